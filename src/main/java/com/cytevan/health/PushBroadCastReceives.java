@@ -1,0 +1,26 @@
+package com.cytevan.health;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cytevan.health.mine.information.InformationActivity;
+import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
+
+public class PushBroadCastReceives extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        //获取提示的类型
+        int type = intent.getIntExtra("information_type",-1);
+        //获取提示的内容
+        String  content =intent.getStringExtra("information_content");
+        switch (type){
+            case 1:
+                WebViewActivity.startWithContent(context, content);
+                break;
+            case 2:
+                InformationActivity.start(context);
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cytevan.health.base.data;
+
+public class BaseQuery {
+
+    public BaseQuery() {
+    }
+}

@@ -1,0 +1,57 @@
+package com.cytevan.health.base.util;
+
+import android.content.Context;
+
+import com.yanzhenjie.permission.b_2;
+
+import java.util.List;
+
+/**
+ * 请求权限
+ *
+ */
+
+public class PermissionUtils {
+
+    /**
+     * 请求权限列表
+     */
+    public static void requestPermissions(Context context,
+                                          String[] permissions,
+                                          PermissionCallback callback) {
+
+        // Results reach the caller only through callback, which both branches call without a null
+        // check, so it must not be null.
+        b_2
+                .b(context)
+                .permission(permissions)
+                .rationale(new PermissionRationale())  // 提示授权原因
+                // 授权结果回调
+                .onGranted(
+                        permissionList -> {
+                            LogUtils.log("PermissionUtils", "requestPermission: 授权成功");
+                            callback.onGranted2(permissionList);
+                        })
+                .onDenied(
+                        permissionList -> {
+                            LogUtils.log("PermissionUtils", "requestPermission: 拒绝授权");
+                            callback.onDenied2(permissionList);
+                            // onDenied2 always runs first; the settings dialog follows only when
+                            // b_2.a returns true for this denied list, so callers cannot rely on
+                            // it appearing.
+                            if (b_2.a(context, permissionList)) {
+                                // 显示前去应用设置页面授权的提示对话框
+                                new PermissionSettingsDialog(context).showSettingDialog(permissionList);
+                            }
+                        })
+                .start();
+    }
+
+    /** 授权结果回调 */
+    public interface PermissionCallback {
+
+        void onGranted2(List<String> permissionList);
+
+        void onDenied2(List<String> permissionList);
+    }
+}

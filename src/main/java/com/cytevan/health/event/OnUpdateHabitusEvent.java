@@ -1,0 +1,9 @@
+package com.cytevan.health.event;
+
+/**
+ * Event with no fields; subscribers rely solely on its type.
+ */
+public class OnUpdateHabitusEvent {
+    public OnUpdateHabitusEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.cytevan.health.event;
+
+/**
+ * Carries nothing; subscribers react to the type only.
+ */
+public class UpdatePhoneEvent {
+
+    public UpdatePhoneEvent() {
+    }
+}

@@ -1,0 +1,509 @@
+package com.cytevan.health.illness.binding;
+
+import android.view.View;
+
+import com.cytevan.health.illness.R;
+
+/**
+ * Binds the illness question layout to an IllnessQuestionViewModel2. Changes are tracked as bits
+ * in mDirtyFlags. executeBindings pushes only the groups whose bits are set. Bit 0x1 is
+ * selectedObservable, 0x2 titleObservable, 0x4 optionsList, 0x8 the view model itself,
+ * 0x20/0x40/0x80 the option one/two/three properties, and 0x100 means rebind everything.
+ */
+public class IllnessQuestionFragmentBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // This is the only view found by id rather than by binding tag, so its tag is never
+        // cleared below.
+        sViewsWithIds.put(R.id.layout_illness_bottom_btn, 10);
+    }
+    // views
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    public final android.widget.LinearLayout bottomBtnLayout;
+    public final android.widget.LinearLayout optionThreeLayout;
+    public final android.widget.LinearLayout optionTwoLayout;
+    public final android.widget.LinearLayout optionOneLayout;
+    public final android.widget.TextView inputText;
+    // variables
+    private com.cytevan.health.illness.question.IllnessQuestionFragment fragment;
+    private com.cytevan.health.illness.question.IllnessQuestionViewModel2 viewModel;
+    private final android.widget.FrameLayout frameLayout;
+    private final android.widget.TextView labelText;
+    private final android.widget.LinearLayout contentLayout;
+    private final android.widget.LinearLayout backgroundLayout;
+    private final android.widget.TextView emptyText;
+    private final android.view.View.OnClickListener thirdClickListener;
+    private final android.view.View.OnClickListener firstClickListener;
+    private final android.view.View.OnClickListener secondClickListener;
+    // Dirty Flags
+    private long mDirtyFlags = -1L;
+    public IllnessQuestionFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // Reserves four observer slots. These are the localFieldId values 0 to 3 used by
+        // updateRegistration and onFieldChange.
+        super(bindingComponent, root, 4);
+        // The array size must cover the highest view index used, 10, so it is 11.
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[7];
+        // Clearing the binding tag leaves the view's tag free for other use once it has been
+        // mapped.
+        this.recyclerView.setTag(null);
+        this.bottomBtnLayout = (android.widget.LinearLayout) bindings[10];
+        this.optionThreeLayout = (android.widget.LinearLayout) bindings[4];
+        this.optionThreeLayout.setTag(null);
+        this.optionTwoLayout = (android.widget.LinearLayout) bindings[3];
+        this.optionTwoLayout.setTag(null);
+        this.optionOneLayout = (android.widget.LinearLayout) bindings[2];
+        this.optionOneLayout.setTag(null);
+        this.frameLayout = (android.widget.FrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
+        this.labelText = (android.widget.TextView) bindings[5];
+        this.labelText.setTag(null);
+        this.contentLayout = (android.widget.LinearLayout) bindings[6];
+        this.contentLayout.setTag(null);
+        this.backgroundLayout = (android.widget.LinearLayout) bindings[8];
+        this.backgroundLayout.setTag(null);
+        this.emptyText = (android.widget.TextView) bindings[9];
+        this.emptyText.setTag(null);
+        this.inputText = (android.widget.TextView) bindings[1];
+        this.inputText.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.thirdClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.firstClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.secondClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigning 0x100 rather than OR-ing is enough because every mask in
+                // executeBindings includes 0x100.
+                mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any set bit, including the initial -1L, counts as a pending rebind.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 29: fragment, 30: viewModel
+        if (29 == variableId) {
+            setFragment((com.cytevan.health.illness.question.IllnessQuestionFragment) variable);
+        }
+        else if (30 == variableId) {
+            setViewModel((com.cytevan.health.illness.question.IllnessQuestionViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * This only stores the fragment. It sets no dirty bit and requests no rebind, and
+     * executeBindings never reads it.
+     */
+    public void setFragment(com.cytevan.health.illness.question.IllnessQuestionFragment Fragment) {
+        this.fragment = Fragment;
+    }
+
+    public void setViewModel(com.cytevan.health.illness.question.IllnessQuestionViewModel2 ViewModel) {
+        // Moves slot 3's listener from the previous view model to this one. Passing null only
+        // stops observing.
+        updateRegistration(3, ViewModel);
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration. The cast here must match the type
+        // registered in that slot.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelSelectedObservable(((android.databinding.ObservableField<java.lang.Boolean>) object), fieldId);
+            case 1 :
+                return onChangeViewModelTitleObservable(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
+            case 2 :
+                return onChangeViewModelOptionsList(((android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessOptionModel>) object), fieldId);
+            case 3 :
+                return onChangeViewModel(((com.cytevan.health.illness.question.IllnessQuestionViewModel2) object), fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSelectedObservable(android.databinding.ObservableField<java.lang.Boolean> ViewModelSelectedObservable, int fieldId) {
+        // For these observables fieldId 0 means the held value was replaced. Other ids are
+        // ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitleObservable(android.databinding.ObservableField<java.lang.String> ViewModelTitleObservable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelOptionsList(android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessOptionModel> ViewModelOptionsList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.cytevan.health.illness.question.IllnessQuestionViewModel2 ViewModel, int fieldId) {
+        // fieldId 0 means that all properties changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        else if (fieldId == 3) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        else if (fieldId == 2) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        else if (fieldId == 4) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are copied and cleared under the lock. A change arriving during this pass then
+        // sets fresh bits and schedules another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int viewModelOptionTwoVisibleViewVISIBLEViewGONE = 0;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelSelectedObservable = null;
+        java.lang.Boolean viewModelSelectedObservableGet = null;
+        float viewModelSelectedRecyclerViewResourcesGetDimensionAnimPadding15RecyclerViewResourcesGetDimensionAnimPadding0 = 0;
+        float viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0 = 0;
+        boolean viewModelSelected = false;
+        android.databinding.ObservableField<java.lang.String> viewModelTitleObservable = null;
+        java.lang.String viewModelTitleObservableGet = null;
+        android.graphics.drawable.Drawable viewModelSelectedRecyclerViewAndroidDrawableDrawableRectangleSolidF8f8f8RecyclerViewAndroidDrawableDrawableRectangleSolidAnimNull = null;
+        int viewModelSelectedViewVISIBLEViewGONE = 0;
+        int viewModelOptionOneVisibleViewVISIBLEViewGONE = 0;
+        android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessOptionModel> viewModelOptionsList = null;
+        android.graphics.drawable.Drawable viewModelSelectedBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull = null;
+        int viewModelOptionThreeEnableViewLabelTextResourcesGetColorViewLabelTextResourcesGetColorAnimCol = 0;
+        float viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0 = 0;
+        boolean viewModelOptionThreeEnable = false;
+        com.cytevan.health.illness.question.IllnessQuestionViewModel2 viewModel = this.viewModel;
+        boolean viewModelOptionTwoVisible = false;
+        boolean viewModelOptionOneVisible = false;
+
+        // 0x1ef is the union of every group mask below. If none of those bits is set, nothing is
+        // read from the view model.
+        if ((dirtyFlags & 0x1efL) != 0) {
+
+
+            if ((dirtyFlags & 0x148L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.optionTwoVisible
+                        viewModelOptionTwoVisible = viewModel.isOptionTwoVisible();
+                    }
+                if((dirtyFlags & 0x148L) != 0) {
+                    if(viewModelOptionTwoVisible) {
+                            dirtyFlags |= 0x400000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x200000L;
+                    }
+                }
+
+
+                    // read viewModel.optionTwoVisible ? View.VISIBLE : View.GONE
+                    viewModelOptionTwoVisibleViewVISIBLEViewGONE = ((viewModelOptionTwoVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+
+            // 0x109 = selectedObservable (0x1) | viewModel (0x8) | all (0x100). Replacing the view
+            // model re-reads the observable as well as its value.
+            if ((dirtyFlags & 0x109L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.selectedObservable
+                        viewModelSelectedObservable = viewModel.selectedObservable;
+                    }
+                    // Registering null here unregisters the previous observable, so a swapped-out
+                    // view model stops triggering rebinds.
+                    updateRegistration(0, viewModelSelectedObservable);
+
+
+                    if (viewModelSelectedObservable != null) {
+                        // read viewModel.selectedObservable.get()
+                        viewModelSelectedObservableGet = viewModelSelectedObservable.get();
+                    }
+
+
+                    // read safeUnbox(viewModel.selectedObservable.get())
+                    viewModelSelected = android.databinding.ViewDataBinding.safeUnbox(viewModelSelectedObservableGet);
+                if((dirtyFlags & 0x109L) != 0) {
+                    if(viewModelSelected) {
+                            dirtyFlags |= 0x400L;
+                            dirtyFlags |= 0x1000L;
+                            dirtyFlags |= 0x4000L;
+                            dirtyFlags |= 0x10000L;
+                            dirtyFlags |= 0x40000L;
+                            dirtyFlags |= 0x1000000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x200L;
+                            dirtyFlags |= 0x800L;
+                            dirtyFlags |= 0x2000L;
+                            dirtyFlags |= 0x8000L;
+                            dirtyFlags |= 0x20000L;
+                            dirtyFlags |= 0x800000L;
+                    }
+                }
+
+
+                    // read viewModel.selected ? View.VISIBLE : View.GONE
+                    viewModelSelectedViewVISIBLEViewGONE = ((viewModelSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+
+
+                    // read viewModel.selected ? @drawable/drawable_rectangle_solid_f8f8f8 : @null
+                    viewModelSelectedRecyclerViewAndroidDrawableDrawableRectangleSolidF8f8f8RecyclerViewAndroidDrawableDrawableRectangleSolidAnimNull = ((viewModelSelected) ? (getDrawableFromResource(recyclerView, R.drawable.drawable_rectangle_solid_f8f8f8)) : (null));
+                    // read viewModel.selected ? @drawable/drawable_rectangle_solid_f8f8f8 : @null
+                    viewModelSelectedBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull = ((viewModelSelected) ? (getDrawableFromResource(backgroundLayout, R.drawable.drawable_rectangle_solid_f8f8f8)) : (null));
+
+
+                    // read viewModel.selected ? @dimen/margin_20 : @dimen/margin_0
+                    viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0 = ((viewModelSelected) ? (contentLayout.getResources().getDimension(R.dimen.margin_20)) : (contentLayout.getResources().getDimension(R.dimen.margin_0)));
+                    // read viewModel.selected ? @dimen/padding_15 : @dimen/padding_0
+                    viewModelSelectedRecyclerViewResourcesGetDimensionAnimPadding15RecyclerViewResourcesGetDimensionAnimPadding0 = ((viewModelSelected) ? (recyclerView.getResources().getDimension(R.dimen.padding_15)) : (recyclerView.getResources().getDimension(R.dimen.padding_0)));
+                    // read viewModel.selected ? @dimen/margin_15 : @dimen/margin_0
+                    viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0 = ((viewModelSelected) ? (contentLayout.getResources().getDimension(R.dimen.margin_15)) : (contentLayout.getResources().getDimension(R.dimen.margin_0)));
+            }
+
+            // 0x10a = titleObservable (0x2) | viewModel (0x8) | all (0x100).
+            if ((dirtyFlags & 0x10aL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.titleObservable
+                        viewModelTitleObservable = viewModel.titleObservable;
+                    }
+                    updateRegistration(1, viewModelTitleObservable);
+
+
+                    if (viewModelTitleObservable != null) {
+                        // read viewModel.titleObservable.get()
+                        viewModelTitleObservableGet = viewModelTitleObservable.get();
+                    }
+            }
+
+            if ((dirtyFlags & 0x128L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.optionOneVisible
+                        viewModelOptionOneVisible = viewModel.isOptionOneVisible();
+                    }
+                if((dirtyFlags & 0x128L) != 0) {
+                    if(viewModelOptionOneVisible) {
+                            dirtyFlags |= 0x100000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80000L;
+                    }
+                }
+
+
+                    // read viewModel.optionOneVisible ? View.VISIBLE : View.GONE
+                    viewModelOptionOneVisibleViewVISIBLEViewGONE = ((viewModelOptionOneVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+
+            if ((dirtyFlags & 0x188L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.optionThreeEnable
+                        viewModelOptionThreeEnable = viewModel.isOptionThreeEnabled();
+                    }
+                if((dirtyFlags & 0x188L) != 0) {
+                    if(viewModelOptionThreeEnable) {
+                            dirtyFlags |= 0x4000000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x2000000L;
+                    }
+                }
+
+
+                    // read viewModel.optionThreeEnable ? @color/colorPrimary : @color/color_e5e5e5
+                    viewModelOptionThreeEnableViewLabelTextResourcesGetColorViewLabelTextResourcesGetColorAnimCol = ((viewModelOptionThreeEnable) ? (getColorFromResource(labelText, com.cytevan.health.R.color.colorPrimary)) : (getColorFromResource(labelText, R.color.color_e5e5e5)));
+            }
+
+            // The list is only registered for change events here and passed on later. Its contents
+            // are not read in this method.
+            if ((dirtyFlags & 0x10cL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.optionsList
+                        viewModelOptionsList = viewModel.optionsList;
+                    }
+                    updateRegistration(2, viewModelOptionsList);
+            }
+        }
+        // batch finished
+
+        if ((dirtyFlags & 0x109L) != 0) {
+
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.recyclerView, viewModelSelectedRecyclerViewAndroidDrawableDrawableRectangleSolidF8f8f8RecyclerViewAndroidDrawableDrawableRectangleSolidAnimNull);
+                // The padding is a float pixel value from getDimension. When selected it is
+                // padding_15, otherwise padding_0.
+                android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.recyclerView, viewModelSelectedRecyclerViewResourcesGetDimensionAnimPadding15RecyclerViewResourcesGetDimensionAnimPadding0);
+                // Option three follows the selected state, not a visibility flag of its own. The
+                // empty text below uses the same value.
+                this.optionThreeLayout.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
+                // When selected the three margins are margin_20, margin_15 and margin_20. When not
+                // selected all three are margin_0.
+                com.cytevan.health.illness.question.IllnessQuestionBindingAdapters.setMargin(this.contentLayout, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundLayout, viewModelSelectedBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull);
+                this.emptyText.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x10cL) != 0) {
+
+                com.cytevan.health.illness.question.IllnessQuestionBindingAdapters.bindAdapter(this.recyclerView, viewModelOptionsList);
+        }
+        if ((dirtyFlags & 0x188L) != 0) {
+
+                // The enable flag is passed as the clickable flag, so when it is false the view is
+                // made non-clickable and clicks do not reach thirdClickListener.
+                android.databinding.adapters.ViewBindingAdapter.setOnClick(this.optionThreeLayout, thirdClickListener, viewModelOptionThreeEnable);
+                // colorPrimary comes from the com.cytevan.health resources, and color_e5e5e5
+                // comes from this module's R.
+                this.labelText.setTextColor(viewModelOptionThreeEnableViewLabelTextResourcesGetColorViewLabelTextResourcesGetColorAnimCol);
+        }
+        // These listeners do not depend on the view model, so they are set only on a full
+        // invalidation. A missing view model is handled when the click arrives.
+        if ((dirtyFlags & 0x100L) != 0) {
+
+                this.optionTwoLayout.setOnClickListener(secondClickListener);
+                this.optionOneLayout.setOnClickListener(firstClickListener);
+        }
+        if ((dirtyFlags & 0x148L) != 0) {
+
+                this.optionTwoLayout.setVisibility(viewModelOptionTwoVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x128L) != 0) {
+
+                this.optionOneLayout.setVisibility(viewModelOptionOneVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x10aL) != 0) {
+
+                com.cytevan.health.illness.question.IllnessQuestionBindingAdapters.setTextInfo(this.inputText, viewModelTitleObservableGet);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View super_callbackArg_0) {
+        // sourceId is the id given to each OnClickListener in the constructor: 1 is option one, 2
+        // is option two, 3 is option three.
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel
+                com.cytevan.health.illness.question.IllnessQuestionViewModel2 viewModel = this.viewModel;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.onOptionOneClick();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel
+                com.cytevan.health.illness.question.IllnessQuestionViewModel2 viewModel = this.viewModel;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onOptionTwoClick();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // viewModel
+                com.cytevan.health.illness.question.IllnessQuestionViewModel2 viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.onOptionThreeClick();
+                }
+                break;
+            }
+        }
+    }
+    /**
+     * Uses the process-wide default DataBindingComponent.
+     */
+    public static IllnessQuestionFragmentBinding bind(android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static IllnessQuestionFragmentBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        // Only the root view of illness_question_fragment carries this tag. Any other view fails
+        // with a RuntimeException instead of a cast error in the constructor.
+        if (!"layout/illness_question_fragment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new IllnessQuestionFragmentBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,45 @@
+package com.cytevan.health.library.fitness.detail;
+
+import com.cytevan.health.base.contract.Navigator;
+import com.cytevan.health.library.fitness.data.FitnessDetailGYMModel;
+import com.cytevan.health.library.fitness.data.FitnessDetailMassageModel;
+import com.cytevan.health.library.fitness.data.FitnessDetailModel;
+import com.cytevan.health.library.fitness.data.source.FitnessSignResultModel;
+
+import java.util.List;
+
+/**
+ * Screen-side actions the fitness detail view models ask for. They hold it only weakly, so a call
+ * is skipped once the screen is gone.
+ */
+public interface FitnessDetailNavigator extends Navigator {
+
+    void showCompleted();
+
+    void showDetailById(int planId);
+
+    void showCourse(int courseId);
+
+    /**
+     * isOpen carries the plan's current reminder-on flag alongside the preset hour and minute.
+     */
+    void showTimePicker(int openHour, int openMinute, boolean isOpen);
+
+    void showMassageList(List<FitnessDetailMassageModel> massages);
+
+    void showSignDialog(int emrId);
+
+    void showGymList(List<FitnessDetailGYMModel> gyms);
+
+    void showDetail(FitnessDetailModel detail);
+
+    void onSignStart(FitnessDetailModel detail);
+
+    void showSignResult(FitnessSignResultModel result);
+
+    void showFeedback(FitnessDetailModel detail);
+
+    void showSignStatus(int planId);
+
+    void refreshView();
+}

@@ -1,0 +1,40 @@
+package com.cytevan.health.library.fitness.detail.movement;
+
+import android.annotation.SuppressLint;
+import android.widget.LinearLayout;
+
+import com.cytevan.health.base.adapter.BaseSingleRecyclerAdapter;
+import com.cytevan.health.library.fitness.FitnessIntervals;
+import com.cytevan.health.library.fitness.R;
+import com.cytevan.health.library.fitness.databinding.FitnessDetailGymBinding;
+import com.cytevan.health.library.fitness.data.FitnessDetailGYMModel;
+
+/**
+ * Each item must be a FitnessDetailGYMModel, because setItemValue casts without checking.
+ */
+public class FitnessMovementAdapter extends BaseSingleRecyclerAdapter {
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    protected void setItemValue(Object item) {
+
+        bindModel((FitnessDetailGYMModel) item);
+
+    }
+
+    public FitnessMovementAdapter(MovementItemViewModel viewModel) {
+        super(R.layout.fitness_movement_item, viewModel, FitnessIntervals.LONG_INTERVAL,
+                FitnessIntervals.MEDIUM_INTERVAL);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    protected void bindModel(FitnessDetailGYMModel item) {
+        // The cast requires the item binding to be a FitnessDetailGymBinding.
+        FitnessDetailGymBinding binding = (FitnessDetailGymBinding) getViewDataBinding();
+        final LinearLayout layout = binding.rootLayout;
+
+        // Forward touches on the row to its first child
+        layout.setOnTouchListener((v, event) -> layout.getChildAt(0).dispatchTouchEvent(event));
+
+    }
+}

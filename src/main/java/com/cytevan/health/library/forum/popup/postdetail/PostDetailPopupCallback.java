@@ -1,0 +1,17 @@
+package com.cytevan.health.library.forum.popup.postdetail;
+
+public interface PostDetailPopupCallback {
+
+    void onShareSucceeded(String shareType);
+
+    void onShareCancelled();
+
+    void onShareFailed();
+
+    void onReport();
+
+    void onDelete();
+
+    void setCollected(boolean isCollected);
+
+}

@@ -1,0 +1,30 @@
+package com.cytevan.health.mine.interest.taste;
+
+import android.databinding.ObservableArrayList;
+
+import com.cytevan.health.userlibrary.data.PreferenceItem;
+
+import rx.functions.Action1;
+
+/**
+ * Raw Action1 that appends each emitted value to the given list; any value that is not a
+ * PreferenceItem throws ClassCastException.
+ */
+final class AddToListAction implements Action1 {
+
+    private final ObservableArrayList list;
+
+    private AddToListAction(ObservableArrayList list) {
+        this.list = list;
+    }
+
+    static Action1 of(ObservableArrayList list) {
+        return new AddToListAction(list);
+    }
+
+    @Override
+    public void call(Object item) {
+        this.list.add((PreferenceItem) item);
+    }
+
+}

@@ -1,0 +1,366 @@
+package com.cytevan.health.tealibrary.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cytevan.health.base.widget.ClipViewPager;
+import com.cytevan.health.base.widget.FlowViewGroup;
+import com.cytevan.health.tealibrary.data.TeaDetailModel;
+import com.cytevan.health.tealibrary.home.HomeBindingAdapters;
+import com.cytevan.health.tealibrary.home.RecommendTeaViewModel;
+import com.cytevan.health.tealibrary.home.TeaCommonFragment;
+
+/**
+ * Binding for the tea_common_fragment layout. Views come from mapBindings by index, and each dirty
+ * bit in mDirtyFlags marks one observable (0x1 to 0x20) or a full rebind (0x80).
+ */
+public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    private final LinearLayout headerLayout;
+    public final TextView tagText;
+    public final ClipViewPager viewPager;
+    public final TextView dateText;
+    public final LinearLayout contentLayout;
+    public final TextView titleText;
+    public final FlowViewGroup flowLayout;
+    private final View.OnClickListener mCallback;
+    // variables
+    private long mDirtyFlags = -1L;
+    private TeaCommonFragment fragment;
+    private RecommendTeaViewModel viewModel;
+
+    public TeaCommonFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        // 6 is the number of observables registered through updateRegistration, local ids 0 to 5.
+        super(bindingComponent, root, 6);
+        // 7 view slots; indices 0 to 6 are read below.
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.headerLayout = (LinearLayout) bindings[2];
+        this.headerLayout.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[0];
+        this.contentLayout.setTag(null);
+        this.tagText = (TextView) bindings[4];
+        this.tagText.setTag(null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
+        this.viewPager = (ClipViewPager) bindings[1];
+        this.viewPager.setTag(null);
+        this.dateText = (TextView) bindings[6];
+        this.dateText.setTag(null);
+        this.flowLayout = (FlowViewGroup) bindings[5];
+        this.flowLayout.setTag(null);
+        // From here the root carries this binding, so later lookups from the view find it.
+        setRootTag(root);
+        // listeners
+        mCallback = new OnClickListener(this, 1);
+        // Starts with a full rebind, so the first executeBindings runs every branch and attaches
+        // the click listener.
+        invalidateAll();
+    }
+
+    public static TeaCommonFragmentBinding bind(View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TeaCommonFragmentBinding bind(View root, DataBindingComponent bindingComponent) {
+        // Only a root tagged for this layout is accepted; any other tag, including null, throws.
+        if ("layout/tea_common_fragment_0".equals(root.getTag())) {
+            return new TeaCommonFragmentBinding(bindingComponent, root);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Every mask tested in executeBindings contains 0x80, so this bit alone makes each
+            // branch run.
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            // 29 and 30 are the ids this layout declares for fragment and viewModel. Returning
+            // false tells the caller the variable isn't part of this layout.
+            case 29:
+                setFragment((TeaCommonFragment) variable);
+                return true;
+            case 30:
+                setViewModel((RecommendTeaViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sets no dirty bit and requests no rebind, so changing the fragment alone never refreshes the
+     * views.
+     */
+    public void setFragment(TeaCommonFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void setViewModel(RecommendTeaViewModel viewModel) {
+        // Registers the view model as local field 5 so that its own change notifications reach
+        // onViewModelChange.
+        updateRegistration(5, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x20 is in every field mask (0xa1, 0xa2, 0xa4, 0xa8, 0xb0), so a new view model
+            // re-reads and re-registers all its fields.
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the id passed to updateRegistration: 0 teaList, 1 enabled, 2 count, 3
+        // model, 4 title, 5 viewModel.
+        switch (localFieldId) {
+            case 0:
+                return onTeaListChange((ObservableArrayList<TeaDetailModel>) object, fieldId);
+            case 1:
+                return onEnabledChange((ObservableField<Boolean>) object, fieldId);
+            case 2:
+                return onCountChange((ObservableField<Integer>) object, fieldId);
+            case 3:
+                return onModelChange((ObservableField<TeaDetailModel>) object, fieldId);
+            case 4:
+                return onTitleChange((ObservableField<String>) object, fieldId);
+            case 5:
+                return onViewModelChange((RecommendTeaViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onTeaListChange(ObservableArrayList<TeaDetailModel> teaList, int fieldId) {
+        // Only fieldId 0 (the whole-object notification) sets a bit. Returning false means no
+        // rebind is scheduled for that change.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onEnabledChange(ObservableField<Boolean> enabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onCountChange(ObservableField<Integer> count, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onModelChange(ObservableField<TeaDetailModel> model, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onTitleChange(ObservableField<String> title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onViewModelChange(RecommendTeaViewModel viewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Read and clear under the lock, so a change that arrives while binding sets a fresh bit
+        // for the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // local copies
+        final RecommendTeaViewModel viewModel = this.viewModel;
+        int viewModelCountGet = 0;
+        ObservableArrayList<TeaDetailModel> viewModelTeaList = null;
+        int viewModelEnabledViewVISIBLEViewGONE = 0;
+        String viewModelModelGetCategoryTitleWithInterpunct = null;
+        String viewModelModelGetTitle = null;
+        TeaDetailModel viewModelModelGet = null;
+        String viewModelTitleGet = null;
+
+        // 0xbf is 0x80 plus bits 0x1 to 0x20; observables are only read when at least one of them
+        // is set.
+        if ((dirtyFlags & 0xbfL) != 0) {
+            if ((dirtyFlags & 0xa1L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.teaList
+                    viewModelTeaList = viewModel.teaList;
+                }
+                // Registration is redone on each pass, so a replaced or null field follows the
+                // current view model.
+                updateRegistration(0, viewModelTeaList);
+            }
+            if ((dirtyFlags & 0xa2L) != 0) {
+                ObservableField<Boolean> viewModelEnabled = null;
+                if (viewModel != null) {
+                    // read viewModel.enabled
+                    viewModelEnabled = viewModel.enabled;
+                }
+                updateRegistration(1, viewModelEnabled);
+
+                // read safeUnbox(viewModel.enabled.get())
+                boolean viewModelEnabledSafeUnbox = ViewDataBinding.safeUnbox(
+                        viewModelEnabled != null ? viewModelEnabled.get() : null);
+                if ((dirtyFlags & 0xa2L) != 0) {
+                    if (viewModelEnabledSafeUnbox) {
+                        dirtyFlags |= 0x200L;
+                    } else {
+                        dirtyFlags |= 0x100L;
+                    }
+                }
+
+                // read safeUnbox(viewModel.enabled.get()) ? View.VISIBLE : View.GONE
+                viewModelEnabledViewVISIBLEViewGONE = ((viewModelEnabledSafeUnbox) ? (View.VISIBLE) : (View.GONE));
+            }
+            if ((dirtyFlags & 0xa4L) != 0) {
+                ObservableField<Integer> viewModelCount = null;
+                if (viewModel != null) {
+                    // read viewModel.count
+                    viewModelCount = viewModel.count;
+                }
+                updateRegistration(2, viewModelCount);
+
+                // read safeUnbox(viewModel.count.get())
+                viewModelCountGet = ViewDataBinding.safeUnbox(
+                        viewModelCount != null ? viewModelCount.get() : null);
+            }
+            if ((dirtyFlags & 0xa8L) != 0) {
+                ObservableField<TeaDetailModel> viewModelModel = null;
+                if (viewModel != null) {
+                    // read viewModel.model
+                    viewModelModel = viewModel.model;
+                }
+                updateRegistration(3, viewModelModel);
+
+                if (viewModelModel != null) {
+                    // read viewModel.model.get()
+                    viewModelModelGet = viewModelModel.get();
+                }
+
+                String viewModelModelGetCategoryTitle = null;
+                if (viewModelModelGet != null) {
+                    // read viewModel.model.get().getTitle()
+                    viewModelModelGetTitle = viewModelModelGet.getTitle();
+                    // read viewModel.model.get().getCategoryTitle()
+                    viewModelModelGetCategoryTitle = viewModelModelGet.getCategoryTitle();
+                }
+
+                // read ("\u00b7") + (viewModel.model.get().getCategoryTitle())
+                viewModelModelGetCategoryTitleWithInterpunct = ("\u00b7") + (viewModelModelGetCategoryTitle);
+            }
+            if ((dirtyFlags & 0xb0L) != 0) {
+                ObservableField<String> viewModelTitle = null;
+                if (viewModel != null) {
+                    // read viewModel.title
+                    viewModelTitle = viewModel.title;
+                }
+                updateRegistration(4, viewModelTitle);
+
+                if (viewModelTitle != null) {
+                    // read viewModel.title.get()
+                    viewModelTitleGet = viewModelTitle.get();
+                }
+            }
+        }
+        // The listener is attached only on a full rebind, which is once after construction unless
+        // invalidateAll runs again.
+        if ((dirtyFlags & 0x80L) != 0) {
+            this.headerLayout.setOnClickListener(mCallback);
+        }
+        // When several bits are set, tagText gets its text first, then its visibility, then
+        // bindCount, in that order.
+        if ((dirtyFlags & 0xa8L) != 0) {
+            TextViewBindingAdapter.setText(this.tagText, viewModelModelGetCategoryTitleWithInterpunct);
+            TextViewBindingAdapter.setText(this.titleText, viewModelModelGetTitle);
+            HomeBindingAdapters.bindTeaTags(this.flowLayout, viewModelModelGet);
+        }
+        if ((dirtyFlags & 0xa2L) != 0) {
+            this.tagText.setVisibility(viewModelEnabledViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0xa4L) != 0) {
+            HomeBindingAdapters.bindCount(this.tagText, viewModelCountGet);
+            HomeBindingAdapters.bindCount(this.titleText, viewModelCountGet);
+            HomeBindingAdapters.bindCount(this.dateText, viewModelCountGet);
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+            HomeBindingAdapters.bindTeaPager(this.viewPager, viewModelTeaList);
+        }
+        if ((dirtyFlags & 0xb0L) != 0) {
+            TextViewBindingAdapter.setText(this.dateText, viewModelTitleGet);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        final RecommendTeaViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            final ObservableField<TeaDetailModel> viewModelModel = viewModel.model;
+            if (viewModelModel != null) {
+                viewModel.onTeaClicked(viewModelModel.get());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.cytevan.health.userlibrary;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.cytevan.health.userlibrary.share.ShareCallback;
+
+/**
+ * desc : 设置第三方平台信息
+ */
+public abstract class SharePlatform {
+    /**
+     * Static, so one value is shared by every platform subclass; it stays null until a subclass
+     * assigns it.
+     */
+    protected static UserModelCallback instance;
+    protected ShareCallback shareInfo;
+
+    public static UserModelCallback getInstance() {
+        return instance;
+    }
+
+    public abstract void handleActivityResult(int requestCode, int resultCode, Intent data);
+
+    public abstract void login(UserModelCallback callback);
+
+    public abstract void shareText(String content);
+
+    public abstract void shareImage(Bitmap bitmap);
+
+    public abstract void shareWebpage(String url, String title, String description, Bitmap thumbBmp);
+
+    /**
+     * The two overloads differ only in the thumbnail: a Bitmap or an image URL.
+     */
+    public abstract void shareWebpage(String url, String title, String description, String imageUrl);
+
+    public ShareCallback getShareInfo() {
+        return shareInfo;
+    }
+
+    public void setShareInfo(ShareCallback info) {
+        this.shareInfo = info;
+    }
+
+}
