@@ -75,10 +75,10 @@ import com.cytevan.health.tealibrary.databinding.ArticleItemLayoutWithPaddingBin
 import com.cytevan.health.tealibrary.databinding.ArticleListFragmentBinding;
 import com.cytevan.health.tealibrary.databinding.ArticleStickItemLayoutBinding;
 import com.cytevan.health.tealibrary.databinding.OfflineActivityItemLayoutBinding;
-import com.cytevan.health.tealibrary.databinding.SelectionDetailFragmentBinding;
+import com.cytevan.health.tealibrary.databinding.SelectionDetailBinding;
 import com.cytevan.health.tealibrary.databinding.SelectionsItemLayoutBinding;
 import com.cytevan.health.tealibrary.databinding.SymptomTeaItemLayoutBinding;
-import com.cytevan.health.tealibrary.databinding.SymptomTeaSymptomBinding;
+import com.cytevan.health.tealibrary.databinding.SymptomTeaBinding;
 
 /**
  * Resolves data binding objects for the layouts of this app and of the packages whose bindings it
@@ -221,7 +221,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/exception_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for exception_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.base.databinding.ExceptionLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.base.binding2.ExceptionTitleBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.feedback_fragment: {
           final Object tag = view.getTag();
@@ -248,7 +248,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_cancel_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_cancel_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailCancelLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailCancelBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_common_tea: {
           final Object tag = view.getTag();
@@ -266,7 +266,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_completed_sign_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_completed_sign_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailCompletedSignLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailActionBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_fragment: {
           final Object tag = view.getTag();
@@ -284,7 +284,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_habit_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_habit is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailHabitBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailActionsBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_herb_ingredient_item: {
           final Object tag = view.getTag();
@@ -302,7 +302,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_herb_tea_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_herb_tea is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailHerbTeaBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_herb_tea_ingredient_layout: {
           final Object tag = view.getTag();
@@ -320,7 +320,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_life_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_life is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailLifeBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailLifeListBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_life_item: {
           final Object tag = view.getTag();
@@ -338,7 +338,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_sign_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_sign_item_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailSignItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailSignedBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_sign_layout: {
           final Object tag = view.getTag();
@@ -347,7 +347,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_sign_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_sign_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailSignLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailBinding2(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_sign_past_item_layout: {
           final Object tag = view.getTag();
@@ -356,7 +356,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_sign_past_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_sign_past_item_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailSignPastItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessSignedTipBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_sign_today_item_layout: {
           final Object tag = view.getTag();
@@ -365,7 +365,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_sign_today_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_sign_today_item_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailSignTodayItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessSignedDayBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_suggestion_item: {
           final Object tag = view.getTag();
@@ -1113,7 +1113,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/questionnaire_result_bottom_history_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for questionnaire_result_bottom_history_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.questionnaire.databinding.QuestionnaireResultBottomHistoryLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.questionnaire.binding.ResultButtonsBinding(bindingComponent, view);
         }
         // Unlike the history-layout case just above, this binding comes from the questionnaire
         // binding package, not the databinding one.
@@ -1163,7 +1163,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/questionnaire_result_item_header_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for questionnaire_result_item_header is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.questionnaire.databinding.QuestionnaireResultItemHeaderBinding(bindingComponent, view);
+          return new com.cytevan.health.library.questionnaire.binding.QuestionnaireResultDetailBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.questionnaire_result_item_parent: {
           final Object tag = view.getTag();
@@ -1172,7 +1172,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/questionnaire_result_item_parent_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for questionnaire_result_item_parent is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.questionnaire.databinding.QuestionnaireResultItemParentBinding(bindingComponent, view);
+          return new com.cytevan.health.library.questionnaire.binding.PhysiqueDescribeBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.receive_prize_fragment: {
           final Object tag = view.getTag();
@@ -1226,7 +1226,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/selection_detail_fragment_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for selection_detail_fragment is invalid. Received: " + tag);
           }
-          return new SelectionDetailFragmentBinding(bindingComponent, view);
+          return new SelectionDetailBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.selection_detail_header: {
           final Object tag = view.getTag();
@@ -1235,7 +1235,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/selection_detail_header_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for selection_detail_header is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.tealibrary.databinding.SelectionDetailHeaderBinding(bindingComponent, view);
+          return new com.cytevan.health.tealibrary.databinding.SelectionItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.selections_fragment: {
           final Object tag = view.getTag();
@@ -1289,7 +1289,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/symptom_tea_symptom_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for symptom_tea_symptom is invalid. Received: " + tag);
           }
-          return new SymptomTeaSymptomBinding(bindingComponent, view);
+          return new SymptomTeaBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.tea_common_fragment: {
           final Object tag = view.getTag();
@@ -1499,7 +1499,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/home_tea_toolbar_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for home_tea_toolbar_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.tealibrary.databinding.HomeTeaToolbarLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.tealibrary.databinding.HomeTeaToolbarBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.illness_question_fragment: {
           final Object tag = view.getTag();
@@ -1535,7 +1535,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/login_check_phone_fragment_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for login_check_phone_fragment is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.userlibrary.databinding.LoginCheckPhoneFragmentBinding(bindingComponent, view);
+          return new com.cytevan.health.userlibrary.databinding.CheckPhoneFragmentBinding(bindingComponent, view);
+        }
+        case com.cytevan.health.R.layout.login_right_bottom_layout: {
+          final Object tag = view.getTag();
+          if(tag == null) {
+            throw new RuntimeException("view must have a tag");
+          } if (!"layout/login_right_bottom_layout_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for login_right_bottom_layout is invalid. Received: " + tag);
+          }
+          return new com.cytevan.health.databinding.LoginRightBottomLayoutBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.login_tag_fragment: {
           final Object tag = view.getTag();
@@ -1811,6 +1820,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return com.cytevan.health.R.layout.home_doctor_fragment;
       case "layout/fitness_detail_sign_layout_0":
           return com.cytevan.health.R.layout.fitness_detail_sign_layout;
+      case "layout/login_right_bottom_layout_0":
+          return com.cytevan.health.R.layout.login_right_bottom_layout;
       case "layout/login_third_part_layout_0":
           return com.cytevan.health.R.layout.login_third_part_layout;
       case "layout/fitness_detail_common_tea_0":

@@ -74,7 +74,7 @@ public class PersonalTagShareActivity extends BaseLinearActivity {
         setContentView(R.layout.personal_tag_share_popup);
         hideToolBar();
 
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         updateRootBackgroundResource(R.mipmap.ic_share_bg);
 
         // The order matters. readIntent supplies tagModel and viewBitmap to buildShareCard and

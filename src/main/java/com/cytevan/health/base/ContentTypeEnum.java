@@ -18,7 +18,8 @@ public enum ContentTypeEnum {
     FORUM_ANSWER(1011, "forum-answer", R.string.forum_answer, R.mipmap.ic_content_question),
     USER_PHYSICAL_QUESTION(1012, "gather-question", R.string.user_physical_question, R.mipmap.ic_default),
     TEA_PLAN(1013, "tea-plan", R.string.tea_plan, R.mipmap.ic_default),
-    TEA_LIFE_MANAGEMENT(1014, "tea-life-management", R.string.tea_life_management, R.mipmap.ic_default);
+    TEA_LIFE_MANAGEMENT(1014, "tea-life-management", R.string.tea_life_management, R.mipmap.ic_default),
+    TAGGING_PHYSIQUE(1015, "tagging-physique", R.string.user_physical_question, R.mipmap.ic_default);
 
     private int typeId;
     private String typeName;

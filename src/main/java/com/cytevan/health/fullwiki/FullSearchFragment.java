@@ -14,7 +14,7 @@ import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.AnalyticsUtil;
 import com.cytevan.health.base.util.KeyboardUtil;
-import com.cytevan.health.base.statistics.EventTracker;
+import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.widget.CustomLinearLayoutManager;
 import com.cytevan.health.base.widget.VerticalDividerItemDecoration;
 import com.cytevan.health.data.FullSearchRecordModel;
@@ -67,13 +67,13 @@ public class FullSearchFragment extends BaseFragment implements FullSearchView, 
         binding.setViewModel(viewModel);
         refreshLayout = binding.rootRefreshLayout;
 		//是否允许下拉刷新
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
 		//是否允许加载
-        refreshLayout.a(true);
+        refreshLayout.setEnableLoadmore(true);
 		//加载更多监听设置
-        refreshLayout.a(this);
+        refreshLayout.setOnLoadmoreListener(this);
 		//设置是否启用越界回弹
-        refreshLayout.m(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         nameRecycler = binding.wikiSearchNameRecycler;
         nameRecycler.setLayoutManager(new CustomLinearLayoutManager(getContext()));
         searchAdapter = new FullWikiSearchAdapter(new FullWikiSearchPresenter(getContext()), this);
@@ -153,7 +153,7 @@ public class FullSearchFragment extends BaseFragment implements FullSearchView, 
         KeyboardUtil.hideKeyboard(getContext(), noResultHintText);
         // Re-enables loading on every new search, since showHotNews turns it off once a keyword
         // has no more results.
-        refreshLayout.a(true);
+        refreshLayout.setEnableLoadmore(true);
         viewModel.searchKeyword(keyword);
         AnalyticsUtil.recordEvent(getContext(), "global_search_result_click");//全站搜索使用
         EventTracker.getInstance().track(getContext(), "global_search_result_click", "顶部全站搜索使用");
@@ -167,9 +167,9 @@ public class FullSearchFragment extends BaseFragment implements FullSearchView, 
     public void showHotNews(List<HotNewsModel> hotNews, List<String> tags, boolean hasMore) {
         if (!hasMore) {
             //如果没有更多的资讯，将上拉加载设置为不可用
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadmore(false);
         }
-        refreshLayout.q(true);
+        refreshLayout.finishLoadmore(true);
         // Empty lists leave the current rows and tags as they were instead of clearing them; both
         // lists must be non-null.
         if (mainAdapter != null && !hotNews.isEmpty()) {
@@ -187,6 +187,6 @@ public class FullSearchFragment extends BaseFragment implements FullSearchView, 
     }
 
     public void stopLoadMore() {
-        refreshLayout.q(false);
+        refreshLayout.finishLoadmore(false);
     }
 }

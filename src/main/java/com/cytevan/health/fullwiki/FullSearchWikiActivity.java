@@ -25,7 +25,7 @@ import com.cytevan.health.base.util.StringUtil;
 import com.cytevan.health.base.util.KeyboardUtil;
 import com.cytevan.health.base.util.PageTrack;
 import com.cytevan.health.base.util.FragmentUtil;
-import com.cytevan.health.base.statistics.EventTracker;
+import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.data.FullSearchRecordModel;
 import com.cytevan.health.data.HotNewsModel;
 import com.cytevan.health.tealibrary.event.TeaDetailEvent;
@@ -66,7 +66,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
         setContentView(R.layout.activity_full_search_wiki);
         addCustomView(R.layout.tool_bar_with_wiki_home_layout);
         //设置是否启用越界回弹
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         bindViews();
         searchText.setVisibility(View.GONE);
         searchEdit.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.cytevan.health.login;
 import android.content.Context;
 
 import com.cytevan.health.R;
-import com.cytevan.health.base.widget.BasePopupWindow;
+import com.cytevan.health.base.popup.BasePopupWindow;
 
 /**
  * 注册协议 Popup Window

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.MapView;
+import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseLinearActivity;
 
 /**

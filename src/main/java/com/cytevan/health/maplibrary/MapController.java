@@ -25,6 +25,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.VisibleRegion;
+import com.cytevan.health.R;
 import com.cytevan.health.base.BaseApp;
 import com.cytevan.health.base.session.EventTracker;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
+import com.cytevan.health.R;
 
 /**
  * 地图Marker气泡样式

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseLinearActivity;
-import com.cytevan.health.base.statistics.AnalyticsManager;
+import com.cytevan.health.base.analytics.AnalyticsManager;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.illness.home.IllnessHomeActivity;

@@ -78,7 +78,7 @@ public class PersonalPrizeActivity extends BaseLinearActivity implements Persona
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_prize_activity);
         addDefaultCustomView();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
 
         // A deep-link Uri takes precedence, and its "type" query parameter picks the start tab.
         // Otherwise the "type" int extra does, defaulting to 0, the prize tab.

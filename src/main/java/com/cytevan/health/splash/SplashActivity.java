@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
      * branch finishes this activity, so the splash never stays on the back stack.
      */
     private  void navigateNext(){
-        delayedRunner.a(
+        delayedRunner.postDelayed(
                 () -> {
                     if (preference.getBoolean("key_hide_guide")) {
                         String token = preference.getString("key_token");

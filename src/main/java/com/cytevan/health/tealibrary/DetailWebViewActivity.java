@@ -48,7 +48,7 @@ public class DetailWebViewActivity extends WebViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         mToolBarTitle.setVisibility(View.GONE);
         mRightIv.setVisibility(View.GONE);
 
@@ -213,7 +213,7 @@ public class DetailWebViewActivity extends WebViewActivity {
     public void initWebView() {
         // Fetches the collection state from the page, then redraws the icons at the saved scrollY
         // so the like icon reflects it.
-        delayedTaskRunner.a(() -> getWebView().evaluateJavascript("javascript:getCollectionInfo()", s -> {
+        delayedTaskRunner.postDelayed(() -> getWebView().evaluateJavascript("javascript:getCollectionInfo()", s -> {
             LogUtils.log("DetailWebViewActivity", "onClick: " + s);
             collectionStatus = new Gson().fromJson(s, WebViewActivity.ContentItem.class);
             updateToolbarAlpha(scrollY);

@@ -20,20 +20,20 @@ public abstract class SharePlatform {
         return instance;
     }
 
-    public abstract void handleActivityResult(int requestCode, int resultCode, Intent data);
+    public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    public abstract void login(UserModelCallback callback);
+    public abstract void setShareInfo(UserModelCallback callback);
 
-    public abstract void shareText(String content);
+    public abstract void shareImageUrl(String imageUrl);
 
     public abstract void shareImage(Bitmap bitmap);
 
-    public abstract void shareWebpage(String url, String title, String description, Bitmap thumbBmp);
+    public abstract void shareWebPage(String url, String title, String description, Bitmap thumbBmp);
 
     /**
      * The two overloads differ only in the thumbnail: a Bitmap or an image URL.
      */
-    public abstract void shareWebpage(String url, String title, String description, String imageUrl);
+    public abstract void shareWebPage(String url, String title, String description, String imageUrl);
 
     public ShareCallback getShareInfo() {
         return shareInfo;

@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lazily created singleton. User, token and login mode live in preferences, not in this object.
@@ -74,10 +74,9 @@ public class UserManager {
 
     private OkHttpClient.Builder buildHttpClient(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // Adds a RequestInterceptor bound to this context and passes 60 seconds to a(long,
-        // TimeUnit).
-        builder.a(new com.cytevan.health.base.RequestInterceptor(context));
-        builder.a(60L, TimeUnit.SECONDS);
+        // Adds a RequestInterceptor bound to this context and sets a 60 second connect timeout.
+        builder.addInterceptor(new com.cytevan.health.base.RequestInterceptor(context));
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
         return builder;
     }
 
@@ -87,13 +86,13 @@ public class UserManager {
         // Level NONE, so this interceptor writes nothing.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         // A new client is built on every call.
-        OkHttpClient client = buildHttpClient(context).a(loggingInterceptor).build();
+        OkHttpClient client = buildHttpClient(context).addInterceptor(loggingInterceptor).build();
 
         // Retrofit requires the base URL to end with '/' so relative endpoint paths resolve under
         // it.
         return new Retrofit.Builder()
                 .baseUrl("https://api.example/article/api/")
-                .addConverterFactory(a.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
     }

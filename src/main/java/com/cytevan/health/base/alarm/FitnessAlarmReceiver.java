@@ -67,7 +67,7 @@ public class FitnessAlarmReceiver extends BroadcastReceiver {
 
     Notification notification = builder.build();
     PushContentModel contentModel = new PushContentModel();
-    contentModel.setId(id);
+    contentModel.setFitnessId(id);
     contentModel.setTitle(title);
     contentModel.setContent(content);
     // Type 4 travels inside the attached JSON along with id, title and content.

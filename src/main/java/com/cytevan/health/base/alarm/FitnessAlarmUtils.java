@@ -18,7 +18,7 @@ public class FitnessAlarmUtils {
    * Schedules a broadcast that repeats daily at "H:mm". An empty time falls back to 9:00. A time
    * without ':' schedules nothing, and non-numeric parts throw NumberFormatException.
    */
-  public static void registerAlarm(Context context, String time, AlarmMessage message) {
+  public static void setAlarm(Context context, String time, AlarmMessage message) {
     LogUtils.log("FitnessAlarmUtils", "registerAlarm: ");
     if (StringUtils.isEmpty(time)) {
       time = "9:00";
@@ -57,9 +57,23 @@ public class FitnessAlarmUtils {
   /**
    * Clears every notification this app has posted. The repeating alarm stays scheduled.
    */
-  public static void unregisterAlarms(Context context) {
+  public static void cancelAlarms(Context context) {
     LogUtils.log("FitnessAlarmUtils", "unregisterAlarms: ");
     ((NotificationManager) Objects.requireNonNull(
         context.getSystemService(Context.NOTIFICATION_SERVICE))).cancelAll();
+  }
+
+  /**
+   * Cancels the daily alarm set by setAlarm; it matches the same receiver and request code.
+   */
+  public static void cancelAlarm(Context context) {
+    Intent intent = new Intent(context.getApplicationContext(), FitnessAlarmReceiver.class);
+    PendingIntent sender = PendingIntent.getBroadcast(context.getApplicationContext(), 0x00001111,
+        intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    if (alarmManager != null) {
+      alarmManager.cancel(sender);
+    }
+    sender.cancel();
   }
 }

@@ -56,24 +56,24 @@ public final class BottomViewBehavior<V extends View> extends VerticalScrollingB
      * Adjusts the snackbar offset and reports whether the given view is a snackbar.
      */
     @Override
-    public boolean a(final CoordinatorLayout parent,
+    public boolean layoutDependsOn(final CoordinatorLayout parent,
                      final V child, final View dependency) {
         offsetStrategy.adjustSnackbarOffset(parent, dependency, child);
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
-    public void d(final CoordinatorLayout parent, final V child,
+    public void onDependentViewRemoved(final CoordinatorLayout parent, final V child,
                      final View dependency) {
         handleSnackbar(dependency, child, true);
-        super.d(parent, child, dependency);
+        super.onDependentViewRemoved(parent, child, dependency);
     }
 
     private void handleSnackbar(View dependency, V child, boolean isEnabled) {
         if (!locked && dependency instanceof Snackbar.SnackbarLayout) {
             autoHideEnabled = isEnabled;
-            if (!offsetApplied && ViewCompat.j(child) != 0) {
-                ViewCompat.a(child, 0f);
+            if (!offsetApplied && ViewCompat.getTranslationY(child) != 0) {
+                ViewCompat.setTranslationY(child, 0f);
                 hidden = false;
                 offsetApplied = true;
             } else if (offsetApplied) {
@@ -84,25 +84,25 @@ public final class BottomViewBehavior<V extends View> extends VerticalScrollingB
     }
 
     @Override
-    public boolean b(final CoordinatorLayout parent, final V child,
+    public boolean onDependentViewChanged(final CoordinatorLayout parent, final V child,
                      final View dependency) {
         handleSnackbar(dependency, child, false);
-        return super.b(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent,
+    public boolean onLayoutChild(CoordinatorLayout parent,
                                                      V child, int layoutDirection) {
-        return super.a(parent, child, layoutDirection);
+        return super.onLayoutChild(parent, child, layoutDirection);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, V child,
+    public void onNestedVerticalOverScroll(CoordinatorLayout coordinatorLayout, V child,
                   int direction, int currentOverScroll, int totalOverScroll) {
     }
 
     @Override
-    public void b(CoordinatorLayout coordinatorLayout,
+    public void onDirectionNestedPreScroll(CoordinatorLayout coordinatorLayout,
                                 V child, View target, int dxConsumed,
                                 int dyConsumed, int[] consumed, int type) {
         handleScrollDirection(child, type);
@@ -122,7 +122,7 @@ public final class BottomViewBehavior<V extends View> extends VerticalScrollingB
     }
 
     @Override
-    protected boolean a(CoordinatorLayout coordinatorLayout, V child,
+    protected boolean onNestedDirectionFling(CoordinatorLayout coordinatorLayout, V child,
                                                    View target, float velocityX, float velocityY, int scrollDirection) {
         handleScrollDirection(child, scrollDirection);
         return true;
@@ -135,7 +135,7 @@ public final class BottomViewBehavior<V extends View> extends VerticalScrollingB
      */
     private void animateTranslation(final V view, final int targetTranslation) {
         ensureAnimator(view);
-        animator.b(targetTranslation).c();
+        animator.translationY(targetTranslation).start();
     }
 
     /**
@@ -146,10 +146,10 @@ public final class BottomViewBehavior<V extends View> extends VerticalScrollingB
     private void ensureAnimator(final V child) {
         if (animator == null) {
             animator = ViewCompat.animate(child);
-            animator.a(400);
+            animator.setDuration(400);
             animator.setInterpolator(interpolator);
         } else {
-            animator.b();
+            animator.cancel();
         }
     }
 
@@ -194,7 +194,7 @@ public final class BottomViewBehavior<V extends View> extends VerticalScrollingB
                 if (snackbarHeight == -1) {
                     snackbarHeight = snackBarView.getHeight();
                 }
-                int targetMargin = child.getMeasuredHeight() - (int) ViewCompat.n(child);
+                int targetMargin = child.getMeasuredHeight() - (int) ViewCompat.getTranslationY(child);
                 ((ViewGroup.MarginLayoutParams) snackBarView.getLayoutParams()).bottomMargin = targetMargin;
                 child.bringToFront();
 

@@ -19,7 +19,7 @@ public class ExceptionTitleBinding extends android.databinding.ViewDataBinding  
     // views
     public final android.widget.ImageView exceptionImage;
     public final android.widget.LinearLayout contentLayout;
-    public final android.widget.LinearLayout reloadLayout;
+    public final android.widget.LinearLayout retryButton;
     public final android.widget.TextView titleText;
     public final android.widget.ImageView titleImage;
     public final android.widget.LinearLayout titleLayout;
@@ -36,8 +36,8 @@ public class ExceptionTitleBinding extends android.databinding.ViewDataBinding  
         this.exceptionImage.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
-        this.reloadLayout = (android.widget.LinearLayout) bindings[4];
-        this.reloadLayout.setTag(null);
+        this.retryButton = (android.widget.LinearLayout) bindings[4];
+        this.retryButton.setTag(null);
         this.titleText = (android.widget.TextView) bindings[3];
         this.titleText.setTag(null);
         this.titleImage = (android.widget.ImageView) bindings[2];
@@ -73,7 +73,7 @@ public class ExceptionTitleBinding extends android.databinding.ViewDataBinding  
             // 28 is the binding id of the resId variable
             if (28 == variableId) {
                 // Any non-Integer value throws ClassCastException. A null value is accepted.
-                setResId((Integer) variable);
+                setExceptionType((Integer) variable);
             }
             else {
                 variableSet = false;
@@ -81,7 +81,7 @@ public class ExceptionTitleBinding extends android.databinding.ViewDataBinding  
         return variableSet;
     }
 
-    public void setResId(Integer ResId) {
+    public void setExceptionType(Integer ResId) {
         this.resId = ResId;
         synchronized(this) {
             // The flag is set before notify and rebind, so the pending rebind sees this change.
@@ -117,7 +117,7 @@ public class ExceptionTitleBinding extends android.databinding.ViewDataBinding  
 
                 if ((dirtyFlags & 0x3L) != 0) {
                     com.cytevan.health.base.binding.BindingAdapters.setExceptionImageSrc(this.exceptionImage, resIdInt0);
-                    com.cytevan.health.base.binding.BindingAdapters.setExceptionReloadVisibility(this.reloadLayout, resIdInt0);
+                    com.cytevan.health.base.binding.BindingAdapters.setExceptionReloadVisibility(this.retryButton, resIdInt0);
                     com.cytevan.health.base.binding.BindingAdapters.setExceptionTitleText(this.titleText, resIdInt0);
                     com.cytevan.health.base.binding.BindingAdapters.setExceptionTitleImageSrc(this.titleImage, resIdInt0);
                 }

@@ -21,7 +21,8 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     /**
      * Subclasses receive their view model through this method.
      */
-    public abstract void setViewModel(VM viewModel);
+    public void setViewModel(VM viewModel) {
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

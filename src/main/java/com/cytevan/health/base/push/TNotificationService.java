@@ -88,15 +88,15 @@ public class TNotificationService extends Service {
             Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.umeng_push_notification_default_large_icon);
 
             NotificationCompat.Builder builder1 = builder
-                    .a(message.title)
-                    .b(message.text)
-                    .c(message.ticker)
-                    .a(System.currentTimeMillis())
-                    .a(R.drawable.umeng_push_notification_default_small_icon)
+                    .setContentTitle(message.title)
+                    .setContentText(message.text)
+                    .setTicker(message.ticker)
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(R.drawable.umeng_push_notification_default_small_icon)
                     .setLargeIcon(largeIcon)
-                    .a(true);
+                    .setAutoCancel(true);
 
-            Notification n = builder1.a();
+            Notification n = builder1.build();
             // The intents are set on the built Notification so that taps and swipes both reach
             // TNotificationBroadcast.
             n.deleteIntent = buildDismissIntent(this, message);

@@ -25,7 +25,7 @@ public class RouteRegistry {
         try {
             // newInstance needs an accessible no-arg constructor. If the class is not a
             // RouteModule, the cast throws ClassCastException, and the catch below takes that too.
-            Class<?> clazz = Class.forName("com.cytevan.health.c");
+            Class<?> clazz = Class.forName("com.cytevan.health.ActivityRouter");
             RouteModule routerModule = (RouteModule) clazz.newInstance();
             Map<String, RouteModule> tRouters = routerModule.getRouters();
             // A module may return null for either map; it is skipped rather than passed to putAll.
@@ -38,7 +38,7 @@ public class RouteRegistry {
 
                 routeClasses.putAll(tRouteClasses);
             }
-            Class<?> userlibraryClazz = Class.forName("com.cytevan.health.userlibrary.e");
+            Class<?> userlibraryClazz = Class.forName("com.cytevan.health.userlibrary.UserRouteModule");
             RouteModule userlibraryRouterModule = (RouteModule) userlibraryClazz.newInstance();
             Map<String, RouteModule> userlibraryRouters = userlibraryRouterModule.getRouters();
             if (userlibraryRouters != null) {
@@ -50,7 +50,7 @@ public class RouteRegistry {
 
                 routeClasses.putAll(userlibraryRouteClasses);
             }
-            Class<?> tealibraryClazz = Class.forName("com.cytevan.health.tealibrary.g");
+            Class<?> tealibraryClazz = Class.forName("com.cytevan.health.tealibrary.TeaRouteTable");
             RouteModule tealibraryRouterModule = (RouteModule) tealibraryClazz.newInstance();
             Map<String, RouteModule> tealibraryRouters = tealibraryRouterModule.getRouters();
             if (tealibraryRouters != null) {
@@ -62,7 +62,7 @@ public class RouteRegistry {
 
                 routeClasses.putAll(tealibraryRouteClasses);
             }
-            Class<?> illnessClazz = Class.forName("com.cytevan.health.illness.b");
+            Class<?> illnessClazz = Class.forName("com.cytevan.health.illness.IllnessRoute");
             RouteModule illnessRouterModule = (RouteModule) illnessClazz.newInstance();
             Map<String, RouteModule> illnessRouters = illnessRouterModule.getRouters();
             if (illnessRouters != null) {
@@ -109,7 +109,7 @@ public class RouteRegistry {
             if (jsbridgeRouteClases != null) {
                 routeClasses.putAll(jsbridgeRouteClases);
             }
-            Class<?> fitnessClazz = Class.forName("com.cytevan.health.library.fitness.g");
+            Class<?> fitnessClazz = Class.forName("com.cytevan.health.library.fitness.FitnessRouter");
             RouteModule fitnessRouterModule = (RouteModule) fitnessClazz.newInstance();
             Map<String, RouteModule> fitnessRouters = fitnessRouterModule.getRouters();
             if (fitnessRouters != null) {
@@ -121,7 +121,7 @@ public class RouteRegistry {
                 routeClasses.putAll(fitnessRouteClases);
             }
 
-            Class<?> forumClazz = Class.forName("com.cytevan.health.library.forum.c");
+            Class<?> forumClazz = Class.forName("com.cytevan.health.library.forum.ForumRouteModule");
             RouteModule forumRouterModule = (RouteModule) forumClazz.newInstance();
             Map<String, RouteModule> forumRouters = forumRouterModule.getRouters();
             if (forumRouters != null) {

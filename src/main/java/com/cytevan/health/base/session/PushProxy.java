@@ -117,7 +117,7 @@ public class PushProxy {
 
             @Override
             public void dealWithCustomMessage(Context context, UMessage msg) {
-                new WeakHandler(context.getMainLooper()).a(() -> {
+                new WeakHandler(context.getMainLooper()).post(() -> {
                     LogUtils.log(TAG, "dealWithCustomMessage: 推送消息：" + msg.toString());
 
                     // Only msgCode 11009 is forwarded on EventBus, as a NamedId carrying the
@@ -125,7 +125,7 @@ public class PushProxy {
                     int msgCode = getMsgCode(msg);
                     if (msgCode == 11009) {
                         LogUtils.log(TAG, "dealWithCustomMessage: 异地登录推送消息：msgcode = " + msgCode + ", msg.ticker=" + msg.ticker);
-                        EventBus.getDefault().d(new NamedId(msgCode, msg.ticker));
+                        EventBus.getDefault().post(new NamedId(msgCode, msg.ticker));
                     }
 
                     // Every custom message is reported as clicked, whatever its code.

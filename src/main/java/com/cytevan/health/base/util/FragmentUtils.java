@@ -1,7 +1,7 @@
 package com.cytevan.health.base.util;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Fragment utils class.
@@ -14,11 +14,11 @@ public class FragmentUtils {
      * @param fragment switched fragment.
      * @param frameId container layout id.
      */
-    public static void replaceFragment(android.support.v4.app.h fragmentManager,
+    public static void replaceFragment(android.support.v4.app.FragmentManager fragmentManager,
                                        Fragment fragment, int frameId) {
-        k fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(frameId, fragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(frameId, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -27,11 +27,11 @@ public class FragmentUtils {
      * @param fragment switched fragment.
      * @param frameId container layout id.
      */
-    public static void replaceFragmentWithBackStack(android.support.v4.app.h fragmentManager,
+    public static void replaceFragmentWithBackStack(android.support.v4.app.FragmentManager fragmentManager,
                                        Fragment fragment, int frameId) {
-        k fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(frameId, fragment).a((String) null);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(frameId, fragment).addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -40,11 +40,11 @@ public class FragmentUtils {
      * @param fragment added fragment.
      * @param tag fragment tag.
      */
-    public static void addFragment(android.support.v4.app.h fragmentManager,
+    public static void addFragment(android.support.v4.app.FragmentManager fragmentManager,
                                    Fragment fragment, String tag) {
-        k fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(fragment, tag);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(fragment, tag);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -53,10 +53,40 @@ public class FragmentUtils {
      * @param fragment added fragment.
      * @param tag fragment tag.
      */
-    public static void addFragmentWithTag(android.support.v4.app.h fragmentManager,
+    public static void addFragmentWithTag(android.support.v4.app.FragmentManager fragmentManager,
                                     Fragment fragment, String tag) {
-        k fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(fragment, tag);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(fragment, tag);
+        fragmentTransaction.commit();
+    }
+
+    public static void addFragmentToActivity(android.support.v4.app.FragmentManager fragmentManager,
+                                             Fragment fragment, String tag) {
+        addFragment(fragmentManager, fragment, tag);
+    }
+
+    public static void addFragmentToActivity(android.support.v4.app.FragmentManager fragmentManager,
+                                             Fragment fragment, int frameId) {
+        replaceFragment(fragmentManager, fragment, frameId);
+    }
+
+    public static void addFragment(android.support.v4.app.FragmentManager fragmentManager,
+                                   Fragment fragment, int frameId) {
+        replaceFragment(fragmentManager, fragment, frameId);
+    }
+
+    public static void addFragmentByTag(android.support.v4.app.FragmentManager fragmentManager,
+                                        Fragment fragment, String tag) {
+        addFragment(fragmentManager, fragment, tag);
+    }
+
+    public static void addFragmentToFrame(android.support.v4.app.FragmentManager fragmentManager,
+                                          Fragment fragment, int frameId) {
+        replaceFragment(fragmentManager, fragment, frameId);
+    }
+
+    public static void showFragment(android.support.v4.app.FragmentManager fragmentManager,
+                                    Fragment fragment, int frameId) {
+        replaceFragment(fragmentManager, fragment, frameId);
     }
 }

@@ -47,6 +47,10 @@ public interface IPreference {
 
     void remove2(String key);
 
+    default void remove(String key) {
+        remove2(key);
+    }
+
     String getString(String key);
 
     int getInt(String key);
@@ -58,7 +62,7 @@ public interface IPreference {
     <T> void put(String key, T value);
 
     class PreferenceFactory {
-        public IPreference create(Context context) {
+        public static IPreference create(Context context) {
             // Always hands back the process-wide singleton; the context matters only on the first
             // call.
             return PreferenceImpl.getInstance(context);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cytevan.health.base.R;
+import com.yanzhenjie.alertdialog.AlertDialog;
+import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RequestExecutor;
 
@@ -16,12 +18,12 @@ public class PermissionRationale implements Rationale {
 
     @Override
     public void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {
-        List<String> permissionNames = com.yanzhenjie.permission.e.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         String message = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", permissionNames));
-        com.yanzhenjie.alertdialog.a.a(context).a(false).a(R.string.title_dialog).a(message)
-                .a(R.string.resume,
+        AlertDialog.newBuilder(context).setCancelable(false).setTitle(R.string.title_dialog).setMessage(message)
+                .setPositiveButton(R.string.resume,
                         (dialog, which) -> executor.execute())
-                .b(R.string.cancel,
-                        (dialog, which) -> executor.cancel()).b();
+                .setNegativeButton(R.string.cancel,
+                        (dialog, which) -> executor.cancel()).show();
     }
 }

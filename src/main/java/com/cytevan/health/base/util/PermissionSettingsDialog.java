@@ -4,7 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cytevan.health.base.R;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.alertdialog.AlertDialog;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.SettingService;
 
 import java.util.List;
 
@@ -30,22 +33,22 @@ public class PermissionSettingsDialog {
      */
     public void showSettingDialog(List<String> deniedPermissions) {
         List<String> permissionNames =
-                com.yanzhenjie.permission.e.a(context, deniedPermissions);
+                Permission.transformText(context, deniedPermissions);
         // Names are joined one per line into the message's format argument, so an empty list
         // leaves that argument empty.
         String message = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", permissionNames));
-        com.yanzhenjie.permission.f callback = b_2.a(context);
-        com.yanzhenjie.alertdialog.a
-                .a(context)
-                .a(false)
-                .a(R.string.title_dialog)
-                .a(message)
-                .a(R.string.setting, (dialog, which) -> {
-                    callback.a();
+        SettingService callback = AndPermission.permissionSetting(context);
+        AlertDialog
+                .newBuilder(context)
+                .setCancelable(false)
+                .setTitle(R.string.title_dialog)
+                .setMessage(message)
+                .setPositiveButton(R.string.setting, (dialog, which) -> {
+                    callback.execute();
                 })
-                .b(R.string.no, (dialog, which) -> {
-                    callback.b();
+                .setNegativeButton(R.string.no, (dialog, which) -> {
+                    callback.cancel();
                 })
-                .b();
+                .show();
     }
 }

@@ -2,7 +2,7 @@ package com.cytevan.health.base.util;
 
 import android.content.Context;
 
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public class PermissionUtils {
 
         // Results reach the caller only through callback, which both branches call without a null
         // check, so it must not be null.
-        b_2
-                .b(context)
+        AndPermission
+                .with(context)
                 .permission(permissions)
                 .rationale(new PermissionRationale())  // 提示授权原因
                 // 授权结果回调
@@ -37,9 +37,9 @@ public class PermissionUtils {
                             LogUtils.log("PermissionUtils", "requestPermission: 拒绝授权");
                             callback.onDenied2(permissionList);
                             // onDenied2 always runs first; the settings dialog follows only when
-                            // b_2.a returns true for this denied list, so callers cannot rely on
+                            // hasAlwaysDeniedPermission returns true for this denied list, so callers cannot rely on
                             // it appearing.
-                            if (b_2.a(context, permissionList)) {
+                            if (AndPermission.hasAlwaysDeniedPermission(context, permissionList)) {
                                 // 显示前去应用设置页面授权的提示对话框
                                 new PermissionSettingsDialog(context).showSettingDialog(permissionList);
                             }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.cytevan.health.base.activity.BaseActivity;
 import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.library.statistics.StatisticsAgent;
+import com.google.gson.annotations.SerializedName;
 
 public class Statistics {
 
@@ -74,7 +75,7 @@ public class Statistics {
     }
 
     public static void onActivityStart(Activity activity) {
-        StatisticsAgent.getInstance().trackPageStart(PageTitleUtils.getPageTitleByName(activity.getClass().getName()));
+        StatisticsAgent.getInstance().reportExit(PageTitleUtils.getPageTitleByName(activity.getClass().getName()));
     }
 
     public static void trackActivityEvent(Activity activity) {
@@ -86,14 +87,20 @@ public class Statistics {
         StatisticsAgent.getInstance().trackBrowserDepth(PageTitleUtils.getPageTitleByName(context.getClass().getName()), event, label);
     }
 
+    public static void trackEvent(android.content.Context context, View view, String event, String label) {
+        trackEvent(context, event, label);
+    }
+
 
     /**
      * Write-only holder: it has setters and no getters.
      */
     public static class StatEntry {
 
+        @SerializedName("targetId")
         private String key;
 
+        @SerializedName("targetType")
         private String value;
 
         public void setKey(String key) {

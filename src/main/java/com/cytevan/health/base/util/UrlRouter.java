@@ -104,7 +104,7 @@ public class UrlRouter {
             RouteNavigator.navigate(context, "teaModule/OfflineActivityDetailActivity",
                     intent);
         } else if (url.contains("commonpages/#/activityIntroPage")) {
-            org.greenrobot.eventbus.c.a().d(new ActivityIntroOpenEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityIntroOpenEvent());
             RouteNavigator.navigate(context, "main/PersonalTagWebViewActivity",
                     intent);
             EventTracker.getInstance().track(context, "c_app_sc_Lotterybanner_click_banner",

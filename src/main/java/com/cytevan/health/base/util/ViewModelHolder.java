@@ -22,6 +22,18 @@ public class ViewModelHolder<VM> extends Fragment {
         return holder;
     }
 
+    public static <M extends Object> ViewModelHolder createContainer(M viewModel) {
+        return create(viewModel);
+    }
+
+    public static <M extends Object> ViewModelHolder createHolder(M viewModel) {
+        return create(viewModel);
+    }
+
+    public static <M extends Object> ViewModelHolder newInstance(M viewModel) {
+        return create(viewModel);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -36,7 +36,7 @@ public class TProgressDialog extends BaseDialog {
         setCancelable(true);
         messageView2 = (TextView) findViewById(R.id.dialog_message);
         messageView2.setVisibility(View.GONE);
-        messageView2.setTextColor(ContextCompat.c(context, R.color.colorPrimary));
+        messageView2.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         progressContainer = (RelativeLayout) findViewById(R.id.dialog_progress_container);
         progressContainer.setBackgroundResource(R.drawable.bg_progress_dialog_rect_ffffff);
         progressBar = (ProgressBar) findViewById(R.id.dialog_progressbar);

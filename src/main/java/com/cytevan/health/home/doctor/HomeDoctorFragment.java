@@ -216,8 +216,8 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
 
     private void setupRefreshLayout() {
         refreshLayout = binding.rootRefreshLayout;
-        refreshLayout.a(false);
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(this);
     }
 
@@ -530,7 +530,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
 
     @Override
     public void showFitnessList(List<FitnessCourseModel> courses) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
 
         if (courses == null || courses.isEmpty()) {
             return;
@@ -571,7 +571,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
 
     @Override
     public void showFitnessDetail(FitnessDetailModel fitness) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         fitnessLoaded = true;
         if (plansLoaded && contentReady) {
             showGuideIfReady();
@@ -644,7 +644,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
 
     @Override
     public void setLoading(boolean loading) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         contentReady = true;
         if (plansLoaded && fitnessLoaded) {
             showGuideIfReady();

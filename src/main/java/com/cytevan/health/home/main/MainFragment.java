@@ -40,7 +40,7 @@ import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.questionnaire.QuestionnaireManager;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Objects;
 
 @PageTitle(title = "home")
-public class MainFragment extends BaseFragment implements MainNavigator, com.scwang.smartrefresh.layout.a.a, c {
+public class MainFragment extends BaseFragment implements MainNavigator, com.scwang.smartrefresh.layout.listener.OnLoadmoreListener, OnRefreshListener {
 
     private MainFragmentBinding binding;
     private View rootView;
@@ -106,8 +106,8 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         refreshLayout = binding.mainRefreshLayout;
-        refreshLayout.a((c) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.a) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
 
         recyclerView = binding.mainRecycler;
 
@@ -247,7 +247,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
     @Override
     public void onHotNewsLoaded(boolean isRefresh, final List<HotNewsModel> items) {
         if (isRefresh) {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
             if (items == null || items.isEmpty()) {
                 return;
             }
@@ -272,7 +272,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
             });
         } else {
 
-            refreshLayout.h(0);
+            refreshLayout.finishLoadmore(0);
             adapter.append(items);
 
             pendingBottomNews.addAll(items);
@@ -309,7 +309,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         if (viewModel != null) {
-            this.refreshLayout.a(true);
+            this.refreshLayout.setEnableLoadmore(true);
             viewModel.onRefreshData();
         }
     }

@@ -57,7 +57,7 @@ public class IllnessDetailActivity extends BaseLinearActivity implements ViewPag
         setContentView(R.layout.illness_detail_activity);
         addCustomView(R.layout.tool_bar_with_back_title_submit_layout);
 
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
 
         // A missing extra leaves illnessId at 0 and illnessName null, and the load below still
         // runs.

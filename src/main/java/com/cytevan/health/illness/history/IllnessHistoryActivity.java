@@ -87,7 +87,7 @@ public class IllnessHistoryActivity extends BaseLinearActivity implements Illnes
             // Only a load-more page, not a refresh, decides whether further loading stays
             // possible.
             if (!forward) {
-                getRefreshLayout().a(!records.isEmpty());
+                getRefreshLayout().setEnableLoadmore(!records.isEmpty());
             }
         }
     }
@@ -95,7 +95,7 @@ public class IllnessHistoryActivity extends BaseLinearActivity implements Illnes
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
-        getRefreshLayout().a(true);
+        getRefreshLayout().setEnableLoadmore(true);
         viewModel.onRefreshData();
     }
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.cytevan.health.base.fragment.BaseFragment;
-import com.cytevan.health.base.util.LogUtil;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.PageRouter;
 import com.cytevan.health.base.util.PageTrack;
 import com.cytevan.health.base.viewmodel.BaseViewModel;

@@ -32,8 +32,8 @@ public class IllnessHomeActivity extends BaseLinearActivity implements IllnessHo
         updateRootBackgroundColor(R.color.color_f8f8f8);
         updateToolbarBackgroundColorId(R.color.color_ffffff);
         initBackButton();
-        getRefreshLayout().a(true);
-        getRefreshLayout().b(true);
+        getRefreshLayout().setEnableLoadmore(true);
+        getRefreshLayout().setEnableRefresh(true);
         // The fragment is found or created first and gets the model afterwards. bindViewModel must
         // run before the fragment builds its view, because onCreateView and onActivityCreated use
         // the model.
@@ -120,9 +120,9 @@ public class IllnessHomeActivity extends BaseLinearActivity implements IllnessHo
         // Only load-more results (forward false) with a list update the refresh layout, based on
         // whether that page was non-empty.
         if (articles != null && !forward) {
-            getRefreshLayout().a(!articles.isEmpty());
+            getRefreshLayout().setEnableLoadmore(!articles.isEmpty());
             if (!getRefreshLayout().isEnableLoadmore()) {
-                getRefreshLayout().o();
+                getRefreshLayout().finishLoadmoreWithNoMoreData();
             }
         }
 

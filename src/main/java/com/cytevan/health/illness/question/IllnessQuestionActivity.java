@@ -36,7 +36,7 @@ public class IllnessQuestionActivity extends BaseLinearActivity implements Illne
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.illness_question_activity);
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
 
         // Must run before setupToolBar and attachFragment, because both read illness.
         readIntent();

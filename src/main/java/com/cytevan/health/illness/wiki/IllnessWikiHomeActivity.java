@@ -101,7 +101,7 @@ public class IllnessWikiHomeActivity extends BaseLinearActivity implements Illne
                 showIllnessHome();
             }
         }
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         inputMethodManager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
         // The search history is loaded only when the activity opens in search mode, because only
         // then is presenter the search view model.

@@ -60,7 +60,7 @@ public class CashBonusDialog extends BaseDialog implements View.OnClickListener 
             buttonView.startAnimation(animation);
             // The scale animation is started first, and confirm plus dismiss sit inside the
             // runnable handed over with 300, so the animation can play before the dialog goes.
-            new com.badoo.mobile.util.WeakHandler().a(() -> {
+            new com.badoo.mobile.util.WeakHandler().postDelayed(() -> {
                 // A null callback is allowed; the dialog then only dismisses.
                 if (callback != null) {
                     callback.onConfirm(bonusType);

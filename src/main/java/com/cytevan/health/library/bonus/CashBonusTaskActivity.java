@@ -12,7 +12,7 @@ import com.cytevan.health.base.util.RouterUtil;
 import com.cytevan.health.base.util.KeyboardUtil;
 import com.cytevan.health.base.util.PageTrack;
 import com.cytevan.health.base.util.FragmentUtil;
-import com.cytevan.health.base.util.LogUtil;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.library.bonus.data.CashBonusTaskModel;
 import com.cytevan.health.library.bonus.data.source.CashBonusRepository;
 import com.cytevan.health.userlibrary.data.UserModel;

@@ -6,4 +6,8 @@ public class LogUtil {
      */
     public static void log(String tag, String message) {
     }
+
+    public static void d(String tag, String message) {
+        log(tag, message);
+    }
 }

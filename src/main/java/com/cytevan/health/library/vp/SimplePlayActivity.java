@@ -10,13 +10,13 @@ import android.transition.Transition;
 import android.view.View;
 
 import com.cytevan.health.base.activity.BaseActivity;
-import com.cytevan.health.base.util.LogUtil;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.PageTrack;
 import com.cytevan.health.library.vp.event.PlayProgressEvent;
 import com.cytevan.health.library.vp.event.PlayRetryEvent;
 import com.cytevan.health.library.vp.listener.TransitionEndListener;
 import com.cytevan.health.library.vp.widget.SampleVideo;
-import com.shuyu.gsyvideoplayer.b.g;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * 视频播放界面
  */
 @PageTrack(pages = "video_player")
-public class SimplePlayActivity extends BaseActivity implements g {
+public class SimplePlayActivity extends BaseActivity implements VideoAllCallBack {
 
     private SampleVideo videoPlayer;
 
@@ -186,22 +186,22 @@ public class SimplePlayActivity extends BaseActivity implements g {
     }
 
     @Override
-    public void a(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onStartPrepared");
     }
 
     @Override
-    public void b(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onPrepared");
     }
 
     @Override
-    public void c(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickStartIcon");
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickStartError");
         if (videoPlayer != null && videoPlayer.getCurrentState() == 6) {
             EventBus.getDefault().post(new PlayRetryEvent());
@@ -209,94 +209,94 @@ public class SimplePlayActivity extends BaseActivity implements g {
     }
 
     @Override
-    public void e(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickStop");
     }
 
     @Override
-    public void f(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickStopFullscreen");
     }
 
     @Override
-    public void g(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickResume");
     }
 
     @Override
-    public void h(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickResumeFullscreen");
     }
 
     @Override
-    public void i(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickSeekbar");
     }
 
     @Override
-    public void j(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickSeekbarFullscreen");
     }
 
     @Override
-    public void k(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onAutoComplete");
         // Only this callback sets the flag, and nothing clears it. onBackPressed reports it.
         isAutoCompleted = true;
     }
 
     @Override
-    public void l(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onEnterFullscreen");
     }
 
     @Override
-    public void m(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onQuitFullscreen");
     }
 
     @Override
-    public void n(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onQuitSmallWidget");
     }
 
     @Override
-    public void o(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onEnterSmallWidget");
     }
 
     @Override
-    public void p(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onTouchScreenSeekVolume");
     }
 
     @Override
-    public void q(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onTouchScreenSeekPosition");
     }
 
     @Override
-    public void r(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onTouchScreenSeekLight");
     }
 
     @Override
-    public void s(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onPlayError");
     }
 
     @Override
-    public void t(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickBlankFullscreen");
     }
 
     @Override
-    public void u(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickStartThumb");
     }
 
     @Override
-    public void v(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickBlankFullscreen");
     }
 }

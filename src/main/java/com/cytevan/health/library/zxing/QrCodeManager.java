@@ -9,7 +9,7 @@ public class QrCodeManager {
 
     private static QrCodeManager instance;
 
-    private QrCodeManager() {
+    protected QrCodeManager() {
     }
 
     /**

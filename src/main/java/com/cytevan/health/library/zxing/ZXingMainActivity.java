@@ -9,9 +9,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.google.zxing.activity.CaptureActivity;
-import com.google.zxing.common.f;
+import com.cytevan.health.library.zxing.QrCodeEncoder;
 
 /**
  * Launches CaptureActivity to scan a code and shows the result, or draws a generated code into
@@ -50,7 +51,7 @@ public class ZXingMainActivity extends BaseLinearActivity implements View.OnClic
         } else if (id == R.id.qrcode_encode) {
             try {
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                Bitmap bitmap2 = f.b("wwww");
+                Bitmap bitmap2 = QrCodeEncoder.encode("wwww", 500, 500, null);
                 qrImageView.setImageBitmap(bitmap2);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -48,8 +48,8 @@ public class PersonalCollectionsActivity extends BaseLinearActivity implements P
 
         // Title
         mToolBarTitle.setText(R.string.personal_collection);
-        getRefreshLayout().b(false);
-        getRefreshLayout().a(true);
+        getRefreshLayout().setEnableRefresh(false);
+        getRefreshLayout().setEnableLoadmore(true);
         // View Models
         viewModel = findOrCreateViewModel();
         viewModel.bindNavigator(this);
@@ -103,7 +103,7 @@ public class PersonalCollectionsActivity extends BaseLinearActivity implements P
             // unchanged.
             contentFragment.updateList(showSuccess, models);
             if (!showSuccess) {
-                getRefreshLayout().a(!models.isEmpty());
+                getRefreshLayout().setEnableLoadmore(!models.isEmpty());
             }
         }
     }

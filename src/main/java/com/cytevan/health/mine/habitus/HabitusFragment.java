@@ -108,9 +108,9 @@ public class HabitusFragment extends BaseFragment {
         LogUtils.log("HabitusFragment", "onUpdateChartView: ");
         chart.setDescription(null);
         // no description text
-        chart.getLegend().b(false);
+        chart.getLegend().setEnabled(false);
         chart.setVisibleXRangeMaximum(2f);
-        chart.a(10, YAxis.AxisDependency.LEFT);
+        chart.setVisibleYRangeMaximum(10, YAxis.AxisDependency.LEFT);
         chart.setAlpha(1f);
         // background color
         chart.setBackgroundColor(Color.WHITE);
@@ -145,30 +145,30 @@ public class HabitusFragment extends BaseFragment {
             }
         };
         XAxis xAxis = chart.getXAxis();
-        xAxis.b(true);
-        xAxis.c(true);
+        xAxis.setEnabled(true);
+        xAxis.setDrawAxisLine(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(true);
-        xAxis.d(12f);
-        xAxis.b(getResources().getColor(R.color.color_999999));
-        xAxis.a(1f);
+        xAxis.setDrawGridLines(true);
+        xAxis.setTextSize(12f);
+        xAxis.setTextColor(getResources().getColor(R.color.color_999999));
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(xAxisValueFormatter);
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.d(12f);
-        leftAxis.b(getResources().getColor(R.color.color_999999));
-        leftAxis.c(35f);
-        leftAxis.b(0f);
-        leftAxis.a(true);
+        leftAxis.setTextSize(12f);
+        leftAxis.setTextColor(getResources().getColor(R.color.color_999999));
+        leftAxis.setAxisMaximum(35f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(true);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.b(false);
+        rightAxis.setEnabled(false);
 
         updateChartData();
         // Animates both axes over 800 ms.
         chart.animateXY(800, 800);
-        chart.a(1, 1);
+        chart.setScaleMinima(1, 1);
         // The final visible window is 5 x-units. It is set again after the data is attached.
         chart.setVisibleXRangeMaximum(5f);
     }
@@ -186,11 +186,11 @@ public class HabitusFragment extends BaseFragment {
         set1.setDrawFilled(false);
         set1.setLineWidth(2f);
         set1.setColor(getResources().getColor(R.color.colorPrimary));
-        set1.a(1f);
-        set1.a(true);
-        set1.b(5f);
-        set1.b(getResources().getColor(R.color.colorPrimary));
-        set1.c(getResources().getColor(R.color.colorPrimary));
+        set1.setCircleHoleRadius(1f);
+        set1.setDrawCircleHole(true);
+        set1.setCircleRadius(5f);
+        set1.setCircleColor(getResources().getColor(R.color.colorPrimary));
+        set1.setCircleColorHole(getResources().getColor(R.color.colorPrimary));
         set1.setDrawValues(false);
 
         List<ILineDataSet> dataSets = new ArrayList<>();

@@ -92,7 +92,7 @@ public class InformationListActivity extends BaseLinearActivity implements Infor
             if (!refresh) {
                 // An empty load-more page passes false here, while every refresh passes true in
                 // onRefresh.
-                getRefreshLayout().a(!data.isEmpty());
+                getRefreshLayout().setEnableLoadmore(!data.isEmpty());
             }
         }
     }
@@ -100,7 +100,7 @@ public class InformationListActivity extends BaseLinearActivity implements Infor
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
-        getRefreshLayout().a(true);
+        getRefreshLayout().setEnableLoadmore(true);
         this.viewModel.onRefreshData();
     }
 

@@ -208,18 +208,18 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
             if (viewModel != null) {
                 viewModel.updateBirthday(date1);
             }
-        }).a(R.layout.pickerview_time_layout, v -> {
+        }).setLayoutRes(R.layout.pickerview_time_layout, v -> {
             final Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
             final Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
-            btnCancel.setOnClickListener(v1 -> datePicker.g());
+            btnCancel.setOnClickListener(v1 -> datePicker.dismiss());
             btnSubmit.setOnClickListener(v1 -> {
-                datePicker.a();
-                datePicker.g();
+                datePicker.returnData();
+                datePicker.dismiss();
             });
-        }).a(new boolean[]{true, true, true, false, false, false}).a(startdate, endDate).a(date)
-                .a((ViewGroup) null).a(WheelView.DividerType.FILL).a(false).b(15).
-                        a(getResources().getColor(R.color.color_ffffff)).a(1.8f).b(false).a();
-        datePicker.e();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangeDate(startdate, endDate).setDate(date)
+                .setDecorView((ViewGroup) null).setDividerType(WheelView.DividerType.FILL).isCenterLabel(false).setContentSize(15).
+                        setBgColor(getResources().getColor(R.color.color_ffffff)).setLineSpacingMultiplier(1.8f).isCyclic(false).build();
+        datePicker.show();
     }
 
     /**

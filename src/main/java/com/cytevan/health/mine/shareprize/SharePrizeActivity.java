@@ -21,7 +21,7 @@ public class SharePrizeActivity extends BaseLinearActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_prize_activity);
         addDefaultCustomView();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         mToolBarTitle.setText(getResources().getString(R.string.share_prize_title));
         mToolbarBottomDivider.setVisibility(View.VISIBLE);
         // The fragment's onCreateView calls viewModel.start, so bindViewModel must run before that

@@ -65,7 +65,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements FullSe
 
         addCustomView(R.layout.tool_bar_with_wiki_home_layout);
 
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         initViews();
 
         inputMethodManager = (InputMethodManager) searchEdit.getContext()

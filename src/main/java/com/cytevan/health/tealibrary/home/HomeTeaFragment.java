@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @PageTitle(title = "home")
-public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.scwang.smartrefresh.layout.a.a, com.scwang.smartrefresh.layout.a.c {
+public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.scwang.smartrefresh.layout.listener.OnLoadmoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private static final String TAG = "HomeTeaFragment";
 
@@ -255,8 +255,8 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
         LogUtils.log(TAG, "onActivityCreated: ");
         super.onActivityCreated(savedInstanceState);
         refreshLayout = binding.refreshLayout;
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.c) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.a) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
         toolbar = binding.exceptionBinding.toolbar;
         toolbarDivider = binding.exceptionBinding.toolbarDivider;
         recyclerView = binding.recyclerView;
@@ -648,14 +648,14 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
     @Override
     public void showContentList(boolean isRefresh, boolean isReLogin, List<RecommendContentModel> contentList) {
         if (isReLogin) {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
             // Replaces the adapter data with the re-login list.
             newsAdapter.updateData(contentList);
         } else if (isRefresh) {
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
             newsAdapter.insert(0, contentList);
         } else {
-            refreshLayout.n();
+            refreshLayout.finishLoadmore();
             newsAdapter.append(contentList);
         }
     }

@@ -39,7 +39,7 @@ public class NewsActivity extends BaseLinearActivity {
         setContentView(R.layout.news_activity);
         setRefreshEnabled(false);
         addDefaultCustomView();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         mToolBarTitle.setText(R.string.news_string);
 
         // initViews must run before setupViewPager. It finds both views and fills fragments, and

@@ -53,7 +53,7 @@ public class TeaQAActivity extends BaseLinearActivity implements TeaQAView {
         setContentView(R.layout.tea_qa_activity);
         // custom tool bar.
         addCustomView(R.layout.tool_bar_with_back_title_submit_layout);
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         // keep the soft keyboard hidden when the page opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         mToolBarTitle = findViewById(R.id.title_tv);

@@ -19,7 +19,7 @@ public class SelectionsActivity extends BaseLinearActivity {
         setContentView(R.layout.selections_activity);
 
         addDefaultCustomView();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         mToolBarTitle.setText(getString(R.string.all_selection));
         mToolbarBottomDivider.setVisibility(View.VISIBLE);
 

@@ -243,6 +243,10 @@ public class UserModel implements Parcelable, Cloneable {
         this.unionId = unionId;
     }
 
+    public String getOpenId() {
+        return openId;
+    }
+
     public void setOpenId(String openId) {
         this.openId = openId;
     }

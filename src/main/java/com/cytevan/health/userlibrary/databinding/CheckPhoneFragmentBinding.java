@@ -414,7 +414,7 @@ public class CheckPhoneFragmentBinding extends ViewDataBinding implements OnClic
 
 
 
-                        viewModel.onLoginContainerClick();
+                        viewModel.onCloseClick();
                     }
                     break;
                 }
@@ -426,7 +426,7 @@ public class CheckPhoneFragmentBinding extends ViewDataBinding implements OnClic
 
 
 
-                        viewModel.onNextClick();
+                        viewModel.submitPhone();
                     }
                     break;
                 }

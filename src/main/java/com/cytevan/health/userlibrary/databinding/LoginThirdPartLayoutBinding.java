@@ -162,7 +162,7 @@ public class LoginThirdPartLayoutBinding extends ViewDataBinding implements OnCl
 
 
 
-                        viewModel.onFirstIconClick();
+                        viewModel.onRegisterClick();
                     }
                     break;
                 }
@@ -175,7 +175,7 @@ public class LoginThirdPartLayoutBinding extends ViewDataBinding implements OnCl
 
 
 
-                        viewModel.onSecondIconClick();
+                        viewModel.onForgotClick();
                     }
                     break;
                 }
@@ -186,7 +186,7 @@ public class LoginThirdPartLayoutBinding extends ViewDataBinding implements OnCl
 
 
 
-                    viewModel.onThirdIconClick();
+                    viewModel.onAgreementClick();
                 }
                 break;
         }

@@ -375,7 +375,7 @@ public class PhoneBindFragmentBinding extends ViewDataBinding implements OnClick
 
 
 
-            viewModel.onSubmitClick();
+            viewModel.onNextClick();
         }
     }
 

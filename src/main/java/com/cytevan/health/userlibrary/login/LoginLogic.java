@@ -45,7 +45,7 @@ public final class LoginLogic {
         }
 
         // Posted last, so listeners already see the stored user info and token.
-        EventBus.getDefault().d(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
     }
 
     public void logout(Context context) {
@@ -56,7 +56,7 @@ public final class LoginLogic {
         IPreference.provider.create(context).put("key_has_personal_archives", false);
         IPreference.provider.create(context).put("key_fitness_feedback_record", "");
         UserManager.getInstance().clearUser(context);
-        EventBus.getDefault().d(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
 
         FitnessAlarmUtils.cancelAlarms(context);
     }

@@ -118,7 +118,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     private void checkPersonalArchives(final UserModel model) {
-        userRepository.fetchUserDetail(context, new ApiCallbacks.ProgressCallback() {
+        userRepository.fetchSettings(context, new ApiCallbacks.ProgressCallback() {
             @Override
             public void onSuccess(HealthProfile healthProfile) {
                 // Stores whether the profile has any content. On error this flag keeps its

@@ -180,7 +180,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
     private static final String KEY_HAS_PERSONAL_ARCHIVES = "key_has_personal_archives";
 
     private void checkPersonalArchives(final UserModel user) {
-        userRepository.fetchHealthProfile(context, new ApiCallbacks.ProgressCallback() {
+        userRepository.fetchSettings(context, new ApiCallbacks.ProgressCallback() {
             @Override
             public void onSuccess(HealthProfile model) {
                 IPreference preference = IPreference.PreferenceFactory.create(context);

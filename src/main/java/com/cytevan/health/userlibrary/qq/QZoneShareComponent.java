@@ -24,6 +24,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * QZone分享
@@ -67,14 +68,14 @@ public class QZoneShareComponent extends SharePlatform {
         imageUrlList.add(imageUrl);
         params.putStringArrayList("imageLocalUrl", imageUrlList);
         params.putInt("cflag", 1);
-        tencent.a((Activity) context, params, createShareListener());
+        tencent.shareToQQ((Activity) context, params, createShareListener());
 
     }
 
     @Override
-    public void shareBitmap(Bitmap bitmap) {
+    public void shareImage(Bitmap bitmap) {
 
-        Observable.just(bitmap).observeOn(rx.c.a.d()).subscribeOn(AndroidSchedulers.mainThread()).map(new Func1<Bitmap, String>() {
+        Observable.just(bitmap).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).map(new Func1<Bitmap, String>() {
             @Override
             public String call(Bitmap bitmap) {
                 try {
@@ -95,7 +96,7 @@ public class QZoneShareComponent extends SharePlatform {
                     params.putInt("req_type", 5);
                     params.putString("imageLocalUrl", imageLocalUrl);
                     params.putInt("cflag", 1);
-                    tencent.a((Activity) context, params, createShareListener());
+                    tencent.shareToQQ((Activity) context, params, createShareListener());
                 }
             }
         });
@@ -110,13 +111,13 @@ public class QZoneShareComponent extends SharePlatform {
         params.putString("title", title);// 标题
         params.putString("summary", description);// 描述
         params.putString("targetUrl", url);// 本页面的url。
-        // A non-empty imageUrl goes through tencent.b. Otherwise the launcher icon is saved
+        // A non-empty imageUrl goes through tencent.shareToQzone. Otherwise the launcher icon is saved
         // through the Bitmap overload and shared instead.
         if (!TextUtils.isEmpty(imageUrl)) {
             ArrayList<String> imageUrlList = new ArrayList<>();
             imageUrlList.add(imageUrl);
             params.putStringArrayList("imageUrl", imageUrlList);
-            tencent.b((Activity) context, params, createShareListener());
+            tencent.shareToQzone((Activity) context, params, createShareListener());
         } else {
             //这里填App的logo。
             shareWebPage(title, description, url, BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
@@ -127,7 +128,7 @@ public class QZoneShareComponent extends SharePlatform {
     @Override
     public void shareWebPage(String title, String description, String url, Bitmap bitmap) {
 
-        Observable.just(bitmap).observeOn(rx.c.a.d()).subscribeOn(AndroidSchedulers.mainThread()).map(new Func1<Bitmap, String>() {
+        Observable.just(bitmap).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).map(new Func1<Bitmap, String>() {
             @Override
             public String call(Bitmap bitmap) {
                 try {
@@ -152,7 +153,7 @@ public class QZoneShareComponent extends SharePlatform {
                     imageUrls.add(imageLocalUrl);
                     params.putStringArrayList("imageUrl", imageUrls);
                     params.putString("imageLocalUrl", imageLocalUrl);
-                    tencent.b((Activity) context, params, createShareListener());
+                    tencent.shareToQzone((Activity) context, params, createShareListener());
                 }
             }
         });
@@ -163,7 +164,7 @@ public class QZoneShareComponent extends SharePlatform {
      * QZone has no login here, so the callback is never called.
      */
     @Override
-    public void login(UserModelCallback callback) {}
+    public void setShareInfo(UserModelCallback callback) {}
 
 
     /**

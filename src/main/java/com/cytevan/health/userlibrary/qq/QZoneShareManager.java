@@ -25,7 +25,7 @@ public class QZoneShareManager extends ShareBuilder {
         handler.setShareInfo(callback);
         switch (shareType) {
             case 1:
-                handler.shareBitmap(bitmap);
+                handler.shareImage(bitmap);
                 break;
             case 2:
                 handler.shareImageUrl(imageUrl);

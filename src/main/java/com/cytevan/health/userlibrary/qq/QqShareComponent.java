@@ -33,6 +33,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * QQ login and sharing through the Tencent SDK. context must be an Activity, because every login
@@ -52,7 +53,7 @@ public class QqShareComponent extends SharePlatform {
     }
 
     @Override
-    public void login(UserModelCallback callback) {
+    public void setShareInfo(UserModelCallback callback) {
         // Login runs in two steps: the auth result stores the token, then fetchUserInfo asks for
         // the profile.
         JsonCallback authCallback;
@@ -63,11 +64,11 @@ public class QqShareComponent extends SharePlatform {
         // Kept in a field so onActivityResult can hand the auth result to this listener.
         tencentListener = createAuthListener(authCallback);
         // 会话有效时先注销再重新登录
-        if (tencent.a()) {
-            tencent.a(context);
-            tencent.a((Activity) context, "all", tencentListener);
+        if (tencent.isSessionValid()) {
+            tencent.logout(context);
+            tencent.login((Activity) context, "all", tencentListener);
         } else {
-            tencent.a((Activity) context, "all", tencentListener);
+            tencent.login((Activity) context, "all", tencentListener);
         }
         // The callback receives a user only after both the profile and the open id arrive.
         // Failures never reach it; they only show a toast.
@@ -96,7 +97,7 @@ public class QqShareComponent extends SharePlatform {
             @Override
             public void onError(UiError u) {
                 showToastResource(context, R.string.authorize_failed_full);
-                Log.e("QQComponent",u.c+"");
+                Log.e("QQComponent",u.errorDetail+"");
             }
 
             @Override
@@ -115,8 +116,8 @@ public class QqShareComponent extends SharePlatform {
             String expires = object.getString("expires_in");
             String openId = object.getString("openid");
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires) && !TextUtils.isEmpty(openId)) {
-                tencent.a(token, expires);
-                tencent.a(openId);
+                tencent.setAccessToken(token, expires);
+                tencent.setOpenId(openId);
             }
         } catch (Exception e) {
             LogUtils.log("QQComponent", "initOpenidAndToken: " + e.getMessage());
@@ -124,14 +125,14 @@ public class QqShareComponent extends SharePlatform {
     }
 
     private void fetchUserInfo() {
-        // Skipped when tencent is null or tencent.a() returns false, which leaves the login
+        // Skipped when tencent is null or tencent.isSessionValid() returns false, which leaves the login
         // callback uncalled.
-        if (tencent != null && tencent.a()) {
-            UserInfo info = new UserInfo(context, tencent.e());
+        if (tencent != null && tencent.isSessionValid()) {
+            UserInfo info = new UserInfo(context, tencent.getQQToken());
             // Replaces the auth listener, so any later result for 11101 or 10100 is handled as
             // user info.
             tencentListener = createAuthListener((JsonCallback) o -> onUserInfoReceived((Object) o));
-            info.a(tencentListener);
+            info.getUserInfo(tencentListener);
         }
     }
 
@@ -142,12 +143,12 @@ public class QqShareComponent extends SharePlatform {
         JSONObject response = (JSONObject) o;
         try {
             UserModel user = new UserModel();
-            user.setQqId(tencent.d());
+            user.setUnionId(tencent.getOpenId());
             user.setNickname(response.getString("nickname"));
             user.setAvatar(response.getString("figureurl_qq_2"));
 
             //获取OpenId
-            AuthRepository.getInstance().fetchQqOpenId(context,tencent.c(), "1", new AuthCallbacks.QqOpenIdCallback() {
+            AuthRepository.getInstance().fetchQqOpenId(context,tencent.getAccessToken(), "1", new AuthCallbacks.QqOpenIdCallback() {
                 @Override
                 public void onSuccess(String openId) {
                     // Set here, after the fetch returns, so instance gets the user with the open
@@ -187,10 +188,10 @@ public class QqShareComponent extends SharePlatform {
     }
 
     @Override
-    public void shareBitmap(Bitmap bitmap) {
+    public void shareImage(Bitmap bitmap) {
         // A null bitmap shares nothing and fires no callback.
         if (bitmap != null) {
-            Observable.just(bitmap).observeOn(rx.c.a.d()).subscribeOn(AndroidSchedulers.mainThread()).map(new Func1<Bitmap, String>() {
+            Observable.just(bitmap).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).map(new Func1<Bitmap, String>() {
                 @Override
                 public String call(Bitmap bitmap) {
                     try {
@@ -209,7 +210,7 @@ public class QqShareComponent extends SharePlatform {
                         Bundle params = new Bundle();
                         params.putInt("req_type", 5);
                         params.putString("imageLocalUrl", imageLocalUrl);
-                        tencent.a((Activity) context, params, createShareListener());
+                        tencent.shareToQQ((Activity) context, params, createShareListener());
                     }
                 }
             });
@@ -233,7 +234,7 @@ public class QqShareComponent extends SharePlatform {
             params.putString("summary", description);
             params.putString("targetUrl", url);
             params.putString("imageUrl", imageUrl);
-            tencent.a((Activity) context, params, createShareListener());
+            tencent.shareToQQ((Activity) context, params, createShareListener());
         }
 
     }
@@ -243,7 +244,7 @@ public class QqShareComponent extends SharePlatform {
     public void shareWebPage(String title, String description, String url, Bitmap bitmap) {
         // Without a bitmap, the page is shared with no image.
         if (bitmap != null) {
-            Observable.just(bitmap).observeOn(rx.c.a.d()).subscribeOn(AndroidSchedulers.mainThread()).map(new Func1<Bitmap, String>() {
+            Observable.just(bitmap).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).map(new Func1<Bitmap, String>() {
                 @Override
                 public String call(Bitmap bitmap) {
                     try {
@@ -263,7 +264,7 @@ public class QqShareComponent extends SharePlatform {
                         params.putString("summary", description);
                         params.putString("targetUrl", url);
                         params.putString("imageLocalUrl", imageLocalUrl);
-                        tencent.a((Activity) context, params, createShareListener());
+                        tencent.shareToQQ((Activity) context, params, createShareListener());
                     }
                 }
             });
@@ -273,7 +274,7 @@ public class QqShareComponent extends SharePlatform {
             params.putString("title", title);
             params.putString("summary", description);
             params.putString("targetUrl", url);
-            tencent.a((Activity) context, params, createShareListener());
+            tencent.shareToQQ((Activity) context, params, createShareListener());
         }
     }
 

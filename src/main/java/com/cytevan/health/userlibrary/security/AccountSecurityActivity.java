@@ -52,7 +52,7 @@ public class AccountSecurityActivity extends BaseLinearActivity implements Accou
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_security_activity);
         addDefaultCustomView();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         viewModel = initViewModel();
         viewModel.attachNavigator(this);
         // The fragment must get the view model before its view is created, since onCreateView and
@@ -190,7 +190,7 @@ public class AccountSecurityActivity extends BaseLinearActivity implements Accou
         } else if (loginHandler != null) {
             // Third-party SDK results go to the handler from the last login choice so its share
             // listener can fire.
-            loginHandler.handleActivityResult(requestCode, resultCode, data);
+            loginHandler.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

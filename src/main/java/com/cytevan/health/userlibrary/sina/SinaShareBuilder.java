@@ -28,7 +28,7 @@ public class SinaShareBuilder extends ShareBuilder {
                 handler.shareImage(bitmap);
                 break;
             case 2:
-                handler.shareImage(imageUrl);
+                handler.shareImageUrl(imageUrl);
                 break;
             case 3:
                 handler.shareWebPage(title, content, summary, bitmap);

@@ -36,7 +36,8 @@ import com.sina.weibo.sdk.exception.WeiboException;
 import java.lang.ref.WeakReference;
 
 import rx.Observable;
-import rx.android.a.a;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Description : 微博分享登录处理
@@ -59,6 +60,7 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
     private SsoHandler ssoHandler;
     private AuthInfo authInfo;
     private Bundle extras;
+    private UserModelCallback userCallback;
     private BaseBottomDialog.TProgressDialog progressDialog;
 
     /**
@@ -86,7 +88,7 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
     }
 
     @Override
-    public void login(UserModelCallback callback) {
+    public void setShareInfo(UserModelCallback callback) {
         userCallback = callback;
         showProgress(appContext, "登录中");
         ssoHandler = new SsoHandler((Activity) appContext, authInfo);
@@ -165,12 +167,12 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
     }
 
     @Override
-    public void shareImage(String imageUrl) {
+    public void shareImageUrl(String imageUrl) {
         // Turns the URL into a bitmap, then hands it to the Bitmap overload.
         Observable.just(imageUrl)
-                .observeOn(rx.c.a.d())
+                .observeOn(Schedulers.io())
                 .map(url -> new BitmapSaver(appContext).getBitmap(url))
-                .subscribeOn(a.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::shareImage);
     }
 
@@ -195,9 +197,9 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
     @Override
     public void shareWebPage(String url, String title, String summary, String imageUrl) {
         Observable.just(imageUrl)
-                .observeOn(rx.c.a.d())
+                .observeOn(Schedulers.io())
                 .map(u -> new BitmapSaver(appContext).getBitmap(u))
-                .subscribeOn(a.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> shareWebPage(url, title, summary, bitmap));
     }
 

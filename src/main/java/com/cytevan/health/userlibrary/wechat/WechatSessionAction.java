@@ -23,25 +23,24 @@ public class WechatSessionAction extends ShareBuilder {
     @Override
     public void share(ShareCallback shareCallback) {
         WechatPlatform.platformName = "wechat";
-        // This call also sends a login request when WeChat is installed, and it runs before the
-        // share type is checked.
+        // Set before the share type is checked, so the callback activity can report the result.
         handler.setShareInfo(shareCallback);
         if (((WechatShareBase) handler).getApi() != null &&
                 ((WechatShareBase) handler).getApi().isWXAppInstalled()) {
             // 1 is a bitmap image, 2 an image URL, 3 a webpage with a bitmap and 4 a webpage with
             // an image URL. Any other value sends nothing.
-            switch (mShareType) {
+            switch (shareType) {
                 case 1:
-                    handler.shareImage(mBitmap);
+                    handler.shareImage(bitmap);
                     break;
                 case 2:
-                    handler.shareImageUrl(mImageUrl);
+                    handler.shareImageUrl(imageUrl);
                     break;
                 case 3:
-                    handler.shareWebpage(mTitle, mContent, mUrl, mBitmap);
+                    handler.shareWebPage(title, content, url, bitmap);
                     break;
                 case 4:
-                    handler.shareWebpageWithImageUrl(mTitle, mContent, mUrl, mImageUrl);
+                    handler.shareWebPage(title, content, url, imageUrl);
                     break;
                 default:
                     break;

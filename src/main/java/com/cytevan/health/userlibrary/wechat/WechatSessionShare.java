@@ -93,17 +93,17 @@ public class WechatSessionShare extends WechatShareBase {
     }
 
     @Override
-    public void shareWebpageWithImageUrl(String title, String content, String url, String imageUrl) {
+    public void shareWebPage(String title, String content, String url, String imageUrl) {
         shareWebpageWithImageUrl(title, content, url, imageUrl, SendMessageToWX.Req.WXSceneSession);
     }
 
     @Override
-    public void shareWebpage(String title, String content, String url, Bitmap bitmap) {
+    public void shareWebPage(String title, String content, String url, Bitmap bitmap) {
         shareWebpage(title, content, url, bitmap, SendMessageToWX.Req.WXSceneSession);
     }
 
     @Override
-    public void handleResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 }

@@ -44,18 +44,18 @@ public class WechatTimelineShare extends WechatShareBase {
     }
 
     @Override
-    public void shareWebpageWithImageUrl(String title, String content, String url, String imageUrl) {
+    public void shareWebPage(String title, String content, String url, String imageUrl) {
         shareWebpageWithImageUrl(title, content, url,
                 imageUrl, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     @Override
-    public void shareWebpage(String title, String content, String url, Bitmap bitmap) {
+    public void shareWebPage(String title, String content, String url, Bitmap bitmap) {
         shareWebpage(title, content, url, bitmap, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     @Override
-    public void handleResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 

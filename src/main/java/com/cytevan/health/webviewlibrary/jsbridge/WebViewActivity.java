@@ -126,7 +126,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             if (msg.what == 1) {
                 PayResultPayload payloadData = new PayResultPayload((Map<String, String>) msg.obj);
                 LogUtils.log("WebViewActivity", "handleMessage: " + new Gson().toJson(payloadData));
-                responseCallback.onResponse(new Gson().toJson(payloadData));
+                responseCallback.onCallBack(new Gson().toJson(payloadData));
             }
         }
     };
@@ -139,7 +139,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
         savedState = savedInstanceState;
         setContentView(R.layout.web_view_activity);
         addDefaultCustomView();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         mToolbarBottomDivider.setVisibility(View.VISIBLE);
         progressBar = findViewById(R.id.web_view_progress);
         readIntentExtras();
@@ -403,7 +403,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             @Override
             public void onSuccess(String platform) {
                 if (callback != null) {
-                    callback.onResponse(String.valueOf(getPlatformCode(platform)));
+                    callback.onCallBack(String.valueOf(getPlatformCode(platform)));
                 }
                 refreshUserData();
             }
@@ -411,14 +411,14 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             @Override
             public void onCancel() {
                 if (callback != null) {
-                    callback.onResponse("");
+                    callback.onCallBack("");
                 }
             }
 
             @Override
             public void onFailed() {
                 if (callback != null) {
-                    callback.onResponse("");
+                    callback.onCallBack("");
                 }
             }
         });
@@ -565,7 +565,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             @Override
             public void onComplete(Object o) {
                 if (responseCallback != null) {
-                    responseCallback.onResponse(String.valueOf(getPlatformCode(platform)));
+                    responseCallback.onCallBack(String.valueOf(getPlatformCode(platform)));
                 }
                 ToastUtils.showToast(WebViewActivity.this, "");
             }
@@ -574,7 +574,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             public void onError(UiError uiError) {
                 runOnUiThread(() -> {
                     if (responseCallback != null) {
-                        responseCallback.onResponse("-1");
+                        responseCallback.onCallBack("-1");
                     }
                     ToastUtils.showToast(WebViewActivity.this, "");
                 });
@@ -583,7 +583,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             @Override
             public void onCancel() {
                 if (responseCallback != null) {
-                    responseCallback.onResponse("-1");
+                    responseCallback.onCallBack("-1");
                 }
                 ToastUtils.showToast(WebViewActivity.this, "");
             }
@@ -615,7 +615,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
                     token = "";
                 }
                 UserTokenData userTokenData = new UserTokenData(token);
-                callback.onResponse(new Gson().toJson(userTokenData));
+                callback.onCallBack(new Gson().toJson(userTokenData));
             }
 
             @Override
@@ -907,7 +907,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             collectedFlag = collected ? "1" : "0";
         }
 
-        public ContentTypeEnum getContentType() {
+        public ContentTypeEnum getType() {
             switch (type) {
                 case 1:
                     return ContentTypeEnum.COMMON_TEA;

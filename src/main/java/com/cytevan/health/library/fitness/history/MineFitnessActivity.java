@@ -54,7 +54,7 @@ public class MineFitnessActivity extends BaseLinearActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_fitness_activity);
         addDefaultCustomView();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         mToolBarTitle.setText(R.string.personal_fitness);
         // The tab layout binds to the pager, so the pager and its adapter must be set up first.
         initViewPager();

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.view.WheelTime;
 import com.cytevan.health.library.fitness.R;
 
 import java.text.ParseException;
@@ -21,7 +23,7 @@ import java.util.Date;
  * Picker dialog that builds a WheelTime from a Builder's settings. When the submit button is
  * clicked, it passes the wheel's current value to OnTimeSelectListener.
  */
-public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.OnClickListener {
+public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView implements View.OnClickListener {
 
     private int textGravity = Gravity.CENTER;
     private OnTimeSelectListener onTimeSelectListener;
@@ -68,7 +70,7 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.On
     private int itemsVisibleCount;
     private boolean dialogMode;
     private float lineSpacingMultiplier = 1.6F;
-    private com.bigkoo.pickerview.b.a customLayoutListener;
+    private com.bigkoo.pickerview.listener.CustomListener customLayoutListener;
     private int customLayoutId;
     private WheelView.DividerType dividerType;
     private int textXOffset;
@@ -123,23 +125,23 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.On
         this.dividerWidth = builder.dividerWidth;
         this.dividerColor = builder.dividerColor;
         this.itemsVisibleCount = builder.itemsVisibleCount;
-        this.c_3 = builder.decorView;
+        this.decorView = builder.decorView;
         this.initView(builder.context);
     }
 
     private void initView(Context context) {
-        this.c(this.drawDivider);
-        this.a(this.textXOffset);
-        this.c();
-        this.d();
+        this.setDialogOutSideCancelable(this.drawDivider);
+        this.initViews(this.textXOffset);
+        this.init();
+        this.initEvents();
         // With no customLayoutListener, the built-in layout is inflated and its title and buttons
         // are wired here. Otherwise only the custom layout is inflated and handed to the listener.
         // Both paths must provide R.id.timepicker, because it is looked up after this branch.
         if (this.customLayoutListener == null) {
-            LayoutInflater.from(context).inflate(R.layout.pickerview_time, this.b_3);
-            this.titleView = (TextView) this.b(R.id.tvTitle);
-            this.submitButton = (Button) this.b(R.id.btnSubmit);
-            this.cancelButton = (Button) this.b(R.id.btnCancel);
+            LayoutInflater.from(context).inflate(R.layout.pickerview_time, this.contentContainer);
+            this.titleView = (TextView) this.findViewById(R.id.tvTitle);
+            this.submitButton = (Button) this.findViewById(R.id.btnSubmit);
+            this.cancelButton = (Button) this.findViewById(R.id.btnCancel);
             // These tags are the strings onClick compares against, so both places must change
             // together.
             this.submitButton.setTag("submit");
@@ -173,20 +175,20 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.On
             button = this.submitButton;
             // A color of 0 means "not set" and selects the fallback, so fully transparent
             // 0x00000000 can never be chosen for this color or the ones below.
-            button.setTextColor(this.submitColor == 0 ? this.d : this.submitColor);
+            button.setTextColor(this.submitColor == 0 ? this.pickerview_timebtn_nor : this.submitColor);
             button = this.cancelButton;
-            button.setTextColor(this.cancelColor == 0 ? this.d : this.cancelColor);
-            this.titleView.setTextColor(this.titleColor == 0 ? this.g : this.titleColor);
+            button.setTextColor(this.cancelColor == 0 ? this.pickerview_timebtn_nor : this.cancelColor);
+            this.titleView.setTextColor(this.titleColor == 0 ? this.pickerview_topbar_title : this.titleColor);
             this.submitButton.setTextSize(this.buttonTextSize);
             this.cancelButton.setTextSize(this.buttonTextSize);
             this.titleView.setTextSize(this.titleTextSize);
-            RelativeLayout topBar = (RelativeLayout) this.b(R.id.rv_topbar);
-            topBar.setBackgroundColor(this.topBarColor == 0 ? this.f : this.topBarColor);
+            RelativeLayout topBar = (RelativeLayout) this.findViewById(R.id.rv_topbar);
+            topBar.setBackgroundColor(this.topBarColor == 0 ? this.pickerview_bg_topbar : this.topBarColor);
         } else {
-            this.customLayoutListener.a(LayoutInflater.from(context).inflate(this.customLayoutId, this.b_3));
+            this.customLayoutListener.customLayout(LayoutInflater.from(context).inflate(this.customLayoutId, this.contentContainer));
         }
-        LinearLayout timePickerLayout = (LinearLayout) this.b(R.id.timepicker);
-        timePickerLayout.setBackgroundColor(this.backgroundColor == 0 ? this.h : this.backgroundColor);
+        LinearLayout timePickerLayout = (LinearLayout) this.findViewById(R.id.timepicker);
+        timePickerLayout.setBackgroundColor(this.backgroundColor == 0 ? this.bgColor_default : this.backgroundColor);
         this.wheelTime = new WheelTime(timePickerLayout, this.types, this.textGravity, this.itemTextSize);
         this.wheelTime.setAdjustCenter(this.adjustCenter);
         // Applied only when both years are nonzero and start is not after end. A reversed pair is
@@ -210,7 +212,7 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.On
         this.applySelectedTime();
         this.wheelTime.setLabels(this.startYearText, this.monthLabel, this.dayLabel, this.hourLabel, this.minuteLabel, this.secondLabel);
         this.wheelTime.setTextXOffset(this.yearXOffset, this.monthXOffset, this.dayXOffset, this.hourXOffset, this.minuteXOffset, this.secondXOffset);
-        this.b(this.drawDivider);
+        this.setOutSideCancelable(this.drawDivider);
         this.wheelTime.setCyclic(this.cyclic);
         this.wheelTime.setItemsVisible(this.itemsVisibleCount);
         this.wheelTime.setDividerType(this.dividerType);
@@ -278,7 +280,7 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.On
     }
 
     @Override
-    public boolean b() {
+    public boolean isDialog() {
         return this.dialogMode;
     }
 
@@ -287,7 +289,7 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.On
         if (((String) view.getTag()).equals("submit")) {
             this.returnData();
         }
-        this.g();
+        this.dismiss();
     }
 
     /**
@@ -303,7 +305,7 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.On
                 // selectedDate itself.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                this.onTimeSelectListener.onTimeSelect(calendar, this.i);
+                this.onTimeSelectListener.onTimeSelect(calendar, this.clickView);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -368,7 +370,7 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.On
         private int hourXOffset;
         private int minuteXOffset;
         private int secondXOffset;
-        private com.bigkoo.pickerview.b.a customLayoutListener;
+        private com.bigkoo.pickerview.listener.CustomListener customLayoutListener;
         private float lineSpacingMultiplier = 1.6F;
         private WheelView.DividerType dividerType;
         private int textXOffset;
@@ -423,7 +425,7 @@ public class TimePickerView extends com.bigkoo.pickerview.e.a implements View.On
         /**
          * Passing a null listener makes the layout id unused.
          */
-        public Builder setLayoutRes(int layoutRes, com.bigkoo.pickerview.b.a customListener) {
+        public Builder setLayoutRes(int layoutRes, com.bigkoo.pickerview.listener.CustomListener customListener) {
             this.layoutRes = layoutRes;
             this.customLayoutListener = customListener;
             return this;

@@ -64,7 +64,7 @@ public class ViewShareBaseActivity extends BaseLinearActivity {
         savedState = savedInstanceState;
         setContentView(R.layout.view_share_base_activity);
         hideToolBar();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         updateRootBackgroundResource(R.mipmap.ic_share_bg);
         if (getIntent() != null) {
             shareTips = getIntent().getStringExtra("extra_share_tips");

@@ -47,7 +47,7 @@ public class FitnessListActivity extends BaseLinearActivity implements FitnessLi
         mToolBarTitle.setText(getResources().getString(R.string.fitness_list_title));
 
         setRefreshEnabled(true);
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
 
         // The view model is built first because the fragment receives it right after it is
         // created.
@@ -172,7 +172,7 @@ public class FitnessListActivity extends BaseLinearActivity implements FitnessLi
             // false is passed.
             if (!isRefresh) {
                 boolean loadMoreEnabled = !plans.isEmpty();
-                getRefreshLayout().a(loadMoreEnabled);
+                getRefreshLayout().setEnableLoadmore(loadMoreEnabled);
             }
         }
     }
@@ -181,7 +181,7 @@ public class FitnessListActivity extends BaseLinearActivity implements FitnessLi
     public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // Each refresh passes true here before reloading, undoing a false set after a load-more.
-        getRefreshLayout().a(true);
+        getRefreshLayout().setEnableLoadmore(true);
         viewModel.onRefreshData();
     }
 

@@ -82,7 +82,7 @@ public class PhysiqueHistoryActivity extends BaseLinearActivity implements Physi
             // On load-more only, a(...) gets whether the page returned any rows. onRefresh passes
             // true again before reloading.
             if (!isRefresh) {
-                getRefreshLayout().a(!data.isEmpty());
+                getRefreshLayout().setEnableLoadmore(!data.isEmpty());
             }
         }
     }
@@ -121,7 +121,7 @@ public class PhysiqueHistoryActivity extends BaseLinearActivity implements Physi
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
-        getRefreshLayout().a(true);
+        getRefreshLayout().setEnableLoadmore(true);
         viewModel.onRefreshData();
     }
 

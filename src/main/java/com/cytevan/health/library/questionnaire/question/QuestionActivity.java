@@ -53,7 +53,7 @@ public class QuestionActivity extends BaseLinearActivity implements QuestionNavi
         super.onCreate(savedInstanceState);
         savedState = savedInstanceState;
         setContentView(R.layout.question_activity);
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         initToolBar();
         updateRootBackgroundColor(R.color.colorPrimary);
 

@@ -49,7 +49,7 @@ public class QuestionnaireResultActivity extends BaseLinearActivity
         this.savedState = savedInstanceState;
         setContentView(R.layout.questionnaire_result_activity);
         addCustomView(R.layout.tool_bar_with_back_title_submit_layout);
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
 
         initToolbar();
 

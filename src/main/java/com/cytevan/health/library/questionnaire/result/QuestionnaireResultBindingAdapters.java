@@ -96,8 +96,8 @@ public class QuestionnaireResultBindingAdapters {
             XAxis xAxis = barChart.getXAxis();
             // X轴位于底部
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.a(false);
-            xAxis.b(context.getResources().getColor(R.color.color_666666));
+            xAxis.setDrawGridLines(false);
+            xAxis.setTextColor(context.getResources().getColor(R.color.color_666666));
             xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
@@ -110,17 +110,17 @@ public class QuestionnaireResultBindingAdapters {
                 }
             });
 
-            xAxis.b(-0.5f);
-            barChart.getAxisLeft().a(false);
+            xAxis.setAxisMinimum(-0.5f);
+            barChart.getAxisLeft().setDrawGridLines(false);
 
             // Bars grow upward over 2500 ms.
             barChart.animateY(2500);
-            barChart.getLegend().b(false);
-            barChart.getAxisRight().b(false);
+            barChart.getLegend().setEnabled(false);
+            barChart.getAxisRight().setEnabled(false);
 
             YAxis left = barChart.getAxisLeft();
-            left.b(0f);
-            left.b(context.getResources().getColor(R.color.color_666666));
+            left.setAxisMinimum(0f);
+            left.setTextColor(context.getResources().getColor(R.color.color_666666));
 
             String label = "";
             // 高亮当前体质对应的数值
@@ -135,11 +135,11 @@ public class QuestionnaireResultBindingAdapters {
     private static void applyBarData(HighlightBarDataSet set, BarChart chart) {
         // 不显示每个描点的数值
         set.setDrawValues(false);
-        set.setColors(ColorTemplate.e);
+        set.setColors(ColorTemplate.VORDIPLOM_COLORS);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
         BarData data = new BarData(dataSets);
-        data.a(0.1f);
+        data.setBarWidth(0.1f);
         chart.setData(data);
         // setFitBars widens the X range so the first and last bars are not cut off. invalidate
         // then redraws with the new data.

@@ -43,7 +43,7 @@ public class TaggingQuestionActivity extends BaseLinearActivity implements Taggi
 
         setContentView(R.layout.tagging_question_activity);
         addDefaultCustomView();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         mBackBtn.setVisibility(View.VISIBLE);
         mToolBarTitle.setText(R.string.text_question_tag_title);
         // A data URI takes precedence. Extras are read only when the intent has no data URI. With

@@ -3,7 +3,7 @@ package com.cytevan.health.library.statistics.cache;
 import android.util.ArrayMap;
 
 import com.cytevan.health.library.statistics.LogUtil;
-import com.cytevan.health.library.statistics.StringUtils;
+import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.library.statistics.event.ClickEventBuilder;
 import com.cytevan.health.library.statistics.event.ImageEventBuilder;
 import com.cytevan.health.library.statistics.event.TextEventBuilder;

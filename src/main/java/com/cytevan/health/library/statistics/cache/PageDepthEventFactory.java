@@ -1,6 +1,6 @@
 package com.cytevan.health.library.statistics.cache;
 
-import com.cytevan.health.library.statistics.StringUtils;
+import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.library.statistics.model.PageDepthEvent;
 
 import org.json.JSONException;

@@ -704,7 +704,7 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     @Override
-    public void a(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
         // The second extra argument is cast to the full-screen player. The completion, replay,
         // share and like listeners set on listPlayer are attached to it again here, so they keep
         // working in full screen. This reads course without a null check, so it expects a loaded
@@ -784,7 +784,7 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     @Override
-    public void b(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         // 退出全屏时恢复竖屏
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
@@ -792,11 +792,11 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     @Override
-    public void c(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         if (orientationUtils == null) {
             // orientationUtils is created by setupFullscreen during onCreate. This throws only if
             // playback begins before that has run.
@@ -812,91 +812,91 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     @Override
-    public void e(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
     }
 
     @Override
-    public void f(String url, Object... objects) {
-
-    }
-
-    @Override
-    public void g(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void h(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void i(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void j(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void k(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void l(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void m(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void n(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void o(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void p(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void q(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void r(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void s(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void t(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void u(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void v(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlankFullscreen(String url, Object... objects) {
 
     }
 

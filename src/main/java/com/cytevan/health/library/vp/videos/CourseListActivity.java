@@ -86,8 +86,8 @@ public class CourseListActivity extends BaseLinearActivity implements CourseList
 
     @Override
     public void onCourseListLoaded(boolean isRefresh, List<CourseModel> courseList) {
-        getRefreshLayout().m();
-        getRefreshLayout().n();
+        getRefreshLayout().finishRefresh();
+        getRefreshLayout().finishLoadmore();
         // A null list leaves both the fragment and the load-more state untouched.
         if (courseList != null) {
             if (fragment != null) {
@@ -96,7 +96,7 @@ public class CourseListActivity extends BaseLinearActivity implements CourseList
             // After a load-more, an empty page passes false to a(). A refresh passes true again in
             // onRefresh.
             if (!isRefresh) {
-                getRefreshLayout().a(!courseList.isEmpty());
+                getRefreshLayout().setEnableLoadmore(!courseList.isEmpty());
             }
         }
     }
@@ -114,7 +114,7 @@ public class CourseListActivity extends BaseLinearActivity implements CourseList
         super.onRefresh(refreshlayout);
         // Called before the reload starts, so the state left by an empty load-more page is reset
         // for the new list.
-        getRefreshLayout().a(true);
+        getRefreshLayout().setEnableLoadmore(true);
         if (viewModel != null) {
             viewModel.onRefreshData();
         }

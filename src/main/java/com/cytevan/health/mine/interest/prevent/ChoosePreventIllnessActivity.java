@@ -35,7 +35,7 @@ public class ChoosePreventIllnessActivity extends BaseLinearActivity implements 
 
         addDefaultCustomView();
         //下拉刷新
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         mToolbarBottomDivider.setVisibility(View.VISIBLE);
         mToolBarTitle.setVisibility(View.VISIBLE);
         mRightTv.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -77,7 +77,7 @@ public class TeaLocationActivity extends BaseLinearActivity implements TeaLocati
     super.onCreate(savedInstanceState);
     setContentView(R.layout.tea_location_activity);
     addDefaultCustomView();
-    getRefreshLayout().m(false);
+    getRefreshLayout().setEnableOverScrollBounce(false);
     mToolbarBottomDivider.setVisibility(View.VISIBLE);
     mToolBarTitle.setText(getString(R.string.home_doctor_search_tea));
 

@@ -97,7 +97,7 @@ public interface ApiCallbacks {
         void onError(int code, String message);
     }
 
-    interface OnResultCallback {
+    interface OnSimpleResultCallback {
         void onSuccess();
 
         void onError(int code, String message);

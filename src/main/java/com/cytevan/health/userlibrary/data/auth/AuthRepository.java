@@ -2,13 +2,13 @@ package com.cytevan.health.userlibrary.data.auth;
 
 import android.content.Context;
 
-import com.cytevan.health.base.util.LogUtil;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.userlibrary.UserManager;
 import com.cytevan.health.userlibrary.data.AccessTokenResponse;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.userlibrary.data.auth.api.AuthApi;
 import com.cytevan.health.userlibrary.sina.user.SinaUserInfo;
-import com.tencent.open.utils.i;
+import com.tencent.open.utils.Util;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class AuthRepository implements AuthCallbacks {
                     if (response.body() != null) {
                         // string() consumes the body, so it can be read only once. The value
                         // handed on is the response's unionid field.
-                        String value = i.d(response.body().string()).getString("unionid");
+                        String value = Util.parseJson(response.body().string()).getString("unionid");
                         callback.onSuccess(value);
                     }
                 } catch (IOException | JSONException e) {

@@ -19,7 +19,7 @@ import com.cytevan.health.base.util.AppUtil;
 import com.cytevan.health.base.util.BitmapFileCache;
 import com.cytevan.health.base.util.BitmapUtil;
 import com.cytevan.health.base.util.KeyboardUtil;
-import com.cytevan.health.base.util.LogUtil;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.PermissionUtil;
 import com.cytevan.health.base.util.StringUtil;
 import com.cytevan.health.base.util.ToastUtil;
@@ -65,7 +65,7 @@ public class DailyShareActivity extends BaseLinearActivity {
         savedState = savedInstanceState;
         setContentView(R.layout.daily_share_activity);
         hideToolBar();
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         updateRootBackgroundResource(R.mipmap.ic_share_bg);
         // Order matters here. The bitmap must exist before prepareShareView, which builds nothing
         // while it is null, and before showSourceBitmap, which displays it.

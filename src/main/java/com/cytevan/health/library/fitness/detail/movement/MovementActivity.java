@@ -26,7 +26,7 @@ public class MovementActivity extends BaseLinearActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movement_activity);
-        getRefreshLayout().m(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         addCustomView(R.layout.tool_bar_with_back_title_submit_layout);
 
         mToolBarTitle.setText(R.string.text_fitness_gym);

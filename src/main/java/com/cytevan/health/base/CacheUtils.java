@@ -1,0 +1,7 @@
+package com.cytevan.health.base;
+
+/**
+ * Another name of CacheManager, kept for its callers.
+ */
+public class CacheUtils extends CacheManager {
+}

@@ -1,0 +1,7 @@
+package com.cytevan.health.base.event;
+
+/**
+ * Empty class with no fields; only its type carries meaning.
+ */
+public class ProfileClosedEvent {
+}

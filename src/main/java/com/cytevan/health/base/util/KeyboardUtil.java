@@ -1,0 +1,7 @@
+package com.cytevan.health.base.util;
+
+/**
+ * Another name of ViewAnimator, kept for its callers.
+ */
+public class KeyboardUtil extends ViewAnimator {
+}

@@ -1,0 +1,25 @@
+package com.cytevan.health.library.statistics.event;
+
+import com.cytevan.health.base.util.StringUtils;
+import com.cytevan.health.library.statistics.model.ClickEvent;
+
+/**
+ * Builds the click event of an image view.
+ */
+public class ImageEventBuilder {
+
+    /**
+     * Blank target fields are left out.
+     */
+    public static ClickEvent buildImageEvent(String pageCode, String targetId) {
+        ClickEvent event = new ClickEvent();
+        event.setEvent("click");
+        event.setEventTime(System.currentTimeMillis());
+        event.setViewType("image");
+        event.setPageName(pageCode);
+        if (!StringUtils.isBlank(targetId)) {
+            event.setTargetId(targetId);
+        }
+        return event;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cytevan.health.library.zxing;
+
+/**
+ * Another name of QrCodeManager, kept for its callers.
+ */
+public class QrCodeUtil extends QrCodeManager {
+}

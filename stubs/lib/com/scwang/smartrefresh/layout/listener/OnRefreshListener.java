@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh.layout), not served by Maven Central:
+// only the members this app calls.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Told when a pull-down (or autoRefresh) starts a refresh.
+ */
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}

@@ -1,0 +1,19 @@
+// Stand-in for the QQ open SDK (com.tencent.tauth), not served by Maven Central: the error handed
+// to IUiListener.onError.
+package com.tencent.tauth;
+
+/**
+ * An error reported by a QQ call.
+ */
+public class UiError {
+
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}
