@@ -58,11 +58,9 @@ import com.cytevan.health.databinding.TeaFlavorFragmentBinding;
 import com.cytevan.health.databinding.TeaTasteFragmentBinding;
 import com.cytevan.health.databinding.TeaTasteItemLayoutBinding;
 import com.cytevan.health.library.fitness.databinding.MassageFragmentBinding;
-import com.cytevan.health.library.fitness.databinding.MassageItemLayoutBinding;
 import com.cytevan.health.library.fitness.databinding.MovementFragmentBinding;
 import com.cytevan.health.library.fitness.databinding.MyCompletedFitnessFragmentBinding;
 import com.cytevan.health.library.fitness.databinding.MyDoingFitnessFragmentBinding;
-import com.cytevan.health.library.fitness.databinding.MassageContentItemLayoutBinding;
 import com.cytevan.health.library.forum.databinding.ReplyFragmentBinding;
 import com.cytevan.health.library.forum.databinding.ReplyImageItemBinding;
 import com.cytevan.health.library.forum.databinding.ReportItemLayoutBinding;
@@ -185,7 +183,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/courses_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for courses_item_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.vp.databinding.CoursesItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.vp.databinding.CourseListItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.courses_stick_item_layout: {
           final Object tag = view.getTag();
@@ -194,7 +192,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/courses_stick_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for courses_stick_item_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.vp.databinding.CoursesStickItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.vp.databinding.VideoItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.diet_fragment: {
           final Object tag = view.getTag();
@@ -212,7 +210,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/diet_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for diet_item_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.DietItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailDietBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.exception_layout: {
           final Object tag = view.getTag();
@@ -293,7 +291,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_herb_ingredient_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_herb_ingredient_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailHerbIngredientItemBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailHerbItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_herb_tea: {
           final Object tag = view.getTag();
@@ -311,7 +309,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_herb_tea_ingredient_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_herb_tea_ingredient_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailHerbTeaIngredientLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessRecommendTeaBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_detail_life: {
           final Object tag = view.getTag();
@@ -374,7 +372,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_detail_suggestion_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_detail_suggestion_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessDetailSuggestionItemBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessSuggestionBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_ed_item_layout: {
           final Object tag = view.getTag();
@@ -383,7 +381,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_ed_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_ed_item_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessEdItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessHistoryItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_list_item: {
           final Object tag = view.getTag();
@@ -392,7 +390,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_list_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_list_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessListItemBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessCardBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_movement_item: {
           final Object tag = view.getTag();
@@ -401,7 +399,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_movement_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_movement_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessMovementItemBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailGYMBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.full_search_fragment: {
           final Object tag = view.getTag();
@@ -594,7 +592,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/home_tea_common_illness_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for home_tea_common_illness_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.tealibrary.databinding.HomeTeaCommonIllnessItemBinding(bindingComponent, view);
+          return new com.cytevan.health.tealibrary.databinding.TeaIllnessItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.home_tea_content_common_item: {
           final Object tag = view.getTag();
@@ -894,7 +892,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/massage_content_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for massage_content_item_layout is invalid. Received: " + tag);
           }
-          return new MassageContentItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailMassageBinding2(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.massage_fragment: {
           final Object tag = view.getTag();
@@ -912,7 +910,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/massage_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for massage_item_layout is invalid. Received: " + tag);
           }
-          return new MassageItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessDetailMassageBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.my_archives_fragment: {
           final Object tag = view.getTag();
@@ -1445,7 +1443,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/fitness_ing_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for fitness_ing_item_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.fitness.databinding.FitnessIngItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.library.fitness.databinding.FitnessHistoryItemBinding2(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.fitness_list_fragment: {
           final Object tag = view.getTag();

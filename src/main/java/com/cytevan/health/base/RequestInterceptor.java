@@ -11,6 +11,7 @@ import com.cytevan.health.base.util.StringUtils;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -41,9 +42,14 @@ public class RequestInterceptor implements Interceptor {
             token = "";
         }
         Request originalRequest = chain.request();
+        // The setting health.server (e.g. http://127.0.0.1:8080) sends every request to that server.
+        HttpUrl server = HttpUrl.parse(System.getProperty("health.server", ""));
+        HttpUrl url = server == null ? originalRequest.url() : originalRequest.url().newBuilder()
+                .scheme(server.scheme()).host(server.host()).port(server.port()).build();
         // header() replaces any header of the same name the caller already set, so these values
         // always win. The method and body of the original request are kept.
         Request compressedRequest = originalRequest.newBuilder()
+                .url(url)
                 .header("Content-Type", "application/json")
                 .header("x-access-token", token)
                 .header("client-type", "android")

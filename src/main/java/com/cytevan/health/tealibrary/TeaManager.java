@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class TeaManager {
 
@@ -69,11 +69,11 @@ public class TeaManager {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(context);
         OkHttpClient client = httpClientBuilder
-                .a(logging)
+                .addInterceptor(logging)
                 .build();
         return new Retrofit.Builder()
                 .baseUrl("https://www.health-app.example/article/api/")
-                .addConverterFactory(a.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
     }
@@ -81,8 +81,8 @@ public class TeaManager {
 
     private OkHttpClient.Builder createHttpClientBuilder(Context context) {
         return new OkHttpClient.Builder()
-                .a(new RequestInterceptor(context))
-                .a(60, TimeUnit.SECONDS);
+                .addInterceptor(new RequestInterceptor(context))
+                .connectTimeout(60, TimeUnit.SECONDS);
     }
 
     public RequestOptions getDefaultOptions() {
@@ -129,7 +129,7 @@ public class TeaManager {
         } else {
             teaDetailsUrl = "https://www.health-app.example/article/#/recommend/detail?id=";
         }
-        bundle.putString(TeaDetailWebViewActivity.EXTRA_URL,teaDetailsUrl+id);
+        bundle.putString(TeaDetailWebViewActivity.extraLoadUrl,teaDetailsUrl+id);
         activity.startActivity(TeaDetailWebViewActivity.class, bundle);
     }
 
@@ -137,7 +137,7 @@ public class TeaManager {
 
     public void openTeaDetailUrl(BaseActivity activity,String url) {
         Bundle bundle = new Bundle();
-        bundle.putString(TeaDetailWebViewActivity.EXTRA_URL, url);
+        bundle.putString(TeaDetailWebViewActivity.extraLoadUrl, url);
         activity.startActivity(TeaDetailWebViewActivity.class, bundle);
     }
 
@@ -148,7 +148,7 @@ public class TeaManager {
     public void openArticleDetailForResult(BaseActivity activity, String pageTitle,int articleId,boolean isCollected){
         Bundle bundle = new Bundle();
         String articleUrl = "https://www.health-app.example/article/#/recommend/articleDetail?id=" + articleId;
-        bundle.putString(ArticleDetailActivity.EXTRA_URL, articleUrl);
+        bundle.putString(ArticleDetailActivity.extraLoadUrl, articleUrl);
         bundle.putBoolean("extra_collection_status",isCollected);
         bundle.putInt("extra_article_id",articleId);
         activity.startActivityForResult(pageTitle,2000,ArticleDetailActivity.class,bundle);
@@ -162,7 +162,7 @@ public class TeaManager {
         String pageName = PageTitleUtils.getPageTitle(activity,pageTitle);
         Bundle bundle = new Bundle();
         String articleUrl = "https://www.health-app.example/article/#/recommend/articleDetail?id=" + articleModel.articleId;
-        bundle.putString(ArticleDetailActivity.EXTRA_URL, articleUrl);
+        bundle.putString(ArticleDetailActivity.extraLoadUrl, articleUrl);
         bundle.putInt("extra_article_id",articleModel.articleId);
         bundle.putBoolean("extra_collection_status",articleModel.isCollected());
         activity.startActivity(pageName,ArticleDetailActivity.class, bundle);

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (stubs/server), not part of the app: see Main.
 package com.cytevan.health.stubserver;
 
 import com.google.gson.JsonArray;
@@ -34,10 +35,10 @@ final class ContentHandlers {
                 for (JsonElement a : q.getAsJsonArray("answers")) {
                     JsonObject answer = a.getAsJsonObject();
                     answer.addProperty("questionId", Data.num(q, "questionId"));
-                    store.forumAnswers.add(answer);
+                    store.forumAnswers.add(0, answer);
                 }
                 q.remove("answers");
-                store.forumQuestions.add(q);
+                store.forumQuestions.add(0, q);
             }
         }
     }

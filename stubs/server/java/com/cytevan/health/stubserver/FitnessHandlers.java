@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (stubs/server), not part of the app: see Main.
 package com.cytevan.health.stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,7 +38,7 @@ final class FitnessHandlers {
                 course(req.pathInt("symptomId")).getAsJsonArray("tags"));
         r.post("dtea-business-service/tea-plan/symptoms/{symptomId}/tags", this::matchPlan);
         r.get("dtea-business-service/tea-plan/user/records/{handle}", this::records);
-        r.get("dtea-business-service/tea-plan/user/record/{userPlanId}", req -> detail(record(req), req.user()));
+        r.get("dtea-business-service/tea-plan/user/record/{userPlanId}", req -> detail(record(req), req.user(), req.base));
         r.post("dtea-business-service/tea-plan/user/record/{userPlanId}", this::start);
         r.delete("dtea-business-service/tea-plan/user/record/{userPlanId}", req -> {
             JsonObject record = record(req);
@@ -198,7 +199,7 @@ final class FitnessHandlers {
         record.add("result", result != null && Data.num(result, "fitnessId") == planId ? result : symptom(plan, new JsonArray()));
         user.plans.add(0, record);
         store.planJoins.merge(Data.num(course, "id"), 1, Integer::sum);
-        return detail(record, user);
+        return detail(record, user, req.base);
     }
 
     private JsonObject plan(JsonObject record) {
@@ -230,7 +231,7 @@ final class FitnessHandlers {
     }
 
     /** The user plan as FitnessDetailModel reads it (the plan's texts travel as JSON text). */
-    private JsonObject detail(JsonObject record, Store.User user) {
+    private JsonObject detail(JsonObject record, Store.User user, String base) {
         JsonObject plan = plan(record);
         JsonObject course = course(Data.num(record, "courseId"));
         List<String> signs = signs(record);
@@ -249,7 +250,7 @@ final class FitnessHandlers {
         o.addProperty("title", Data.str(plan, "title"));
         o.addProperty("picAddress", Data.str(plan, "picAddress"));
         for (String key : new String[]{"exhort", "living", "diet", "fitness", "acupoint"}) {
-            o.addProperty(key, Router.GSON.toJson(plan.get(key)));
+            o.addProperty(key, Router.GSON.toJson(Router.absolute(plan.get(key), base)));
         }
         o.addProperty("days", Math.min(day, planDays));
         o.addProperty("joinNumber", Data.num(course, "joinNumber") + store.planJoins.getOrDefault(Data.num(course, "id"), 0));

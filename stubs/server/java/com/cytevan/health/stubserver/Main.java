@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (stubs/server), not part of the app: see Main.
 package com.cytevan.health.stubserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -35,24 +36,38 @@ public final class Main {
                 data = Paths.get(args[i + 1]);
             }
         }
-        int bound = start(port, data);
+        int bound = start(port, data, false);
         System.out.println("[stub-server] listening on http://127.0.0.1:" + bound);
     }
 
-    /** Starts a server with fresh state; port 0 takes a free port. Returns the bound port. */
+    /**
+     * Starts a server with fresh state, data from the classpath; port 0 takes a free port. Returns
+     * the bound port. Its threads do not keep the JVM alive.
+     */
     public static int start(int port) {
-        return start(port, null);
+        return start(port, null, true);
     }
 
-    public static synchronized int start(int port, Path dataDir) {
+    private static synchronized int start(int port, Path dataDir, boolean daemon) {
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", new Router(new Data(dataDir), new Store()));
-            server.start();
+            if (daemon) {
+                // The server's dispatcher thread takes its daemon flag from the thread that starts it.
+                Thread starter = new Thread(server::start);
+                starter.setDaemon(true);
+                starter.start();
+                starter.join();
+            } else {
+                server.start();
+            }
             SERVERS.add(server);
             return server.getAddress().getPort();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
         }
     }
 

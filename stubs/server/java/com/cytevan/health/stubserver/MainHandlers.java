@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (stubs/server), not part of the app: see Main.
 package com.cytevan.health.stubserver;
 
 import com.google.gson.JsonArray;
@@ -235,8 +236,8 @@ final class MainHandlers {
                 o.addProperty("luckTime", Data.str(prize, "luckTime"));
                 o.addProperty("prizeName", Data.str(prize, "prizeName"));
                 JsonObject pictures = new JsonObject();
-                pictures.addProperty("square_picture", Data.str(prize, "picAddress"));
-                pictures.addProperty("rectangle_picture", Data.str(prize, "bannerPicture"));
+                pictures.addProperty("square_picture", req.base + Data.str(prize, "picAddress"));
+                pictures.addProperty("rectangle_picture", req.base + Data.str(prize, "bannerPicture"));
                 o.addProperty("picAddress", Router.GSON.toJson(pictures));
                 o.addProperty("remarks", Data.str(prize, "originName"));
                 return o;

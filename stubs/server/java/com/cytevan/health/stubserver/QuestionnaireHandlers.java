@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (stubs/server), not part of the app: see Main.
 package com.cytevan.health.stubserver;
 
 import com.google.gson.JsonArray;

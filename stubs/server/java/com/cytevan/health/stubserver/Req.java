@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (stubs/server), not part of the app: see Main.
 package com.cytevan.health.stubserver;
 
 import com.google.gson.JsonElement;
@@ -23,6 +24,8 @@ final class Req {
     final String token;
     final String device;
     final int clientVersion;
+    /** http://host:port of this server as the app named it. */
+    final String base;
     private final Store store;
     private JsonElement json;
 
@@ -31,6 +34,7 @@ final class Req {
         this.params = params;
         this.body = body;
         this.store = store;
+        this.base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         this.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         String header = exchange.getRequestHeaders().getFirst("x-access-token");
         this.token = header == null ? "" : header.trim();

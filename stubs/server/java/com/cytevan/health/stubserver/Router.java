@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (stubs/server), not part of the app: see Main.
 package com.cytevan.health.stubserver;
 
 import com.google.gson.Gson;
@@ -197,9 +198,10 @@ final class Router implements HttpHandler {
         return "http://" + exchange.getRequestHeaders().getFirst("Host");
     }
 
-    /** Image paths in the data files ("/img/...") become URLs on this server. */
+    /** Picture and video paths in the data files ("/img/...", "/media/...") become URLs on this server. */
     static JsonElement absolute(JsonElement json, String base) {
-        if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isString() && json.getAsString().startsWith("/img/")) {
+        if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isString()
+                && (json.getAsString().startsWith("/img/") || json.getAsString().startsWith("/media/"))) {
             return new JsonPrimitive(base + json.getAsString());
         }
         if (json.isJsonArray()) {

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (stubs/server), not part of the app: see Main.
 package com.cytevan.health.stubserver;
 
 import com.google.gson.JsonObject;
@@ -110,6 +111,8 @@ final class Store {
     final List<JsonObject> forumAnswers = new ArrayList<>();
     final List<JsonObject> complaints = new ArrayList<>();
     final List<JsonObject> qaFeedback = new ArrayList<>();
+    /** Answer ids the tea Q&A has given, which feedback may name. */
+    final Set<String> qaAnswers = new java.util.HashSet<>();
     final List<JsonObject> statistics = new ArrayList<>();
     /** "questionId:optionId" -> answers of all users to the daily physique question. */
     final Map<String, Integer> optionCounts = new HashMap<>();

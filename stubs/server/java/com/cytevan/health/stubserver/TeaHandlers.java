@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (stubs/server), not part of the app: see Main.
 package com.cytevan.health.stubserver;
 
 import com.google.gson.JsonArray;
@@ -112,14 +113,20 @@ final class TeaHandlers {
             JsonObject body = req.obj();
             String answerId = Data.str(body, "answer_id");
             int score = Data.num(body, "score");
-            if (answerId.isEmpty() || score < 1 || score > 5) {
+            if (!store.qaAnswers.contains(answerId) || score < 1 || score > 5) {
                 throw new Router.ApiError(-1, "评价参数错误");
             }
             body.addProperty("gmtCreate", Data.now());
             store.qaFeedback.add(body);
             return null;
         });
-        r.get("dtea-business-service/activity/rooms", req -> data.list("activity", "activities"));
+        r.get("dtea-business-service/activity/rooms", req -> {
+            List<JsonObject> out = data.list("activity", "activities");
+            for (JsonObject a : out) {
+                a.addProperty("status", activityStatus(a));
+            }
+            return out;
+        });
         r.get("dtea-business-service/prize/user/records", req -> {
             Store.User user = req.user();
             int type = req.qInt("type", 0);
@@ -132,6 +139,21 @@ final class TeaHandlers {
             return Data.cursor(out, "id", req);
         });
         r.get("geoconv/v1", this::geoconv);
+    }
+
+    /** 1 signing up, 2 sign-up closed, 3 full, 4 ended, 5 under way. */
+    static int activityStatus(JsonObject a) {
+        String now = Data.now();
+        if (now.compareTo(Data.str(a, "endTime")) > 0) {
+            return 4;
+        }
+        if (now.compareTo(Data.str(a, "startTime")) >= 0) {
+            return 5;
+        }
+        if (a.has("full") && a.get("full").getAsBoolean()) {
+            return 3;
+        }
+        return now.compareTo(Data.str(a, "deadline")) > 0 ? 2 : 1;
     }
 
     private List<JsonObject> hotTeas() {
@@ -250,7 +272,11 @@ final class TeaHandlers {
         return Data.cursor(out, "id", req);
     }
 
-    /** Points within the distance (km, 50 when none is given) of lat/lng, nearest first. */
+    /**
+     * Places nearest first. For tea points "distance" is the map's zoom level and the points
+     * within about four screen widths of that zoom are given; for tea houses it is a radius in km.
+     * 0 means no limit.
+     */
     private Object nearby(Req req, String key) {
         JsonObject body = req.obj();
         if (!body.has("lat") || !body.has("lng")) {
@@ -258,7 +284,9 @@ final class TeaHandlers {
         }
         double lat = body.get("lat").getAsDouble();
         double lng = body.get("lng").getAsDouble();
-        double limit = body.has("distance") && body.get("distance").getAsDouble() > 0 ? body.get("distance").getAsDouble() : 50;
+        double distance = body.has("distance") ? body.get("distance").getAsDouble() : 0;
+        double limit = distance <= 0 ? Double.MAX_VALUE
+                : "teaPoints".equals(key) ? 4 * 40075 / Math.pow(2, distance) : distance;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject place : data.list("activity", key)) {
             double km = distanceKm(lat, lng, place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
@@ -326,6 +354,7 @@ final class TeaHandlers {
         answer.add("candidates", candidates);
         JsonObject item = new JsonObject();
         item.addProperty("answer_id", "qa" + store.nextId());
+        store.qaAnswers.add(item.get("answer_id").getAsString());
         item.add("answer", answer);
         return item;
     }

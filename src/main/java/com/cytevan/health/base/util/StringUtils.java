@@ -176,9 +176,12 @@ public class StringUtils {
             String[] parts = date.trim().split("[-/ ]");
             try {
                 if (parts.length >= 3) {
-                    map.put("year", Integer.parseInt(parts[0]));
-                    map.put("month", Integer.parseInt(parts[1]));
-                    map.put("day", Integer.parseInt(parts[2]));
+                    int year = Integer.parseInt(parts[0]);
+                    int month = Integer.parseInt(parts[1]);
+                    int day = Integer.parseInt(parts[2]);
+                    map.put("year", year);
+                    map.put("month", month);
+                    map.put("day", day);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

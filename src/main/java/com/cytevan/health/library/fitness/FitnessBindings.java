@@ -89,7 +89,7 @@ public class FitnessBindings {
                             v.setBackgroundResource(R.drawable.drawable_rectangle_color_23b1b4_radius_2);
                             tagModel.setSelected(true);
                         }
-                        EventBus.getDefault().d(tagModel);
+                        EventBus.getDefault().post(tagModel);
                     }
                 });
                 flexboxLayout.addView(itemView);

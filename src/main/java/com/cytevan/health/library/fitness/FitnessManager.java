@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 健身管理类
@@ -102,14 +102,14 @@ public class FitnessManager {
         // Level NONE writes nothing. Raise it here to see request traffic.
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = createHttpClientBuilder(context)
-                .a(logging)
+                .addInterceptor(logging)
                 .build();
 
         // All service paths are resolved against this base URL. Retrofit requires a base URL with
         // a path to end in a slash, as this one does.
         return new Retrofit.Builder()
                 .baseUrl("https://www.fitness-service.example/article/api/")
-                .addConverterFactory(a.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
     }
@@ -119,8 +119,8 @@ public class FitnessManager {
      */
     private OkHttpClient.Builder createHttpClientBuilder(Context context) {
         return new OkHttpClient.Builder()
-                .a(new RequestInterceptor(context))
-                .a(60L, TimeUnit.SECONDS);
+                .addInterceptor(new RequestInterceptor(context))
+                .connectTimeout(60L, TimeUnit.SECONDS);
     }
 
     /*********图片加载相关********/
@@ -156,7 +156,7 @@ public class FitnessManager {
         }
         cachedImageOptions.placeholder(resId);
         cachedImageOptions.error(resId);
-        cachedImageOptions.diskCacheStrategy(DiskCacheStrategy.e);
+        cachedImageOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         cachedImageOptions.priority(Priority.HIGH);
         return cachedImageOptions;
     }

@@ -34,13 +34,13 @@ public class FitnessSignShareRenderer {
         final TextView tips = (TextView) view.findViewById(R.id.fitness_sign_share_tips);
         tips.setText(sign.getTips());
         final TextView days = (TextView) view.findViewById(R.id.fitness_sign_share_days);
-        days.setText(Html.fromHtml(activity.getString(R.string.text_fitness_sign_share_days, sign.getDays())));
+        days.setText(Html.fromHtml(activity.getString(R.string.text_fitness_sign_share_days, sign.getTotalSign())));
         final TextView joinNumbers = (TextView) view.findViewById(R.id.fitness_sign_share_joinNumbers);
-        joinNumbers.setText(Html.fromHtml(activity.getString(R.string.text_fitness_sign_share_join_numbers, sign.getJoinNumber())));
+        joinNumbers.setText(Html.fromHtml(activity.getString(R.string.text_fitness_sign_share_join_numbers, sign.getJoinNumberText())));
         final ImageView imageView = (ImageView) view.findViewById(R.id.fitness_sign_share_iv);
         // Only a successful load triggers the callback. If the picture fails, the callback never
         // runs and the returned bitmap is all the caller gets.
-        Glide.with(view.getContext()).asBitmap().load(sign.getPicture()).apply(FitnessManager.getInstance().getPlaceholderOptions(R.mipmap.ic_fitness_sign_share_bg)).into(new SimpleTarget<Bitmap>() {
+        Glide.with(view.getContext()).asBitmap().load(sign.getPicAddress()).apply(FitnessManager.getInstance().getPlaceholderOptions(R.mipmap.ic_fitness_sign_share_bg)).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 showBitmap(resource, transition);

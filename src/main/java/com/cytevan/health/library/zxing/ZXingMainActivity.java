@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.google.zxing.activity.CaptureActivity;
 import com.cytevan.health.library.zxing.QrCodeEncoder;

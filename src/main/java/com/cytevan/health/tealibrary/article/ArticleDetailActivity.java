@@ -175,7 +175,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
             ItemGroup.Item item = new ItemGroup.Item(collectionStatus.getId(),
                     collectionStatus.getType().getTypeName(),
                     collectionStatus.isCollected());
-            EventBus.getDefault().d(new ItemGroup(item));
+            EventBus.getDefault().post(new ItemGroup(item));
         }
         finish();
     }

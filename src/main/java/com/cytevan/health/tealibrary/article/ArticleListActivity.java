@@ -103,7 +103,7 @@ public class ArticleListActivity extends BaseLinearActivity implements ArticleLi
         // updated.
         if (resultCode == 2000 && requestCode == 2000) {
             ArticleModel curModel = data.getParcelableExtra("extra_article");
-            curModel.readCount++;
+            curModel.traffic++;
             fragment.updateArticle(curModel);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -149,9 +149,9 @@ public class ArticleListActivity extends BaseLinearActivity implements ArticleLi
         // The count follows the state before the presenter changes it. For example, a collected
         // article with 5 collects shows 4.
         if (model.isCollected()) {
-            model.setCollectCount(model.getCollectCount() - 1);
+            model.setLikeCount(model.getLikeCount() - 1);
         } else {
-            model.setCollectCount(model.getCollectCount() + 1);
+            model.setLikeCount(model.getLikeCount() + 1);
         }
         presenter.changeCollectState(model);
     }

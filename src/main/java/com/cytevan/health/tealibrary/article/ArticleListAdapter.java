@@ -15,7 +15,7 @@ public class ArticleListAdapter extends BaseSingleRecyclerAdapter {
                               ArticleNavigator navigator) {
         // The base adapter binds each item under BindingIds.model and the shared view model under
         // BindingIds.viewModel.
-        super(layoutId, viewModel, BindingIds.model, BindingIds.viewModel);
+        super(layoutId, viewModel, BindingIds.viewModel, BindingIds.model);
         ((ArticleItemViewModel) mViewModel).attachNavigator(navigator);
     }
 

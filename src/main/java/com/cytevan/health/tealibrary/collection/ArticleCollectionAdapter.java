@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cytevan.health.base.adapter.BaseCommonRecyclerAdapter;
 import com.cytevan.health.base.util.ViewAnimator;
-import com.cytevan.health.tealibrary.ImageLoadOptions;
+import com.cytevan.health.tealibrary.TeaManager;
 import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.data.ArticleModel;
 import com.bumptech.glide.Glide;
@@ -43,14 +43,14 @@ public class ArticleCollectionAdapter extends BaseCommonRecyclerAdapter<ArticleM
             ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
             articleViewHolder.titleView.setText(item.title);
             Glide.with(context)
-                    .load(item.getImageUrl())
-                    .apply(ImageLoadOptions.getInstance().getDefaultOptions())
+                    .load(item.formatImgTitle())
+                    .apply(TeaManager.getInstance().getDefaultOptions())
                     .into(articleViewHolder.coverView);
-            articleViewHolder.timeView.setText(item.getPublishTime());
+            articleViewHolder.timeView.setText(item.formatPublishTime());
             // Appending "" turns the number into text. setText(int) would treat it as a string
             // resource id.
-            articleViewHolder.collectCountView.setText((item.getCollectCount() + ""));
-            articleViewHolder.readCountView.setText(item.readCount + "");
+            articleViewHolder.collectCountView.setText((item.getLikeCount() + ""));
+            articleViewHolder.readCountView.setText(item.traffic + "");
 
             // Listeners are set again on every bind so they capture the item now bound. The
             // position is read when the long press happens, so it reflects removals since binding.
@@ -60,7 +60,7 @@ public class ArticleCollectionAdapter extends BaseCommonRecyclerAdapter<ArticleM
                 public boolean onLongClick(View view) {
                     int position = articleViewHolder.getAdapterPosition();
                     if (listener != null) {
-                        listener.onItemLongClick(position, item.id);
+                        listener.onItemLongClick(position, item.articleId);
                     }
                     // Returning false leaves the long press unconsumed.
                     return false;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cytevan.health.base.adapter.BaseCommonRecyclerAdapter;
 import com.cytevan.health.base.widget.FlowViewGroup;
 import com.cytevan.health.base.widget.TagAdapter;
-import com.cytevan.health.tealibrary.ImageLoadOptions;
+import com.cytevan.health.tealibrary.TeaManager;
 import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.data.TeaListItemModel;
 import com.cytevan.health.tealibrary.data.TeaTagModel;
@@ -54,7 +54,7 @@ public class TeaCollectionAdapter extends BaseCommonRecyclerAdapter<TeaListItemM
             teaViewHolder.typeView.setText(item.typeName);
             teaViewHolder.sloganView.setText(item.slogan);
             Glide.with(context).load(item.getImageUrl())
-                    .apply(ImageLoadOptions.getInstance().getDefaultOptions())
+                    .apply(TeaManager.getInstance().getDefaultOptions())
                     .into(teaViewHolder.imageView);
             // Recycled holders still hold the previous item's tag views, so those are removed
             // before new ones are added.

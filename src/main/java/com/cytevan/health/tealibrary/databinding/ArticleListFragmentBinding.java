@@ -224,7 +224,7 @@ public class ArticleListFragmentBinding extends ViewDataBinding {
             // 0x25 = exceptionType field (0x1) + view model (0x4) + full refresh (0x20).
             if ((dirtyFlagsLocal & 0x25L) != 0x0L) {
                 if (viewModel != null) {
-                    visibilityField = viewModel.exceptionType;
+                    visibilityField = viewModel.loadState;
                 }
                 // Re-points slot 0 at the current exceptionType field, or at null when there is no
                 // view model.
@@ -237,7 +237,7 @@ public class ArticleListFragmentBinding extends ViewDataBinding {
             // model isEmpty stays false and the exception layout is hidden.
             if ((dirtyFlagsLocal & 0x34L) != 0x0L) {
                 if (viewModel != null) {
-                    isEmpty = viewModel.isEmpty();
+                    isEmpty = viewModel.isListEmpty();
                 }
                 if ((dirtyFlagsLocal & 0x34L) != 0x0L) {
                     if (isEmpty) {

@@ -237,7 +237,7 @@ public class FullSearchFragmentBinding extends ViewDataBinding implements OnClic
             if ((dirtyFlagsLocal & 0x124L) != 0x0L) {
                 boolean historyHidden = false;
                 if (viewModel != null) {
-                    historyHidden = viewModel.isHistoryHidden();
+                    historyHidden = viewModel.isHistoryEmpty();
                 }
                 if ((dirtyFlagsLocal & 0x124L) != 0x0L) {
                     if (historyHidden) {
@@ -263,7 +263,7 @@ public class FullSearchFragmentBinding extends ViewDataBinding implements OnClic
             if ((dirtyFlagsLocal & 0x184L) != 0x0L) {
                 boolean hotHidden = false;
                 if (viewModel != null) {
-                    hotHidden = viewModel.isHotHidden();
+                    hotHidden = viewModel.isHotSearchEmpty();
                 }
                 if ((dirtyFlagsLocal & 0x184L) != 0x0L) {
                     if (hotHidden) {
@@ -280,7 +280,7 @@ public class FullSearchFragmentBinding extends ViewDataBinding implements OnClic
             if ((dirtyFlagsLocal & 0x106L) != 0x0L) {
                 ObservableBoolean emptyFlag = null;
                 if (viewModel != null) {
-                    emptyFlag = viewModel.showEmpty;
+                    emptyFlag = viewModel.noResults;
                 }
                 this.updateRegistration(1, emptyFlag);
                 boolean showEmpty = false;
@@ -302,7 +302,7 @@ public class FullSearchFragmentBinding extends ViewDataBinding implements OnClic
             if ((dirtyFlagsLocal & 0x144L) != 0x0L) {
                 boolean resultEmpty = false;
                 if (viewModel != null) {
-                    resultEmpty = viewModel.isSearchResultEmpty();
+                    resultEmpty = viewModel.isResultEmpty();
                 }
                 if ((dirtyFlagsLocal & 0x144L) != 0x0L) {
                     if (resultEmpty) {
@@ -319,7 +319,7 @@ public class FullSearchFragmentBinding extends ViewDataBinding implements OnClic
             // 0x10C = hotItems content (0x8) + view model + full refresh.
             if ((dirtyFlagsLocal & 0x10CL) != 0x0L) {
                 if (viewModel != null) {
-                    hotItems = viewModel.hotItems;
+                    hotItems = viewModel.hotSearches;
                 }
                 this.updateRegistration(3, hotItems);
             }

@@ -191,7 +191,7 @@ public class OfflineActivityFragmentBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 0x23L) != 0) {
                     // read offlineActivityViewModel.count
-                    viewModelCount = (offlineActivityViewModel != null) ? offlineActivityViewModel.count : null;
+                    viewModelCount = (offlineActivityViewModel != null) ? offlineActivityViewModel.state : null;
                     // Slot 0 is re-registered on each pass, so the listener follows whichever
                     // count field the current view model holds. A null view model unregisters it.
                     updateRegistration(0, viewModelCount);
@@ -207,7 +207,7 @@ public class OfflineActivityFragmentBinding extends ViewDataBinding {
 
                     if (offlineActivityViewModel != null) {
                         // read offlineActivityViewModel.loadEmpty
-                        offlineActivityViewModelLoadEmpty = offlineActivityViewModel.isLoadEmpty();
+                        offlineActivityViewModelLoadEmpty = offlineActivityViewModel.isListEmpty();
                     }
                 if((dirtyFlags & 0x32L) != 0) {
                     if(offlineActivityViewModelLoadEmpty) {
@@ -227,7 +227,7 @@ public class OfflineActivityFragmentBinding extends ViewDataBinding {
             this.exceptionBinding.getRoot().setVisibility(exceptionLayoutVisibility);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            this.exceptionBinding.setCount(offlineActivityViewModelCount);
+            this.exceptionBinding.setExceptionType(offlineActivityViewModelCount);
         }
         // Runs the child's pending bindings in the same pass, so its visibility and count update
         // together.

@@ -216,7 +216,7 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
                     android.databinding.ObservableField<java.lang.Integer> viewModelCount = null;
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.loadState;
                     }
                     // Registering slot 0 again moves observation to the current count field. With
                     // no view model it registers null and stops observing.
@@ -230,7 +230,7 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.empty
-                    viewModelEmpty = viewModel.isEmpty();
+                    viewModelEmpty = viewModel.isItemsEmpty();
                 }
                 // 0x80 and 0x40 record which branch of empty was taken. No mask below tests them.
                 if((dirtyFlags & 0x34L) != 0) {
@@ -255,7 +255,7 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.exceptionLayout.setStatus(viewModelCountValue);
+            this.exceptionLayout.setExceptionType(viewModelCountValue);
         }
         // The child binding runs after this pass has pushed the new status and visibility into it.
         executeBindingsOn(exceptionLayout);

@@ -203,7 +203,7 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.empty
-                        viewModelEmpty = viewModel.isEmpty();
+                        viewModelEmpty = viewModel.isSymptomsEmpty();
                     }
                 // 0x100/0x400 and 0x80/0x200 record which branch of empty was taken. No mask below
                 // tests them.
@@ -231,7 +231,7 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.loadState;
                     }
                     // Registering slot 1 again moves observation to the current ObservableInt, or
                     // drops it when null.
@@ -245,7 +245,7 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.items;
+                        viewModelItems = viewModel.symptoms;
                     }
                     // Observing the list means any change to it sets 0x4 and hands the same list
                     // to the recycler adapter again.
@@ -261,7 +261,7 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 
-            this.exceptionLayout.setStatus(viewModelCountValue);
+            this.exceptionLayout.setExceptionType(viewModelCountValue);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 

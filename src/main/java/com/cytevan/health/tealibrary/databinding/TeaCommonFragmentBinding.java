@@ -256,7 +256,7 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
                 ObservableField<Boolean> viewModelEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.titleSelected;
                 }
                 updateRegistration(1, viewModelEnabled);
 
@@ -278,7 +278,7 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
                 ObservableField<Integer> viewModelCount = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.alpha;
                 }
                 updateRegistration(2, viewModelCount);
 
@@ -290,7 +290,7 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
                 ObservableField<TeaDetailModel> viewModelModel = null;
                 if (viewModel != null) {
                     // read viewModel.model
-                    viewModelModel = viewModel.model;
+                    viewModelModel = viewModel.selectedTea;
                 }
                 updateRegistration(3, viewModelModel);
 
@@ -302,9 +302,9 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
                 String viewModelModelGetCategoryTitle = null;
                 if (viewModelModelGet != null) {
                     // read viewModel.model.get().getTitle()
-                    viewModelModelGetTitle = viewModelModelGet.getTitle();
+                    viewModelModelGetTitle = viewModelModelGet.getName();
                     // read viewModel.model.get().getCategoryTitle()
-                    viewModelModelGetCategoryTitle = viewModelModelGet.getCategoryTitle();
+                    viewModelModelGetCategoryTitle = viewModelModelGet.getCategoryName();
                 }
 
                 // read ("\u00b7") + (viewModel.model.get().getCategoryTitle())
@@ -314,7 +314,7 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.titleText;
                 }
                 updateRegistration(4, viewModelTitle);
 
@@ -334,18 +334,18 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
         if ((dirtyFlags & 0xa8L) != 0) {
             TextViewBindingAdapter.setText(this.tagText, viewModelModelGetCategoryTitleWithInterpunct);
             TextViewBindingAdapter.setText(this.titleText, viewModelModelGetTitle);
-            HomeBindingAdapters.bindTeaTags(this.flowLayout, viewModelModelGet);
+            HomeBindingAdapters.setRecommendReasons(this.flowLayout, viewModelModelGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             this.tagText.setVisibility(viewModelEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            HomeBindingAdapters.bindCount(this.tagText, viewModelCountGet);
-            HomeBindingAdapters.bindCount(this.titleText, viewModelCountGet);
-            HomeBindingAdapters.bindCount(this.dateText, viewModelCountGet);
+            HomeBindingAdapters.setTextColorAlpha(this.tagText, viewModelCountGet);
+            HomeBindingAdapters.setTextColorAlpha(this.titleText, viewModelCountGet);
+            HomeBindingAdapters.setTextColorAlpha(this.dateText, viewModelCountGet);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            HomeBindingAdapters.bindTeaPager(this.viewPager, viewModelTeaList);
+            HomeBindingAdapters.setRecommendTeaPager(this.viewPager, viewModelTeaList);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
             TextViewBindingAdapter.setText(this.dateText, viewModelTitleGet);
@@ -356,9 +356,9 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
     public final void _internalCallbackOnClick(int sourceId, View view) {
         final RecommendTeaViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final ObservableField<TeaDetailModel> viewModelModel = viewModel.model;
+            final ObservableField<TeaDetailModel> viewModelModel = viewModel.selectedTea;
             if (viewModelModel != null) {
-                viewModel.onTeaClicked(viewModelModel.get());
+                viewModel.onTeaDetailClick(viewModelModel.get());
             }
         }
     }

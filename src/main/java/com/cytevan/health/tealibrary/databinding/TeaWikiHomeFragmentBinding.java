@@ -357,7 +357,7 @@ public class TeaWikiHomeFragmentBinding extends ViewDataBinding {
 
             // The empty layout shows categoryStatus; it is null when the view model or the field
             // is null.
-            this.emptyLayout.setStatus(viewModelCategoryStatus);
+            this.emptyLayout.setExceptionType(viewModelCategoryStatus);
         }
         if ((dirtyFlags & 0x422L) != 0) {
 
@@ -371,7 +371,7 @@ public class TeaWikiHomeFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x421L) != 0) {
 
             // The error layout shows itemStatus rather than categoryStatus.
-            this.errorLayout.setStatus(viewModelItemStatus);
+            this.errorLayout.setExceptionType(viewModelItemStatus);
         }
         if ((dirtyFlags & 0x430L) != 0) {
 

@@ -171,7 +171,7 @@ public class TeaWikiHomeItemBinding extends ViewDataBinding implements OnClickLi
         if (handlerJavaLangObjectNull) {
 
 
-            handler.onItemClick(item);
+            handler.selectItem(item);
         }
     }
     // dirty flag

@@ -235,7 +235,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
 
                 if (viewModel != null) {
                     // read viewModel.isHistoryEmpty()
-                    viewModelIsHistoryEmpty = viewModel.isHistoryEmpty();
+                    viewModelIsHistoryEmpty = viewModel.isArticlesEmpty();
                 }
                 if((dirtyFlags & 0x124L) != 0) {
                     if(viewModelIsHistoryEmpty) {
@@ -254,7 +254,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
 
                 if (viewModel != null) {
                     // read viewModel.historyList
-                    viewModelHistoryList = viewModel.historyList;
+                    viewModelHistoryList = viewModel.articles;
                 }
                 // Re-registers slot 0 on the list now held by the view model, so edits to the
                 // current list trigger a rebind. A null list (no view model) drops the listener.
@@ -267,7 +267,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
 
                 if (viewModel != null) {
                     // read viewModel.isHotEmpty()
-                    viewModelIsHotEmpty = viewModel.isHotEmpty();
+                    viewModelIsHotEmpty = viewModel.isRecommendationsEmpty();
                 }
                 if((dirtyFlags & 0x184L) != 0) {
                     if(viewModelIsHotEmpty) {
@@ -288,7 +288,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
 
                 if (viewModel != null) {
                     // read viewModel.showEmpty
-                    viewModelShowEmpty = viewModel.showEmpty;
+                    viewModelShowEmpty = viewModel.emptyState;
                 }
                 // Must run before get() is read, so that later set() calls on this
                 // ObservableBoolean mark bit 0x2.
@@ -318,7 +318,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
 
                 if (viewModel != null) {
                     // read viewModel.isSearching()
-                    viewModelIsSearching = viewModel.isSearching();
+                    viewModelIsSearching = !viewModel.isSearchResultsEmpty();
                 }
                 // read viewModel.isSearching() ? View.GONE : View.VISIBLE
                 viewModelIsSearchingViewGONEViewVISIBLE = ((viewModelIsSearching) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
@@ -341,7 +341,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
 
                 if (viewModel != null) {
                     // read viewModel.hotList
-                    viewModelHotList = viewModel.hotList;
+                    viewModelHotList = viewModel.recommendations;
                 }
                 updateRegistration(3, viewModelHotList);
             }
@@ -401,7 +401,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
 
 
 
-            viewModel.onClearHistoryClick();
+            viewModel.clearHistory();
         }
     }
 

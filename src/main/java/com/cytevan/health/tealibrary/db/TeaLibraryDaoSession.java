@@ -47,11 +47,11 @@ public class TeaLibraryDaoSession extends AbstractDaoSession {
         registerDao(TeaEntity.class, teaItemDao);
     }
 
-    public ArticleReadHistoryModelDao getArticleReadHistoryDao() {
+    public ArticleReadHistoryModelDao getArticleReadHistoryModelDao() {
         return articleReadHistoryDao;
     }
 
-    public TeaItemModelDao getTeaItemDao() {
+    public TeaItemModelDao getTeaItemModelDao() {
         return teaItemDao;
     }
 

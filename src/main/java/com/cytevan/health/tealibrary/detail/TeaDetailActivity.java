@@ -21,7 +21,7 @@ import com.cytevan.health.base.adapter.TFragmentAdapter;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.base.widget.SelectableRoundedImageView;
-import com.cytevan.health.tealibrary.ImageLoadOptions;
+import com.cytevan.health.tealibrary.TeaManager;
 import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.data.source.RepositoryProvider;
 import com.cytevan.health.tealibrary.databinding.TeaDetailActivityBinding;
@@ -353,7 +353,7 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
         Glide.with(this)
                 .asBitmap()
                 .load(event.model.picPath)
-                .apply(ImageLoadOptions.defaultOptions().a(R.mipmap.ic_head_default))
+                .apply(TeaManager.getInstance().getOptions(R.mipmap.ic_head_default))
                 .into(headerBg);
     }
 

@@ -141,7 +141,7 @@ public class FullSearchFragment extends BaseFragment implements FullSearchItemNa
             TeaManager.getInstance().openTeaDetail((FullSearchWikiActivity) getActivity(), item.getId(), 2);
         } else if (typeName.equals(ContentTypeEnum.ARTICLE.getTypeName())) {
             ArticleModel model = new ArticleModel();
-            model.id = item.getId();
+            model.articleId = item.getId();
             TeaManager.getInstance()
                     .openArticleDetail((FullSearchWikiActivity) getActivity(), this.getClass().getName(), model);
         } else if (typeName.equals(ContentTypeEnum.ILLNESS.getTypeName())) {
@@ -157,7 +157,7 @@ public class FullSearchFragment extends BaseFragment implements FullSearchItemNa
             // The page address is this fixed prefix plus the item id. The id is also passed as its
             // own extra.
             final String urlHead = "https://www.service.example/active/#/teaActivity/";
-            intent.putExtra(OfflineActivityDetailActivity.EXTRA_URL, urlHead + item.getId());
+            intent.putExtra(OfflineActivityDetailActivity.extraLoadUrl, urlHead + item.getId());
             intent.putExtra("extra_off_line_activity_id", item.getId());
             startActivityForResult(intent, 2001);
         } else if (typeName.equals(ContentTypeEnum.TEA_FRUIT.getTypeName())) {

@@ -2,7 +2,7 @@ package com.cytevan.health.tealibrary.home;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
-import com.cytevan.health.tealibrary.data.IllnessModel;
+import com.cytevan.health.tealibrary.data.IllnessModel2;
 
 /**
  * Home view model placeholder.
@@ -12,7 +12,7 @@ public class HomePlaceholderViewModel extends BaseViewModel {
     /**
      * Handle illness data update action.
      */
-    public void handleDataUpdate(IllnessModel illness) {
+    public void handleDataUpdate(IllnessModel2 illness) {
 
     }
 

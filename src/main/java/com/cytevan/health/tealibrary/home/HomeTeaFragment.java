@@ -496,7 +496,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
             return;
         }
         Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
-        intent.putExtra(ArticleDetailActivity.EXTRA_URL, "https://www.teaapp.example/article/#/recommend/articleDetail?id=" + recommendContentModel.getTargetId());
+        intent.putExtra(ArticleDetailActivity.extraLoadUrl, "https://www.teaapp.example/article/#/recommend/articleDetail?id=" + recommendContentModel.getTargetId());
         intent.putExtra("extra_collection_status", recommendContentModel.isCollect());
         intent.putExtra("extra_article_id", recommendContentModel.getTargetId());
         // Request code 2000 tags the article screen. Its collect state comes back through
@@ -510,7 +510,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
         }
         Intent intent = new Intent(getContext(), OfflineActivityDetailActivity.class);
         String url = "https://www.teaapp.example/active/#/teaActivity/" + recommendContentModel.getTargetId();
-        intent.putExtra(OfflineActivityDetailActivity.EXTRA_URL, url);
+        intent.putExtra(OfflineActivityDetailActivity.extraLoadUrl, url);
         intent.putExtra("extra_off_line_activity_id", recommendContentModel.getTargetId());
         // Request code 2001 tags the offline activity screen.
         startActivityForResult(intent, 2001);

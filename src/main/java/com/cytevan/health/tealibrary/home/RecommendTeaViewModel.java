@@ -82,7 +82,7 @@ public class RecommendTeaViewModel extends BaseViewModel {
         }
         // Reselecting the same tea id only updates alpha. A tea must already be selected, or
         // requireNonNull throws.
-        if (!teaList.get(position).getTeaId().equals(Objects.requireNonNull(selectedTea.get()).getTeaId())) {
+        if (teaList.get(position).getId() != Objects.requireNonNull(selectedTea.get()).getId()) {
             updateSelection(position);
             updateDimsumText();
         }
@@ -114,16 +114,16 @@ public class RecommendTeaViewModel extends BaseViewModel {
      */
     private void updateDimsumText() {
         // Without a dimsum or its details, titleText keeps the previous tea's text.
-        DimsumModel selectedDimsum = Objects.requireNonNull(selectedTea.get()).getDimsum();
+        DimsumModel selectedDimsum = Objects.requireNonNull(selectedTea.get()).getCake();
         if (selectedDimsum == null) {
             return;
         }
-        List<DimsumModel.DimsumDetailModel> dimsumList = selectedDimsum.getDetails();
+        List<DimsumModel.DimsumDetailModel> dimsumList = selectedDimsum.getCakes();
         if (dimsumList == null || dimsumList.isEmpty()) {
             return;
         }
         // Only the first detail is used. Name and description are joined with no separator.
-        String desc = dimsumList.get(0).getName() + dimsumList.get(0).getDescription();
+        String desc = dimsumList.get(0).getName() + dimsumList.get(0).getScale();
         titleText.set(context.getString(R.string.text_recommend_dimsum, desc));
     }
 

@@ -64,7 +64,7 @@ public class TeaCarouselViewModel extends BaseViewModel {
         }
         // A tea must already be selected, or requireNonNull throws. The same tea id leaves the
         // selection as is and only updates alpha.
-        if (!teaList.get(position).getTeaId().equals(Objects.requireNonNull(selectedTea.get()).getTeaId())) {
+        if (teaList.get(position).getId() != Objects.requireNonNull(selectedTea.get()).getId()) {
             selectedTea.set(teaList.get(position));
         }
         this.alpha.set(alpha);
@@ -122,13 +122,12 @@ public class TeaCarouselViewModel extends BaseViewModel {
     }
 
     /**
-     * Shows the tea linked to the selected tea.
+     * Shows the explanation of the selected drink's dosage.
      */
     public void onSelectedTeaClick() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            // Opens the tea from the selected tea's relation, not the selected tea itself. A tea
-            // must be selected and its relation non-null.
-            navigatorRef.get().showTeaDetail(Objects.requireNonNull(selectedTea.get()).getRelation().getTea());
+            // A tea must be selected and its dosage non-null.
+            navigatorRef.get().showMessage(Objects.requireNonNull(selectedTea.get()).getDosage().getExplain());
         }
     }
 }

@@ -113,7 +113,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
             Gson gson = new Gson();
             final WebViewActivity.OpenUrlParams urlParams = gson.fromJson(jsonString, WebViewActivity.OpenUrlParams.class);
             if (2 == urlParams.getNavigationType()) {
-                TeaManager.getInstance().openUrl(this, urlParams.getUrl());
+                TeaManager.getInstance().openTeaDetailUrl(this, urlParams.getUrl());
             }
         }
 

@@ -71,7 +71,7 @@ public class TeaListViewModel extends BaseViewModel {
         }
         // A tea must already be selected, or requireNonNull throws. The same tea id leaves the
         // selection as is and only updates alpha.
-        if (!teaList.get(position).getTeaId().equals(Objects.requireNonNull(selectedTea.get()).getTeaId())) {
+        if (teaList.get(position).getId() != Objects.requireNonNull(selectedTea.get()).getId()) {
             selectedTea.set(teaList.get(position));
         }
         this.alpha.set(alpha);

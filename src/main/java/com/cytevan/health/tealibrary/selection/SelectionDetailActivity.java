@@ -88,9 +88,9 @@ public class SelectionDetailActivity extends BaseLinearActivity implements Artic
     @Override
     public void openArticle(ArticleModel article) {
         Intent intent = new Intent(this, ArticleDetailActivity.class);
-        intent.putExtra(ArticleDetailActivity.EXTRA_URL, "https://www.health-app.example/article/#/recommend/articleDetail?id=" + article.id);  // 文章地址
+        intent.putExtra(ArticleDetailActivity.extraLoadUrl, "https://www.health-app.example/article/#/recommend/articleDetail?id=" + article.articleId);  // 文章地址
         intent.putExtra("extra_collection_status", article.isCollected());  // 初始化收藏状态
-        intent.putExtra("extra_article_id", article.id);  // 文章ID
+        intent.putExtra("extra_article_id", article.articleId);  // 文章ID
         // Request code 2000 identifies the article detail result.
         startActivityForResult(intent, 2000);
     }

@@ -28,8 +28,8 @@ public class SelectionsActivity extends BaseLinearActivity {
         if (savedInstanceState == null) {
             SelectionsFragment fragment = SelectionsFragment.newInstance();
             getSupportFragmentManager().beginTransaction()
-                    .a(R.id.contentFrame, fragment)
-                    .c();
+                    .add(R.id.contentFrame, fragment)
+                    .commit();
         }
     }
 }

@@ -89,7 +89,7 @@ public class SelectionsFragment extends BaseLazyLoadFragment implements Selectio
                 }
             }
         });
-        loadMoreView = mBinding.exceptionLayout.retryLayout;
+        loadMoreView = mBinding.exceptionLayout.retryButton;
         // Tapping the retry view asks for the next page.
         loadMoreView.setOnClickListener(view -> {
             if (viewModel != null) {

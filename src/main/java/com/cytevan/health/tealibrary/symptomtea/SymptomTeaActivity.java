@@ -81,7 +81,7 @@ public class SymptomTeaActivity extends BaseLinearActivity implements SymptomTea
         // A null model is ignored.
         if (teaModel != null) {
             TeaManager.getInstance()
-                      .openSymptom(this, teaModel.getId(), teaModel.getType());
+                      .openTeaDetail(this, teaModel.getId(), teaModel.getType());
         }
     }
 

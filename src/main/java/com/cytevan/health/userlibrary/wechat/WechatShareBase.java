@@ -124,7 +124,7 @@ public abstract class WechatShareBase extends SharePlatform {
                     .observeOn(Schedulers.computation())
                     .map(s -> {
                         BitmapSaver bitmapSaver = new BitmapSaver(context);
-                        return bitmapSaver.loadBitmap(imageUrl);
+                        return bitmapSaver.getBitmap(imageUrl);
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> shareWebpage(title, content, url, s, scene));
@@ -165,7 +165,7 @@ public abstract class WechatShareBase extends SharePlatform {
                 .observeOn(Schedulers.computation())
                 .map(s -> {
                     BitmapSaver bitmapSaver = new BitmapSaver(WechatShareBase.context);
-                    return bitmapSaver.loadBitmap(url);
+                    return bitmapSaver.getBitmap(url);
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> shareImage(s, scene));

@@ -50,6 +50,11 @@ public class FitnessDetailHerbIngredientModel implements Parcelable {
         return units;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * The order is material, units, picture. The Parcel constructor must read the same three
      * strings in this order.

@@ -171,13 +171,13 @@ public class FitnessCardBinding
             // A null item leaves all values null and modelIsOpen false, so the arrow is hidden.
             if (item != null) {
                 // read item.getImproveCount()
-                improveTextValue = item.getImproveCount();
-                modelIsOpen = item.isOpen();
+                improveTextValue = item.getImproveNumber();
+                modelIsOpen = item.isRunning();
                 // read item.getJoinNumber()
                 countTextValue = item.getJoinNumber();
-                imageUrl = item.getImageUrl();
+                imageUrl = item.getPicAddress();
                 // read item.getTitle()
-                titleTextValue = item.getTitle();
+                titleTextValue = item.getName();
             }
             if ((dirtyFlags & 0x6) != 0) {
                 if (modelIsOpen) {
@@ -225,7 +225,7 @@ public class FitnessCardBinding
         FitnessListItemViewModel presenter = this.presenter;
         boolean modelIsOpen = presenter != null;
         if (modelIsOpen) {
-            presenter.onItemClick(item);
+            presenter.navigateToPlan(item);
         }
     }
 }

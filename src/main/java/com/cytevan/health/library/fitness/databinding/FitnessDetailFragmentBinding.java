@@ -410,17 +410,17 @@ public class FitnessDetailFragmentBinding extends ViewDataBinding implements OnC
                         // texts stay null.
                         if (modelValue != null) {
                             // read model.joins
-                            modelMJoins = modelValue.getJoins();
+                            modelMJoins = modelValue.getJoinNumber();
                             // read model.slogan
-                            modelSlogan = modelValue.getSlogan();
+                            modelSlogan = modelValue.getRandomExhort();
                             // read model.status
                             countViewStateValue = modelValue.getStatus();
                             // read model.image
-                            modelImage = modelValue.getImage();
+                            modelImage = modelValue.getPicAddress();
                             // read model.title
                             modelTitle = modelValue.getTitle();
                             // read model.improves
-                            modelMImproves = modelValue.getImproves();
+                            modelMImproves = modelValue.getImproveNumber();
                         }
                         // read model.status == 2
                         chooseStartTime2 = 2 == countViewStateValue;
@@ -511,7 +511,7 @@ public class FitnessDetailFragmentBinding extends ViewDataBinding implements OnC
                 this.scrollView.setVisibility(viewModelIsDetailEmptyVISIBLEGONE);
         }
         if ((dirtyFlags & 0x904L) != 0) {
-                this.exceptionLayout.setCount(countViewStateGet);
+                this.exceptionLayout.setExceptionType(countViewStateGet);
         }
             if ((dirtyFlags & 0x902L) != 0) {
                     this.signLayout.getRoot().setVisibility(chooseStartTime1VISIBLEGONE);

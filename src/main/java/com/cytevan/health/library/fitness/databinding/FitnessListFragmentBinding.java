@@ -11,7 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.cytevan.health.base.databinding.ExceptionBinding;
+import com.cytevan.health.base.binding2.ExceptionTitleBinding;
 import com.cytevan.health.library.fitness.FitnessBindings;
 import com.cytevan.health.library.fitness.R;
 import com.cytevan.health.library.fitness.data.FitnessCourseModel;
@@ -27,7 +27,7 @@ public class FitnessListFragmentBinding
         extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray viewsWithIds = null;
-    public final ExceptionBinding exceptionBinding;
+    public final ExceptionTitleBinding exceptionBinding;
     public final RecyclerView recyclerView;
     private final FrameLayout rootLayout;
     private long dirtyFlags = -1L;
@@ -50,7 +50,7 @@ public class FitnessListFragmentBinding
         );
         // Cast without a null check: the include must be present, since invalidateAll,
         // hasPendingBindings and executeBindings use it directly.
-        this.exceptionBinding = (ExceptionBinding) bindings[2];
+        this.exceptionBinding = (ExceptionTitleBinding) bindings[2];
         // Registers the included binding as a child of this one.
         setContainedBinding(this.exceptionBinding);
         this.recyclerView = bindings[1] != null
@@ -155,7 +155,7 @@ public class FitnessListFragmentBinding
             case 1:
                 return onItemsChanged((ObservableArrayList<FitnessCourseModel>) object, fieldId);
             case 2:
-                return onExceptionChanged((ExceptionBinding) object, fieldId);
+                return onExceptionChanged((ExceptionTitleBinding) object, fieldId);
             case 3:
                 return onViewModelChanged((FitnessListViewModel) object, fieldId);
         }
@@ -189,7 +189,7 @@ public class FitnessListFragmentBinding
     }
 
     private boolean onExceptionChanged(
-            ExceptionBinding object,
+            ExceptionTitleBinding object,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -275,7 +275,7 @@ public class FitnessListFragmentBinding
             this.recyclerView.setVisibility(recyclerVisibility);
         }
         if (((dirtyFlags & 0x49) != 0)) {
-            exceptionBinding.setViewState(countGet);
+            exceptionBinding.setExceptionType(countGet);
         }
         if (((dirtyFlags & 0x4a) != 0)) {
             FitnessBindings

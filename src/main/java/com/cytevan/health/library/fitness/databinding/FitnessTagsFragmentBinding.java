@@ -163,7 +163,7 @@ public class FitnessTagsFragmentBinding extends ViewDataBinding implements OnCli
 
                 if (viewModel != null) {
                     // read viewModel.selectedTags
-                    viewModelSelectedTags = viewModel.selectedTags;
+                    viewModelSelectedTags = viewModel.optionalTags;
                 }
                 // Registering the list itself means later edits trigger a rebind without
                 // re-reading the view model.
@@ -173,7 +173,7 @@ public class FitnessTagsFragmentBinding extends ViewDataBinding implements OnCli
 
                 if (viewModel != null) {
                     // read viewModel.allTags
-                    viewModelAllTags = viewModel.allTags;
+                    viewModelAllTags = viewModel.commonTags;
                 }
                 updateRegistration(1, viewModelAllTags);
             }

@@ -43,6 +43,11 @@ public class FitnessDaoMaster extends AbstractDaoMaster {
         return new FitnessDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
+    @Override
+    public FitnessDaoSession newSession(IdentityScopeType type) {
+        return new FitnessDaoSession(db, type, daoConfigMap);
+    }
+
     public static abstract class FitnessOpenHelper extends DatabaseOpenHelper {
 
         public FitnessOpenHelper(Context context, String name) {

@@ -67,34 +67,34 @@ public class LocalUserFitnessModelDao extends AbstractDao<FitnessSettingModel, L
 
         // A null modelId leaves _ID unbound, so the AUTOINCREMENT column assigns a new row id on
         // insert.
-        Long modelId = entity.getModelId();
+        Long modelId = entity.getPlanId();
         if (modelId != null) {
             stmt.bindLong(1, modelId);
         }
 
-        Integer userPlanId = entity.getUserPlanId();
+        Integer userPlanId = entity.getStatus();
         if (userPlanId != null) {
             stmt.bindLong(2, userPlanId);
         }
 
-        String alarmTime = entity.getAlarmTime();
+        String alarmTime = entity.getTitle();
         if (alarmTime != null) {
             stmt.bindString(3, alarmTime);
         }
 
-        Boolean isOpenAlarm = entity.getIsOpenAlarm();
+        Boolean isOpenAlarm = entity.isEnabled();
         if (isOpenAlarm != null) {
             // Booleans are stored as 1 or 0, and readEntity turns any non-zero value back into
             // true.
             stmt.bindLong(4, isOpenAlarm ? 1L: 0L);
         }
 
-        String startDate = entity.getStartDate();
+        String startDate = entity.getClock();
         if (startDate != null) {
             stmt.bindString(5, startDate);
         }
         // totalDays is a primitive and the column is NOT NULL, so it is always bound.
-        stmt.bindLong(6, entity.getTotalDays());
+        stmt.bindLong(6, entity.getDays());
     }
 
     /**
@@ -105,31 +105,31 @@ public class LocalUserFitnessModelDao extends AbstractDao<FitnessSettingModel, L
     protected final void bindValues(SQLiteStatement stmt, FitnessSettingModel entity) {
         stmt.clearBindings();
 
-        Long modelId = entity.getModelId();
+        Long modelId = entity.getPlanId();
         if (modelId != null) {
             stmt.bindLong(1, modelId);
         }
 
-        Integer userPlanId = entity.getUserPlanId();
+        Integer userPlanId = entity.getStatus();
         if (userPlanId != null) {
             stmt.bindLong(2, userPlanId);
         }
 
-        String alarmTime = entity.getAlarmTime();
+        String alarmTime = entity.getTitle();
         if (alarmTime != null) {
             stmt.bindString(3, alarmTime);
         }
 
-        Boolean isOpenAlarm = entity.getIsOpenAlarm();
+        Boolean isOpenAlarm = entity.isEnabled();
         if (isOpenAlarm != null) {
             stmt.bindLong(4, isOpenAlarm ? 1L: 0L);
         }
 
-        String startDate = entity.getStartDate();
+        String startDate = entity.getClock();
         if (startDate != null) {
             stmt.bindString(5, startDate);
         }
-        stmt.bindLong(6, entity.getTotalDays());
+        stmt.bindLong(6, entity.getDays());
     }
 
     @Override
@@ -156,26 +156,26 @@ public class LocalUserFitnessModelDao extends AbstractDao<FitnessSettingModel, L
     public void readEntity(Cursor cursor, FitnessSettingModel entity, int offset) {
         // Refills a given entity from the same offsets as the constructor path above. setStatus,
         // setTitle and setClock receive columns 1, 2 and 4 in that order.
-        entity.setModelId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPlanId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setStatus(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
         entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setIsOpenAlarm(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
+        entity.setEnabled(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
         entity.setClock(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setTotalDays(cursor.getInt(offset + 5));
+        entity.setDays(cursor.getInt(offset + 5));
     }
 
     @Override
     protected final Long updateKeyAfterInsert(FitnessSettingModel entity, long rowId) {
         // Writes the SQLite row id back so the entity carries its key after insert and later
         // updates hit the same row.
-        entity.setModelId(rowId);
+        entity.setPlanId(rowId);
         return rowId;
     }
 
     @Override
     public Long getKey(FitnessSettingModel entity) {
         if (entity != null) {
-            return entity.getModelId();
+            return entity.getPlanId();
         } else {
             return null;
         }
@@ -184,7 +184,7 @@ public class LocalUserFitnessModelDao extends AbstractDao<FitnessSettingModel, L
     @Override
     public boolean hasKey(FitnessSettingModel entity) {
         // An entity whose modelId is null counts as not yet stored.
-        return entity.getModelId() != null;
+        return entity.getPlanId() != null;
     }
 
     @Override

@@ -186,7 +186,7 @@ public class FitnessDetailActivity extends BaseLinearActivity implements Fitness
     @Override
     protected void handleBack() {
         // A FitnessStub event is posted on every back action, before the activity finishes.
-        EventBus.getDefault().d(new FitnessStub());
+        EventBus.getDefault().post(new FitnessStub());
         finish();
     }
 

@@ -101,7 +101,7 @@ public class FitnessDetailBindingAdapters {
      */
     private static void bindCountText(TextView view, String extra, long count) {
         if (view.getContext() != null) {
-            FormattedCount formattedCount = StringUtils.formatCount(count);
+            FormattedCount formattedCount = new FormattedCount(count);
             int numberLength = formattedCount.getNumber().length();
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(formattedCount.getNumber());

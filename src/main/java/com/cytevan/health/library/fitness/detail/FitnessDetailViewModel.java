@@ -59,6 +59,13 @@ public class FitnessDetailViewModel extends BaseViewModel {
     }
 
     @Override
+    public void onDestroy() {
+        if (null != navigatorRef) {
+            navigatorRef = null;
+        }
+    }
+
+    @Override
     public void start(Object placeholder) {
         loadDetail((Integer) placeholder);
     }
@@ -232,7 +239,7 @@ public class FitnessDetailViewModel extends BaseViewModel {
 
     public void openCourse() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showCourse(Objects.requireNonNull(detailModel.get()).getPlanHerbTea().getId());
+            navigatorRef.get().showCourse(Objects.requireNonNull(detailModel.get()).getPlanHerbTea().getHerbTeaId());
         }
     }
 

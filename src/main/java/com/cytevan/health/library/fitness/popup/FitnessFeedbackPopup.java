@@ -132,7 +132,7 @@ public class FitnessFeedbackPopup extends BaseBottomDialog {
     }
 
     private void loadTags(int planId) {
-        repository.getFeedbackTags(getContext(), planId, new FitnessDataSource.TagListCallback() {
+        repository.refreshTags(getContext(), planId, new FitnessDataSource.TagListCallback() {
             @Override
             public void onTagsLoaded(List<FitnessTagModel> models) {
                 bindTags(models);
@@ -187,7 +187,7 @@ public class FitnessFeedbackPopup extends BaseBottomDialog {
     private void submitFeedback(boolean hasTags) {
         // Errors are ignored and the popup stays on its current page. From the ignore button,
         // hasTags is false and any successful reply, even a null model, dismisses the popup.
-        repository.submitFitnessFeedback(getContext(), detailModel.getUserPlanId(), selectedTagIds, new FitnessDataSource.ProgressCallback() {
+        repository.loadProgress(getContext(), detailModel.getUserPlanId(), selectedTagIds, new FitnessDataSource.ProgressCallback() {
             @Override
             public void onProgressLoaded(FitnessProgressModel model) {
                 if (hasTags) {

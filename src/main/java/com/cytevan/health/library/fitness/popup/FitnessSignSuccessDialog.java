@@ -23,7 +23,7 @@ public class FitnessSignSuccessDialog extends BaseDialog {
         ImageView closeBtn = contentView.findViewById(R.id.close_iv);
         closeBtn.setOnClickListener(view -> FitnessSignSuccessDialog.this.dismiss());
         TextView descView = contentView.findViewById(R.id.fitness_sign_success_dialog_desc);
-        descView.setText(context.getString(R.string.text_fitness_sign_success_dialog_desc, result.getSignCount()));
+        descView.setText(context.getString(R.string.text_fitness_sign_success_dialog_desc, result.getTotalSign()));
         TextView shareBtn = contentView.findViewById(R.id.to_share_text);
         shareBtn.setOnClickListener(view -> {
             if (listener != null) {

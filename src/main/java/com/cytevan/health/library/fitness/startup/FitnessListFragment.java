@@ -73,7 +73,7 @@ public class FitnessListFragment extends BaseFragment {
         adapter.setHeaderView(headerView);
 
         // Tapping the exception view reloads the list
-        actionLayout = binding.exceptionBinding.retryLayout;
+        actionLayout = binding.exceptionBinding.retryButton;
         // Retry and the first load both call start, which ignores its argument and sends a new
         // default CursorQuery.
         actionLayout.setOnClickListener(v -> listViewModel.start(null));

@@ -68,4 +68,8 @@ public class DbMaster extends AbstractDaoMaster {
         // within this session.
         return new DbSession(db, IdentityScopeType.Session, daoConfigMap);
     }
+
+    public DbSession newSession(IdentityScopeType type) {
+        return new DbSession(db, type, daoConfigMap);
+    }
 }

@@ -104,15 +104,15 @@ public class CourseDetailActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -172,13 +172,13 @@ public class CourseDetailActivity extends BaseActivity
         listPlayer.setShrinkImageRes(R.mipmap.ic_video_shrink_full_screen);
 
         // 底部进度条样式
-        listPlayer.setBottomProgressBarDrawable(ContextCompat.a(this, R.drawable.video_progress));
+        listPlayer.setBottomProgressBarDrawable(ContextCompat.getDrawable(this, R.drawable.video_progress));
         // 音量进度条样式
-        listPlayer.setDialogVolumeProgressBar(ContextCompat.a(this, R.drawable.video_volume_progress_bg));
-        listPlayer.setDialogProgressColor(ContextCompat.c(
-                this, R.color.colorPrimary), ContextCompat.c(this, R.color.color_ffffff));
+        listPlayer.setDialogVolumeProgressBar(ContextCompat.getDrawable(this, R.drawable.video_volume_progress_bg));
+        listPlayer.setDialogProgressColor(ContextCompat.getColor(
+                this, R.color.colorPrimary), ContextCompat.getColor(this, R.color.color_ffffff));
         // 拖动调节进度条样式
-        listPlayer.setDialogProgressBar(ContextCompat.a(this, R.drawable.video_dialog_progress));
+        listPlayer.setDialogProgressBar(ContextCompat.getDrawable(this, R.drawable.video_dialog_progress));
 
         // 默认改变暂停播放按钮图标
         ImageView startButton = (ImageView) listPlayer.getStartButton();
@@ -241,9 +241,9 @@ public class CourseDetailActivity extends BaseActivity
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(0);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {// 页面切换时更新指示器，position表示当前页面下标
+            public void onPageSelected(int position) {// 页面切换时更新指示器，position表示当前页面下标
                 if (position == 0) {
                     selectChooseIndicator();
                 } else {
@@ -252,7 +252,7 @@ public class CourseDetailActivity extends BaseActivity
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -262,16 +262,16 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     private void selectStudyIndicator() {
-        chooseIndicatorText.setTextColor(ContextCompat.c(this, R.color.color_999999));
+        chooseIndicatorText.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
         chooseIndicatorIcon.setVisibility(View.INVISIBLE);
-        studyIndicatorText.setTextColor(ContextCompat.c(this, R.color.color_333333));
+        studyIndicatorText.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         studyIndicatorIcon.setVisibility(View.VISIBLE);
     }
 
     private void selectChooseIndicator() {
-        studyIndicatorText.setTextColor(ContextCompat.c(this, R.color.color_999999));
+        studyIndicatorText.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
         studyIndicatorIcon.setVisibility(View.INVISIBLE);
-        chooseIndicatorText.setTextColor(ContextCompat.c(this, R.color.color_333333));
+        chooseIndicatorText.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         chooseIndicatorIcon.setVisibility(View.VISIBLE);
     }
 
@@ -528,7 +528,7 @@ public class CourseDetailActivity extends BaseActivity
         // 需要播放的视频列表，视频标题+播放url
         List<GSYVideoModel> modelList = Observable.from(course.getVideoList())
                 .map(model -> new GSYVideoModel(model.getVideoUrl(), model.getTitle()))
-                .toList().toBlocking().a();
+                .toList().toBlocking().single();
 
         // Player and Glide work is posted to the UI thread, because setupPlayer is reached from
         // repository callbacks.
@@ -1023,7 +1023,7 @@ public class CourseDetailActivity extends BaseActivity
                     , ContentTypeEnum.MEDIA.getTypeName(), courseModel.isCollect());
             items.add(item);
         }
-        EventBus.getDefault().d(new ItemGroup(items));
+        EventBus.getDefault().post(new ItemGroup(items));
         finish();
     }
 

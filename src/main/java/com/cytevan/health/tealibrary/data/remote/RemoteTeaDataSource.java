@@ -30,7 +30,7 @@ import com.cytevan.health.tealibrary.data.TeaItemModel;
 import com.cytevan.health.tealibrary.data.TeaTypeRequest;
 import com.cytevan.health.tealibrary.data.VersionInfoModel;
 import com.cytevan.health.tealibrary.data.repository.HomeSearchItem;
-import com.cytevan.health.tealibrary.data.repository.TeaCallbacks;
+import com.cytevan.health.tealibrary.data.source.TeaDataSource;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import retrofit2.Response;
  *
  */
 
-public class RemoteTeaDataSource implements TeaCallbacks {
+public class RemoteTeaDataSource implements TeaDataSource {
 
     /**
      * Created lazily on the first getInstance call. It holds no state, so every method builds its

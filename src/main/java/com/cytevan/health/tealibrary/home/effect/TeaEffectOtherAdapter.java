@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.cytevan.health.base.adapter.BaseCommonRecyclerAdapter;
 import com.cytevan.health.base.widget.SelectableRoundedImageView;
 import com.cytevan.health.tealibrary.R;
-import com.cytevan.health.tealibrary.b_2;
+import com.cytevan.health.tealibrary.TeaManager;
 import com.cytevan.health.tealibrary.data.BaseTeaModel;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 public class TeaEffectOtherAdapter extends BaseCommonRecyclerAdapter<BaseTeaModel> {
 
@@ -23,7 +23,7 @@ public class TeaEffectOtherAdapter extends BaseCommonRecyclerAdapter<BaseTeaMode
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent but not attached, so the parent's layout params apply and
         // the RecyclerView attaches the row itself.
         View itemView = LayoutInflater.from(context).inflate(R.layout.home_tea_other_recommend_item, parent, false);
@@ -31,14 +31,14 @@ public class TeaEffectOtherAdapter extends BaseCommonRecyclerAdapter<BaseTeaMode
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, BaseTeaModel item) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, BaseTeaModel item) {
         // Holders of any other type are left unbound.
         if (holder instanceof OtherTeaViewHolder) {
             OtherTeaViewHolder viewHolder = (OtherTeaViewHolder)holder;
             viewHolder.name.setText(item.name);
             // The picture path comes from getPicPath(), with the 140x140 default image resource
             // passed into the request options.
-            c_2.b(this.context).asBitmap().apply(b_2.a().a(R.mipmap.ic_default_140_140)).load(item.getPicPath()).into(viewHolder.image);
+            Glide.with(this.context).asBitmap().apply(TeaManager.getInstance().getOptions(R.mipmap.ic_default_140_140)).load(item.getPicPath()).into(viewHolder.image);
         }
     }
 

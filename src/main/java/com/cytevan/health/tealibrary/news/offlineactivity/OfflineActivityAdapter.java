@@ -13,7 +13,7 @@ public class OfflineActivityAdapter extends BaseSingleRecyclerAdapter<OfflineAct
         OfflineActivityItemViewModel> {
 
     public OfflineActivityAdapter(OfflineActivityItemViewModel viewModel, OfflineActivityView navigator) {
-        super(R.layout.offline_activity_item_layout, viewModel, BindingIds.item, BindingIds.viewModel);
+        super(R.layout.offline_activity_item_layout, viewModel, BindingIds.viewModel, BindingIds.item);
         // One item view model serves every row, so clicks from any row reach this navigator.
         viewModel.attachView(navigator);
     }

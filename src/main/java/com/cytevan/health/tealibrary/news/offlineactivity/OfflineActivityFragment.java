@@ -91,7 +91,7 @@ public class OfflineActivityFragment extends BaseLazyLoadFragment implements Off
             }
         });
 
-        binding.exceptionBinding.header.setOnClickListener(v -> {
+        binding.exceptionBinding.retryButton.setOnClickListener(v -> {
             if (viewModel != null) {
                 viewModel.start(null);
             }
@@ -135,7 +135,7 @@ public class OfflineActivityFragment extends BaseLazyLoadFragment implements Off
         Intent intent = new Intent(getContext(), OfflineActivityDetailActivity.class);
         // The id is sent too, so it can come back in the result and locate the row.
         String url = "https://www.tea-portal.example/active/#/teaActivity/" + activityModel.getActivityId();
-        intent.putExtra(OfflineActivityDetailActivity.EXTRA_URL, url);
+        intent.putExtra(OfflineActivityDetailActivity.extraLoadUrl, url);
         intent.putExtra("extra_off_line_activity_id", activityModel.getActivityId());
         startActivityForResult(intent, 2001);
     }

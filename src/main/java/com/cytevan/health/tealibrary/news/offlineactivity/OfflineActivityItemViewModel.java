@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 /**
  * One instance is shared by all rows and forwards row clicks to the attached view.
  */
-public class OfflineActivityItemViewModel extends BaseViewModel<OfflineActivityModel> {
+public class OfflineActivityItemViewModel extends BaseViewModel<OfflineActivityModel, Navigator> {
 
     /**
      * Weak, so this view model does not keep the fragment alive. Calls are dropped once the

@@ -51,9 +51,9 @@ public class TeaWikiHomeFragment extends BaseFragment {
         setupCategoryList();
         setupItemList();
         // start() ignores its argument, so "" and null both just reload the categories.
-        binding.emptyLayout.actionView.setOnClickListener(view -> homeViewModel.start(""));
+        binding.emptyLayout.retryButton.setOnClickListener(view -> homeViewModel.start(""));
         // The error view retries only the items, not the categories.
-        binding.errorLayout.actionView.setOnClickListener(view -> homeViewModel.reloadSelectedItems());
+        binding.errorLayout.retryButton.setOnClickListener(view -> homeViewModel.reloadSelectedItems());
         homeViewModel.start(null);
     }
 
@@ -87,7 +87,7 @@ public class TeaWikiHomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Home uses false here; the search fragment uses true in its own onResume.
-        EventBus.getDefault().d(new EnabledFlag(false));
+        EventBus.getDefault().post(new EnabledFlag(false));
     }
 
     public void setHomeViewModel(TeaWikiHomeViewModel tealibraryHomeViewModel) {

@@ -67,7 +67,7 @@ public class TeaWikiSearchFragment extends BaseFragment implements TeaWikiSearch
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // This runs for every touch event on the list, not only for taps.
-                EventBus.getDefault().d(new EnabledFlag(false));
+                EventBus.getDefault().post(new EnabledFlag(false));
                 // 返回false，不消费事件
                 return false;
             }
@@ -116,7 +116,7 @@ public class TeaWikiSearchFragment extends BaseFragment implements TeaWikiSearch
     public void onResume() {
         super.onResume();
         // The search page uses true here; the home fragment uses false.
-        EventBus.getDefault().d(new EnabledFlag(true));
+        EventBus.getDefault().post(new EnabledFlag(true));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TeaWikiSearchFragment extends BaseFragment implements TeaWikiSearch
             type = 4;
         }
         // The host activity must be a TeaWikiHomeActivity, or this cast throws.
-        TeaManager.getInstance().openRecordDetail((TeaWikiHomeActivity) getActivity(), this.getClass().getName(), record.getId(), type);
+        TeaManager.getInstance().openTeaDetailWithTitle((TeaWikiHomeActivity) getActivity(), this.getClass().getName(), record.getId(), type);
     }
 
 }

@@ -18,14 +18,14 @@ import com.cytevan.health.tealibrary.data.WikiSearchTag;
 public class TeaWikiSearchTagAdapter extends BaseCommonRecyclerAdapter<WikiSearchTag> {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Log.d("TeaWikiSearchTagAdapter","onCreate: ");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tea_wiki_search_result_item, parent, false);
         return new TagViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, WikiSearchTag data) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, WikiSearchTag data) {
         Log.d("TeaWikiSearchTagAdapter","onBind: ");
         // Holders of any other type are left unchanged, so the cast below cannot fail.
         if (holder instanceof TagViewHolder) {

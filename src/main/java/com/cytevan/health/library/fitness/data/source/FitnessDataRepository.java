@@ -201,9 +201,9 @@ public class FitnessDataRepository implements FitnessDataSource {
     }
 
     public void loadProgress(Context context, int planId, List<Integer> courseIdList,final ProgressCallback callback){
-        // Course ids are passed to fetchProgress along with planId; success yields a
+        // Course ids are passed to postFeedbackTags along with planId; success yields a
         // FitnessProgressModel.
-        remoteSource.fetchProgress(context,planId, courseIdList,new ProgressCallback() {
+        remoteSource.postFeedbackTags(context,planId, courseIdList,new ProgressCallback() {
             @Override
             public void onProgressLoaded(FitnessProgressModel progressModel) {
                 callback.onProgressLoaded(progressModel);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.cytevan.health.base.adapter.BaseSingleRecyclerAdapter;
 import com.cytevan.health.library.fitness.FitnessIntervals;
 import com.cytevan.health.library.fitness.R;
-import com.cytevan.health.library.fitness.databinding.FitnessDetailGymBinding;
+import com.cytevan.health.library.fitness.databinding.FitnessDetailGYMBinding;
 import com.cytevan.health.library.fitness.data.FitnessDetailGYMModel;
 
 /**
@@ -29,8 +29,8 @@ public class FitnessMovementAdapter extends BaseSingleRecyclerAdapter {
 
     @SuppressLint("ClickableViewAccessibility")
     protected void bindModel(FitnessDetailGYMModel item) {
-        // The cast requires the item binding to be a FitnessDetailGymBinding.
-        FitnessDetailGymBinding binding = (FitnessDetailGymBinding) getViewDataBinding();
+        // The cast requires the item binding to be a FitnessDetailGYMBinding.
+        FitnessDetailGYMBinding binding = (FitnessDetailGYMBinding) getViewDataBinding();
         final LinearLayout layout = binding.rootLayout;
 
         // Forward touches on the row to its first child

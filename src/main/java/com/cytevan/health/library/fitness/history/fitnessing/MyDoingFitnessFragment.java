@@ -141,20 +141,20 @@ public class MyDoingFitnessFragment extends BaseLazyLoadFragment implements Fitn
 
     @Override
     public void showTimePicker(FitnessPlanModel item) {
-        TimePickerDialog pickerDialog = TimePickerDialog.getInstance();
+        TimePickerDialog pickerDialog = TimePickerDialog.newInstance();
         // Opens on the item's saved clock or on its default time.
         pickerDialog.show(getContext(), item.getClockOrDefault());
 
         // "Close clock" is offered only while the reminder is on.
         if(item.isOpenClock()){
-            pickerDialog.getCloseClockView().setVisibility(View.VISIBLE);
+            pickerDialog.getCancelButton().setVisibility(View.VISIBLE);
         } else {
-            pickerDialog.getCloseClockView().setVisibility(View.GONE);
+            pickerDialog.getCancelButton().setVisibility(View.GONE);
         }
 
         pickerDialog.setOnTimeSelectListener(new TimePickerDialog.OnTimeSelectListener() {
             @Override
-            public void onTimeSelected(Calendar calendar) {
+            public void onTimeSelect(Calendar calendar) {
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int minute = calendar.get(Calendar.MINUTE);
                 StringBuilder clockBuilder = new StringBuilder();
@@ -174,7 +174,7 @@ public class MyDoingFitnessFragment extends BaseLazyLoadFragment implements Fitn
             }
 
             @Override
-            public void onClockClosed() {
+            public void onCancel() {
                 if(viewModel != null){
                     viewModel.setReminder(item, false);
                 }

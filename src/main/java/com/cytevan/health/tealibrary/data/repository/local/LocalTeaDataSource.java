@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cytevan.health.tealibrary.data.LocalTeaRecord;
 import com.cytevan.health.tealibrary.data.TeaEntity;
-import com.cytevan.health.tealibrary.data.repository.TeaCallbacks;
+import com.cytevan.health.tealibrary.data.source.TeaDataSource;
 import com.cytevan.health.tealibrary.db.ArticleReadHistoryModelDao;
 import com.cytevan.health.tealibrary.db.DaoMaster;
 import com.cytevan.health.tealibrary.db.DaoMaster.TeaLibraryDbOpenHelper;
@@ -19,7 +19,7 @@ import java.util.List;
  *
  */
 
-public class LocalTeaDataSource implements TeaCallbacks {
+public class LocalTeaDataSource implements TeaDataSource.Local {
 
     /**
      * Created on the first getInstance call and shared afterwards, so the session and DAOs below
@@ -83,25 +83,25 @@ public class LocalTeaDataSource implements TeaCallbacks {
         if (teaItemDao == null) {
             initTeaItemDao(context);
         }
-        org.greenrobot.greendao.async.c asyncSession = daoSession.d();
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
         // Success maps to onComplete. Any other outcome goes to onError with code -1 and the
         // operation's text appended.
-        asyncSession.b(operation -> {
-            if (operation.g()) {
+        asyncSession.setListenerMainThread(operation -> {
+            if (operation.isCompletedSucessfully()) {
                 callback.onComplete();
             } else {
                 callback.onError(-1, "插入失败" + operation);
             }
         });
         // 已存在相同记录时先删除，再插入新记录
-        org.greenrobot.greendao.c.h query = daoSession.a(TeaEntity.class).a(TeaItemModelDao.Properties.name.a(tea.name),
-                TeaItemModelDao.Properties.insertType.a(tea.picAddr)).a();
+        org.greenrobot.greendao.query.Query<TeaEntity> query = daoSession.queryBuilder(TeaEntity.class).where(TeaItemModelDao.Properties.name.eq(tea.name),
+                TeaItemModelDao.Properties.insertType.eq(tea.picAddr)).build();
         // Only the first match is removed, and only when the lookup returns a non-empty list.
         // Further matches stay in the table.
-        if (query != null && query.c() != null && query.c().size() != 0) {
-            asyncSession.c(query.c().get(0));
+        if (query != null && query.list() != null && query.list().size() != 0) {
+            asyncSession.delete(query.list().get(0));
         }
-        asyncSession.a(tea);
+        asyncSession.insert(tea);
     }
 
     /**
@@ -113,15 +113,15 @@ public class LocalTeaDataSource implements TeaCallbacks {
         if(readHistoryDao == null) {
             initReadHistoryDao(context);
         }
-        org.greenrobot.greendao.async.c session = daoSession.d();
-        session.a(operation -> {
-            if (operation.g()) {
-                callback.onSuccess((LocalTeaRecord) operation.a());
+        org.greenrobot.greendao.async.AsyncSession session = daoSession.startAsyncSession();
+        session.setListener(operation -> {
+            if (operation.isCompletedSucessfully()) {
+                callback.onSuccess((LocalTeaRecord) operation.getResult());
             } else {
                 callback.onError(-1, "查询失败");
             }
         });
-        session.b(readHistoryDao.g().a(ArticleReadHistoryModelDao.Properties.articleId.a(id)).a());
+        session.queryUnique(readHistoryDao.queryBuilder().where(ArticleReadHistoryModelDao.Properties.articleId.eq(id)).build());
     }
 
     @Override
@@ -129,15 +129,15 @@ public class LocalTeaDataSource implements TeaCallbacks {
         if (readHistoryDao == null) {
             initReadHistoryDao(context);
         }
-        org.greenrobot.greendao.async.c session = daoSession.d();
-        session.a(operation -> {
-            if (operation.g()) {
+        org.greenrobot.greendao.async.AsyncSession session = daoSession.startAsyncSession();
+        session.setListener(operation -> {
+            if (operation.isCompletedSucessfully()) {
                 callback.onComplete();
             } else {
                 callback.onError(-1, "插入失败");
             }
         });
-        session.b(record);
+        session.insertOrReplace(record);
     }
 
 
@@ -146,12 +146,12 @@ public class LocalTeaDataSource implements TeaCallbacks {
         if (teaItemDao == null) {
             initTeaItemDao(context);
         }
-        org.greenrobot.greendao.async.c asyncSession = daoSession.d();
-        asyncSession.b(operation -> {
-            if (operation.g()) {
+        org.greenrobot.greendao.async.AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(operation -> {
+            if (operation.isCompletedSucessfully()) {
                 // A successful operation whose result is null is still reported through onError,
                 // with the same message as a failure.
-                List<TeaEntity> list = (List<TeaEntity>) operation.a();
+                List<TeaEntity> list = (List<TeaEntity>) operation.getResult();
                 if (list != null) {
                     callback.onSuccess(list);
                 } else {
@@ -162,8 +162,8 @@ public class LocalTeaDataSource implements TeaCallbacks {
             }
         });
         // 按 modelId 排序，最多取 8 条
-        org.greenrobot.greendao.c.h query = teaItemDao.g().a(TeaItemModelDao.Properties.insertType.a(name)).a(TeaItemModelDao.Properties.modelId).a(8).a();
-        asyncSession.a(query);
+        org.greenrobot.greendao.query.Query<TeaEntity> query = teaItemDao.queryBuilder().where(TeaItemModelDao.Properties.insertType.eq(name)).orderAsc(TeaItemModelDao.Properties.modelId).limit(8).build();
+        asyncSession.queryList(query);
     }
 
     /**
@@ -175,10 +175,10 @@ public class LocalTeaDataSource implements TeaCallbacks {
         if (teaItemDao == null) {
             initTeaItemDao(context);
         }
-        teaItemDao.g()
-                .a(TeaItemModelDao.Properties.insertType.a(name))
-                .b()
-                .b();
+        teaItemDao.queryBuilder()
+                .where(TeaItemModelDao.Properties.insertType.eq(name))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
         callback.onComplete();
     }
 }

@@ -65,7 +65,6 @@ public class LocalFitnessDataSource implements FitnessDataSource {
      * @param context        上下文
      * @param callback       setting结果回调
      */
-    @Override
     public void loadFitness(Context context, final SettingsCallback callback) {
         if (localDao == null) {
             initDatabase(context);
@@ -73,9 +72,9 @@ public class LocalFitnessDataSource implements FitnessDataSource {
         // Results reach the caller only through the listener registered below, after this method
         // has returned; nothing is returned directly.
         AsyncSession asyncSession = daoSession.startAsyncSession();
-        asyncSession.a(operation -> {
-            if (operation.g()) {
-                FitnessSettingModel settingsModel = (FitnessSettingModel) operation.a();
+        asyncSession.setListenerMainThread(operation -> {
+            if (operation.isCompletedSucessfully()) {
+                FitnessSettingModel settingsModel = (FitnessSettingModel) operation.getResult();
                 // A null result is reported as onError(-1, "") rather than passed to
                 // onSettingsLoaded.
                 if (settingsModel != null) {
@@ -85,7 +84,7 @@ public class LocalFitnessDataSource implements FitnessDataSource {
                 }
             }
         });
-        asyncSession.b(localDao.g().a());
+        asyncSession.queryUnique(localDao.queryBuilder().build());
     }
 
     /**
@@ -94,21 +93,20 @@ public class LocalFitnessDataSource implements FitnessDataSource {
      * @param settings setting数据
      * @param callback 更新结果回调
      */
-    @Override
     public void saveFitness(Context context, FitnessSettingModel settings, final UpdateCallback callback) {
         if (localDao == null) {
             initDatabase(context);
         }
-        localDao.f();
+        localDao.deleteAll();
         AsyncSession asyncSession = daoSession.startAsyncSession();
-        asyncSession.a(operation -> {
-            if (operation.g()) {
+        asyncSession.setListenerMainThread(operation -> {
+            if (operation.isCompletedSucessfully()) {
                 callback.onSuccess();
             } else {
                 callback.onError(-1, "");
             }
         });
-        asyncSession.b(settings);
+        asyncSession.insert(settings);
     }
 
     /**
@@ -116,20 +114,19 @@ public class LocalFitnessDataSource implements FitnessDataSource {
      * @param context  上下文
      * @param callback 删除结果回调
      */
-    @Override
     public void deleteFitness(Context context, final ActionCallback callback) {
         if (localDao == null) {
             initDatabase(context);
         }
 
         AsyncSession asyncSession = daoSession.startAsyncSession();
-        asyncSession.a(operation -> {
-            if (operation.g()) {
+        asyncSession.setListenerMainThread(operation -> {
+            if (operation.isCompletedSucessfully()) {
                 callback.onSuccess();
             } else {
                 callback.onError(-1, "");
             }
         });
-        asyncSession.a(FitnessSettingModel.class);
+        asyncSession.deleteAll(FitnessSettingModel.class);
     }
 }

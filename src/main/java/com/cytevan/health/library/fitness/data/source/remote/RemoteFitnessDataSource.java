@@ -56,7 +56,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param query    查询字段对象
      * @param callback 问题结果回调
      */
-    @Override
     public void fetchSymptoms(Context context, CursorQuery query, final CourseListCallback callback) {
         // Every method in this class follows one contract. A body with code 1 is success, and its
         // data goes to the success callback unchanged, even when null. Any other code forwards the
@@ -102,7 +101,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param request  接口请求对象
      * @param callback 打卡结果回调
      */
-    @Override
     public void clockIn(Context context, FitnessSignRequest request, final SignInCallback callback) {
         // The response is read as a raw ApiResponse, so only code decides success and any data is
         // ignored. This posts to user/clock, a different endpoint from the
@@ -140,7 +138,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param tagIdList  标签ID列表
      * @param callback   问题结果回调
      */
-    @Override
     public void postSymptomTags(Context context, int symptomId, List<Integer> tagIdList, final SymptomCallback callback) {
         // This is the only request in the class that passes true as the second ApiCallback
         // argument; all others pass false. tagIdList is sent as the request body exactly as given,
@@ -177,7 +174,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param userPlanId 用户计划ID
      * @param callback   删除结果回调
      */
-    @Override
     public void deleteFitnessRecord(Context context, int userPlanId, final CompleteCallback callback) {
         // Sends DELETE on the plan record. Only the response code is read, never data.
         FitnessHttpManager.getInstance()
@@ -212,7 +208,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param userPlanId 用户计划ID
      * @param callback   计划详情结果回调
      */
-    @Override
     public void fetchFitnessDetail(Context context, int userPlanId, final DetailCallback callback) {
         // A GET on record/{userPlanId}. fetchRecordDetail reaches the same path with POST and
         // reports through the same DetailCallback, so the two must not be swapped.
@@ -249,7 +244,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param query      查询字段对象
      * @param callback   计划列表查找结果回调
      */
-    @Override
     public void fetchFitnessRecords(Context context, int handle, CursorQuery query, final PlanListCallback callback) {
         // handle goes into the URL path and query's map is appended as query parameters. query
         // must be non-null.
@@ -285,7 +279,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param userPlanId 用户计划ID
      * @param callback   报告结果回调
      */
-    @Override
     public void fetchFitnessReport(Context context, int userPlanId, final ItemCallback callback) {
         // The report model is passed to the generic ItemCallback, so the receiver has to know it
         // gets a FitnessReportModel.
@@ -321,7 +314,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param userPlanId 用户计划ID
      * @param callback   症状结果回调
      */
-    @Override
     public void fetchSymptomResult(Context context, int userPlanId, final SymptomDetailCallback callback) {
         // Yields the same FitnessSymptomModel as postSymptomTags, but is keyed by plan ID rather
         // than symptom ID and uses SymptomDetailCallback.
@@ -357,7 +349,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param symptomId  症状ID
      * @param callback   标签结果回调
      */
-    @Override
     public void fetchSymptomTags(Context context, int symptomId, final TagListCallback callback) {
         // Keyed by symptom ID on symptoms/{symptomId}/tags. fetchRecordTags uses the same
         // TagListCallback with a plan ID on a different path, so the ID passed decides which tag
@@ -394,7 +385,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param userPlanId 用户计划ID
      * @param callback   打卡结果回调
      */
-    @Override
     public void signFitnessRecord(Context context, int userPlanId, final SignResultCallback callback) {
         // POST to record/{userPlanId}/sign. Unlike clockIn, it reads the response data and passes
         // a FitnessSignResultModel, possibly null, to the callback.
@@ -430,7 +420,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param userPlanId  用户计划ID
      * @param callback   计划详情结果回调
      */
-    @Override
     public void fetchRecordDetail(Context context, int userPlanId, final DetailCallback callback) {
         // Despite the fetch name, this sends the POST createRecord request that starts a plan, not
         // the GET used by fetchFitnessDetail. Calling it repeats that POST each time.
@@ -466,7 +455,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param userPlanId  用户计划ID
      * @param callback   标签结果回调
      */
-    @Override
     public void fetchRecordTags(Context context, int userPlanId, final TagListCallback callback) {
         // Plan-scoped tags from record/{userPlanId}/tags. The result goes to the same
         // TagListCallback as fetchSymptomTags.
@@ -503,7 +491,6 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
      * @param tagIdList  标签ID列表
      * @param callback   进度结果回调
      */
-    @Override
     public void postFeedbackTags(Context context, int userPlanId, List<Integer> tagIdList, final ProgressCallback callback) {
         // tagIdList is sent as the body to record/{userPlanId}/feedback/tags without a null or
         // empty check. On success, the returned progress model goes to onProgressLoaded unchanged.

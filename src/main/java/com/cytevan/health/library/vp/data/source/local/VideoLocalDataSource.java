@@ -92,10 +92,10 @@ public class VideoLocalDataSource implements VideoDataSource {
         // A new async session per call means this listener only ever sees this call's operation.
         AsyncSession asyncSession = daoSession.startAsyncSession();
         
-        asyncSession.a(new AsyncOperationListener() {
+        asyncSession.setListenerMainThread(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
-                if (operation.g()) {
+                if (operation.isCompletedSucessfully()) {
                     callback.onSaveCourseHistorySuccess();
                 } else {
                     // Failure is reported with code -1 and an empty message.
@@ -103,7 +103,7 @@ public class VideoLocalDataSource implements VideoDataSource {
                 }
             }
         });
-        asyncSession.b(courseHistoryModel);
+        asyncSession.insertOrReplace(courseHistoryModel);
     }
 
     @Override
@@ -114,11 +114,11 @@ public class VideoLocalDataSource implements VideoDataSource {
         }
         AsyncSession asyncSession = daoSession.startAsyncSession();
 
-        asyncSession.a(new AsyncOperationListener() {
+        asyncSession.setListenerMainThread(new AsyncOperationListener() {
             @Override
             public void onAsyncOperationCompleted(AsyncOperation operation) {
-                if (operation.g()) {
-                    CourseHistoryModel model = (CourseHistoryModel) operation.a();
+                if (operation.isCompletedSucessfully()) {
+                    CourseHistoryModel model = (CourseHistoryModel) operation.getResult();
                     // A lookup with no matching row gives null and is reported as failure with
                     // code -1.
                     if (model != null) {
