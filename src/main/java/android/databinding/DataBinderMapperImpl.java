@@ -1389,7 +1389,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/account_security_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for account_security_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.userlibrary.databinding.AccountSecurityItemBinding(bindingComponent, view);
+          return new com.cytevan.health.userlibrary.databinding.LoginModeItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.ad_dialog: {
           final Object tag = view.getTag();

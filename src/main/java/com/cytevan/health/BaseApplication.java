@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class BaseApplication extends BaseApp {
 
@@ -28,6 +29,7 @@ public class BaseApplication extends BaseApp {
 
     private UserModel user;
     private IPreference preference;
+    private Retrofit retrofit;
 
     public static BaseApplication getInstance() {
         if (instance == null) {
@@ -43,6 +45,7 @@ public class BaseApplication extends BaseApp {
     @Override
     public void onCreate() {
         LogUtils.log("BaseApplication", "onCreate: ");
+        instance = this;
         super.onCreate();
         preference = IPreference.PreferenceFactory.create(this);
         EventTracker.getInstance().init(this);
@@ -87,7 +90,7 @@ public class BaseApplication extends BaseApp {
      * Parses the stored JSON on every call and overwrites the cached user. Gson returns null when
      * the stored JSON is null or empty.
      */
-    public UserModel getUser() {
+    public UserModel getUserModel() {
         String userJson = getPreference().getString("key_user_info");
         user = new Gson().fromJson(userJson, UserModel.class);
         return user;
@@ -119,7 +122,7 @@ public class BaseApplication extends BaseApp {
 
     private OkHttpClient.Builder buildHttpClientBuilder(Context context) {
         return new OkHttpClient.Builder()
-                .a(new RequestInterceptor(context)).a(60L, TimeUnit.SECONDS);
+                .addInterceptor(new RequestInterceptor(context)).connectTimeout(60L, TimeUnit.SECONDS);
     }
 
     public Retrofit createRetrofit(Context context) {
@@ -129,15 +132,25 @@ public class BaseApplication extends BaseApp {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient okHttpClient = buildHttpClientBuilder(context)
-                .a(logging).build();
+                .addInterceptor(logging).build();
 
         // Retrofit requires the base URL to end in '/'. Relative endpoint paths resolve against
         // it.
         return new Retrofit.Builder()
                 .baseUrl("https://www.app-portal.example/article/api/")
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
+    }
+
+    /**
+     * One Retrofit for the main service, built on first use with the application context.
+     */
+    public Retrofit getRetrofit(Context context) {
+        if (retrofit == null) {
+            retrofit = createRetrofit(context.getApplicationContext());
+        }
+        return retrofit;
     }
 
 }

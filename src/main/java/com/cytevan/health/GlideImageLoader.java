@@ -27,7 +27,7 @@ public class GlideImageLoader implements ImageLoader {
         // The default image shows both while loading and when loading fails.
         requestOptions.placeholder(mDefaultImageResId);
         requestOptions.error(mDefaultImageResId);
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity).load(Uri.fromFile(new File(path)))
                 .apply(requestOptions).into(imageView);
     }
@@ -38,7 +38,7 @@ public class GlideImageLoader implements ImageLoader {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(mDefaultImageResId);
         requestOptions.error(mDefaultImageResId);
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity).load(Uri.fromFile(new File(path)))
                 .apply(requestOptions).into(imageView);
     }

@@ -42,7 +42,7 @@ public class PersonalTagBindingAdapter {
         // Only type 2 with a male user gets color_999999. Every other case gets color_d5af79,
         // including no logged-in user.
         if (null != model && 2 == model.getTagType()) {
-            UserModel userModel = BaseApplication.getInstance().getUser();
+            UserModel userModel = BaseApplication.getInstance().getUserModel();
             if (null != userModel && userModel.isMale()) {
                 colorId = R.color.color_999999;
             } else {
@@ -61,7 +61,7 @@ public class PersonalTagBindingAdapter {
         if (null != model) {
             int resId;
             if (2 == model.getTagType()) {
-                UserModel userModel = BaseApplication.getInstance().getUser();
+                UserModel userModel = BaseApplication.getInstance().getUserModel();
                 // Type 2 with no logged-in user falls back to the common background, not the
                 // female one.
                 if (null != userModel) {
@@ -94,7 +94,7 @@ public class PersonalTagBindingAdapter {
         if (null != model) {
             int resId;
             if (2 == model.getTagType()) {
-                UserModel userModel = BaseApplication.getInstance().getUser();
+                UserModel userModel = BaseApplication.getInstance().getUserModel();
                 if (null != userModel && userModel.isMale()) {
 
                     resId = R.mipmap.ic_personal_inner_bg_male;
@@ -117,7 +117,7 @@ public class PersonalTagBindingAdapter {
         // previous tag's icon never stays visible.
         if (null != model) {
             if (2 == model.getTagType()) {
-                UserModel userModel = BaseApplication.getInstance().getUser();
+                UserModel userModel = BaseApplication.getInstance().getUserModel();
                 if (null != userModel) {
 
                     view.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class PersonalTagBindingAdapter {
         // Same visibility rules as the right-top icon.
         if (null != model) {
             if (2 == model.getTagType()) {
-                UserModel userModel = BaseApplication.getInstance().getUser();
+                UserModel userModel = BaseApplication.getInstance().getUserModel();
                 if (null != userModel) {
 
                     view.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class PersonalTagBindingAdapter {
         int tagColorResId;
 
         if (2 == tagType) {
-            UserModel userModel = BaseApplication.getInstance().getUser();
+            UserModel userModel = BaseApplication.getInstance().getUserModel();
             if (null != userModel && userModel.isMale()) {
                 tagColorResId = R.color.color_0c388d;
             } else {

@@ -80,7 +80,7 @@ public class PersonalTagPresenter extends BaseViewModel {
      */
     public void loadPersonalTag(PersonalTagModel tagModel) {
 
-        UserModel userModel = BaseApplication.getInstance().getUser();
+        UserModel userModel = BaseApplication.getInstance().getUserModel();
         if (null != userModel) {
             String nickname;
             // An empty nickname falls back to the default string.

@@ -9,7 +9,7 @@ import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.ViewModelHolder;
-import com.cytevan.health.userlibrary.data.source.UserRepository;
+import com.cytevan.health.userlibrary.data.auth.UserRepository;
 
 /**
  * 修改密码界面，负责创建 ViewModel 与 Fragment，并处理修改结果的回调.
@@ -33,7 +33,7 @@ public class ChangePasswordActivity extends BaseLinearActivity implements Change
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_password_activity);
-        initToolbar();
+        addDefaultCustomView();
         setStatusBarColor(R.color.color_ffffff);
         // The view model is attached to this activity before the fragment gets it, so results can
         // reach the toasts below.
@@ -52,7 +52,7 @@ public class ChangePasswordActivity extends BaseLinearActivity implements Change
                 getSupportFragmentManager()
                 .findFragmentByTag("change_password_view_model_tag");
         if (holder == null || holder.getViewModel() == null) {
-            ChangePasswordViewModel viewModel = new ChangePasswordViewModel(this, UserRepository.getInstance(this));
+            ChangePasswordViewModel viewModel = new ChangePasswordViewModel(this, UserRepository.getInstance());
             holder = ViewModelHolder.createContainer(viewModel);
             FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), holder, "change_password_view_model_tag");
         }

@@ -115,7 +115,7 @@ public class ChangePasswordFragment extends Fragment {
      * 两个输入都不为空时下一步按钮才可点击.
      */
     private void updateNextStepButton() {
-        boolean noInput = StringUtils.isEmpty(viewModel.oldPassword.get()) || StringUtils.isEmpty(viewModel.newPassword.get());
+        boolean noInput = StringUtils.isEmpty(viewModel.passwordText.get()) || StringUtils.isEmpty(viewModel.confirmPasswordText.get());
         Bitmap bitmap;
         if (viewModel == null || noInput) {
             bitmap = BitmapUtils.getTintedBitmap(getContext(), R.mipmap.ic_next_step, R.color.color_e5e5e5);

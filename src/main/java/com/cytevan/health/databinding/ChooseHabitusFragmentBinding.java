@@ -257,7 +257,7 @@ public class ChooseHabitusFragmentBinding extends ViewDataBinding implements and
 
 
 
-                    viewModel.onHeightClicked();
+                    viewModel.onHeightClick();
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public class ChooseHabitusFragmentBinding extends ViewDataBinding implements and
 
 
 
-                    viewModel.onWeightClicked();
+                    viewModel.onWeightClick();
                 }
                 break;
             }
@@ -293,7 +293,7 @@ public class ChooseHabitusFragmentBinding extends ViewDataBinding implements and
 
 
 
-                    viewModel.onNextClicked();
+                    viewModel.saveHabitus();
                 }
                 break;
             }

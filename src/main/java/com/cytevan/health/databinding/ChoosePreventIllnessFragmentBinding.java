@@ -249,7 +249,7 @@ public class ChoosePreventIllnessFragmentBinding extends ViewDataBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.isExceptionVisible()
-                        viewModelIsExceptionVisible = viewModel.isExceptionVisible();
+                        viewModelIsExceptionVisible = viewModel.isCategoriesEmpty();
                     }
                 if((dirtyFlags & 0x68L) != 0) {
                     if(viewModelIsExceptionVisible) {

@@ -254,7 +254,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
 
                         if (viewModel != null) {
                             // read viewModel.exceptionField
-                            viewModelExceptionField = viewModel.exceptionField;
+                            viewModelExceptionField = viewModel.status;
                         }
                         // Registering on every read moves the observer to the field the current
                         // view model holds. With a null view model the field stays null and the
@@ -271,7 +271,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
 
                         if (viewModel != null) {
                             // read viewModel.historyData
-                            viewModelHistoryData = viewModel.historyData;
+                            viewModelHistoryData = viewModel.physique;
                         }
                         // Slot 1 is re-pointed the same way as slot 0, so BMI updates come from
                         // the current view model's historyData.
@@ -299,7 +299,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
 
                         if (viewModel != null) {
                             // read viewModel.viewIsVisible
-                            viewModelViewIsVisible = viewModel.viewIsVisible;
+                            viewModelViewIsVisible = viewModel.hasData;
                         }
                         updateRegistration(2, viewModelViewIsVisible);
 
@@ -381,7 +381,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.showWeightPopup();
+                    viewModel.showWeightPopupRequest();
                 }
                 break;
             }
@@ -392,7 +392,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.showBmiPopup();
+                    viewModel.showBmiPopupRequest();
                 }
                 break;
             }
@@ -403,7 +403,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
                 if (viewModelJavaLangObjectNull2) {
 
 
-                    viewModel.showHeightPopup();
+                    viewModel.showHeightPopupRequest();
                 }
                 break;
             }

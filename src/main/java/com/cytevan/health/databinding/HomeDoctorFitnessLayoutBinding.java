@@ -257,7 +257,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
                 ObservableField<Boolean> viewModelIsSignedFitness = null;
                 if (viewModel != null) {
                     // read viewModel.isSignedFitness
-                    viewModelIsSignedFitness = viewModel.isSignedFitness;
+                    viewModelIsSignedFitness = viewModel.signedToday;
                 }
                 // Registering on every read follows whichever field instance the view model
                 // currently holds. With no view model, null is registered.
@@ -282,16 +282,16 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
                 ObservableField<FitnessDetailModel> viewModelUserFitness = null;
                 if (viewModel != null) {
                     // read viewModel.userFitness
-                    viewModelUserFitness = viewModel.userFitness;
+                    viewModelUserFitness = viewModel.fitnessDetail;
                 }
                 updateRegistration(1, viewModelUserFitness);
                 // If the field, the fitness model or its herb tea is missing, all three herb
                 // strings stay null and are written as null below.
                 FitnessDetailModel userFitness = (viewModelUserFitness != null) ? viewModelUserFitness.get() : null;
-                FitnessDetailHerbTeaModel herbTea = (userFitness != null) ? userFitness.getHerbTea() : null;
+                FitnessDetailHerbTeaModel herbTea = (userFitness != null) ? userFitness.getPlanHerbTea() : null;
                 if (herbTea != null) {
-                    herbTeaDescription = herbTea.getDescription();
-                    herbTeaImage = herbTea.getImage();
+                    herbTeaDescription = herbTea.getDayMeasure();
+                    herbTeaImage = herbTea.getPicture();
                     herbTeaName = herbTea.getName();
                 }
             }
@@ -299,7 +299,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
                 ObservableField<Boolean> viewModelShowFeedbackView = null;
                 if (viewModel != null) {
                     // read viewModel.showFeedbackView
-                    viewModelShowFeedbackView = viewModel.showFeedbackView;
+                    viewModelShowFeedbackView = viewModel.feedbackRequired;
                 }
                 updateRegistration(2, viewModelShowFeedbackView);
                 // A null or unset value also counts as false here, so the feedback layout becomes
@@ -318,7 +318,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
                 ObservableField<Integer> viewModelTotalSignDays = null;
                 if (viewModel != null) {
                     // read viewModel.totalSignDays
-                    viewModelTotalSignDays = viewModel.totalSignDays;
+                    viewModelTotalSignDays = viewModel.signDays;
                 }
                 updateRegistration(3, viewModelTotalSignDays);
                 // This may be null and is passed as is to the format string.
@@ -398,7 +398,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSignedFitnessClick();
+            viewModel.openFitnessSettings();
         }
     }
     private void _internalCallbackOnClick4(int sourceId , android.view.View callbackArg_0) {
@@ -409,7 +409,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onFeedbackIconClick();
+            viewModel.saveFitnessFeedback();
         }
     }
     @Override
@@ -445,7 +445,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onFeedbackTextClick();
+            viewModel.openFitnessShare();
         }
     }
     // Inflate / Binding Methods

@@ -183,7 +183,7 @@ public class HomeDoctorFitnessListLayoutBinding extends ViewDataBinding implemen
         // click does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.openFitnessList();
+            viewModel.openTeaList();
         }
     }
     // Inflate / Binding Methods

@@ -393,7 +393,7 @@ public class HomeDoctorFragmentBinding extends ViewDataBinding {
             if (fitnessSignDirty != 0) {
                 // With no view model the flag unboxes to false, so the fitness sign layout is
                 // GONE.
-                ObservableField<Boolean> viewModelHasDoingFitness = viewModel != null ? viewModel.hasDoingFitness : null;
+                ObservableField<Boolean> viewModelHasDoingFitness = viewModel != null ? viewModel.hasFitnessPlan : null;
                 // Re-registers slot 0 on the field currently held by the view model, so after a
                 // swap only the new model's field triggers onChangeViewModelHasDoingFitness.
                 updateRegistration(0, viewModelHasDoingFitness);
@@ -407,7 +407,7 @@ public class HomeDoctorFragmentBinding extends ViewDataBinding {
             }
             long showExceptionDirty = dirtyFlags & 0x10402L;
             if (showExceptionDirty != 0) {
-                ObservableField<Boolean> viewModelShowException = viewModel != null ? viewModel.showException : null;
+                ObservableField<Boolean> viewModelShowException = viewModel != null ? viewModel.noNetworkVisible : null;
                 updateRegistration(1, viewModelShowException);
                 boolean viewModelShowExceptionGet = ViewDataBinding.safeUnbox(viewModelShowException != null ? viewModelShowException.get() : null);
                 if (showExceptionDirty != 0) {
@@ -423,7 +423,7 @@ public class HomeDoctorFragmentBinding extends ViewDataBinding {
                 contentVisibility = 0;
             }
             if ((dirtyFlags & 0x10410L) != 0) {
-                viewModelToolsItems = viewModel != null ? viewModel.toolsItems : null;
+                viewModelToolsItems = viewModel != null ? viewModel.tools : null;
                 updateRegistration(4, viewModelToolsItems);
             } else {
                 viewModelToolsItems = null;
@@ -431,7 +431,7 @@ public class HomeDoctorFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x10440L) != 0) {
                 // exceptionType may stay null, both when there is no view model and when the field
                 // holds no value. The null is passed on to setExceptionType unchanged.
-                ObservableField<Integer> viewModelExceptionTypeField = viewModel != null ? viewModel.exceptionType : null;
+                ObservableField<Integer> viewModelExceptionTypeField = viewModel != null ? viewModel.networkState : null;
                 updateRegistration(6, viewModelExceptionTypeField);
                 if (viewModelExceptionTypeField != null) {
                     viewModelExceptionType = viewModelExceptionTypeField.get();
@@ -441,7 +441,7 @@ public class HomeDoctorFragmentBinding extends ViewDataBinding {
             if (tagsDirty != 0) {
                 // Without a view model each empty check reads false, so tags, fitness list, tools
                 // and recommend tea sections stay VISIBLE.
-                boolean viewModelIsTagsEmpty = viewModel != null ? viewModel.isTagsEmpty() : false;
+                boolean viewModelIsTagsEmpty = viewModel != null ? viewModel.isSymptomTagsEmpty() : false;
                 if (tagsDirty != 0) {
                     dirtyFlags = viewModelIsTagsEmpty ? dirtyFlags | 0x4000000L : dirtyFlags | 0x2000000L;
                 }
@@ -451,7 +451,7 @@ public class HomeDoctorFragmentBinding extends ViewDataBinding {
             }
             long fitnessListDirty = dirtyFlags & 0x11400L;
             if (fitnessListDirty != 0) {
-                boolean viewModelIsFitnessListItemsEmpty = viewModel != null ? viewModel.isFitnessListItemsEmpty() : false;
+                boolean viewModelIsFitnessListItemsEmpty = viewModel != null ? viewModel.isFitnessItemsEmpty() : false;
                 if (fitnessListDirty != 0) {
                     dirtyFlags = viewModelIsFitnessListItemsEmpty ? dirtyFlags | 0x1000000L : dirtyFlags | 0x800000L;
                 }
@@ -461,7 +461,7 @@ public class HomeDoctorFragmentBinding extends ViewDataBinding {
             }
             long toolDirty = dirtyFlags & 0x12400L;
             if (toolDirty != 0) {
-                boolean viewModelIsToolEmpty = viewModel != null ? viewModel.isToolEmpty() : false;
+                boolean viewModelIsToolEmpty = viewModel != null ? viewModel.isToolsEmpty() : false;
                 toolRecyclerVisibility = viewModelIsToolEmpty ? 8 : 0;
                 if (toolDirty != 0) {
                     dirtyFlags = viewModelIsToolEmpty ? dirtyFlags | 0x40000L : dirtyFlags | 0x20000L;
@@ -474,7 +474,7 @@ public class HomeDoctorFragmentBinding extends ViewDataBinding {
             // placeholder 0 and are never applied.
             long recommendTeaDirty = dirtyFlags & 0x14400L;
             if (recommendTeaDirty != 0) {
-                boolean viewModelIsHerbEmpty = viewModel != null ? viewModel.isHerbEmpty() : false;
+                boolean viewModelIsHerbEmpty = viewModel != null ? viewModel.isHerbAndVegetableEmpty() : false;
                 if (recommendTeaDirty != 0) {
                     dirtyFlags = viewModelIsHerbEmpty ? dirtyFlags | 0x100000L : dirtyFlags | 0x80000L;
                 }

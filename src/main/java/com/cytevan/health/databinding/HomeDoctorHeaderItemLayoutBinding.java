@@ -22,7 +22,7 @@ public class HomeDoctorHeaderItemLayoutBinding extends android.databinding.ViewD
     private final android.widget.ImageView headImage;
     private final android.widget.TextView headTitle;
     // variables
-    private com.cytevan.health.data.HomeDoctorHeadModel mObj;
+    private com.cytevan.health.tealibrary.data.RecommendContentModel mObj;
     private com.cytevan.health.home.doctor.HomeDoctorHeadPresenter mViewModel;
     // listeners
     private final android.view.View.OnClickListener clickListener;
@@ -71,7 +71,7 @@ public class HomeDoctorHeaderItemLayoutBinding extends android.databinding.ViewD
         // 14 and 30 are the same ids the setters pass to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
         if (14 == variableId) {
-            setObj((com.cytevan.health.data.HomeDoctorHeadModel) variable);
+            setObj((com.cytevan.health.tealibrary.data.RecommendContentModel) variable);
         }
         else if (30 == variableId) {
             setViewModel((com.cytevan.health.home.doctor.HomeDoctorHeadPresenter) variable);
@@ -82,7 +82,7 @@ public class HomeDoctorHeaderItemLayoutBinding extends android.databinding.ViewD
             return variableSet;
     }
 
-    public void setObj(com.cytevan.health.data.HomeDoctorHeadModel Obj) {
+    public void setObj(com.cytevan.health.tealibrary.data.RecommendContentModel Obj) {
         this.mObj = Obj;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -90,7 +90,7 @@ public class HomeDoctorHeaderItemLayoutBinding extends android.databinding.ViewD
         notifyPropertyChanged(14);
         super.requestRebind();
     }
-    public com.cytevan.health.data.HomeDoctorHeadModel getObj() {
+    public com.cytevan.health.tealibrary.data.RecommendContentModel getObj() {
         return mObj;
     }
     public void setViewModel(com.cytevan.health.home.doctor.HomeDoctorHeadPresenter ViewModel) {
@@ -140,7 +140,7 @@ public class HomeDoctorHeaderItemLayoutBinding extends android.databinding.ViewD
         // These defaults are what get bound when obj is null: bindHeadImage receives 0 and the
         // title gets null text.
         int obj3 = 0;
-        com.cytevan.health.data.HomeDoctorHeadModel obj = mObj;
+        com.cytevan.health.tealibrary.data.RecommendContentModel obj = mObj;
         java.lang.String obj2 = null;
         com.cytevan.health.home.doctor.HomeDoctorHeadPresenter viewModel = mViewModel;
 
@@ -168,7 +168,7 @@ public class HomeDoctorHeaderItemLayoutBinding extends android.databinding.ViewD
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.cytevan.health.data.HomeDoctorHeadModel obj = mObj;
+        com.cytevan.health.tealibrary.data.RecommendContentModel obj = mObj;
         // If viewModel is null the click is ignored. obj is passed on as is and may be null.
         com.cytevan.health.home.doctor.HomeDoctorHeadPresenter viewModel = mViewModel;
         // viewModel != null

@@ -208,7 +208,7 @@ public class HomeDoctorRecommendTeaLayoutBinding extends ViewDataBinding impleme
 
                 if (viewModel != null) {
                     // read viewModel.showRecommendTeaDetail
-                    viewModelShowRecommendTeaDetail = viewModel.showRecommendTeaDetail;
+                    viewModelShowRecommendTeaDetail = viewModel.recommendVisible;
                 }
                 // Re-registered on every pass so the listener follows whichever field object the
                 // current view model holds, including none.
@@ -277,7 +277,7 @@ public class HomeDoctorRecommendTeaLayoutBinding extends ViewDataBinding impleme
 
 
 
-      viewModel.onRecommendTeaClick();
+      viewModel.openToolList();
     }
   }
 

@@ -194,7 +194,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
                     if (viewModel != null) {
                         // read viewModel.headerTips
-                        viewModelHeaderTips = viewModel.headerTips;
+                        viewModelHeaderTips = viewModel.appVersion;
                     }
                     // Each field is re-registered in its own slot on every reread so the listener
                     // tracks the current view model's field object.
@@ -211,7 +211,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
                     if (viewModel != null) {
                         // read viewModel.isLogin
-                        viewModelIsLogin = viewModel.isLogin;
+                        viewModelIsLogin = viewModel.loggedIn;
                     }
                     updateRegistration(1, viewModelIsLogin);
 
@@ -243,7 +243,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
                     if (viewModel != null) {
                         // read viewModel.greetings
-                        viewModelGreetings = viewModel.greetings;
+                        viewModelGreetings = viewModel.currentDate;
                     }
                     updateRegistration(2, viewModelGreetings);
 
@@ -258,7 +258,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
                     if (viewModel != null) {
                         // read viewModel.avatarUrl
-                        viewModelAvatarUrl = viewModel.avatarUrl;
+                        viewModelAvatarUrl = viewModel.userName;
                     }
                     updateRegistration(3, viewModelAvatarUrl);
 
@@ -310,7 +310,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
 
-      viewModel.onLoginClick();
+      viewModel.openSymptomList();
     }
   }
 

@@ -182,7 +182,7 @@ public class InterestTeaFragmentBinding extends ViewDataBinding {
                 // With no view model the flag stays false, so both views become VISIBLE.
                 if (viewModel != null) {
                     // read viewModel.teaListEmpty
-                    viewModelTeaListEmpty = viewModel.isTeaListEmpty();
+                    viewModelTeaListEmpty = viewModel.isSelectedItemsEmpty();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModelTeaListEmpty) {

@@ -198,7 +198,7 @@ public class InterestTeaItemLayoutBinding extends ViewDataBinding implements OnC
         // With no view model the click does nothing.
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onTeaItemClick(obj);
+            viewModel.forwardToNavigator(obj);
         }
     }
 

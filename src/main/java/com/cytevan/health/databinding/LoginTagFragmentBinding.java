@@ -240,7 +240,7 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
 
                 if (viewModel != null) {
                     // read viewModel.tagList
-                    viewModelTagList = viewModel.tagList;
+                    viewModelTagList = viewModel.tags;
                 }
                 updateRegistration(0, viewModelTagList);
             }
@@ -250,7 +250,7 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
 
                 if (viewModel != null) {
                     // read viewModel.exceptionType
-                    viewModelExceptionType = viewModel.exceptionType;
+                    viewModelExceptionType = viewModel.loadState;
                 }
                 // Also runs with null, which drops the listener on any previous observable.
                 updateRegistration(1, viewModelExceptionType);
@@ -270,7 +270,7 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
                 // layout is hidden.
                 if (viewModel != null) {
                     // read viewModel.tagListEmpty
-                    viewModelTeaListEmpty = viewModel.isTagListEmpty();
+                    viewModelTeaListEmpty = viewModel.isTagsEmpty();
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModelTeaListEmpty) {
@@ -323,7 +323,7 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
         // With no view model the confirm click does nothing.
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onConfirmClick();
+            viewModel.saveSelectedTags();
         }
     }
 

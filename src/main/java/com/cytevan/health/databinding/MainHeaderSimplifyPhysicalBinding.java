@@ -412,7 +412,7 @@ public class MainHeaderSimplifyPhysicalBinding extends ViewDataBinding implement
 
 
 
-                    viewModel.navigateToHotNewsDetail();
+                    viewModel.navigateToPhysicalTest();
                 }
                 break;
             }

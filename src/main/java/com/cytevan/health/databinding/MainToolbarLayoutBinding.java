@@ -173,7 +173,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
 
                 if (ViewModel != null) {
                     // read ViewModel.showNewPostIcon
-                    ViewModelShowNewPostIcon = ViewModel.showNewPostIcon;
+                    ViewModelShowNewPostIcon = ViewModel.refreshing;
                 }
                 // Reattaches slot 1 to the current field, or detaches it when the view model or
                 // the field is null. A later set() on the field then triggers a rebind.
@@ -223,7 +223,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // With no view model a click does nothing.
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSignClick();
+                    viewModel.navigateToSignIn();
                 }
                 break;
             }
@@ -234,7 +234,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onInformationClick();
+                    viewModel.navigateToHotNewsDetail();
                 }
                 break;
             }
@@ -245,7 +245,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onContentClick();
+                    viewModel.navigateToSearch();
                 }
                 break;
             }

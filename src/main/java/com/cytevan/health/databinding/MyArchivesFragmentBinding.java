@@ -262,7 +262,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
 
                     if (viewModel != null) {
                         // read viewModel.IllnessValue
-                        viewModelIllnessValue = viewModel.IllnessValue;
+                        viewModelIllnessValue = viewModel.archiveSubtitle;
                     }
                     // Called even when the field is null, so an observable that was replaced or
                     // dropped no longer reports into slot 0.
@@ -277,7 +277,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
 
                     if (viewModel != null) {
                         // read viewModel.WhyWriteArchiveObservable
-                        viewModelWhyWriteArchiveObservableBoolean = viewModel.WhyWriteArchiveObservable;
+                        viewModelWhyWriteArchiveObservableBoolean = viewModel.loading;
                     }
                     updateRegistration(1, viewModelWhyWriteArchiveObservableBoolean);
                     if (viewModelWhyWriteArchiveObservableBoolean != null) {
@@ -300,7 +300,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
 
                     if (viewModel != null) {
                         // read viewModel.HabitusValue
-                        viewModelHabitusValue = viewModel.HabitusValue;
+                        viewModelHabitusValue = viewModel.bmiText;
                     }
                     updateRegistration(2, viewModelHabitusValue);
                     if (viewModelHabitusValue != null) {
@@ -312,7 +312,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
 
                     if (viewModel != null) {
                         // read viewModel.TeaTasteValue
-                        viewModelTeaTasteValue = viewModel.TeaTasteValue;
+                        viewModelTeaTasteValue = viewModel.archiveTitle;
                     }
                     updateRegistration(3, viewModelTeaTasteValue);
                     if (viewModelTeaTasteValue != null) {
@@ -324,7 +324,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
 
                     if (viewModel != null) {
                         // read viewModel.PhysicalValue
-                        viewModelPhysicalValue = viewModel.PhysicalValue;
+                        viewModelPhysicalValue = viewModel.physiqueName;
                     }
                     updateRegistration(4, viewModelPhysicalValue);
                     if (viewModelPhysicalValue != null) {

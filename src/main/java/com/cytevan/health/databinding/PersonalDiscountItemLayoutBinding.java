@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cytevan.health.R;
-import com.cytevan.health.personalprize.PersonalPrizeViewModel;
+import com.cytevan.health.personalprize.PrizeActionViewModel;
 import com.cytevan.health.personalprize.PrizeBindingAdapters;
 import com.cytevan.health.tealibrary.data.PrizeModel;
 
@@ -38,7 +38,7 @@ public class PersonalDiscountItemLayoutBinding extends ViewDataBinding implement
     private final TextView mboundView8;
     private final TextView mboundView9;
     private PrizeModel mObj;
-    private PersonalPrizeViewModel mViewModel;
+    private PrizeActionViewModel mViewModel;
     /**
      * All bits start set until invalidateAll() in the constructor sets 0x4.
      */
@@ -80,7 +80,7 @@ public class PersonalDiscountItemLayoutBinding extends ViewDataBinding implement
         invalidateAll();
     }
 
-    private boolean onChangeViewModel(PersonalPrizeViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(PrizeActionViewModel viewModel, int fieldId) {
         // Only the catch-all id 0 marks the view model dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -118,7 +118,7 @@ public class PersonalDiscountItemLayoutBinding extends ViewDataBinding implement
                 setObj((PrizeModel) variable);
                 return true;
             case 30:
-                setViewModel((PersonalPrizeViewModel) variable);
+                setViewModel((PrizeActionViewModel) variable);
                 return true;
         }
         return false;
@@ -139,7 +139,7 @@ public class PersonalDiscountItemLayoutBinding extends ViewDataBinding implement
         return this.mObj;
     }
 
-    public void setViewModel(PersonalPrizeViewModel ViewModel) {
+    public void setViewModel(PrizeActionViewModel ViewModel) {
         // Slot 0 follows the new view model. Passing null clears it.
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
@@ -150,7 +150,7 @@ public class PersonalDiscountItemLayoutBinding extends ViewDataBinding implement
         super.requestRebind();
     }
 
-    public PersonalPrizeViewModel getViewModel() {
+    public PrizeActionViewModel getViewModel() {
         return this.mViewModel;
     }
 
@@ -158,7 +158,7 @@ public class PersonalDiscountItemLayoutBinding extends ViewDataBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((PersonalPrizeViewModel) object, fieldId);
+                return onChangeViewModel((PrizeActionViewModel) object, fieldId);
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class PersonalDiscountItemLayoutBinding extends ViewDataBinding implement
         // Reads the current object and view model at click time, not the values from the last
         // bind.
         PrizeModel obj = this.mObj;
-        PersonalPrizeViewModel viewModel = this.mViewModel;
+        PrizeActionViewModel viewModel = this.mViewModel;
         boolean hasViewModel = viewModel != null;
 
         // Without a view model the click is ignored. A null object is passed through unchanged.

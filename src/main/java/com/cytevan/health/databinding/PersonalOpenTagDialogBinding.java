@@ -272,7 +272,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
                 if (viewModel != null) {
                     // read ViewModel.title
-                    viewModelTitle1 = viewModel.title;
+                    viewModelTitle1 = viewModel.userName;
                 }
                 // This runs even when the presenter or its field is null, so a removed or replaced
                 // field stops sending changes to this binding.
@@ -314,7 +314,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
                 if (viewModel != null) {
                     // read ViewModel.teaModel
-                    viewModelTeaModel = viewModel.teaModel;
+                    viewModelTeaModel = viewModel.teaDetail;
                 }
                 updateRegistration(2, viewModelTeaModel);
 
@@ -329,11 +329,11 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
                 // image, name and category at once.
                 if (viewModelTeaModelValue != null) {
                     // read ViewModel.teaModel.get().teaName
-                    viewModelTeaModelTeaName = viewModelTeaModelValue.getTeaName();
+                    viewModelTeaModelTeaName = viewModelTeaModelValue.getName();
                     // read ViewModel.teaModel.get().teaClassifyName
-                    viewModelTeaModelTeaClassifyName = viewModelTeaModelValue.getTeaClassifyName();
+                    viewModelTeaModelTeaClassifyName = viewModelTeaModelValue.getCategoryName();
                     // read ViewModel.teaModel.get().teaParImage
-                    viewModelTeaModelTeaParImage = viewModelTeaModelValue.getTeaParImage();
+                    viewModelTeaModelTeaParImage = viewModelTeaModelValue.getImagePath();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -342,7 +342,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
                 if (viewModel != null) {
                     // read ViewModel.today
-                    viewModelToday1 = viewModel.today;
+                    viewModelToday1 = viewModel.currentDate;
                 }
                 updateRegistration(3, viewModelToday1);
 
@@ -358,7 +358,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
                 if (viewModel != null) {
                     // read ViewModel.avatar
-                    viewModelAvatar1 = viewModel.avatar;
+                    viewModelAvatar1 = viewModel.userAvatar;
                 }
                 updateRegistration(4, viewModelAvatar1);
 
@@ -434,7 +434,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
 
 
-                    viewModelTeaModel = viewModel.teaModel;
+                    viewModelTeaModel = viewModel.teaDetail;
 
                     viewModelTeaModelJavaLangObjectNull = (viewModelTeaModel) != (null);
                     if (viewModelTeaModelJavaLangObjectNull) {

@@ -196,7 +196,7 @@ public class PersonalPrizeFragmentBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.exceptionPrizeField
-                        viewModelExceptionPrizeField = viewModel.exceptionPrizeField;
+                        viewModelExceptionPrizeField = viewModel.state;
                     }
                     updateRegistration(1, viewModelExceptionPrizeField);
 
@@ -211,7 +211,7 @@ public class PersonalPrizeFragmentBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.empty
-                        viewModelEmpty = viewModel.empty();
+                        viewModelEmpty = viewModel.isEmpty();
                     }
                 if((dirtyFlags & 0x34L) != 0) {
                     if(viewModelEmpty) {

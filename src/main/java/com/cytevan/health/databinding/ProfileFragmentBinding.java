@@ -101,7 +101,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNameValue = viewModel.nameValue;
+                viewModelNameValue = viewModel.nicknameText;
 
                 viewModelNameValueJavaLangObjectNull = (viewModelNameValue) != (null);
                 if (viewModelNameValueJavaLangObjectNull) {
@@ -417,7 +417,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.birthdayValue
-                        viewModelBirthdayValue = viewModel.birthdayValue;
+                        viewModelBirthdayValue = viewModel.birthdayText;
                     }
                     // This is called even with null, which drops the listener left on the field of
                     // a previous view model. The text then becomes null and the view shows empty
@@ -434,7 +434,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.bmiValue
-                        viewModelBmiValue = viewModel.bmiValue;
+                        viewModelBmiValue = viewModel.signatureText;
                     }
                     updateRegistration(1, viewModelBmiValue);
 
@@ -448,7 +448,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.sexValue
-                        viewModelSexValue = viewModel.sexValue;
+                        viewModelSexValue = viewModel.sexText;
                     }
                     updateRegistration(2, viewModelSexValue);
 
@@ -462,7 +462,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.nameValue
-                        viewModelNameValue = viewModel.nameValue;
+                        viewModelNameValue = viewModel.nicknameText;
                     }
                     updateRegistration(3, viewModelNameValue);
 
@@ -496,7 +496,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.physicalValue
-                        viewModelPhysicalValue = viewModel.physicalValue;
+                        viewModelPhysicalValue = viewModel.physiqueText;
                     }
                     updateRegistration(4, viewModelPhysicalValue);
 
@@ -510,7 +510,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.selectedPreventValue
-                        viewModelSelectedPreventValue = viewModel.selectedPreventValue;
+                        viewModelSelectedPreventValue = viewModel.provinceText;
                     }
                     updateRegistration(5, viewModelSelectedPreventValue);
 
@@ -524,7 +524,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.avatarValue
-                        viewModelAvatarValue = viewModel.avatarValue;
+                        viewModelAvatarValue = viewModel.avatarUrl;
                     }
                     updateRegistration(6, viewModelAvatarValue);
 
@@ -538,7 +538,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.selectedTeaTasteValue
-                        viewModelSelectedTeaTasteValue = viewModel.selectedTeaTasteValue;
+                        viewModelSelectedTeaTasteValue = viewModel.cityText;
                     }
                     updateRegistration(7, viewModelSelectedTeaTasteValue);
 

@@ -285,7 +285,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
 
 
                 // read SharePrizeViewModel.isClickableCopyObservable (static)
-                viewModelIsClickableCopyObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.isClickableCopyObservable;
+                viewModelIsClickableCopyObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.inviteEnabled;
                 // Registering on each pass moves the listener if the static field now holds a
                 // different object; a null field drops it and leaves the default false.
                 updateRegistration(0, viewModelIsClickableCopyObservable);
@@ -304,7 +304,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
 
 
                 // read SharePrizeViewModel.beInviteCodeIsEmpty (static)
-                viewModelBeInviteCodeIsEmpty = com.cytevan.health.mine.shareprize.SharePrizeViewModel.beInviteCodeIsEmpty;
+                viewModelBeInviteCodeIsEmpty = com.cytevan.health.mine.shareprize.SharePrizeViewModel.friendCodeInputVisible;
                 updateRegistration(1, viewModelBeInviteCodeIsEmpty);
 
 
@@ -338,7 +338,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
 
 
                 // read SharePrizeViewModel.beInviteCodeObservable (static)
-                viewModelBeInviteCodeObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.beInviteCodeObservable;
+                viewModelBeInviteCodeObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.boundFriendCode;
                 updateRegistration(2, viewModelBeInviteCodeObservable);
 
 
@@ -352,7 +352,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
 
 
                 // read SharePrizeViewModel.invitationFriendObservable (static)
-                viewModelInvitationFriendObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.invitationFriendObservable;
+                viewModelInvitationFriendObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.friendCount;
                 updateRegistration(3, viewModelInvitationFriendObservable);
 
 
@@ -367,7 +367,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
 
 
                 // read SharePrizeViewModel.personalCodeObservable (static)
-                viewModelPersonalCodeObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.personalCodeObservable;
+                viewModelPersonalCodeObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.inviteCode;
                 updateRegistration(4, viewModelPersonalCodeObservable);
 
 
@@ -381,7 +381,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
 
 
                 // read SharePrizeViewModel.getIntegralObservable (static)
-                viewModelGetIntegralObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.getIntegralObservable;
+                viewModelGetIntegralObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.integralText;
                 updateRegistration(5, viewModelGetIntegralObservable);
 
 

@@ -256,7 +256,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
 
                     if (viewModel != null) {
                         // read viewModel.isEmpty
-                        viewModelIsEmpty = viewModel.isEmpty();
+                        viewModelIsEmpty = viewModel.isOptionsEmpty();
                     }
                 if((dirtyFlags & 0xc8L) != 0) {
                     if(viewModelIsEmpty) {
@@ -285,7 +285,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
                         // read viewModel.exceptionField != null ? viewModel.exceptionField.get() : null
                         if (viewModel != null) {
                             // read viewModel.exceptionField
-                            viewModelExceptionField = viewModel.exceptionField;
+                            viewModelExceptionField = viewModel.loadError;
                         }
                         updateRegistration(0, viewModelExceptionField);
 
@@ -304,7 +304,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
                         // read viewModel.isTasteType != null ? viewModel.isTasteType.get() : null
                         if (viewModel != null) {
                             // read viewModel.isTasteType
-                            viewModelIsTasteType = viewModel.isTasteType;
+                            viewModelIsTasteType = viewModel.canSkip;
                         }
                         updateRegistration(1, viewModelIsTasteType);
 
@@ -336,7 +336,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
 
                         if (viewModel != null) {
                             // read viewModel.specialTagData
-                            viewModelSpecialTagData = viewModel.specialTagData;
+                            viewModelSpecialTagData = viewModel.options;
                         }
                         updateRegistration(4, viewModelSpecialTagData);
             }
@@ -351,7 +351,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            this.specialLoadException.setErrorTitle(viewModelExceptionFieldGet);
+            this.specialLoadException.setExceptionType(viewModelExceptionFieldGet);
         }
         // Listeners are attached only on a full rebind. They read mViewModel at click time, so a
         // later view model swap needs no reattachment.
@@ -389,7 +389,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.submit();
+                    viewModel.onBottomSaveClick();
                 }
                 break;
             }
@@ -404,7 +404,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.submit();
+                    viewModel.onBottomSaveClick();
                 }
                 break;
             }

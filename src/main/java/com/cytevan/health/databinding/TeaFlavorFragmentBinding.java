@@ -221,7 +221,7 @@ public class TeaFlavorFragmentBinding extends ViewDataBinding {
                     if ((dirtyFlags & 0x46L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.exceptionType
-                            viewModelExceptionType = viewModel.exceptionType;
+                            viewModelExceptionType = viewModel.loadState;
                         }
                         // This runs even when exceptionType is null, so a listener left on a
                         // previous field is dropped when the view model or its field goes away.

@@ -222,7 +222,7 @@ public class TeaTasteFragmentBinding extends ViewDataBinding {
                     if ((dirtyFlags & 0x45L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.exceptionType
-                            viewModelExceptionType = viewModel.exceptionType;
+                            viewModelExceptionType = viewModel.status;
                         }
                         // This runs even for null, so the listener on an old exceptionType field
                         // is removed when the view model or field disappears.

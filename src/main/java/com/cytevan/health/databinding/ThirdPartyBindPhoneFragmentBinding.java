@@ -32,7 +32,7 @@ public class ThirdPartyBindPhoneFragmentBinding extends ViewDataBinding {
     // views
     public final android.widget.FrameLayout bottomLayout;
     public final android.widget.LinearLayout loginCheckPhoneContent;
-    public final com.cytevan.health.widget.TelEditText phoneEditText;
+    public final com.cytevan.health.base.widget.TelEditText phoneEditText;
     public final com.cytevan.health.databinding.LoginRightBottomLayoutBinding rightBottomLayout;
     public final com.cytevan.health.databinding.LoginThirdPartLayoutBinding thirdPartLayout;
     // variables
@@ -88,7 +88,7 @@ public class ThirdPartyBindPhoneFragmentBinding extends ViewDataBinding {
         this.bottomLayout.setTag(null);
         this.loginCheckPhoneContent = (android.widget.LinearLayout) bindings[0];
         this.loginCheckPhoneContent.setTag(null);
-        this.phoneEditText = (com.cytevan.health.widget.TelEditText) bindings[1];
+        this.phoneEditText = (com.cytevan.health.base.widget.TelEditText) bindings[1];
         this.phoneEditText.setTag(null);
         this.rightBottomLayout = (com.cytevan.health.databinding.LoginRightBottomLayoutBinding) bindings[3];
         setContainedBinding(this.rightBottomLayout);

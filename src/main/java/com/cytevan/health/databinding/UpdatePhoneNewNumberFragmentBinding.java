@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.cytevan.health.R;
 import com.cytevan.health.updatephone.InputNewPhoneFragment;
 import com.cytevan.health.updatephone.InputNewPhoneViewModel;
-import com.cytevan.health.widget.TelEditText;
+import com.cytevan.health.base.widget.TelEditText;
 
 /**
  * Binding for update_phone_new_number_fragment. It binds text both ways between phoneEditText and

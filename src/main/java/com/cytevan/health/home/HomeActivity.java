@@ -103,17 +103,17 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         updateHintDialog = new ApkUpdateHintDialog(this, APKUpdateModel,
                 new ApkUpdateHintDialog.UpdateActionListener() {
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         showAdDialog();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         startApkDownload(APKUpdateModel);
                     }
 
                     @Override
-                    public void onSingleConfirm() {
+                    public void onSingleClick() {
                         startApkDownload(APKUpdateModel);
                     }
                 });
@@ -503,26 +503,26 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         HomeMineFragment mineFragment = HomeMineFragment.newInstance();
         fragments.add(mineFragment);//我的
         currentTab = 0;
-        List<Fragment> allFragments = getSupportFragmentManager().e();
+        List<Fragment> allFragments = getSupportFragmentManager().getFragments();
         for (Fragment ff : allFragments) {
             if (ff != null) {
-                getSupportFragmentManager().a().a(ff).c();
+                getSupportFragmentManager().beginTransaction().remove(ff).commit();
             }
         }
-        getSupportFragmentManager().a().a(R.id.contentFrame, mainFragment).c(mainFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, mainFragment).show(mainFragment).commit();
     }
 
     /**
      * tabFrom and tabTo must be 0 to 2, or fragments.get throws IndexOutOfBoundsException.
      */
     private void switchFragment(int tabFrom, int tabTo) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(fragments.get(tabFrom));
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(fragments.get(tabFrom));
         // This branch runs only while isAdded is still false for the target fragment.
         if (!fragments.get(tabTo).isAdded()) {
-            transaction.a(R.id.contentFrame, fragments.get(tabTo));
+            transaction.add(R.id.contentFrame, fragments.get(tabTo));
         }
-        transaction.c(fragments.get(tabTo)).d();
+        transaction.show(fragments.get(tabTo)).commitAllowingStateLoss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -139,7 +139,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         thirdPartyLogin.setShareInfo(userModel -> {
             if (loginPresenter != null) {
                 ShareUser shareUser = new ShareUser(userModel.getOpenId(), 1, userModel
-                        .getNickName(), userModel.getAvatar(), userModel.getGender());
+                        .getNickname(), userModel.getAvatar(), userModel.getSex());
                 loginPresenter.login(shareUser);
                 saveLoginType(getResources().getString(R.string.weixin_string));
             }
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
                     .toString());
             if (loginPresenter != null) {
                 ShareUser shareUser = new ShareUser(userModel.getOpenId(), 3, userModel
-                        .getNickName(), userModel.getAvatar(), userModel.getGender());
+                        .getNickname(), userModel.getAvatar(), userModel.getSex());
                 loginPresenter.login(shareUser);
                 saveLoginType(getResources().getString(R.string.share_qq));
             }
@@ -183,8 +183,8 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
                     .toString());
             if (loginPresenter != null) {
                 ShareUser shareUser = new ShareUser(userModel.getOpenId(), 2, userModel
-                        .getNickName(), userModel
-                        .getAvatar(), userModel.getGender());
+                        .getNickname(), userModel
+                        .getAvatar(), userModel.getSex());
                 loginPresenter.login(shareUser);
             }
             saveLoginType(getResources().getString(R.string.weibo_string));
@@ -252,12 +252,12 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         // binding, isLocalLog to openLoginTag, and anything else to the home page.
         FitnessDbHelper.loadLatestPlan(this);
         if (userModel != null) {
-            String phone = userModel.getPhone();
+            String phone = userModel.getPhoneNumber();
             // 手机号码为空跳转到绑定手机页面
             if (StringUtils.isEmpty(phone)) {
                 UserManager.getInstance().startPhoneBind(this, true);
             } else {
-                boolean isLocalLog = userModel.isLocalLog();
+                boolean isLocalLog = userModel.isNewUser();
                 if (isLocalLog) {
                     Navigator.getInstance().openLoginTag(this);
                 } else {

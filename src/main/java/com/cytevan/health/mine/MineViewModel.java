@@ -34,15 +34,15 @@ import java.util.List;
  */
 public class MineViewModel extends BaseViewModel {
     public final ObservableField<String> nickname = new ObservableField<>();
-    public final ObservableField<String> mobile = new ObservableField<>();
-    public final ObservableField<String> favoriteCount = new ObservableField<>("0");
-    public final ObservableField<Boolean> physiqueTested = new ObservableField<>(false);
-    public final ObservableField<String> browseCount = new ObservableField<>("0");
-    public final ObservableField<Boolean> retestRequired = new ObservableField<>(false);
-    public final ObservableField<String> constitutionName = new ObservableField<>();
-    public final ObservableField<Boolean> hasNewFlag = new ObservableField<>(false);
-    public final ObservableField<Boolean> hasNewMessage = new ObservableField<>(false);
-    public final ObservableField<Boolean> offlineIllnessChecked = new ObservableField<>(false);
+    public final ObservableField<String> avatar = new ObservableField<>();
+    public final ObservableField<String> bonusCountValue = new ObservableField<>("0");
+    public final ObservableField<Boolean> isCompletedInfo = new ObservableField<>(false);
+    public final ObservableField<String> userIntegralValue = new ObservableField<>("0");
+    public final ObservableField<Boolean> isShowPhysicalPoint = new ObservableField<>(false);
+    public final ObservableField<String> physicalValue = new ObservableField<>();
+    public final ObservableField<Boolean> isDailySigned = new ObservableField<>(false);
+    public final ObservableField<Boolean> showRemindPointView = new ObservableField<>(false);
+    public final ObservableField<Boolean> isCheckedOfflineIllness = new ObservableField<>(false);
 
     private UserRepository userRepository;
     private UserModel userModel;
@@ -65,7 +65,7 @@ public class MineViewModel extends BaseViewModel {
         // Any exception while reading the cache size is swallowed, so start always goes on to the
         // login check.
         try {
-            if (StringUtils.isEmpty(CacheManager.getCacheSize(context, BaseApp.cacheDir))) {
+            if (StringUtils.isEmpty(CacheManager.getCacheSize(context, BaseApp.externalFilesDir))) {
                 context.getResources().getString(R.string.default_cache_text);
             }
         } catch (Exception e) {
@@ -76,9 +76,9 @@ public class MineViewModel extends BaseViewModel {
             // The callback of loadPhysique reads userModel. userModel must therefore hold the
             // current user before that callback runs.
             loadPhysique();
-            userModel = BaseApplication.getInstance().getUser();
+            userModel = BaseApplication.getInstance().getUserModel();
             showNickname(userModel.getNickname());
-            mobile.set(userModel.getAvatarUrl());
+            avatar.set(userModel.getAvatarUrl());
         } else {
             showNickname("");
             // showUnlogged sets userModel to an empty UserModel, so userModel is not null after
@@ -88,7 +88,7 @@ public class MineViewModel extends BaseViewModel {
 
         // The offline illness flag is read from preferences on every start, whether or not the
         // user is logged in.
-        offlineIllnessChecked.set(IPreference.Factory.provider(context)
+        isCheckedOfflineIllness.set(IPreference.PreferenceFactory.create(context)
                 .getBoolean("key_offline_illness_is_checked"));
         // These four loads also run for logged-out users. Each one updates only its own field.
         loadFavoriteCount();
@@ -98,14 +98,14 @@ public class MineViewModel extends BaseViewModel {
     }
 
     /**
-     * On error, or on a null result, favoriteCount keeps its current value, which starts as "0".
+     * On error, or on a null result, bonusCountValue keeps its current value, which starts as "0".
      */
     private void loadFavoriteCount() {
         userRepository.fetchWallet(context, new ApiCallbacks.PrizeCallback() {
             @Override
             public void onSuccess(CountDisplay countDisplay) {
                 if (countDisplay != null) {
-                    favoriteCount.set(countDisplay.getCountText());
+                    bonusCountValue.set(countDisplay.getCountText());
                 }
             }
 
@@ -116,14 +116,14 @@ public class MineViewModel extends BaseViewModel {
     }
 
     /**
-     * On error, or on a null result, browseCount keeps its current value, which starts as "0".
+     * On error, or on a null result, userIntegralValue keeps its current value, which starts as "0".
      */
     public void loadBrowseCount() {
         userRepository.fetchSettingsInfo(context, new ApiCallbacks.PointCallback() {
             @Override
             public void onSuccess(PointCount data) {
                 if (data != null) {
-                    browseCount.set(data.getPointNumText());
+                    userIntegralValue.set(data.getPointNumText());
                 }
             }
 
@@ -138,7 +138,7 @@ public class MineViewModel extends BaseViewModel {
      * to the cached user through updateUser.
      */
     public void loadConstitution() {
-        QuestionnaireRepository.getInstance().loadPhysiques(context, new PageQuery(true, 1, 1),
+        QuestionnaireRepository.getInstance().loadRecords(context, new PageQuery(true, 1, 1),
                 new QuestionnaireCallbacks.PhysiqueListCallback() {
                     @Override
                     public void onSuccess(List<PhysiqueDetailModel> items) {
@@ -149,27 +149,27 @@ public class MineViewModel extends BaseViewModel {
                             if (physiqueName.contains("&")) {
                                 physiqueName = physiqueName.split("&")[0];
                             }
-                            constitutionName.set(physiqueName);
-                            UserModel user = BaseApplication.getInstance().getUser();
+                            physicalValue.set(physiqueName);
+                            UserModel user = BaseApplication.getInstance().getUserModel();
                             user.setPhysiqueId(items.get(0).getPhysiqueId());
-                            BaseApplication.getInstance().updateUser(user);
+                            BaseApplication.getInstance().saveUser(user);
 
                         } else {
                             // An empty list and a failed request both show the default
                             // constitution text.
-                            constitutionName.set(context.getString(R.string.constitution_string));
+                            physicalValue.set(context.getString(R.string.constitution_string));
                         }
                     }
 
                     @Override
                     public void onFailure(int responseCode, String message) {
-                        constitutionName.set(context.getString(R.string.constitution_string));
+                        physicalValue.set(context.getString(R.string.constitution_string));
                     }
                 });
     }
 
     /**
-     * A null status changes nothing. On error, only physiqueTested is reset.
+     * A null status changes nothing. On error, only isCompletedInfo is reset.
      */
     private void loadPhysique() {
         userRepository.fetchMembership(context, new ApiCallbacks.OrderCallback() {
@@ -179,28 +179,28 @@ public class MineViewModel extends BaseViewModel {
                     if (navigatorRef != null && navigatorRef.get() != null) {
                         // The abnormal-health result reaches the navigator only while it is still
                         // bound.
-                        navigatorRef.get().showAbnormalHealth(status.hasAbnormalHealth());
+                        navigatorRef.get().onProfileCompletionClick(status.hasAbnormalHealth());
                     }
-                    physiqueTested.set(status.isComplete());
+                    isCompletedInfo.set(status.isComplete());
                     // An abnormal physique always asks for a retest. A normal one shows the name
                     // for the user's stored physique id, and asks for a retest only when no name
                     // matches. Any other status shows the default text and asks for a retest.
                     if (status.isPhysiqueAbnormal()) {
-                        constitutionName.set(context.getString(R.string.retest_my_physical));
-                        retestRequired.set(true);
+                        physicalValue.set(context.getString(R.string.retest_my_physical));
+                        isShowPhysicalPoint.set(true);
                     } else {
                         if (status.isPhysiqueNormal()) {
                             String name = PhysicalEnum.getNameById(userModel.getPhysiqueId());
                             if (StringUtils.isEmpty(name)) {
-                                constitutionName.set(context.getString(R.string.constitution_string));
-                                retestRequired.set(true);
+                                physicalValue.set(context.getString(R.string.constitution_string));
+                                isShowPhysicalPoint.set(true);
                             } else {
-                                constitutionName.set(name);
-                                retestRequired.set(false);
+                                physicalValue.set(name);
+                                isShowPhysicalPoint.set(false);
                             }
                         } else {
-                            constitutionName.set(context.getString(R.string.constitution_string));
-                            retestRequired.set(true);
+                            physicalValue.set(context.getString(R.string.constitution_string));
+                            isShowPhysicalPoint.set(true);
                         }
                     }
                 }
@@ -208,7 +208,7 @@ public class MineViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                physiqueTested.set(false);
+                isCompletedInfo.set(false);
             }
         });
     }
@@ -219,7 +219,7 @@ public class MineViewModel extends BaseViewModel {
             @Override
             public void onSuccess(SignStatus data) {
                 if (data != null) {
-                    hasNewFlag.set(data.isSigned());
+                    isDailySigned.set(data.isSigned());
                 }
             }
 
@@ -234,13 +234,13 @@ public class MineViewModel extends BaseViewModel {
         UserRepository.getInstance().fetchProfileExtra(context, new ApiCallbacks.DynamicCallback() {
             @Override
             public void onSuccess(UnreadCount count) {
-                hasNewMessage.set(count.hasUnread());
+                showRemindPointView.set(count.hasUnread());
             }
 
             @Override
             public void onError(int responseCode, String message) {
                 // A failed request clears the new-message flag rather than keeping the last value.
-                hasNewMessage.set(false);
+                showRemindPointView.set(false);
             }
         });
     }
@@ -248,7 +248,7 @@ public class MineViewModel extends BaseViewModel {
     private void showUnlogged() {
         userModel = new UserModel();
         nickname.set(context.getString(R.string.text_unlogin));
-        mobile.set("");
+        avatar.set("");
     }
 
     /**
@@ -274,73 +274,73 @@ public class MineViewModel extends BaseViewModel {
      */
     public void openProfile() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openProfile();
+            navigatorRef.get().onNoticesClick();
         }
     }
 
     public void openSettings() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openSettings();
+            navigatorRef.get().onSettingClick();
         }
     }
 
     public void openHealthRecords() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openHealthRecords();
+            navigatorRef.get().onPersonalPrizeClick();
         }
     }
 
     public void openCollections() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openCollections();
+            navigatorRef.get().onTeaHouseClick();
         }
     }
 
     public void openBrowseHistory() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openBrowseHistory();
+            navigatorRef.get().onIllnessHistoryClick();
         }
     }
 
     public void openOrders() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openOrders();
+            navigatorRef.get().onNavigateToHomeClick();
         }
     }
 
     public void openOfflineIllness() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openOfflineIllness();
+            navigatorRef.get().onIntegralClick();
         }
     }
 
     public void openFeedback() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openFeedback();
+            navigatorRef.get().onFitnessClick();
         }
     }
 
     public void openAbout() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openAbout();
+            navigatorRef.get().onSharePrizeClick();
         }
     }
 
     public void openPhysicalTest() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openPhysicalTest();
+            navigatorRef.get().onPersonalInfoClick();
         }
     }
 
     public void openFamily() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openFamily();
+            navigatorRef.get().onMyInteractionClick();
         }
     }
 
     public void openDoctor() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openDoctor();
+            navigatorRef.get().onSignInClick();
         }
     }
 
@@ -355,9 +355,9 @@ public class MineViewModel extends BaseViewModel {
     public void openConstitutionResult() {
         // The id is looked up from the text currently shown. A value above 0 means a known
         // constitution name is on screen. The retest or default text leads to the else branch.
-        final int physiqueId = PhysicalEnum.getIdByName(constitutionName.get());
+        final int physiqueId = PhysicalEnum.getIdByName(physicalValue.get());
         if (physiqueId > 0) {
-            QuestionnaireRepository.getInstance().loadPhysiques(context, new PageQuery(true, 1, 1),
+            QuestionnaireRepository.getInstance().loadRecords(context, new PageQuery(true, 1, 1),
                     new QuestionnaireCallbacks.PhysiqueListCallback() {
 
                         @Override
@@ -366,7 +366,7 @@ public class MineViewModel extends BaseViewModel {
                             // ids are used.
                             if (items != null && !items.isEmpty()) {
                                 if (navigatorRef != null && navigatorRef.get() != null) {
-                                    navigatorRef.get().openPhysiqueDetail(items.get(0).getExamId(),
+                                    navigatorRef.get().onPhysiqueQuestionnaireClick(items.get(0).getExamId(),
                                             items.get(0).getPaperId());
                                 }
                             }
@@ -377,13 +377,13 @@ public class MineViewModel extends BaseViewModel {
                             if (navigatorRef != null && navigatorRef.get() != null) {
                                 // If the request fails, the test for the displayed physique is
                                 // opened instead of the detail.
-                                navigatorRef.get().openPhysiqueTest(physiqueId);
+                                navigatorRef.get().onPhysiqueResultClick(physiqueId);
                             }
                         }
                     });
         } else {
             if (navigatorRef != null && navigatorRef.get() != null) {
-                navigatorRef.get().openConstitutionResult();
+                navigatorRef.get().onPhysiqueClick();
             }
         }
     }

@@ -43,7 +43,7 @@ public class MyArchivesActivity extends BaseLinearActivity implements MyArchives
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_archives);
-        initToolbar();
+        addDefaultCustomView();
         // initToolbar runs first, then the toolbar is hidden on this page.
         toolbar.setVisibility(View.GONE);
         if (getIntent() != null) {
@@ -101,7 +101,7 @@ public class MyArchivesActivity extends BaseLinearActivity implements MyArchives
     @Override
     public void openPhysiqueOrQuestionnaire() {
         // Any non-zero physiqueType opens the history page; 0 opens the questionnaire home.
-        if (BaseApplication.getInstance().getUserInfo().physiqueType != 0) {
+        if (BaseApplication.getInstance().getUserModel().physiqueType != 0) {
             PhysiqueHistoryActivity.start(this);
 
         } else {

@@ -46,7 +46,7 @@ public class MyArchivesFragment extends BaseFragment<MyArchivesViewModel> {
         // setViewModel must be called before the view is created, or the binding, reload click and
         // setTitleType all use null.
         binding.setViewModel(viewModel);
-        binding.archivesLoadException.reloadButton.setOnClickListener(new View.OnClickListener() {
+        binding.archivesLoadException.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 viewModel.start(null);

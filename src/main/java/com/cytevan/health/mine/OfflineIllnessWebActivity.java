@@ -21,6 +21,6 @@ public class OfflineIllnessWebActivity extends WebViewActivity {
     public void showRightText(String text) {
         // The base call runs first, so the colour set on the next line is applied last.
         super.showRightText(text);
-        mRightTv.setTextColor(ContextCompat.c(this, R.color.colorPrimary));
+        mRightTv.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
 }

@@ -79,7 +79,7 @@ public class SpecialTagActivity extends BaseLinearActivity implements SpecialTag
                 } else if (1 == pageFlag) {
                     userModel.setStep(2);
                 }
-                BaseApplication.getInstance().setUserModel(userModel);
+                BaseApplication.getInstance().saveUser(userModel);
             }
         }
     }
@@ -213,7 +213,7 @@ public class SpecialTagActivity extends BaseLinearActivity implements SpecialTag
         // The fragment itself is one back-stack entry, so only extra entries are popped. If this
         // is the only activity, back exits the app.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1){
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         } else if (ActivityStack.getInstance().size() <= 1){
             UiUtils.exitApp(this);
         } else {

@@ -77,7 +77,7 @@ public class SpecialTagFragment extends BaseFragment {
         binding.setView(this);
         binding.setViewModel(viewModel);
         // reload the options for the current page
-        binding.specialLoadException.reloadView.setOnClickListener(v -> viewModel.setPageFlag(pageFlag));
+        binding.specialLoadException.retryButton.setOnClickListener(v -> viewModel.setPageFlag(pageFlag));
         return binding.getRoot();
     }
 

@@ -114,7 +114,7 @@ public class SpecialTagViewModel extends BaseViewModel {
                             .map(PreferenceItem::getId)
                             .toList()
                             .toBlocking()
-                            .a();
+                            .single();
                     selectedIds.addAll(selected);
                     initialIds.addAll(selectedIds);
                 } else {

@@ -254,7 +254,7 @@ public class PersonalPrizeActivity extends BaseLinearActivity implements Persona
                             + prizeModel.getPrizeId() + "/" + prizeModel.getAddressId();
                     JsBridge.getInstance().openUrl(this, url);
                 } else {
-                    UserModel userModel = BaseApplication.getInstance().getCurrentUser();
+                    UserModel userModel = BaseApplication.getInstance().getUserModel();
                     if (userModel != null && !StringUtils.isEmpty(userModel.getPhoneNumber())) {
                         String url = "https://www.health-app.example/active/#/address?appNative=true&addressFlag=true&prizeId="
                                 + prizeModel.getId();

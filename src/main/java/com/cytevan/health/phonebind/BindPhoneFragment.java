@@ -23,7 +23,7 @@ import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.databinding.ThirdPartyBindPhoneFragmentBinding;
 import com.cytevan.health.event.WatchPhoneTextEvent;
 import com.cytevan.health.login.RegisterAgreementPopup;
-import com.cytevan.health.widget.TelEditText;
+import com.cytevan.health.base.widget.TelEditText;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -16,7 +16,7 @@ import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.base.widget.BaseConfirmDialog;
 import com.cytevan.health.changepassword.ChangePasswordActivity;
 import com.cytevan.health.login.LoginActivity;
-import com.cytevan.health.userlibrary.data.source.UserRepository;
+import com.cytevan.health.userlibrary.data.auth.UserRepository;
 import com.cytevan.health.widget.SettingsPopupWindow;
 
 /**
@@ -35,7 +35,7 @@ public class SettingsActivity extends BaseLinearActivity implements SettingsNavi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        initViews();
+        addDefaultCustomView();
         // The view model is obtained before the fragment so it can be handed over. After
         // recreation, the fragment found by ID gets it again here.
         viewModel = obtainViewModel();
@@ -58,7 +58,7 @@ public class SettingsActivity extends BaseLinearActivity implements SettingsNavi
         // the same instance. A new one is made only when the holder or its model is missing.
         ViewModelHolder viewModelHolder = (ViewModelHolder) getSupportFragmentManager().findFragmentByTag("settings_view_model_tag");
         if (viewModelHolder == null || viewModelHolder.getViewModel() == null) {
-            viewModelHolder = ViewModelHolder.createContainer(new SettingsViewModel(this, UserRepository.getInstance(this)));
+            viewModelHolder = ViewModelHolder.createContainer(new SettingsViewModel(this, UserRepository.getInstance()));
             FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), viewModelHolder, "settings_view_model_tag");
         }
         return (SettingsViewModel) viewModelHolder.getViewModel();
@@ -84,10 +84,10 @@ public class SettingsActivity extends BaseLinearActivity implements SettingsNavi
     @Override
     public void confirmLogout() {
         final BaseConfirmDialog baseConfirmDialog = new BaseConfirmDialog(this, this.getString(R.string.text_logout_confirm_message), R.string.cancel, R.string.text_logout_confirm_sure);
-        baseConfirmDialog.setOnCancelClickListener(view -> baseConfirmDialog.dismiss());
+        baseConfirmDialog.setLeftButtonListener(view -> baseConfirmDialog.dismiss());
         // The view model is told first, then the session is cleared before the login screen opens.
         // finish() removes settings from the back stack.
-        baseConfirmDialog.setOnConfirmClickListener(view -> {
+        baseConfirmDialog.setRightButtonListener(view -> {
             if (viewModel != null) {
                 viewModel.onLogout();
             }
@@ -102,11 +102,11 @@ public class SettingsActivity extends BaseLinearActivity implements SettingsNavi
     @Override
     public void confirmClearCache() {
         final BaseConfirmDialog confirmDialog = new BaseConfirmDialog(this, getResources().getString(R.string.clear_catch), R.string.cancel, R.string.text_submit);
-        confirmDialog.setOnCancelClickListener(view -> confirmDialog.dismiss());
-        confirmDialog.setOnConfirmClickListener(view -> {
+        confirmDialog.setLeftButtonListener(view -> confirmDialog.dismiss());
+        confirmDialog.setRightButtonListener(view -> {
             // Deletes the files under BaseApp.cachePath, then lets the view model refresh what it
             // shows.
-            CacheUtils.clearCache(getApplicationContext(), BaseApp.cachePath);
+            CacheUtils.clearCache(getApplicationContext(), BaseApp.externalFilesDir);
             viewModel.onCacheCleared();
             confirmDialog.dismiss();
         });

@@ -17,7 +17,7 @@ import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.event.UpdatePhoneEvent;
-import com.cytevan.health.userlibrary.data.source.UserRepository;
+import com.cytevan.health.userlibrary.data.auth.UserRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,8 +57,8 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.update_phone_activity);
-        initViews();
-        userLibrary = UserRepository.getInstance(this);
+        addDefaultCustomView();
+        userLibrary = UserRepository.getInstance();
         rootLayout = (LinearLayout) findViewById(R.id.update_phone_root_layout);
         headerText = (TextView) findViewById(R.id.update_phone_header_text);
         headerText.setText(R.string.text_change_phone_title);

@@ -146,10 +146,10 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
         rootView = inflater.inflate(R.layout.home_doctor_fragment, container, false);
         binding = HomeDoctorFragmentBinding.bind(rootView);
         viewModel = createViewModel();
-        viewModel.bindNavigator(this);
+        viewModel.attachNavigator(this);
         binding.setViewModel(viewModel);
         setupRefreshLayout();
-        viewModel.bindNavigator(this);
+        viewModel.attachNavigator(this);
         return rootView;
     }
 
@@ -175,7 +175,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
                 super.onScrollStateChanged(recyclerView, newState);
                 // The position read here is the one reportVisiblePlans treats as the last visible
                 // item.
-                int firstVisibleItemPosition = fitnessLayoutManager.h();
+                int firstVisibleItemPosition = fitnessLayoutManager.findLastCompletelyVisibleItemPosition();
 
                 // Reports only on the change into idle. Repeated idle callbacks with no movement
                 // in between send nothing.
@@ -200,7 +200,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
         homeDoctorRecycler.setAdapter(toolsAdapter);
 
         // 重新加载数据
-        binding.homeDoctorException.reloadButton.setOnClickListener(v -> viewModel.start(""));
+        binding.homeDoctorException.retryButton.setOnClickListener(v -> viewModel.start(""));
     }
 
     /**
@@ -255,7 +255,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
 
         // The adapter position is mapped through getRealPosition before indexing getData().
         int position = fitnessAdapter.getRealPosition(lastVisibleItemPosition);
-        FitnessCourseModel course = fitnessAdapter.getData().get(position);
+        FitnessCourseModel course = (FitnessCourseModel) fitnessAdapter.getData().get(position);
         if (course == null) {
             return;
         }
@@ -377,10 +377,10 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
         }
 
         // remove all fragments
-        List<Fragment> fragments = getChildFragmentManager().e();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment != null) {
-                getChildFragmentManager().a().a(fragment).c();
+                getChildFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }
         // Keeps the remembered tab within the rebuilt list. For example, tab 2 with two categories
@@ -403,7 +403,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
             return;
         }
 
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         Fragment current = null;
         if (from >= 0 && from < recommendFragments.size()) {
@@ -411,18 +411,18 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
         }
 
         if (!target.isAdded()) {
-            transaction.a(R.id.recommendTeaFrame, target);
+            transaction.add(R.id.recommendTeaFrame, target);
         }
 
         if (target.isHidden()) {
-            transaction.c(target);
+            transaction.show(target);
         }
 
         if (current != null && current.isVisible()) {
-            transaction.b(current);
+            transaction.hide(current);
         }
 
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -462,13 +462,13 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
             // must match the ones used there. The common fragment gets the model from
             // recommendTeas, and the other two get the view model's lists.
             if (!viewModel.commonTeas.isEmpty()) {
-                commonTeaFragment.showTeas(recommendTeas.getCommonTeas());
+                commonTeaFragment.showRecommend(recommendTeas.getCommonTeas());
             }
             if (!viewModel.vegetableTeas.isEmpty()) {
-                vegetableTeaFragment.showTeas(viewModel.vegetableTeas);
+                vegetableTeaFragment.showVegetableTeas(viewModel.vegetableTeas);
             }
             if (!viewModel.herbTeas.isEmpty()) {
-                herbTeaFragment.showTeas(viewModel.herbTeas);
+                herbTeaFragment.showHerbTeas(viewModel.herbTeas);
             }
         }
     }
@@ -504,7 +504,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
             // The question id is appended as the last query parameter.
             String url = "https://www.tea-health.example/article/#/blueGrandpaQuestionDetails?nativeapp=true&id=" + teaDoctor.getQuestionId();
             Bundle arguments = new Bundle();
-            arguments.putString(TeaDoctorQAWebViewActivity.EXTRA_URL, url);
+            arguments.putString(TeaDoctorQAWebViewActivity.extraLoadUrl, url);
             ((HomeActivity)getActivity()).startActivity(getClass().getName(), TeaDoctorQAWebViewActivity.class, arguments);
         }
     }
@@ -544,7 +544,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
                     // The listener removes itself so the split happens once, after the first
                     // layout pass.
                     fitnessRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    int lastVisiblePosition = fitnessLayoutManager.h();
+                    int lastVisiblePosition = fitnessLayoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastVisiblePosition == 0) {
                         // With position 0, nothing is reported yet, and all courses wait in order
                         // for scroll reports.

@@ -2,7 +2,7 @@ package com.cytevan.health.home.doctor;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
-import com.cytevan.health.data.HomeDoctorHeadModel;
+import com.cytevan.health.tealibrary.data.RecommendContentModel;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ public class HomeDoctorHeadPresenter extends BaseViewModel {
 
     @Override
     public void start(Object params) {
-        loadHead((HomeDoctorHeadModel) params);
+        loadHead((RecommendContentModel) params);
     }
 
     /**
@@ -33,17 +33,17 @@ public class HomeDoctorHeadPresenter extends BaseViewModel {
         super(null);
     }
 
-    public void loadHead(HomeDoctorHeadModel model) {
+    public void loadHead(RecommendContentModel model) {
 
     }
 
-    public void refreshHead(HomeDoctorHeadModel model) {
+    public void refreshHead(RecommendContentModel model) {
         if (view != null) {
             HomeDoctorView doctorView = view.get();
         }
     }
 
-    public void onHeadClick(HomeDoctorHeadModel model) {
+    public void onHeadClick(RecommendContentModel model) {
 
     }
 

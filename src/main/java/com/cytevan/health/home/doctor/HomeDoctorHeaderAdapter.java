@@ -1,7 +1,7 @@
 package com.cytevan.health.home.doctor;
 
 import com.cytevan.health.base.adapter.BaseSingleRecyclerAdapter;
-import com.cytevan.health.data.HomeDoctorHeadModel;
+import com.cytevan.health.tealibrary.data.RecommendContentModel;
 
 /**
  * 功能：首页问诊
@@ -14,15 +14,15 @@ public class HomeDoctorHeaderAdapter extends BaseSingleRecyclerAdapter {
     private HomeDoctorHeadPresenter presenter;
 
     /**
-     * Each item must be a HomeDoctorHeadModel, or the cast throws ClassCastException.
+     * Each item must be a RecommendContentModel, or the cast throws ClassCastException.
      */
     @Override
     protected void setItemValue(Object item) {
-        HomeDoctorHeadModel homeDoctorHeadModel = (HomeDoctorHeadModel) item;
+        RecommendContentModel homeDoctorHeadModel = (RecommendContentModel) item;
         bindHeadModel(homeDoctorHeadModel);
     }
 
-    protected void bindHeadModel(HomeDoctorHeadModel model) {
+    protected void bindHeadModel(RecommendContentModel model) {
         presenter.onHeadClick(model);
     }
 

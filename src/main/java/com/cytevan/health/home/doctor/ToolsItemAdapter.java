@@ -29,7 +29,7 @@ public class ToolsItemAdapter extends BaseSingleRecyclerAdapter {
     public ToolsItemAdapter(Context context, ToolViewModel viewModel, HomeDoctorView doctorView) {
         super(R.layout.home_doctor_tools_item, viewModel, 30, 14);
         this.presenter = viewModel;
-        presenter.bindNavigator(doctorView);
+        presenter.attachNavigator(doctorView);
     }
 
     /**

@@ -140,7 +140,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int position = layoutManager.f();
+                int position = layoutManager.findFirstVisibleItemPosition();
                 if (viewModel != null) {
                     if(position > 0){
                         viewModel.setRefreshing(true);
@@ -154,8 +154,8 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LogUtils.log(MainFragment.class.getSimpleName(),
-                        "findLastCompletelyVisibleItemPosition=" + layoutManager.h());
-                int lastVisibleItem = layoutManager.h();
+                        "findLastCompletelyVisibleItemPosition=" + layoutManager.findLastCompletelyVisibleItemPosition());
+                int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
                 // report items once scrolling has come to rest
                 if (newState == 0 && newState != lastScrollState) {
@@ -236,7 +236,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
     }
 
     private MainViewModel obtainViewModel() {
-        ViewModelHolder holder = (ViewModelHolder)getActivity().getSupportFragmentManager().a("main_view_model_tag");
+        ViewModelHolder holder = (ViewModelHolder)getActivity().getSupportFragmentManager().findFragmentByTag("main_view_model_tag");
         if (holder == null || holder.getViewModel() == null) {
             holder = ViewModelHolder.create(new MainViewModel(getContext(), MainRepository.getInstance()));
             FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), holder, "main_view_model_tag");
@@ -256,7 +256,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
                 @Override
                 public void onGlobalLayout() {
                     recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    int lastVisibleItemPosition = layoutManager.h();
+                    int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastVisibleItemPosition == 0) {
                         pendingTopNews.addAll(0, items);
                     } else {
@@ -332,7 +332,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_load_url",
                             "https://www.app.example/active/#/integral/earnpoints/index?appNative=true");
-                    org.greenrobot.eventbus.c.a().d(new SignEnterEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SignEnterEvent());
                     intent.putExtras(bundle);
                     RouteNavigator.open(getContext(), "main/PersonalTagWebViewActivity", intent);
 

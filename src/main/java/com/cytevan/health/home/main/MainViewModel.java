@@ -199,7 +199,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void loadSignStatus() {
-        UserRepository.getInstance().fetchUnreadCount(context, new ApiCallbacks.DynamicCallback() {
+        UserRepository.getInstance().fetchProfileExtra(context, new ApiCallbacks.DynamicCallback() {
             @Override
             public void onSuccess(UnreadCount unreadCount) {
                 signed.set(unreadCount.hasUnread());
@@ -255,7 +255,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void navigateToHotNewsList() {
         if (null != navigator && null != navigator.get()) {
-            navigator.get().navigateToHotNewsList();
+            navigator.get().navigateToAskBar();
         }
     }
 
@@ -273,7 +273,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void navigateToHotNewsDetail() {
         if (null != navigator && null != navigator.get()) {
-            navigator.get().navigateToHotNewsDetail();
+            navigator.get().navigateToAskQuestion();
         }
     }
 }

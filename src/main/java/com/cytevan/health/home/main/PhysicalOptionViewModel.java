@@ -44,7 +44,7 @@ public class PhysicalOptionViewModel extends BaseViewModel {
         // Skips the callback once onDestroy has cleared the reference or the navigator has been
         // collected.
         if (null != navigator && null != navigator.get()) {
-            navigator.get().onOptionSelected(optionModel);
+            navigator.get().onPhysicalOptionSelected(optionModel);
         }
     }
 

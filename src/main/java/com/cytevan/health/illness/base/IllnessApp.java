@@ -58,8 +58,8 @@ public class IllnessApp {
      */
     private OkHttpClient.Builder getAppClient(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new RequestInterceptor(context));
-        builder.a(60, TimeUnit.SECONDS);
+        builder.addInterceptor(new RequestInterceptor(context));
+        builder.connectTimeout(60, TimeUnit.SECONDS);
 
         return builder;
     }
@@ -77,7 +77,7 @@ public class IllnessApp {
         // At NONE the interceptor records nothing; the level must be raised to see any traffic.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        OkHttpClient.Builder builder = getAppClient(context).a(loggingInterceptor);
+        OkHttpClient.Builder builder = getAppClient(context).addInterceptor(loggingInterceptor);
         OkHttpClient client = builder.build();
 
         // Retrofit requires the base URL to end with '/'. Relative endpoint paths then resolve

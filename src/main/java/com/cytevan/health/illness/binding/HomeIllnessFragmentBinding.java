@@ -416,9 +416,9 @@ public class HomeIllnessFragmentBinding extends ViewDataBinding implements OnCli
         if ((dirtyFlags & 0x218) != 0) {
 
             // All three included layouts receive the same loadState value.
-            this.exceptionLayoutTop.setStatus(viewModelCountGet);
-            this.exceptionLayoutMiddle.setStatus(viewModelCountGet);
-            this.exceptionLayoutBottom.setStatus(viewModelCountGet);
+            this.exceptionLayoutTop.setExceptionType(viewModelCountGet);
+            this.exceptionLayoutMiddle.setExceptionType(viewModelCountGet);
+            this.exceptionLayoutBottom.setExceptionType(viewModelCountGet);
         }
         if ((dirtyFlags & 0x310) != 0) {
 
@@ -466,7 +466,7 @@ public class HomeIllnessFragmentBinding extends ViewDataBinding implements OnCli
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onReportClick();
+                    viewModel.onHistoryClick();
                 }
                 break;
             }
@@ -481,7 +481,7 @@ public class HomeIllnessFragmentBinding extends ViewDataBinding implements OnCli
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onQuestionClick();
+                    viewModel.onWikiCategoryClick();
                 }
                 break;
             }
@@ -496,7 +496,7 @@ public class HomeIllnessFragmentBinding extends ViewDataBinding implements OnCli
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onWikiClick();
+                    viewModel.onWikiHomeClick();
                 }
                 break;
             }

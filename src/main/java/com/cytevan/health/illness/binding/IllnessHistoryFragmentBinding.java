@@ -228,7 +228,7 @@ public class IllnessHistoryFragmentBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.exceptionLayout.setStatus(countStatusGet);
+            this.exceptionLayout.setExceptionType(countStatusGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

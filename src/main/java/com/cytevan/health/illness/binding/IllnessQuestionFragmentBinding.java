@@ -193,7 +193,9 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
         }
         else if (fieldId == 2) {
             synchronized(this) {
-                    mDirtyFlags |= 0x40L;
+                    // A new selection also decides whether the tongue answer can be submitted
+                    // (0x80).
+                    mDirtyFlags |= 0xc0L;
             }
             return true;
         }
@@ -244,7 +246,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
 
                     if (viewModel != null) {
                         // read viewModel.optionTwoVisible
-                        viewModelOptionTwoVisible = viewModel.isOptionTwoVisible();
+                        viewModelOptionTwoVisible = viewModel.canProceed();
                     }
                 if((dirtyFlags & 0x148L) != 0) {
                     if(viewModelOptionTwoVisible) {
@@ -266,7 +268,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
 
                     if (viewModel != null) {
                         // read viewModel.selectedObservable
-                        viewModelSelectedObservable = viewModel.selectedObservable;
+                        viewModelSelectedObservable = viewModel.tongueFlag;
                     }
                     // Registering null here unregisters the previous observable, so a swapped-out
                     // view model stops triggering rebinds.
@@ -324,7 +326,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
 
                     if (viewModel != null) {
                         // read viewModel.titleObservable
-                        viewModelTitleObservable = viewModel.titleObservable;
+                        viewModelTitleObservable = viewModel.title;
                     }
                     updateRegistration(1, viewModelTitleObservable);
 
@@ -339,7 +341,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
 
                     if (viewModel != null) {
                         // read viewModel.optionOneVisible
-                        viewModelOptionOneVisible = viewModel.isOptionOneVisible();
+                        viewModelOptionOneVisible = viewModel.hasAnswerHistory();
                     }
                 if((dirtyFlags & 0x128L) != 0) {
                     if(viewModelOptionOneVisible) {
@@ -359,7 +361,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
 
                     if (viewModel != null) {
                         // read viewModel.optionThreeEnable
-                        viewModelOptionThreeEnable = viewModel.isOptionThreeEnabled();
+                        viewModelOptionThreeEnable = viewModel.canSubmitTongue();
                     }
                 if((dirtyFlags & 0x188L) != 0) {
                     if(viewModelOptionThreeEnable) {
@@ -381,7 +383,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
 
                     if (viewModel != null) {
                         // read viewModel.optionsList
-                        viewModelOptionsList = viewModel.optionsList;
+                        viewModelOptionsList = viewModel.options;
                     }
                     updateRegistration(2, viewModelOptionsList);
             }
@@ -399,13 +401,13 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
                 this.optionThreeLayout.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
                 // When selected the three margins are margin_20, margin_15 and margin_20. When not
                 // selected all three are margin_0.
-                com.cytevan.health.illness.question.IllnessQuestionBindingAdapters.setMargin(this.contentLayout, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0);
+                com.cytevan.health.illness.question.IllnessBindingAdapters.setMargins(this.contentLayout, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0);
                 android.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundLayout, viewModelSelectedBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull);
                 this.emptyText.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
 
-                com.cytevan.health.illness.question.IllnessQuestionBindingAdapters.bindAdapter(this.recyclerView, viewModelOptionsList);
+                com.cytevan.health.illness.question.IllnessBindingAdapters.setOptionItems(this.recyclerView, viewModelOptionsList);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -433,7 +435,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
         }
         if ((dirtyFlags & 0x10aL) != 0) {
 
-                com.cytevan.health.illness.question.IllnessQuestionBindingAdapters.setTextInfo(this.inputText, viewModelTitleObservableGet);
+                com.cytevan.health.illness.question.IllnessBindingAdapters.setIllnessName(this.inputText, viewModelTitleObservableGet);
         }
     }
     // callback impls
@@ -454,7 +456,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onOptionOneClick();
+                    viewModel.goBack();
                 }
                 break;
             }
@@ -469,7 +471,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onOptionTwoClick();
+                    viewModel.requestReport();
                 }
                 break;
             }
@@ -486,7 +488,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onOptionThreeClick();
+                    viewModel.requestReport();
                 }
                 break;
             }

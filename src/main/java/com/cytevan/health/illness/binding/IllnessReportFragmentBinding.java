@@ -210,7 +210,7 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
 
                     if (viewModel != null) {
                         // read viewModel.titleObservable
-                        viewModelTitleObservable = viewModel.titleObservable;
+                        viewModelTitleObservable = viewModel.titleText;
                     }
                     updateRegistration(0, viewModelTitleObservable);
 
@@ -226,7 +226,7 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
 
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisible = viewModel.isVisible();
+                        viewModelVisible = viewModel.hasNoReports();
                     }
                 if((dirtyFlags & 0xd0L) != 0) {
                     if(viewModelVisible) {
@@ -250,7 +250,7 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
 
                     if (viewModel != null) {
                         // read viewModel.reportList
-                        viewModelReportList = viewModel.reportList;
+                        viewModelReportList = viewModel.reports;
                     }
                     updateRegistration(1, viewModelReportList);
             }
@@ -259,7 +259,7 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
 
                     if (viewModel != null) {
                         // read viewModel.subtitleObservable
-                        viewModelSubtitleObservable = viewModel.subtitleObservable;
+                        viewModelSubtitleObservable = viewModel.symptomText;
                     }
                     updateRegistration(2, viewModelSubtitleObservable);
 
@@ -274,7 +274,7 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
 
                     if (viewModel != null) {
                         // read viewModel.reportObservable
-                        viewModelReportObservable = viewModel.reportObservable;
+                        viewModelReportObservable = viewModel.topReport;
                     }
                     // Registering a null observable unregisters the one used before.
                     updateRegistration(3, viewModelReportObservable);
@@ -346,7 +346,7 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onRetryClick();
+            viewModel.requestDisclaimer();
         }
     }
     public static IllnessReportFragmentBinding bind(android.view.View view) {

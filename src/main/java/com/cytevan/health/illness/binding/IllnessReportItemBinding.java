@@ -176,7 +176,7 @@ public class IllnessReportItemBinding extends android.databinding.ViewDataBindin
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onReportClick(report);
+            viewModel.onReportClicked(report);
         }
     }
 }

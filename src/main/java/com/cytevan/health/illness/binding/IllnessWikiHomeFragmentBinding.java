@@ -364,7 +364,7 @@ public class IllnessWikiHomeFragmentBinding extends ViewDataBinding {
 
             // illnessErrorLayout takes its state from categoryState, which is read under the same
             // 0x448 mask.
-            this.illnessErrorLayout.setState(categoryErrorValue);
+            this.illnessErrorLayout.setExceptionType(categoryErrorValue);
         }
         if ((dirtyFlags & 0x444L) != 0) {
 
@@ -381,7 +381,7 @@ public class IllnessWikiHomeFragmentBinding extends ViewDataBinding {
 
             // categoryErrorLayout takes its state from itemState, which is read under the 0x442
             // mask.
-            this.categoryErrorLayout.setState(illnessErrorValue);
+            this.categoryErrorLayout.setExceptionType(illnessErrorValue);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 

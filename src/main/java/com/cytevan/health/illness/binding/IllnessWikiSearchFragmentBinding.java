@@ -457,7 +457,7 @@ public class IllnessWikiSearchFragmentBinding extends ViewDataBinding implements
 
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
-            viewModel.onHistoryClear();
+            viewModel.clearHistory();
         }
     }
 

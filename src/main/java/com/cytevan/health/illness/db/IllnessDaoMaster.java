@@ -68,4 +68,8 @@ public class IllnessDaoMaster extends AbstractDaoMaster {
         return new IllnessDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
+    public IllnessDaoSession newSession(IdentityScopeType type) {
+        return new IllnessDaoSession(db, type, daoConfigMap);
+    }
+
 }

@@ -111,7 +111,7 @@ public class IllnessCureFragment extends BaseFragment implements View.OnClickLis
      * tags.
      */
     private void bindTags(List<IllnessDetailModel.TeaModel.Tags> tags) {
-        List<CharSequence> tagsData = new ArrayList<>();
+        List<String> tagsData = new ArrayList<>();
         for (int i = 0; i < tags.size(); i++) {
             tagsData.add(tags.get(i).tagsName);
         }
@@ -133,7 +133,7 @@ public class IllnessCureFragment extends BaseFragment implements View.OnClickLis
         if (v.getId() == R.id.tea_linear && teaModel != null) {
             // The cast assumes the host is IllnessDetailActivity. Any other host throws
             // ClassCastException here.
-            TeaManager.getInstance().openTeaDetail((IllnessDetailActivity) getActivity(), getClass().getName(), teaModel.teaId, teaModel.teaType);
+            TeaManager.getInstance().openTeaDetailWithTitle((IllnessDetailActivity) getActivity(), getClass().getName(), teaModel.teaId, teaModel.teaType);
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  */
 
 @PageTitle(title = "disease_detail")
-public class IllnessDetailActivity extends BaseLinearActivity implements ViewPager.f, View.OnClickListener, IllnessDetailView {
+public class IllnessDetailActivity extends BaseLinearActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, IllnessDetailView {
 
     private int illnessId;
     private String illnessName;
@@ -89,7 +89,7 @@ public class IllnessDetailActivity extends BaseLinearActivity implements ViewPag
         // A limit of 3 covers all three pages from any position, so no fragment's view is torn
         // down while the user switches tabs.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         initTabs();
 
@@ -142,7 +142,7 @@ public class IllnessDetailActivity extends BaseLinearActivity implements ViewPag
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
@@ -150,12 +150,12 @@ public class IllnessDetailActivity extends BaseLinearActivity implements ViewPag
      * selectTab re-highlights the tab for this position and fires that tab's tracking event.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         selectTab(position);
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

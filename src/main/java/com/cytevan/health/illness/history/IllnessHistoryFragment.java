@@ -76,7 +76,7 @@ public class IllnessHistoryFragment extends BaseFragment {
         adapter.setOnLongClickListener((v, p) -> showDeleteDialog(p));
         itemRecycler.setAdapter(adapter);
         // Retry reloads from scratch, as onResume does.
-        binding.exceptionLayout.retryView.setOnClickListener(v -> {
+        binding.exceptionLayout.retryButton.setOnClickListener(v -> {
             viewModel.start("");
         });
     }

@@ -60,7 +60,7 @@ public class IllnessHomeFragment extends BaseFragment implements ArticleNavigato
         binding.setViewModel(viewModel);
         binding.setFragment(this);
 
-        retryLayout = binding.exceptionLayoutTop.retryLayout;
+        retryLayout = binding.exceptionLayoutTop.retryButton;
         // Retry reruns start(null), which requests articles and hot illnesses again.
         retryLayout.setOnClickListener(v -> viewModel.start(null));
 
@@ -93,7 +93,7 @@ public class IllnessHomeFragment extends BaseFragment implements ArticleNavigato
     public void openArticle(ArticleModel article) {
         if (article != null) {
             // Passes this fragment's class name and the article's current collection status.
-            TeaManager.getInstance().openArticleDetail((IllnessHomeActivity) getActivity(),
+            TeaManager.getInstance().openArticleDetailForResult((IllnessHomeActivity) getActivity(),
                     getClass().getName(), article.articleId, article.isCollected());
         }
     }

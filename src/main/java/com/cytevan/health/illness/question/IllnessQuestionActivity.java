@@ -52,7 +52,7 @@ public class IllnessQuestionActivity extends BaseLinearActivity implements Illne
         // The view model is found again through its tag after recreation. The callback is reset to
         // the current activity every time.
         viewModel = getOrCreateViewModel();
-        viewModel.setCallback(this);
+        viewModel.attachNavigator(this);
         // The fragment reads presenter in onCreateView and onResume, so it must be set before
         // those run.
         questionFragment.setPresenter(viewModel);
@@ -200,7 +200,7 @@ public class IllnessQuestionActivity extends BaseLinearActivity implements Illne
         // button only closes the dialog.
         dialog.setLeftButtonClickListener(v -> {
             //小病自诊问题中途退出- 记录
-            EventTracker.a().a(this, "exit_clinic_question_halfway", "小病自诊在问题中途退出:");
+            EventTracker.getInstance().onEvent(this, "exit_clinic_question_halfway", "小病自诊在问题中途退出:");
             dialog.dismiss();
             finish();
         });

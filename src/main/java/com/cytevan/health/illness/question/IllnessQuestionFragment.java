@@ -120,13 +120,13 @@ public class IllnessQuestionFragment extends Fragment {
             itemLayoutId = R.layout.illness_option_item_tongue;
             // Tongue mode is a 4-column grid that wraps its content. List mode fills the parent.
             CustomGridLayoutManager lm = new CustomGridLayoutManager(getContext(), 4);
-            lm.c(false);
+            lm.setScrollEnabled(false);
             recyclerView.setLayoutManager(lm);
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             itemLayoutId = R.layout.illness_option_item;
             CustomLinearLayoutManager lm = new CustomLinearLayoutManager(getContext());
-            lm.c(false);
+            lm.setScrollEnabled(false);
             recyclerView.setLayoutManager(lm);
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }

@@ -11,7 +11,7 @@ import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.illness.IllnessBindingIds;
-import com.cytevan.health.illness.data.IllnessAnswerModel;
+import com.cytevan.health.library.questionnaire.data.AnswerModel;
 import com.cytevan.health.illness.data.IllnessModel;
 import com.cytevan.health.illness.data.IllnessOptionModel;
 import com.cytevan.health.illness.data.IllnessQuestionModel;
@@ -40,7 +40,7 @@ public class IllnessQuestionViewModel2 extends BaseViewModel {
     public final ObservableArrayList<IllnessOptionModel> options = new ObservableArrayList<>();
 
     // 问题的答案.
-    public final ObservableArrayList<IllnessAnswerModel> answers = new ObservableArrayList<>();
+    public final ObservableArrayList<AnswerModel> answers = new ObservableArrayList<>();
 
     @Override
     public void setNavigator(Navigator navigator) {
@@ -126,7 +126,7 @@ public class IllnessQuestionViewModel2 extends BaseViewModel {
         // The request gets one option id per answer, in history order, including the answer to the
         // question now on screen.
         List answerList = Observable.from(answers)
-                .map(IllnessAnswerModel::getOptionId).toList().toBlocking().a();
+                .map(AnswerModel::getOptionId).toList().toBlocking().single();
         arg.setAnswers(answerList);
         // Requires setIllness to have been called.
         arg.setIllnessId(illness.getIllnessId());
@@ -177,7 +177,7 @@ public class IllnessQuestionViewModel2 extends BaseViewModel {
             }
 
             // 回到上一个问题并恢复其答案
-            IllnessAnswerModel answer = answers.get(answers.size() - 1);
+            AnswerModel answer = answers.get(answers.size() - 1);
             if (null != answer) {
                 // After the removal, the last answer belongs to the previous question. It is shown
                 // with its earlier pick, and later picks overwrite that same entry.
@@ -251,7 +251,7 @@ public class IllnessQuestionViewModel2 extends BaseViewModel {
         addAnswerFor(question);
     }
 
-    private void showQuestionWithAnswer(IllnessQuestionModel question, IllnessAnswerModel answer) {
+    private void showQuestionWithAnswer(IllnessQuestionModel question, AnswerModel answer) {
         if (null != question) {
             title.set(question.getTitle());
 
@@ -284,7 +284,7 @@ public class IllnessQuestionViewModel2 extends BaseViewModel {
         }
     }
 
-    private void markSelectedOptions(List<IllnessOptionModel> options, IllnessAnswerModel answer) {
+    private void markSelectedOptions(List<IllnessOptionModel> options, AnswerModel answer) {
         for (int i = 0; i < options.size(); i++) {
             IllnessOptionModel option = options.get(i);
             if (answer.getOptionId() == option.getId()) {
@@ -350,7 +350,7 @@ public class IllnessQuestionViewModel2 extends BaseViewModel {
 
     private void addAnswerFor(IllnessQuestionModel question) {
         if (null != question) {
-            IllnessAnswerModel answer = new IllnessAnswerModel();
+            AnswerModel answer = new AnswerModel();
             answer.setQuestionId(question.getQuestionId());
             answers.add(answer);
             notifyPropertyChanged(IllnessBindingIds.answerHistory);

@@ -80,7 +80,7 @@ public class IllnessReportFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = IllnessReportFragmentBinding.inflate(inflater.inflate(
+        binding = IllnessReportFragmentBinding.bind(inflater.inflate(
                 R.layout.illness_report_fragment, container, false));
         binding.setFragment(this);
         // setViewModel must have been called before this, or null is bound.
@@ -115,7 +115,7 @@ public class IllnessReportFragment extends Fragment {
                     super.onScrolled(recyclerView, dx, dy);
                     // canScrollVertically(-1) is true when the list is not at its top.
                     viewModel.onScrollChanged(
-                            recyclerView.canScrollVertically(-1), layoutManager.f());
+                            recyclerView.canScrollVertically(-1), layoutManager.findFirstVisibleItemPosition());
                 }
             });
 

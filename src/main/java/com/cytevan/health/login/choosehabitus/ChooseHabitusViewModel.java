@@ -149,7 +149,7 @@ public class ChooseHabitusViewModel extends BaseViewModel {
         // Truncates toward zero, so 170.9 becomes 170. The float field keeps the fraction for the
         // next picker.
         userModel.setStature((int) height);
-        BaseApplication.getInstance().setUserModel(userModel);
+        BaseApplication.getInstance().saveUser(userModel);
         heightObservable.set((int) height);
     }
 
@@ -157,7 +157,7 @@ public class ChooseHabitusViewModel extends BaseViewModel {
         this.weight = weight;
         UserModel userModel = BaseApplication.getInstance().getUserModel();
         userModel.setWeight((int) weight);
-        BaseApplication.getInstance().setUserModel(userModel);
+        BaseApplication.getInstance().saveUser(userModel);
         weightObservable.set((int) weight);
     }
 

@@ -41,7 +41,7 @@ public class LoginTagFragment extends BaseFragment {
         binding.setViewModel(viewModel);
         // Retry from the error view restarts loading, which also clears selections. The null check
         // covers a click before a view model is attached.
-        binding.healthyArticleException.retryView.setOnClickListener(v -> {
+        binding.healthyArticleException.retryButton.setOnClickListener(v -> {
             if (viewModel != null) {
                 viewModel.start(null);
             }

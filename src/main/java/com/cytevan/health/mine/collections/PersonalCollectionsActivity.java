@@ -3,7 +3,7 @@ package com.cytevan.health.mine.collections;
 import android.os.Bundle;
 import android.view.View;
 
-import com.cytevan.health.AppNavigator;
+import com.cytevan.health.Navigator;
 import com.cytevan.health.R;
 import com.cytevan.health.base.ContentTypeEnum;
 import com.cytevan.health.base.activity.BaseLinearActivity;
@@ -34,8 +34,8 @@ public class PersonalCollectionsActivity extends BaseLinearActivity implements P
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -90,7 +90,7 @@ public class PersonalCollectionsActivity extends BaseLinearActivity implements P
             // into this activity.
             viewModel.onDestroy();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -112,20 +112,20 @@ public class PersonalCollectionsActivity extends BaseLinearActivity implements P
     public void openContent(HotNewsModel item) {
         // Dispatches on the target type. A type that matches none of these branches opens nothing.
         if (ContentTypeEnum.ARTICLE.getTypeName().equals(item.getTargetType())) {
-            AppNavigator.getInstance().openArticleDetail(this, item.getTargetId());
+            Navigator.getInstance().openArticleDetail(this, item.getTargetId());
         } else if (ContentTypeEnum.MEDIA.getTypeName().equals(item.getTargetType())) {
-            AppNavigator.getInstance().openCourseDetail(this, item.getTargetId());
+            Navigator.getInstance().openCourseDetail(this, item.getTargetId());
         } else if (ContentTypeEnum.FORUM_QUESTION.getTypeName().equals(item.getTargetType())) {
-            AppNavigator.getInstance().openForumPostForResult(this,
+            Navigator.getInstance().openForumPostForResult(this,
                     MainFragment.class.getName(), item.getTargetId());
         } else if (ContentTypeEnum.COMMON_TEA.getTypeName().equals(item.getTargetType())) {
-            AppNavigator.getInstance().openTeaDetail(this, ContentTypeEnum.COMMON_TEA, item.getTargetId());
+            Navigator.getInstance().openTeaDetail(this, ContentTypeEnum.COMMON_TEA, item.getTargetId());
         } else if (ContentTypeEnum.HERB_TEA.getTypeName().equals(item.getTargetType())) {
-            AppNavigator.getInstance().openTeaDetail(this, ContentTypeEnum.HERB_TEA, item.getTargetId());
+            Navigator.getInstance().openTeaDetail(this, ContentTypeEnum.HERB_TEA, item.getTargetId());
         } else if (ContentTypeEnum.TEA_FRUIT.getTypeName().equals(item.getTargetType())) {
-            AppNavigator.getInstance().openTeaDetail(this, ContentTypeEnum.TEA_FRUIT, item.getTargetId());
+            Navigator.getInstance().openTeaDetail(this, ContentTypeEnum.TEA_FRUIT, item.getTargetId());
         } else if (ContentTypeEnum.DIMSUM.getTypeName().equals(item.getTargetType())) {
-            AppNavigator.getInstance().openTeaDetail(this, ContentTypeEnum.DIMSUM, item.getTargetId());
+            Navigator.getInstance().openTeaDetail(this, ContentTypeEnum.DIMSUM, item.getTargetId());
         }
 
     }

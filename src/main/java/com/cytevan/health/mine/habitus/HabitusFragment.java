@@ -91,7 +91,7 @@ public class HabitusFragment extends BaseFragment {
         bmiImage = binding.bmiImage;
         bindChart();
         // Reload repeats the same fetch as the first load.
-        binding.habitusLoadException.reloadView.setOnClickListener(view -> viewModel.start(null));
+        binding.habitusLoadException.retryButton.setOnClickListener(view -> viewModel.start(null));
         viewModel.start(null);
     }
 
@@ -254,7 +254,7 @@ public class HabitusFragment extends BaseFragment {
         // A stored height of 0 means none was set. The popup then starts from 170 for male users
         // and 160 otherwise.
         if (height == 0f) {
-            UserModel user = BaseApplication.getInstance().getUser();
+            UserModel user = BaseApplication.getInstance().getUserModel();
             if (user.isMale()) {
                 height = 170f;
             } else {
@@ -269,7 +269,7 @@ public class HabitusFragment extends BaseFragment {
         // A stored weight of 0 means none was set. The popup then starts from 60 for male users
         // and 45 otherwise.
         if (weight == 0f) {
-            UserModel user = BaseApplication.getInstance().getUser();
+            UserModel user = BaseApplication.getInstance().getUserModel();
             if (user.isMale()) {
                 weight = 60f;
             } else {
@@ -297,8 +297,8 @@ public class HabitusFragment extends BaseFragment {
     }
 
     private void loadUserData() {
-        height = BaseApplication.getInstance().getUser().getStature();
-        weight = BaseApplication.getInstance().getUser().getWeight();
+        height = BaseApplication.getInstance().getUserModel().getStature();
+        weight = BaseApplication.getInstance().getUserModel().getWeight();
     }
 
     // flag 1 chooses the height, flag 2 the weight

@@ -180,9 +180,9 @@ public class HabitusViewModel extends BaseViewModel {
      * is created so the bound fields still show the new value.
      */
     public void updateHeight(double newHeight) {
-        UserModel user = BaseApplication.getInstance().getUser();
+        UserModel user = BaseApplication.getInstance().getUserModel();
         user.setStature((int) newHeight);
-        BaseApplication.getInstance().setUser(user);
+        BaseApplication.getInstance().saveUser(user);
         saveUser(user);
         BmiInfo info = physique.get();
         if (info == null) {
@@ -198,9 +198,9 @@ public class HabitusViewModel extends BaseViewModel {
      * created.
      */
     public void updateWeight(double newWeight) {
-        UserModel user = BaseApplication.getInstance().getUser();
+        UserModel user = BaseApplication.getInstance().getUserModel();
         user.setWeight((int) newWeight);
-        BaseApplication.getInstance().setUser(user);
+        BaseApplication.getInstance().saveUser(user);
         saveUser(user);
         BmiInfo info = physique.get();
         if (info == null) {
@@ -215,7 +215,7 @@ public class HabitusViewModel extends BaseViewModel {
      * The local user is updated first. The server's answer does not change anything here.
      */
     private void saveUser(UserModel user) {
-        BaseApplication.getInstance().setUser(user);
+        BaseApplication.getInstance().saveUser(user);
         repository.updateUser(context, user, new ApiCallbacks.OnAckCallback() {
             @Override
             public void onSuccess() {

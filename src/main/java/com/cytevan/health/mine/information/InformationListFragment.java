@@ -73,7 +73,7 @@ public class InformationListFragment extends BaseFragment {
             // navigator for row clicks.
             this.adapter = new InformationListAdapter(getContext(), viewModel, (InformationListActivity) getActivity());
             this.recyclerView.setAdapter(this.adapter);
-            this.binding.informationListException.reloadButton.setOnClickListener(view -> {
+            this.binding.informationListException.retryButton.setOnClickListener(view -> {
                 // The retry button repeats the initial load.
                 this.viewModel.start("");
             });

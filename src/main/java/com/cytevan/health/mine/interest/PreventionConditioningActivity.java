@@ -29,7 +29,7 @@ public class PreventionConditioningActivity extends BaseLinearActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prevention_conditioning);
-        initToolbar();
+        addDefaultCustomView();
         getRefreshLayout().setEnableOverScrollDrag(false);
         backImage.setVisibility(View.VISIBLE);
         titleText.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class MyArchivesViewModel extends BaseViewModel {
             public void onSuccess(HealthProfile healthProfile) {
                 if (healthProfile != null) {
                     // This stores whether any profile field is filled in.
-                    IPreference.Factory.create(context).put("key_has_personal_archives", !healthProfile.isAllEmpty());
+                    IPreference.PreferenceFactory.create(context).put("key_has_personal_archives", !healthProfile.isAllEmpty());
                     archiveTitle.set(healthProfile.getFlavorNames());
                     archiveSubtitle.set(healthProfile.getPreventDiseaseNames());
 
@@ -91,7 +91,7 @@ public class MyArchivesViewModel extends BaseViewModel {
 
     private void loadPhysique() {
         // Only the first entry of the result is used.
-        QuestionnaireRepository.getInstance().loadPhysiques(context, new PageQuery(true, 1, 1), new QuestionnaireCallbacks.PhysiqueListCallback() {
+        QuestionnaireRepository.getInstance().loadRecords(context, new PageQuery(true, 1, 1), new QuestionnaireCallbacks.PhysiqueListCallback() {
             @Override
             public void onSuccess(List<PhysiqueDetailModel> physiqueDetailModels) {
                 if (physiqueDetailModels != null && physiqueDetailModels.isEmpty() == false) {

@@ -66,7 +66,7 @@ public class EditProfileViewModel extends BaseViewModel {
     public void start(Object s) {
         // The update methods below use this user without a null check. They require start to have
         // run with a logged-in user.
-        user = BaseApplication.getInstance().getUser();
+        user = BaseApplication.getInstance().getUserModel();
         loadUserInfo();
         loadPhysique();
         if (user != null) {
@@ -127,7 +127,7 @@ public class EditProfileViewModel extends BaseViewModel {
     }
 
     private void loadUserInfo() {
-        UserRepository.getInstance().fetchUserDetail(context, new ApiCallbacks.ProgressCallback() {
+        UserRepository.getInstance().fetchSettings(context, new ApiCallbacks.ProgressCallback() {
             @Override
             public void onSuccess(HealthProfile detail) {
                 // Both fields are cleared first, so a null detail shows blanks. An error keeps the

@@ -195,7 +195,7 @@ public class SharePrizeFragment extends BaseFragment implements SharePrizeNaviga
         if (!DeviceUtils.checkNetworkAndToast(getContext())) {
             return;
         }
-        shareInvite(BaseApplication.getInstance().getUser());
+        shareInvite(BaseApplication.getInstance().getUserModel());
         //埋点
         EventTracker.getInstance().track(getContext(), "c_app_sc_sharetowinprizes_inviterightnow_click",
                 "\u9080\u8bf7\u6709\u5956\u5373\u523b\u9080\u8bf7\u70b9\u51fb");

@@ -57,7 +57,7 @@ public class SharePrizeViewModel extends BaseViewModel {
     }
 
     private void loadUserInfo() {
-        UserModel user = BaseApplication.getInstance().getUser();
+        UserModel user = BaseApplication.getInstance().getUserModel();
         // With no logged-in user nothing is fetched, and the observables keep their previous
         // values.
         if (user != null) {
@@ -111,7 +111,7 @@ public class SharePrizeViewModel extends BaseViewModel {
                     }
                     friendCodeInputVisible.set(false);
                     boundFriendCode.set(friendCode);
-                    UserModel user = BaseApplication.getInstance().getUser();
+                    UserModel user = BaseApplication.getInstance().getUserModel();
                     int pointNum = user.getPointNum() + 100;
                     user.setPointNum(pointNum);
                     BaseApplication.getInstance().saveUser(user);

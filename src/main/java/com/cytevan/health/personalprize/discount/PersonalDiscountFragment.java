@@ -14,7 +14,7 @@ import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.databinding.PersonalDiscountFragmentBinding;
 import com.cytevan.health.personalprize.PersonalPrizeActivity;
-import com.cytevan.health.personalprize.PersonalPrizeItemViewModel;
+import com.cytevan.health.personalprize.PrizeActionViewModel;
 import com.cytevan.health.personalprize.prize.PersonalPrizeAdapter;
 import com.cytevan.health.tealibrary.data.PrizeModel;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -60,7 +60,7 @@ public class PersonalDiscountFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The host must be a PersonalPrizeActivity; the cast fails on any other activity.
-        adapter = new PersonalPrizeAdapter(R.layout.personal_discount_item_layout, new PersonalPrizeItemViewModel(getContext()), (PersonalPrizeActivity) getActivity());
+        adapter = new PersonalPrizeAdapter(R.layout.personal_discount_item_layout, new PrizeActionViewModel(getContext()), (PersonalPrizeActivity) getActivity());
         recyclerView.setAdapter(adapter);
 
         refreshLayout = binding.rootRefreshLayout;
@@ -82,7 +82,7 @@ public class PersonalDiscountFragment extends BaseFragment {
             }
         });
 
-        exceptionView = binding.personalDiscountException.retryLayout;
+        exceptionView = binding.personalDiscountException.retryButton;
         exceptionView.setOnClickListener(view -> {
             refreshLayout.setEnableLoadmore(true);
             refreshLayout.setEnableRefresh(true);

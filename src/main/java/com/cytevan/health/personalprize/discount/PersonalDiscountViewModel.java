@@ -65,7 +65,7 @@ public class PersonalDiscountViewModel extends BaseViewModel {
         // id 42 sends 42; an empty list sends -1.
         int id = items.isEmpty() ? -1 : items.get(0).getId();
         TeaTypeRequest request = new TeaTypeRequest(true, id);
-        request.setCache(false);
+        request.setEnabled(false);
         // Type 1 goes with the 1 passed to showPrizes in this class.
         request.setType(1);
         requestPrizes(request);
@@ -83,7 +83,7 @@ public class PersonalDiscountViewModel extends BaseViewModel {
         if (items.size() % 10 == 0) {
             int id = items.isEmpty() ? -1 : items.get(items.size() - 1).getId();
             TeaTypeRequest request = new TeaTypeRequest(false, id);
-            request.setCache(false);
+            request.setEnabled(false);
             request.setType(1);
             requestPrizes(request);
         } else {
@@ -102,14 +102,14 @@ public class PersonalDiscountViewModel extends BaseViewModel {
                 if (data == null || data.isEmpty()) {
                     loadState.set(1);
                 } else {
-                    if (request.isRefresh()) {
+                    if (request.isForward()) {
                         items.addAll(0, data);
                     } else {
                         items.addAll(data);
                     }
                 }
                 if (navigatorRef != null && navigatorRef.get() != null) {
-                    navigatorRef.get().showPrizes(1, request.isRefresh(), true, data);
+                    navigatorRef.get().showPrizes(1, request.isForward(), true, data);
                 }
                 notifyPropertyChanged(7);
             }

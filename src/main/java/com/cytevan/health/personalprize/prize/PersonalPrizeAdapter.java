@@ -1,7 +1,7 @@
 package com.cytevan.health.personalprize.prize;
 
 import com.cytevan.health.base.adapter.BaseSingleRecyclerAdapter;
-import com.cytevan.health.personalprize.PersonalPrizeItemViewModel;
+import com.cytevan.health.personalprize.PrizeActionViewModel;
 import com.cytevan.health.personalprize.PersonalPrizeNavigator;
 import com.cytevan.health.tealibrary.data.PrizeModel;
 
@@ -17,7 +17,7 @@ public class PersonalPrizeAdapter extends BaseSingleRecyclerAdapter {
     }
 
 
-    public PersonalPrizeAdapter(int itemLayoutId, PersonalPrizeItemViewModel viewModel, PersonalPrizeNavigator navigator) {
+    public PersonalPrizeAdapter(int itemLayoutId, PrizeActionViewModel viewModel, PersonalPrizeNavigator navigator) {
         // data-binding variable ids
         super(itemLayoutId, viewModel, 30, 14);
         // The item view model gets the navigator here, at construction.

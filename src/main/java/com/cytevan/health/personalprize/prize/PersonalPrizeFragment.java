@@ -14,7 +14,7 @@ import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.databinding.PersonalPrizeFragmentBinding;
 import com.cytevan.health.personalprize.PersonalPrizeActivity;
-import com.cytevan.health.personalprize.PersonalPrizeItemViewModel;
+import com.cytevan.health.personalprize.PrizeActionViewModel;
 import com.cytevan.health.tealibrary.data.PrizeModel;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -75,10 +75,10 @@ public class PersonalPrizeFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The host must be a PersonalPrizeActivity; the cast fails on any other activity.
-        adapter = new PersonalPrizeAdapter(R.layout.personal_prize_item_layout, new PersonalPrizeItemViewModel(getContext()), (PersonalPrizeActivity) getActivity());
+        adapter = new PersonalPrizeAdapter(R.layout.personal_prize_item_layout, new PrizeActionViewModel(getContext()), (PersonalPrizeActivity) getActivity());
         recyclerView.setAdapter(adapter);
 
-        exceptionView = binding.personalPrizeException.retryLayout;
+        exceptionView = binding.personalPrizeException.retryButton;
         exceptionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

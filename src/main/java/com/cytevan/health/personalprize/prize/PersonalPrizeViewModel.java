@@ -64,7 +64,7 @@ public class PersonalPrizeViewModel extends BaseViewModel {
         // id 42 sends 42; an empty list sends -1.
         int id = items.isEmpty() ? -1 : items.get(0).getId();
         TeaTypeRequest request = new TeaTypeRequest(true, id);
-        request.setCache(false);
+        request.setEnabled(false);
         // Type 0 goes with the 0 passed to showPrizes in this class.
         request.setType(0);
         requestPrizes(request);
@@ -82,7 +82,7 @@ public class PersonalPrizeViewModel extends BaseViewModel {
         if (items.size() % 10 == 0) {
             int id = items.isEmpty() ? -1 : items.get(items.size() - 1).getId();
             TeaTypeRequest request = new TeaTypeRequest(false, id);
-            request.setCache(false);
+            request.setEnabled(false);
             request.setType(0);
             requestPrizes(request);
         } else {
@@ -101,14 +101,14 @@ public class PersonalPrizeViewModel extends BaseViewModel {
                 if (data == null || data.isEmpty()) {
                     state.set(1);
                 } else {
-                    if (request.isRefresh()) {
+                    if (request.isForward()) {
                         items.addAll(0, data);
                     } else {
                         items.addAll(data);
                     }
                 }
                 if (navigatorRef != null && navigatorRef.get() != null) {
-                    navigatorRef.get().showPrizes(0, request.isRefresh(), true, data);
+                    navigatorRef.get().showPrizes(0, request.isForward(), true, data);
                 }
                 notifyPropertyChanged(16);
             }

@@ -10,7 +10,7 @@ import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.library.imagepicker.bean.ImageItem;
-import com.cytevan.health.userlibrary.data.UploadImageResult;
+import com.cytevan.health.userlibrary.data.UrlResponse;
 import com.cytevan.health.userlibrary.data.auth.ApiCallbacks;
 import com.cytevan.health.userlibrary.data.auth.UserRepository;
 
@@ -90,7 +90,7 @@ public class FeedbackViewModel extends BaseViewModel {
         repository.uploadAvatar(context, 2, image.path, new ApiCallbacks.AvatarUploadCallback () {
 
             @Override
-            public void onUploadAvatarSuccess(UploadImageResult imageResponse) {
+            public void onUploadAvatarSuccess(UrlResponse imageResponse) {
                 uploadedCount++;
                 // URLs are stored in the order uploads finish, which may differ from the selection
                 // order.

@@ -120,7 +120,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (loginManager != null) {
-            loginManager.handleActivityResult(requestCode, resultCode, data);
+            loginManager.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -197,7 +197,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
      * 增加收藏
      */
     private void addCollection() {
-        UserRepository.getInstance().collectContent(this, ContentTypeEnum.ARTICLE.getTypeName(),
+        UserRepository.getInstance().sendCode(this, ContentTypeEnum.ARTICLE.getTypeName(),
                 collectionStatus.getId(),
                 new ApiCallbacks.OnSimpleResultCallback() {
                     @Override
@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
      * 删除收藏
      */
     private void removeCollection() {
-        UserRepository.getInstance().cancelCollectContent(this, ContentTypeEnum.ARTICLE.getTypeName(),
+        UserRepository.getInstance().verifyCode(this, ContentTypeEnum.ARTICLE.getTypeName(),
                 collectionStatus.getId(),
             new ApiCallbacks.OnDoneCallback() {
 

@@ -9,8 +9,9 @@ import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.tealibrary.R;
+import com.cytevan.health.tealibrary.TeaManager;
 import com.cytevan.health.tealibrary.data.ArticleModel;
-import com.cytevan.health.tealibrary.data.source.ApplicationRepository;
+import com.cytevan.health.tealibrary.data.repository.TeaRepository;
 import com.cytevan.health.tealibrary.event.ArticleChangeEvent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -79,7 +80,7 @@ public class ArticleListActivity extends BaseLinearActivity implements ArticleLi
             viewModelHolder = ViewModelHolder.create(
                     new ArticleListPresenter(
                             this,
-                            ApplicationRepository.getInstance(this)));
+                            TeaRepository.getInstance()));
             FragmentUtils.addFragmentToActivity(
                     getSupportFragmentManager(), viewModelHolder, "ArticleListActivity_tag");
         }
@@ -117,7 +118,7 @@ public class ArticleListActivity extends BaseLinearActivity implements ArticleLi
         boolean newData = models != null;
         finishRefreshOrLoad(refresh, newData);
         if (models != null) {
-            fragment.showArticles(refresh, models);
+            fragment.onArticlesLoaded(refresh, models);
             if (!refresh) {
                 getRefreshLayout().setEnableLoadmore(!models.isEmpty());
                 if (!getRefreshLayout().isEnableLoadmore()) {
@@ -141,7 +142,7 @@ public class ArticleListActivity extends BaseLinearActivity implements ArticleLi
 
     @Override
     public void openArticle(ArticleModel articleModel) {
-        ArticleDetailActivity.start(ArticleListActivity.this, articleModel);
+        TeaManager.getInstance().openArticleDetail(ArticleListActivity.this, getClass().getName(), articleModel);
     }
 
     @Override

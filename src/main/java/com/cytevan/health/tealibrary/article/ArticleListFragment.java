@@ -26,6 +26,8 @@ import java.util.Objects;
 public class ArticleListFragment extends BaseLazyLoadFragment implements ArticleNavigator {
     private ArticleListViewModel viewModel;
 
+    private ArticleListPresenter presenter;
+
     private ArticleListFragmentBinding binding;
 
     private RecyclerView recyclerView;
@@ -203,6 +205,24 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements Article
     @Override
     public void onArticleCollected(ArticleModel articleModel) {
         // ignore
+    }
+
+    /**
+     * The article list screen loads through its own presenter and hands the pages over through
+     * onArticlesLoaded.
+     */
+    public void setPresenter(ArticleListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Redraws the row of the given article after its state changed.
+     */
+    public void updateArticle(ArticleModel model) {
+        int index = adapter.getData().indexOf(model);
+        if (index != -1) {
+            adapter.notifyItemChanged(adapter.getPositionInView(index));
+        }
     }
 
     public void bindViewModel(ArticleListViewModel viewModel) {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.cytevan.health.base.adapter.BaseCommonRecyclerAdapter;
 import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.tealibrary.TeaManager;
+
+import java.util.List;
 import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.data.ArticleModel;
 import com.bumptech.glide.Glide;
@@ -85,6 +87,14 @@ public class ArticleCollectionAdapter extends BaseCommonRecyclerAdapter<ArticleM
     public void removeItem(int position) {
         notifyItemRemoved(position);
         getData().remove(position);
+    }
+
+    /**
+     * Appends a loaded page to the list.
+     */
+    public void addData(List<ArticleModel> articles) {
+        getData().addAll(articles);
+        notifyDataSetChanged();
     }
 
     public void setListener(ItemActionListener listener) {

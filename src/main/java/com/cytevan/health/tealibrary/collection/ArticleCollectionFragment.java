@@ -13,7 +13,8 @@ import com.cytevan.health.base.widget.BaseConfirmDialog;
 import com.cytevan.health.base.widget.CustomLinearLayoutManager;
 import com.cytevan.health.base.widget.ExceptionView;
 import com.cytevan.health.tealibrary.R;
-import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
+import com.cytevan.health.base.activity.BaseActivity;
+import com.cytevan.health.tealibrary.TeaManager;
 import com.cytevan.health.tealibrary.data.ArticleModel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -56,7 +57,7 @@ public class ArticleCollectionFragment extends BaseFragment {
 
             @Override
             public void onItemClick(ArticleModel item) {
-                ArticleDetailActivity.start(getActivity(), item);
+                TeaManager.getInstance().openArticleDetail((BaseActivity) getActivity(), getClass().getName(), item);
             }
         });
         // The list starts hidden behind the exception view until showArticles or finishLoading
@@ -95,13 +96,13 @@ public class ArticleCollectionFragment extends BaseFragment {
                 getResources().getString(R.string.delete_six_msg),
                 R.string.cancel,
                 R.string.confirm);
-        dialog.setCancelClickListener(new View.OnClickListener() {
+        dialog.setLeftButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        dialog.setConfirmClickListener(new View.OnClickListener() {
+        dialog.setRightButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.deleteArticle(id);
@@ -143,7 +144,7 @@ public class ArticleCollectionFragment extends BaseFragment {
         if (adapter.getData().isEmpty()) {
             recyclerView.setVisibility(View.GONE);
             exceptionView.setVisibility(View.VISIBLE);
-            exceptionView.showException(requestCode);
+            exceptionView.setState(requestCode);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             exceptionView.setVisibility(View.GONE);

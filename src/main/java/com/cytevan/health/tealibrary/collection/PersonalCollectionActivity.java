@@ -13,7 +13,7 @@ import com.cytevan.health.base.adapter.TFragmentAdapter;
 import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.data.ArticleModel;
 import com.cytevan.health.tealibrary.data.TeaListItemModel;
-import com.cytevan.health.tealibrary.data.source.ApplicationRepository;
+import com.cytevan.health.tealibrary.data.repository.TeaRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class PersonalCollectionActivity extends BaseLinearActivity implements Co
         // must exist before setupViewPager passes it to every fragment.
         bindViews();
         setupTabs();
-        presenter = new CollectionPresenter(this, ApplicationRepository.getInstance(this), this);
+        presenter = new CollectionPresenter(this, TeaRepository.getInstance(), this);
         setupViewPager();
     }
 

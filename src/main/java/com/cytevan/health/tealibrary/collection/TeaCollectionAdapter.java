@@ -104,6 +104,14 @@ public class TeaCollectionAdapter extends BaseCommonRecyclerAdapter<TeaListItemM
         getData().remove(position);
     }
 
+    /**
+     * Appends a loaded page to the list.
+     */
+    public void addItems(List<TeaListItemModel> items) {
+        getData().addAll(items);
+        notifyDataSetChanged();
+    }
+
     public void setListener(ItemActionListener listener) {
         this.listener = listener;
     }

@@ -12,7 +12,8 @@ import com.cytevan.health.base.widget.CustomLinearLayoutManager;
 import com.cytevan.health.base.widget.ExceptionView;
 import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.data.TeaListItemModel;
-import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
+import com.cytevan.health.base.activity.BaseActivity;
+import com.cytevan.health.tealibrary.TeaManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
@@ -70,7 +71,7 @@ public class TeaCollectionFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         adapter.setListener(new ItemActionListener<TeaListItemModel>() {
             @Override
-            public void onItemDelete(int position, int id) {
+            public void onItemLongClick(int position, int id) {
                 TeaCollectionFragment.this.position = position;
                 showDeleteDialog(id);
             }
@@ -78,7 +79,7 @@ public class TeaCollectionFragment extends BaseFragment {
             @Override
             public void onItemClick(TeaListItemModel model) {
                 // The third argument is true only when collectionType is 1.
-                TeaDetailWebViewActivity.start(getActivity(), model.id, collectionType == 1);
+                TeaManager.getInstance().openTeaDetail((BaseActivity) getActivity(), model.id, collectionType);
             }
         });
         // Until the first result arrives, the exception view is shown and the list is hidden.
@@ -140,7 +141,7 @@ public class TeaCollectionFragment extends BaseFragment {
     public void showError(int errorCode) {
         // After an error, load-more stays on only when items are loaded and errorCode is not 1.
         // checkEmpty also passes 1.
-        if (adapter.getItems().size() == 0 || errorCode == 1) {
+        if (adapter.getData().size() == 0 || errorCode == 1) {
             refreshLayout.finishLoadmore(false);
             refreshLayout.setEnableLoadmore(false);
         } else {
@@ -149,10 +150,10 @@ public class TeaCollectionFragment extends BaseFragment {
         }
         // The exception view replaces the list only when nothing is loaded; otherwise existing
         // items stay on screen.
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             recyclerView.setVisibility(View.GONE);
             exceptionView.setVisibility(View.VISIBLE);
-            exceptionView.showException(errorCode);
+            exceptionView.setState(errorCode);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
             exceptionView.setVisibility(View.GONE);
@@ -165,7 +166,7 @@ public class TeaCollectionFragment extends BaseFragment {
     }
 
     private void checkEmpty() {
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             showError(1);
         }
     }

@@ -87,6 +87,14 @@ public class TeaRecommendReasonModel implements Parcelable {
         return title;
     }
 
+    public String getReason() {
+        return reason;
+    }
+
+    public List<TeaTagModel> getTags() {
+        return tags;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

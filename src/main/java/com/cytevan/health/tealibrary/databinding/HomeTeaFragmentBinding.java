@@ -295,7 +295,7 @@ public class HomeTeaFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x51L) != 0) {
 
             // When viewModel or its status is null, null is passed through.
-            this.exceptionBinding.setStatus(viewModelStatusValue);
+            this.exceptionBinding.setExceptionType(viewModelStatusValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 

@@ -35,7 +35,7 @@ import com.cytevan.health.tealibrary.detail.story.StoryPresenter;
 import com.cytevan.health.tealibrary.detail.story.TeaDetailStoryFragment;
 import com.cytevan.health.tealibrary.event.DataLoadedEvent;
 import com.cytevan.health.tealibrary.event.ViewPagerSelectedEvent;
-import com.cytevan.health.tealibrary.home.SharePopupWindow;
+import com.cytevan.health.userlibrary.share.SharePopup;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -352,14 +352,14 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
         // thread, which the MAIN thread mode ensures.
         Glide.with(this)
                 .asBitmap()
-                .load(event.model.picPath)
+                .load(event.model.getPicPath())
                 .apply(TeaManager.getInstance().getOptions(R.mipmap.ic_head_default))
                 .into(headerBg);
     }
 
     @Override
     public void showSharePopup() {
-        SharePopupWindow popupWindow = new SharePopupWindow(this, 0);
+        SharePopup popupWindow = new SharePopup(this, new Bundle());
         popupWindow.showAtLocation(appBar, Gravity.BOTTOM, 0, 0);
     }
 

@@ -50,7 +50,7 @@ import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.TeaManager;
 import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
 import com.cytevan.health.tealibrary.data.RecommendContentModel;
-import com.cytevan.health.tealibrary.data.source.HomeTeaRepository;
+import com.cytevan.health.tealibrary.data.repository.TeaRepository;
 import com.cytevan.health.tealibrary.databinding.HomeTeaFragmentBinding;
 import com.cytevan.health.tealibrary.databinding.HomeTeaHeaderBinding;
 import com.cytevan.health.tealibrary.home.bonus.OfflineActivityDetailActivity;
@@ -257,8 +257,8 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
         refreshLayout = binding.refreshLayout;
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener(this);
-        toolbar = binding.exceptionBinding.toolbar;
-        toolbarDivider = binding.exceptionBinding.toolbarDivider;
+        toolbar = binding.toolbarBinding.toolbar;
+        toolbarDivider = binding.toolbarBinding.toolbarDivider;
         recyclerView = binding.recyclerView;
         LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
@@ -298,7 +298,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
                 }
             }
         });
-        binding.toolbarBinding.searchButton.setOnClickListener(v -> {
+        binding.toolbarBinding.actionLayout.setOnClickListener(v -> {
             if (viewModel != null) {
                 viewModel.start("");
             }
@@ -414,7 +414,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
         // only when no holder or no model exists.
         ViewModelHolder<RecommendContentListViewModel> holder = (ViewModelHolder<RecommendContentListViewModel>) Objects.requireNonNull(getActivity()).getSupportFragmentManager().findFragmentByTag("home_tea_view_model_tag");
         if (holder == null || holder.getViewModel() == null) {
-            RecommendContentListViewModel viewModel = new RecommendContentListViewModel(getContext(), HomeTeaRepository.getInstance());
+            RecommendContentListViewModel viewModel = new RecommendContentListViewModel(getContext(), TeaRepository.getInstance());
             holder = ViewModelHolder.create(viewModel);
             FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), holder, "home_tea_view_model_tag");
         }
@@ -598,7 +598,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
         // id of -1 from a missing extra simply finds nothing.
         int index = newsAdapter.getData().lastIndexOf(updateContent);
         if (-1 != index && newsAdapter.getItemCount() > index) {
-            RecommendContentModel current = newsAdapter.getData().get(index);
+            RecommendContentModel current = (RecommendContentModel) newsAdapter.getData().get(index);
             if (current != null) {
                 // Every returned record counts as one more view, even if the collect state did not
                 // change.

@@ -128,17 +128,17 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
         viewHolder.rightLayout.setVisibility(View.VISIBLE);
         viewHolder.leftLayout.setVisibility(View.GONE);
         viewHolder.questionText.setText(item.getName());
-        // Only feedbackState 1 shows the flag and makes the text tappable, which forwards to the
-        // callback. State 2 and every other value clear both. The listener is reset to null
+        // Only position (the question state) 1 shows the flag and makes the text tappable, which
+        // forwards to the callback. State 2 and every other value clear both. The listener is reset to null
         // because the holder may carry one from an earlier bind.
-        if (1 == item.feedbackState) {
+        if (1 == item.position) {
             viewHolder.questionFlag.setVisibility(View.VISIBLE);
             viewHolder.questionText.setOnClickListener(v -> {
                 if (callback != null) {
                     callback.onItemChanged(position, item);
                 }
             });
-        } else if (2 == item.feedbackState) {
+        } else if (2 == item.position) {
             viewHolder.questionFlag.setVisibility(View.GONE);
             viewHolder.questionText.setOnClickListener(null);
         } else {

@@ -211,7 +211,7 @@ public class TeaQaViewModel extends BaseViewModel {
             // The label list is built synchronously through toBlocking, so the items exist before
             // the block is added.
             block.setItems(Observable.from(answer.getCandidates())
-                    .map(candidate -> new ContentBlock.Label(candidate.getQuestion())).toList().toBlocking().a());
+                    .map(candidate -> new ContentBlock.Label(candidate.getQuestion())).toList().toBlocking().first());
             block.setName(title);
         } else if (answer.getAnswerType().equals("clarify")) {
             List<ContentBlock.Label> labels = new ArrayList<>();

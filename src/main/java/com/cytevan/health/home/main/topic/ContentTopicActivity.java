@@ -17,7 +17,7 @@ import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.data.HotNewsModel;
 import com.cytevan.health.data.TopicDetailModel;
 import com.cytevan.health.data.source.MainRepository;
-import com.cytevan.health.home.main.NewsRouter;
+import com.cytevan.health.home.main.HotNewsNavigator;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -173,7 +173,7 @@ public class ContentTopicActivity extends BaseCollapsingActivity implements Cont
 
     @Override
     public void openHotNews(HotNewsModel news) {
-        NewsRouter.open(this, news);
+        HotNewsNavigator.openNewsDetail(this, news);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ContentTopicActivity extends BaseCollapsingActivity implements Cont
         if (topicDetail != null) {
             Glide.with(topBgView)
                     .load(topicDetail.getTopicInfo().getPictureAddress())
-                    .apply(BaseApplication.getInstance().getImageOptions())
+                    .apply(BaseApplication.getInstance().getDefaultRequestOptions())
                     .into(topBgView);
         }
     }

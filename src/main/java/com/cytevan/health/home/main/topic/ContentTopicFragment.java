@@ -104,7 +104,7 @@ public class ContentTopicFragment extends BaseFragment {
                 if (adapter != null && viewModel != null) {
                     // The click position is mapped to a data index before the item is read.
                     int realPosition = adapter.getRealPosition(position);
-                    HotNewsModel news = adapter.getItem(realPosition);
+                    HotNewsModel news = adapter.getNewsItem(realPosition);
                     // The browse count goes up by one locally and the row is redrawn, so the
                     // number changes without a reload.
                     news.setBrowseNumbers(news.getBrowseNumbers() + 1);

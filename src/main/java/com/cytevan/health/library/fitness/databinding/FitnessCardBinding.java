@@ -170,13 +170,13 @@ public class FitnessCardBinding
         if (((dirtyFlags & 0x6) != 0)) {
             // A null item leaves all values null and modelIsOpen false, so the arrow is hidden.
             if (item != null) {
-                // read item.getImproveCount()
+                // read item.getImproveNumber()
                 improveTextValue = item.getImproveNumber();
                 modelIsOpen = item.isRunning();
                 // read item.getJoinNumber()
                 countTextValue = item.getJoinNumber();
                 imageUrl = item.getPicAddress();
-                // read item.getTitle()
+                // read item.getName()
                 titleTextValue = item.getName();
             }
             if ((dirtyFlags & 0x6) != 0) {
@@ -186,7 +186,7 @@ public class FitnessCardBinding
                     dirtyFlags |= 0x8L;
                 }
             }
-            // read String.format(item.getImproveCount())
+            // read String.format(item.getImproveNumber())
             improveTextValue = String
                     .format(this.subtitleText.getResources()
                                     .getString(R.string.improve_fitness_count),

@@ -242,8 +242,8 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
             // 0x31 means panelVisible, the view model, or a full rebind.
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.panelVisible
-                        viewModelPanelVisible = viewModel.panelVisible;
+                        // read viewModel.featureEnabled
+                        viewModelPanelVisible = viewModel.featureEnabled;
                     }
                     // Registered on every pass so slot 0 follows the current field after a
                     // view-model swap.
@@ -278,8 +278,8 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.detail
-                        viewModelDetail = viewModel.detail;
+                        // read viewModel.detailModel
+                        viewModelDetail = viewModel.detailModel;
                     }
                     updateRegistration(1, viewModelDetail);
 
@@ -338,10 +338,10 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
             if ((dirtyFlags & 0x3cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
-                        // read viewModel.expanded
-                        viewModelExpanded = viewModel.expanded;
+                        // read viewModel.timeText
+                        viewModelTitle = viewModel.timeText;
+                        // read viewModel.signed
+                        viewModelExpanded = viewModel.signed;
                     }
                     updateRegistration(2, viewModelTitle);
                     updateRegistration(3, viewModelExpanded);

@@ -235,8 +235,8 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
             // 0x19 covers a fitnessModel value change, a new view model, or a full refresh.
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.fitnessModel
-                        viewModelFitnessModel = viewModel.fitnessModel;
+                        // read viewModel.detailModel
+                        viewModelFitnessModel = viewModel.detailModel;
                     }
                     // Registered again on each pass, so a replaced fitnessModel field is watched
                     // instead of the old one.
@@ -244,23 +244,23 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
 
 
                     if (viewModelFitnessModel != null) {
-                        // read viewModel.fitnessModel.get()
+                        // read viewModel.detailModel.get()
                         viewModelFitnessModelModel = viewModelFitnessModel.get();
                     }
 
 
                     if (viewModelFitnessModelModel != null) {
-                        viewModelFitnessModelModelSign = viewModelFitnessModelModel.getSignList();
-                        viewModelFitnessModelModelHerbTea = viewModelFitnessModelModel.getHerbTea();
+                        viewModelFitnessModelModelSign = viewModelFitnessModelModel.getPlanSigns();
+                        viewModelFitnessModelModelHerbTea = viewModelFitnessModelModel.getPlanHerbTea();
                     }
 
 
                     java.lang.String herbTeaMeasure = null;
                     if (viewModelFitnessModelModelHerbTea != null) {
-                        herbTeaTitle = viewModelFitnessModelModelHerbTea.getTitle();
-                        herbTeaMeasure = viewModelFitnessModelModelHerbTea.getMeasure();
+                        herbTeaTitle = viewModelFitnessModelModelHerbTea.getName();
+                        herbTeaMeasure = viewModelFitnessModelModelHerbTea.getDayMeasure();
                         herbTeaSlogan = viewModelFitnessModelModelHerbTea.getSlogan();
-                        herbTeaPicUrl = viewModelFitnessModelModelHerbTea.getPicUrl();
+                        herbTeaPicUrl = viewModelFitnessModelModelHerbTea.getPicture();
                     }
 
 
@@ -271,15 +271,15 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
 
 
                     if (viewModel != null) {
-                        // read viewModel.points
-                        viewModelPoints = viewModel.points;
+                        // read viewModel.signCount
+                        viewModelPoints = viewModel.signCount;
                     }
                     updateRegistration(1, viewModelPoints);
 
 
                     // safeUnbox below turns a missing field or a null value into 0.
                     if (viewModelPoints != null) {
-                        // read viewModel.points.get()
+                        // read viewModel.signCount.get()
                         viewModelPointsGet = viewModelPoints.get();
                     }
 
@@ -293,15 +293,15 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
 
 
                     if (viewModel != null) {
-                        // read viewModel.signed
-                        viewModelSigned = viewModel.signed;
+                        // read viewModel.signInSuccess
+                        viewModelSigned = viewModel.signInSuccess;
                     }
                     updateRegistration(2, viewModelSigned);
 
 
                     // A null value unboxes to false, so an unknown state renders as not signed.
                     if (viewModelSigned != null) {
-                        // read viewModel.signed.get()
+                        // read viewModel.signInSuccess.get()
                         viewModelSignedGet = viewModelSigned.get();
                     }
 
@@ -338,14 +338,14 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
                 // fitnessModel is read again here because this branch can run when the 0x19 block
                 // was skipped, for example when only signed changed.
                 if (viewModel != null) {
-                    // read viewModel.fitnessModel
-                    viewModelFitnessModel = viewModel.fitnessModel;
+                    // read viewModel.detailModel
+                    viewModelFitnessModel = viewModel.detailModel;
                 }
                 updateRegistration(0, viewModelFitnessModel);
 
 
                 if (viewModelFitnessModel != null) {
-                    // read viewModel.fitnessModel.get()
+                    // read viewModel.detailModel.get()
                     viewModelFitnessModelModel = viewModelFitnessModel.get();
                 }
 
@@ -353,7 +353,7 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
                 // Without a model the count stays 0, and Long 0 is passed to the format.
                 long completedSignCount = 0L;
                 if (viewModelFitnessModelModel != null) {
-                    completedSignCount = viewModelFitnessModelModel.getCompletedSignCount();
+                    completedSignCount = viewModelFitnessModelModel.getTotalSign();
                 }
 
 
@@ -431,25 +431,25 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
                 if (viewModelNotNull) {
 
 
-                    // read viewModel.signed
-                    viewModelSigned = viewModel.signed;
+                    // read viewModel.signInSuccess
+                    viewModelSigned = viewModel.signInSuccess;
 
                     viewModelSignedNotNull = (viewModelSigned) != (null);
                     if (viewModelSignedNotNull) {
 
 
-                        // read viewModel.signed.get()
+                        // read viewModel.signInSuccess.get()
                         viewModelSignedGet = viewModelSigned.get();
-                        // State is read at tap time, not from the last bind: onSignedClick runs
-                        // when signed, onSignClick otherwise.
+                        // State is read at tap time, not from the last bind: openFeedback runs
+                        // when signed, signIn otherwise.
                         if (viewModelSignedGet) {
 
 
 
-                            viewModel.onSignedClick();
+                            viewModel.openFeedback();
                         }
                         else {
-                            viewModel.onSignClick();
+                            viewModel.signIn();
                         }
                     }
                 }
@@ -470,7 +470,7 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
 
 
 
-                    viewModel.onRulesClick();
+                    viewModel.openCourse();
                 }
                 break;
             }

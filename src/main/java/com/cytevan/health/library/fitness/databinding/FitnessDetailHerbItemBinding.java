@@ -147,12 +147,12 @@ public class FitnessDetailHerbItemBinding extends ViewDataBinding {
                     modelMUnits = model.getUnits();
                     // read model.picAddress
                     modelMPicAddress = model.getPicAddress();
-                    // read model.title
-                    modelMTitle = model.getTitle();
+                    // read model.material
+                    modelMTitle = model.getMaterial();
                 }
 
 
-                // read model.title + model.units
+                // read model.material + model.units
                 chooseModelMTitlemodelMUnits = modelMTitle + modelMUnits;
         }
         // batch finished

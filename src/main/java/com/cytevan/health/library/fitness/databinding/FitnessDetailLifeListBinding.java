@@ -142,8 +142,8 @@ public class FitnessDetailLifeListBinding extends ViewDataBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.detail
-                    viewModelDetail1 = viewModel.detail;
+                    // read viewModel.detailModel
+                    viewModelDetail1 = viewModel.detailModel;
                 }
                 // Re-registered on each pass so slot 0 follows the current detail field after a
                 // view-model swap.
@@ -151,7 +151,7 @@ public class FitnessDetailLifeListBinding extends ViewDataBinding {
 
 
                 if (viewModelDetail1 != null) {
-                    // read viewModel.detail.get()
+                    // read viewModel.detailModel.get()
                     viewModelDetail = viewModelDetail1.get();
                 }
 
@@ -159,7 +159,7 @@ public class FitnessDetailLifeListBinding extends ViewDataBinding {
                 // A null view model, detail field or detail leaves the list null, and
                 // bindLifeItems then receives null.
                 if (viewModelDetail != null) {
-                    // read viewModel.detail.get().getLivingList()
+                    // read viewModel.detailModel.get().getLivingList()
                     viewModelDetailLivingList = viewModelDetail.getLivingList();
                 }
         }

@@ -7,8 +7,8 @@ import android.view.View;
 import com.cytevan.health.library.fitness.R;
 
 /**
- * Binds one fitness history row to a FitnessHistoryModel and routes row and delete taps to a
- * FitnessedPresenter. Bit 0x1 is the presenter, 0x2 the item and 0x4 a full refresh.
+ * Binds one fitness history row to a FitnessPlanModel and routes row and delete taps to a
+ * CompletedFitnessItemViewModel. Bit 0x1 is the presenter, 0x2 the item and 0x4 a full refresh.
  */
 public class FitnessHistoryItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -36,8 +36,8 @@ public class FitnessHistoryItemBinding extends android.databinding.ViewDataBindi
     @NonNull
     private final android.widget.LinearLayout deleteLayout;
     // variables
-    private com.cytevan.health.library.fitness.history.fitnessed.FitnessedPresenter presenter;
-    private com.cytevan.health.library.fitness.data.FitnessHistoryModel item;
+    private com.cytevan.health.library.fitness.history.fitnessed.CompletedFitnessItemViewModel presenter;
+    private com.cytevan.health.library.fitness.data.FitnessPlanModel item;
     // listeners
     private final android.view.View.OnClickListener deleteClickCallback;
     private final android.view.View.OnClickListener itemClickCallback;
@@ -91,10 +91,10 @@ public class FitnessHistoryItemBinding extends android.databinding.ViewDataBindi
         boolean variableSet = true;
             // 14 selects the item and 30 the presenter; other ids return false.
             if (14 == variableId) {
-                setItem((com.cytevan.health.library.fitness.data.FitnessHistoryModel) variable);
+                setItem((com.cytevan.health.library.fitness.data.FitnessPlanModel) variable);
             }
             else if (30 == variableId) {
-                setPresenter((com.cytevan.health.library.fitness.history.fitnessed.FitnessedPresenter) variable);
+                setPresenter((com.cytevan.health.library.fitness.history.fitnessed.CompletedFitnessItemViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -102,7 +102,7 @@ public class FitnessHistoryItemBinding extends android.databinding.ViewDataBindi
             return variableSet;
     }
 
-    public void setItem(@Nullable com.cytevan.health.library.fitness.data.FitnessHistoryModel item) {
+    public void setItem(@Nullable com.cytevan.health.library.fitness.data.FitnessPlanModel item) {
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -110,7 +110,7 @@ public class FitnessHistoryItemBinding extends android.databinding.ViewDataBindi
         notifyPropertyChanged(14);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.cytevan.health.library.fitness.history.fitnessed.FitnessedPresenter presenter) {
+    public void setPresenter(@Nullable com.cytevan.health.library.fitness.history.fitnessed.CompletedFitnessItemViewModel presenter) {
         // Registering moves the watch from the old presenter to the new one. A null presenter only
         // unregisters.
         updateRegistration(0, presenter);
@@ -126,11 +126,11 @@ public class FitnessHistoryItemBinding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePresenter((com.cytevan.health.library.fitness.history.fitnessed.FitnessedPresenter) object, fieldId);
+                return onChangePresenter((com.cytevan.health.library.fitness.history.fitnessed.CompletedFitnessItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePresenter(com.cytevan.health.library.fitness.history.fitnessed.FitnessedPresenter object, int fieldId) {
+    private boolean onChangePresenter(com.cytevan.health.library.fitness.history.fitnessed.CompletedFitnessItemViewModel object, int fieldId) {
         // Only field id 0, the whole-object change, sets the bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -156,7 +156,7 @@ public class FitnessHistoryItemBinding extends android.databinding.ViewDataBindi
         int itemCompletedCount = 0;
         java.lang.String itemCreateDate = null;
         int itemType = 0;
-        com.cytevan.health.library.fitness.data.FitnessHistoryModel item = this.item;
+        com.cytevan.health.library.fitness.data.FitnessPlanModel item = this.item;
         int itemTotalCount = 0;
 
         // 0x6 covers an item set or a full refresh. The presenter bit 0x1 is in no mask here, so a
@@ -167,22 +167,22 @@ public class FitnessHistoryItemBinding extends android.databinding.ViewDataBindi
             // With a null item both counts are 0 and the texts are null. The quality line takes
             // the completed count before the total, for example 3 then 5.
             if (item != null) {
-                // read item.getTotalCount()
-                itemTotalCount = item.getTotalCount();
+                // read item.getDays()
+                itemTotalCount = item.getDays();
                 // read item.getTitle()
                 itemTitle = item.getTitle();
-                // read item.getType()
-                itemType = item.getType();
-                // read item.getCreateDate()
-                itemCreateDate = item.getCreateDate();
-                // read item.getCompletedCount()
-                itemCompletedCount = item.getCompletedCount();
+                // read item.getStatus()
+                itemType = item.getStatus();
+                // read item.getGmtCreateText()
+                itemCreateDate = item.getGmtCreateText();
+                // read item.getTotalSign()
+                itemCompletedCount = item.getTotalSign();
             }
 
 
-            // read String.format(context.getResources().getString(R.string.fitness_create_date), item.getCreateDate())
+            // read String.format(context.getResources().getString(R.string.fitness_create_date), item.getGmtCreateText())
             createDateText = java.lang.String.format(dateText.getResources().getString(R.string.fitness_create_date), itemCreateDate);
-            // read String.format(context.getResources().getString(R.string.fitness_complete_quality), item.getCompletedCount(), item.getTotalCount())
+            // read String.format(context.getResources().getString(R.string.fitness_complete_quality), item.getTotalSign(), item.getDays())
             completeQualityText = java.lang.String.format(qualityText.getResources().getString(R.string.fitness_complete_quality), itemCompletedCount, itemTotalCount);
         }
         // The listeners never change, so only a full refresh sets them.
@@ -208,20 +208,20 @@ public class FitnessHistoryItemBinding extends android.databinding.ViewDataBindi
                 // presenter != null
                 boolean presenterNotNull = false;
                 // presenter
-                com.cytevan.health.library.fitness.history.fitnessed.FitnessedPresenter presenter = this.presenter;
+                com.cytevan.health.library.fitness.history.fitnessed.CompletedFitnessItemViewModel presenter = this.presenter;
                 // item
-                com.cytevan.health.library.fitness.data.FitnessHistoryModel item = this.item;
+                com.cytevan.health.library.fitness.data.FitnessPlanModel item = this.item;
 
 
 
-                // A tap with no presenter is dropped. onDeleteClick may receive a null item.
+                // A tap with no presenter is dropped. requestDelete may receive a null item.
                 presenterNotNull = (presenter) != (null);
                 if (presenterNotNull) {
 
 
 
 
-                    presenter.onDeleteClick(item);
+                    presenter.requestDelete(item);
                 }
                 break;
             }
@@ -229,20 +229,20 @@ public class FitnessHistoryItemBinding extends android.databinding.ViewDataBindi
                 // presenter != null
                 boolean presenterNotNull = false;
                 // presenter
-                com.cytevan.health.library.fitness.history.fitnessed.FitnessedPresenter presenter = this.presenter;
+                com.cytevan.health.library.fitness.history.fitnessed.CompletedFitnessItemViewModel presenter = this.presenter;
                 // item
-                com.cytevan.health.library.fitness.data.FitnessHistoryModel item = this.item;
+                com.cytevan.health.library.fitness.data.FitnessPlanModel item = this.item;
 
 
 
-                // A tap with no presenter is dropped. onItemClick may receive a null item.
+                // A tap with no presenter is dropped. openDetail may receive a null item.
                 presenterNotNull = (presenter) != (null);
                 if (presenterNotNull) {
 
 
 
 
-                    presenter.onItemClick(item);
+                    presenter.openDetail(item);
                 }
                 break;
             }

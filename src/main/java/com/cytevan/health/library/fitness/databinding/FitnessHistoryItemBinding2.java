@@ -195,9 +195,9 @@ public class FitnessHistoryItemBinding2
             // A null plan leaves remindOn false and the texts null, so the row shows the
             // closed-alarm text.
             if (fitness != null) {
-                remindOn = fitness.isRemindOn();
+                remindOn = fitness.isOpenClock();
                 title = fitness.getTitle();
-                createDate = fitness.getCreateDate();
+                createDate = fitness.getGmtCreateText();
             }
             if ((dirtyFlags & 0x6) != 0) {
                 // Branch bits for this pass only. Example: a full rebind with the reminder on
@@ -214,7 +214,7 @@ public class FitnessHistoryItemBinding2
             } else {
                 actionTextValue = this.actionText.getResources().getString(R.string.text_open_remind_fitness);
             }
-            // read String.format(fitness.getCreateDate())
+            // read String.format(fitness.getGmtCreateText())
             createDateText = String
                     .format(this.dateText.getResources().getString(R.string.fitness_create_date),
                             createDate);
@@ -222,9 +222,9 @@ public class FitnessHistoryItemBinding2
         // Bit 0x10 is set only when remindOn is true, so the remind time is read and formatted
         // only when it will be shown.
         if (((dirtyFlags & 0x10) != 0)) {
-            // read fitness.getRemindTime()
-            String remindTime = fitness != null ? fitness.getRemindTime() : null;
-            // read String.format(fitness.getRemindTime())
+            // read fitness.getClockOrDefault()
+            String remindTime = fitness != null ? fitness.getClockOrDefault() : null;
+            // read String.format(fitness.getClockOrDefault())
             remindTimeText = String
                     .format(this.alarmText.getResources().getString(R.string.fitness_remind_time),
                             remindTime);
@@ -240,7 +240,7 @@ public class FitnessHistoryItemBinding2
         // so later setter calls need no reattach.
         if (((dirtyFlags & 0x4) != 0)) {
             // The open listener, id 1, sits on remindLayout, so taps on that layout reach
-            // onOpenClick.
+            // requestDetail.
             this.remindLayout.setOnClickListener(this.openClickListener);
             this.updateLayout.setOnClickListener(this.updateClickListener);
             this.deleteLayout.setOnClickListener(this.deleteClickListener);
@@ -267,7 +267,7 @@ public class FitnessHistoryItemBinding2
                 FitnessActionViewModel handler = this.handler;
                 boolean fitnessIsUpdate = handler != null;
                 if (fitnessIsUpdate) {
-                    handler.onOpenClick(fitness);
+                    handler.requestDetail(fitness);
                 }
                 break;
             case 2:
@@ -275,7 +275,7 @@ public class FitnessHistoryItemBinding2
                 handler = this.handler;
                 fitnessIsUpdate = handler != null;
                 if (fitnessIsUpdate) {
-                    handler.onUpdateClick(fitness);
+                    handler.requestTimePicker(fitness);
                 }
                 break;
             case 3:
@@ -283,7 +283,7 @@ public class FitnessHistoryItemBinding2
                 handler = this.handler;
                 fitnessIsUpdate = handler != null;
                 if (fitnessIsUpdate) {
-                    handler.onDeleteClick(fitness);
+                    handler.requestCancel(fitness);
                 }
                 break;
         }

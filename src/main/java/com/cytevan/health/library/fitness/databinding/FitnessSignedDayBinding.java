@@ -107,8 +107,8 @@ public class FitnessSignedDayBinding extends android.databinding.ViewDataBinding
 
 
             if (signedModel != null) {
-                // read signedModel.getDay()
-                signedModelDay = signedModel.getDay();
+                // read signedModel.getDays()
+                signedModelDay = signedModel.getDays();
             }
 
             // The concatenation converts the int, so day 7 gives "7" and a null model gives "0".

@@ -105,13 +105,13 @@ public class FitnessSignedTipBinding extends android.databinding.ViewDataBinding
             // With a null model the day is 0 and signed is false. The tip then formats day 0 and
             // shows the close icon.
             if (signedModel != null) {
-                // read signedModel.getDay()
-                signedModelDay = signedModel.getDay();
-                // read signedModel.isSigned()
-                signedModelSigned = signedModel.isSigned();
+                // read signedModel.getDays()
+                signedModelDay = signedModel.getDays();
+                // read signedModel.isSign()
+                signedModelSigned = signedModel.isSign();
             }
 
-            // read String.format(context.getResources().getString(R.string.text_fitness_sign_d_tip), signedModel.getDay())
+            // read String.format(context.getResources().getString(R.string.text_fitness_sign_d_tip), signedModel.getDays())
             tipTextValue = java.lang.String.format(tipText.getResources().getString(R.string.text_fitness_sign_d_tip), signedModelDay);
         // 0x8 (signed) and 0x4 (not signed) mark the branch for this pass only; nothing later
         // reads them.
@@ -123,7 +123,7 @@ public class FitnessSignedTipBinding extends android.databinding.ViewDataBinding
                     dirtyFlags |= 0x4L;
             }
         }
-                    // read signedModel.isSigned() ? @drawable/ic_round_right : @drawable/ic_round_close
+                    // read signedModel.isSign() ? @drawable/ic_round_right : @drawable/ic_round_close
                     tipDrawable = ((signedModelSigned) ? (com.cytevan.health.library.fitness.databinding.FitnessSignedTipBinding.getDrawableFromResource(tipText, R.drawable.ic_round_right)) : (com.cytevan.health.library.fitness.databinding.FitnessSignedTipBinding.getDrawableFromResource(tipText, R.drawable.ic_round_close)));
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -26,7 +26,7 @@ public class FitnessSuggestionBinding extends android.databinding.ViewDataBindin
     @NonNull
     private final android.widget.TextView adviceText;
     // variables
-    private com.cytevan.health.library.fitness.detail.FitnessSuggestionViewModel viewModel;
+    private com.cytevan.health.library.fitness.detail.FitnessDetailSuggestionViewModel viewModel;
     private com.cytevan.health.library.fitness.data.FitnessDetailSuggestionModel suggestionModel;
 
     public FitnessSuggestionBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -67,7 +67,7 @@ public class FitnessSuggestionBinding extends android.databinding.ViewDataBindin
                 setSuggestionModel((com.cytevan.health.library.fitness.data.FitnessDetailSuggestionModel) variable);
             }
             else if (30 == variableId) {
-                setViewModel((com.cytevan.health.library.fitness.detail.FitnessSuggestionViewModel) variable);
+                setViewModel((com.cytevan.health.library.fitness.detail.FitnessDetailSuggestionViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -83,7 +83,7 @@ public class FitnessSuggestionBinding extends android.databinding.ViewDataBindin
         notifyPropertyChanged(14);
         super.requestRebind();
     }
-    public void setViewModel(@Nullable com.cytevan.health.library.fitness.detail.FitnessSuggestionViewModel viewModel) {
+    public void setViewModel(@Nullable com.cytevan.health.library.fitness.detail.FitnessDetailSuggestionViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -91,11 +91,11 @@ public class FitnessSuggestionBinding extends android.databinding.ViewDataBindin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.cytevan.health.library.fitness.detail.FitnessSuggestionViewModel) object, fieldId);
+                return onChangeViewModel((com.cytevan.health.library.fitness.detail.FitnessDetailSuggestionViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.cytevan.health.library.fitness.detail.FitnessSuggestionViewModel object, int fieldId) {
+    private boolean onChangeViewModel(com.cytevan.health.library.fitness.detail.FitnessDetailSuggestionViewModel object, int fieldId) {
         // Only field id 0, the whole-object change, sets the bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,13 +128,13 @@ public class FitnessSuggestionBinding extends android.databinding.ViewDataBindin
             // The resource pattern takes the time first, then the value. With a null model both
             // stay null, and String.format writes each as "null".
             if (suggestionModel != null) {
-                // read suggestionModel.getAdviceTime()
-                suggestionModelTime = suggestionModel.getAdviceTime();
-                // read suggestionModel.getAdviceValue()
-                suggestionModelValue = suggestionModel.getAdviceValue();
+                // read suggestionModel.getAdviseTime()
+                suggestionModelTime = suggestionModel.getAdviseTime();
+                // read suggestionModel.getAdviseMeasure()
+                suggestionModelValue = suggestionModel.getAdviseMeasure();
             }
 
-            // read String.format(context.getResources().getString(R.string.text_fitness_advice_time_value), suggestionModel.getAdviceTime(), suggestionModel.getAdviceValue())
+            // read String.format(context.getResources().getString(R.string.text_fitness_advice_time_value), suggestionModel.getAdviseTime(), suggestionModel.getAdviseMeasure())
             adviceTextValue = java.lang.String.format(adviceText.getResources().getString(R.string.text_fitness_advice_time_value), suggestionModelTime, suggestionModelValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -230,9 +230,9 @@ public class MyCompletedFitnessFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x25L) != 0) {
             // The count may be null when the view model or its state field is null.
-            this.exceptionLayout.setState(countField);
+            this.exceptionLayout.setExceptionType(countField);
         }
-        // Runs after setState, so the include's own bindings pick up this pass's state.
+        // Runs after setExceptionType, so the include's own bindings pick up this pass's state.
         executeBindingsOn(exceptionLayout);
     }
 

@@ -218,15 +218,15 @@ public class MyDoingFitnessFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x35L) != 0) {
             if ((dirtyFlags & 0x25L) != 0) {
                 ObservableField<Integer> viewModelCount = null;
-                // read viewModel.count
+                // read viewModel.state
                 if (viewModel != null) {
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.state;
                 }
                 // Re-registering under id 0 follows whichever count field the current view model
                 // holds; null unregisters it.
                 updateRegistration(0, viewModelCount);
                 if (viewModelCount != null) {
-                    // read viewModel.count.get()
+                    // read viewModel.state.get()
                     viewModelCountGet = viewModelCount.get();
                 }
             }
@@ -257,8 +257,8 @@ public class MyDoingFitnessFragmentBinding extends ViewDataBinding {
             this.recyclerView.setVisibility(viewModelIsEmptyVisibilityViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            // Null reaches setCount when the view model or its count field is null.
-            this.exceptionLayout.setCount(viewModelCountGet);
+            // Null reaches setExceptionType when the view model or its count field is null.
+            this.exceptionLayout.setExceptionType(viewModelCountGet);
         }
         // Flush the included layout in the same pass, so its count shows up together with this
         // layout's visibility.

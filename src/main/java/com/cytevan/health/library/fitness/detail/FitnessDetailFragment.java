@@ -125,7 +125,7 @@ public class FitnessDetailFragment extends BaseFragment {
         VerticalDividerItemDecoration divider = new VerticalDividerItemDecoration(
                 UiUtils.dpToPx(Objects.requireNonNull(getContext()), 20.0F));
 
-        RecyclerView signList = binding.signLayout.signRecycler;
+        RecyclerView signList = binding.signLayout.signedList;
         // The grid decoration's span count must stay equal to these 7 columns.
         GridLayoutManager signLayoutManager = new GridLayoutManager(getContext(), 7);
         signList.setHasFixedSize(true);
@@ -138,8 +138,8 @@ public class FitnessDetailFragment extends BaseFragment {
         signList.setAdapter(signAdapter);
 
 
-        View herbTeaView = binding.herbTeaLayout.herbTeaView;
-        RecyclerView herbTeaList = binding.herbTeaLayout.herbTeaList;
+        View herbTeaView = binding.herbTeaLayout.contentLayout;
+        RecyclerView herbTeaList = binding.herbTeaLayout.ingredientList;
         herbTeaList.setHasFixedSize(true);
         CustomLinearLayoutManager hvLayoutManager = new CustomLinearLayoutManager(getContext(), OrientationHelper.HORIZONTAL, false);
         // Scrolling is off on the nested lists; they sit inside scrollView, whose listener drives
@@ -162,8 +162,8 @@ public class FitnessDetailFragment extends BaseFragment {
         FitnessDetailSuggestionAdapter suggestionAdapter = new FitnessDetailSuggestionAdapter(getContext(), suggestionViewModel, (FitnessDetailActivity) getActivity());
         herbTeaSuggestionList.setAdapter(suggestionAdapter);
 
-        View commonTeaView = binding.commonTeaLayout.commonTeaView;
-        RecyclerView commonTeaSuggestionList = binding.commonTeaLayout.suggestionList;
+        View commonTeaView = binding.commonTeaLayout.teaContent;
+        RecyclerView commonTeaSuggestionList = binding.commonTeaLayout.teaRecyclerView;
         CustomLinearLayoutManager cvSuggestionLayoutManager = new CustomLinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false);
         cvSuggestionLayoutManager.setScrollEnabled(false);
         commonTeaSuggestionList.setLayoutManager(cvSuggestionLayoutManager);
@@ -238,8 +238,8 @@ public class FitnessDetailFragment extends BaseFragment {
      */
     public void syncImageHeights() {
         if (binding != null) {
-            final SelectableRoundedImageView commonTeaImage = binding.commonTeaLayout.image;
-            final LinearLayout commonTeaContainer = binding.commonTeaLayout.container;
+            final SelectableRoundedImageView commonTeaImage = binding.commonTeaLayout.teaBackground;
+            final LinearLayout commonTeaContainer = binding.commonTeaLayout.teaContent;
             final ImageView headerImage = binding.headerImage;
             final LinearLayout topInfoLayout = binding.topInfoLayout;
 

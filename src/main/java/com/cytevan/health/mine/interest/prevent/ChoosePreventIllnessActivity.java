@@ -124,7 +124,7 @@ public class ChoosePreventIllnessActivity extends BaseLinearActivity implements 
      */
     @Override
     public void onSaveSuccess() {
-        EventBus.getDefault().d(new OnUpdatePersonalInfoEvent());
+        EventBus.getDefault().post(new OnUpdatePersonalInfoEvent());
         finish();
     }
 

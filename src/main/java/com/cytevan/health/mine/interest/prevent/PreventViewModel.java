@@ -268,7 +268,7 @@ public class PreventViewModel extends BaseViewModel {
 
     private void submitItems() {
         // The flag is stored before the request, so it stays set even if updateFavorites fails.
-        IPreference.Factory.create(context).put("key_user_physique_updated", Boolean.valueOf(true));
+        IPreference.PreferenceFactory.create(context).put("key_user_physique_updated", Boolean.valueOf(true));
         ArrayList<Integer> diseaseIds = new ArrayList<>();
         Observable.from(selectedItems)
                 .map(DiseaseClass.Disease::getId)

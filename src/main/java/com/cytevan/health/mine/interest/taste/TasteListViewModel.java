@@ -185,7 +185,7 @@ public class TasteListViewModel extends BaseViewModel {
     private void submitSelection() {
         // ids follow the order of selectedItems and hold no duplicates, because updateSelection
         // never adds an item twice.
-        List<Integer> ids = new ArrayList<>();
+        ArrayList<Integer> ids = new ArrayList<>();
         Observable.from(selectedItems)
                 .subscribe(item -> {
                     ids.add(item.getId());

@@ -66,7 +66,7 @@ public class TeaFlavorFragment extends BaseFragment {
         // come back through its onItemChanged.
         adapter = new TeaTasteAdapter(tasteViewModel, ((TeaTasteActivity) getActivity()));
         recyclerView.setAdapter(adapter);
-        binding.teaFlavorException.reloadView.setOnClickListener(v -> {
+        binding.teaFlavorException.retryButton.setOnClickListener(v -> {
             if (viewModel != null) {
                 viewModel.reload(null);
             }

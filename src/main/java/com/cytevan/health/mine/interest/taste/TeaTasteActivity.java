@@ -123,7 +123,7 @@ public class TeaTasteActivity extends BaseLinearActivity implements TasteNavigat
                     flavorViewModel.submitSelection();
                 }
                 // notify that the personal info was updated.
-                EventBus.getDefault().d(new OnUpdatePersonalInfoEvent());
+                EventBus.getDefault().post(new OnUpdatePersonalInfoEvent());
                 finish();
                 break;
             default:

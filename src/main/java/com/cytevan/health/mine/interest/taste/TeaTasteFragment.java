@@ -68,13 +68,13 @@ public class TeaTasteFragment extends BaseFragment {
         // routes them to the visible page.
         adapter = new TeaTasteAdapter(tasteViewModel, ((TeaTasteActivity) getActivity()));
         recyclerView.setAdapter(adapter);
-        binding.teaTasteException.reloadView.setOnClickListener(v -> {
+        binding.teaTasteException.retryButton.setOnClickListener(v -> {
             if (viewModel != null) {
-                viewModel.reload(null);
+                viewModel.refresh(null);
             }
         });
         if (viewModel != null) {
-            viewModel.reload(null);
+            viewModel.refresh(null);
         }
     }
 

@@ -115,6 +115,11 @@ public class IntroExpandableAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
+    protected int getLayoutId() {
+        // Layouts are chosen per view type in onCreateViewHolder, so no single layout id applies.
+        return 0;
+    }
+
     protected int getLayoutIdForPosition(int position) {
         return itemAt(position).layoutId;
     }

@@ -124,6 +124,11 @@ public class RecommendReasonExpandableAdapter extends BaseRecyclerAdapter<TeaDet
     }
 
     @Override
+    protected int getLayoutId() {
+        // Layouts are chosen per view type in onCreateViewHolder, so no single layout id applies.
+        return 0;
+    }
+
     protected int getLayoutIdForPosition(int position) {
         // Returns the index field, not a layout resource id.
         return getObjForPosition(position).index;

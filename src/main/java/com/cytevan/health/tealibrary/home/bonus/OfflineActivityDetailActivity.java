@@ -30,7 +30,7 @@ public class OfflineActivityDetailActivity extends WebViewActivity {
       double longitude = object.optDouble("longitude");
       String address = object.optString("address");
       MapShowPopup showPopup = new MapShowPopup(this, longitude, latitude, address);
-      showPopup.setOnSelectListener(mapType -> callback.onResult("" + mapType));
+      showPopup.setOnSelectListener(mapType -> callback.onCallBack("" + mapType));
       // If no supported map app is installed, the page still gets a callback, with "0".
       showPopup.showOrWarn();
     } catch (JSONException e) {

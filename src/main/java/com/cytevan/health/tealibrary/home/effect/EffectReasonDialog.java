@@ -67,7 +67,7 @@ public class EffectReasonDialog extends Dialog {
     private void bindViews() {
         TextView title = rootView.findViewById(R.id.title_text);
         reasonText = rootView.findViewById(R.id.reason_text);
-        title.setText(reason.title);
+        title.setText(reason.getTitle());
         bindReasons();
         // This local name hides the field. The click target is the surrounding close_image layout,
         // not the image view.
@@ -82,15 +82,15 @@ public class EffectReasonDialog extends Dialog {
 
     private void bindReasons() {
         if (type == 1) {
-            reasonText.setText(reason.reason);
+            reasonText.setText(reason.getReason());
         } else if (type == 2) {
             List<String> tagData = new ArrayList<>();
             // For type 2, reason.tags must not be null.
-            for(TeaTagModel model: reason.tags) {
+            for(TeaTagModel model: reason.getTags()) {
                 tagData.add(model.getName());
             }
             TagAdapter adapter = new TagAdapter(reasonFlex.getContext(), R.layout.effect_reason_item, tagData);
-            adapter.attach(reasonFlex, null);
+            adapter.bindTo(reasonFlex, null);
         }
     }
 

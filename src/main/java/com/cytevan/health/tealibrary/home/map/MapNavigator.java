@@ -138,18 +138,18 @@ public class MapNavigator {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient httpClient = createHttpClientBuilder(appContext)
-                .a(loggingInterceptor)
+                .addInterceptor(loggingInterceptor)
                 .build();
         return new Retrofit.Builder()
                 .baseUrl("http://api.map.baidu.com/geoconv/")
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
     }
 
     private OkHttpClient.Builder createHttpClientBuilder(Context context) {
         return new OkHttpClient.Builder()
-                .a(new RequestInterceptor(context))
-                .a(60L, TimeUnit.SECONDS);
+                .addInterceptor(new RequestInterceptor(context))
+                .connectTimeout(60L, TimeUnit.SECONDS);
     }
 }

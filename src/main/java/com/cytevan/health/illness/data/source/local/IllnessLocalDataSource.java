@@ -14,8 +14,8 @@ import com.cytevan.health.illness.db.IllnessModelDao;
 
 import java.util.List;
 
-import org.greenrobot.greendao.async.c;
-import org.greenrobot.greendao.c.i;
+import org.greenrobot.greendao.async.AsyncSession;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * 搜索历史数据由本地端管理
@@ -106,11 +106,11 @@ public class IllnessLocalDataSource implements IllnessDataSource {
     public void saveSearchTrack(@NonNull Context context, @NonNull IllnessModel bean, @NonNull final SaveIllnessSearchTrackCallback callback) {
         // Setup is lazy: the first search-track call opens the database with this context.
         if (daoSession == null) initGreenDAO(context);
-        c asyncSession = daoSession.d();
+        AsyncSession asyncSession = daoSession.startAsyncSession();
         // Both outcomes are reported from this listener. Failures always use code -1 and a fixed
         // message.
-        asyncSession.b(illnessModelAsyncOperation -> {
-            if (illnessModelAsyncOperation.g()) {
+        asyncSession.setListenerMainThread(illnessModelAsyncOperation -> {
+            if (illnessModelAsyncOperation.isCompletedSucessfully()) {
                 callback.onIllnessSearchTrackSaved();
             } else {
                 callback.onDataNotAvailable(-1, "插入失败");
@@ -118,14 +118,14 @@ public class IllnessLocalDataSource implements IllnessDataSource {
         });
 
         // Remove an existing entry with the same name before inserting again
-        i query = daoSession.a(IllnessModel.class).a(IllnessModelDao.Properties.illnessName.a(bean.getIllnessName()));
+        QueryBuilder<IllnessModel> query = daoSession.queryBuilder(IllnessModel.class).where(IllnessModelDao.Properties.illnessName.eq(bean.getIllnessName()));
         // Nothing is removed when the name lookup gives null or an empty list. Only the first
         // match is passed on, so any further entries with the same name stay.
-        if (query != null && query.c()!=null && query.c().size()!= 0){
-            asyncSession.c(query.c().get(0));
+        if (query != null && query.list()!=null && query.list().size()!= 0){
+            asyncSession.delete(query.list().get(0));
         }
 
-        asyncSession.a(bean);
+        asyncSession.insert(bean);
     }
 
     @Override
@@ -136,10 +136,10 @@ public class IllnessLocalDataSource implements IllnessDataSource {
     @Override
     public void loadSearchTrackHistory(@NonNull Context context, @NonNull final LoadIllnessesCallback callback) {
         if (daoSession == null) initGreenDAO(context);
-        c asyncSession = daoSession.d();
-        asyncSession.b(illnessModelAsyncOperation -> {
-            if (illnessModelAsyncOperation.g()) {
-                callback.onIllnessesLoaded((List<IllnessModel>) illnessModelAsyncOperation.a());
+        AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(illnessModelAsyncOperation -> {
+            if (illnessModelAsyncOperation.isCompletedSucessfully()) {
+                callback.onIllnessesLoaded((List<IllnessModel>) illnessModelAsyncOperation.getResult());
             } else {
                 callback.onDataNotAvailable(-1, "查询失败");
             }
@@ -147,22 +147,22 @@ public class IllnessLocalDataSource implements IllnessDataSource {
 
         // illnessModelDao is set in initGreenDAO together with daoSession, so the null check above
         // covers it as well.
-        asyncSession.a(illnessModelDao.g().a(IllnessModelDao.Properties.modelId).a());
+        asyncSession.queryList(illnessModelDao.queryBuilder().orderDesc(IllnessModelDao.Properties.modelId).build());
     }
 
     @Override
     public void clearSearchTrackHistory(@NonNull Context context, @NonNull final ClearIllnessSearchTrackCallback callback) {
         if (daoSession == null) initGreenDAO(context);
-        c asyncSession = daoSession.d();
-        asyncSession.b(illnessModelAsyncOperation -> {
-            if (illnessModelAsyncOperation.g()) {
+        AsyncSession asyncSession = daoSession.startAsyncSession();
+        asyncSession.setListenerMainThread(illnessModelAsyncOperation -> {
+            if (illnessModelAsyncOperation.isCompletedSucessfully()) {
                 callback.onIllnessSearchTrackCleared();
             } else {
                 callback.onDataNotAvailable(-1, "插入失败");
             }
         });
 
-        asyncSession.a(IllnessModel.class);
+        asyncSession.deleteAll(IllnessModel.class);
 
     }
 

@@ -75,7 +75,7 @@ public class MyCompletedFitnessFragment extends BaseLazyLoadFragment implements 
      */
     private void initLoadMoreView() {
         // Tapping the reload view asks for the next page, not a full refresh.
-        emptyView = binding.exceptionLayout.reloadLayout;
+        emptyView = binding.exceptionLayout.retryButton;
         emptyView.setOnClickListener(view -> {
             if (viewModel != null) {
                 viewModel.onLoadMoreData();

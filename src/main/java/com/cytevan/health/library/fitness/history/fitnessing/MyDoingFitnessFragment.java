@@ -72,7 +72,7 @@ public class MyDoingFitnessFragment extends BaseLazyLoadFragment implements Fitn
     }
 
     private void initLoadMore() {
-        footerLayout = binding.exceptionLayout.footer;
+        footerLayout = binding.exceptionLayout.retryButton;
         // Tapping the footer retries load-more by hand.
         footerLayout.setOnClickListener(v -> {
             if (viewModel != null) {

@@ -1,0 +1,41 @@
+package com.cytevan.health.mine;
+
+import com.cytevan.health.base.contract.Navigator;
+
+/**
+ * 我的页面导航接口，由首页"我的"tab实现
+ */
+public interface MineNavigator extends Navigator {
+
+    void onSettingClick();
+
+    void onNoticesClick();
+
+    void onPersonalInfoClick();
+
+    void onProfileCompletionClick(boolean isFromCompletionTextView);
+
+    void onSignInClick();
+
+    void onIntegralClick();
+
+    void onPersonalPrizeClick();
+
+    void onPhysiqueClick();
+
+    void onPhysiqueQuestionnaireClick(int questionnaireId, int battleId);
+
+    void onPhysiqueResultClick(int code);
+
+    void onSharePrizeClick();
+
+    void onMyInteractionClick();
+
+    void onTeaHouseClick();
+
+    void onIllnessHistoryClick();
+
+    void onFitnessClick();
+
+    void onNavigateToHomeClick();
+}

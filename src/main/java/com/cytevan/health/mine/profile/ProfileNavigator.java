@@ -1,0 +1,28 @@
+package com.cytevan.health.mine.profile;
+
+import com.cytevan.health.base.contract.Navigator;
+import com.cytevan.health.userlibrary.data.UserModel;
+
+/**
+ * 个人资料页面导航接口
+ */
+public interface ProfileNavigator extends Navigator {
+
+    void openImagePicker();
+
+    void openTeaTaste();
+
+    void openPreventIllness();
+
+    void registerEventBus();
+
+    void unregisterEventBus();
+
+    void openQuestionnaire();
+
+    void onPhysiqueResult(int examId, int paperId);
+
+    void onUserLoaded(UserModel user);
+
+    void showSexChooser();
+}

@@ -1,0 +1,7 @@
+package com.cytevan.health.tealibrary.data;
+
+/**
+ * 茶的功效
+ */
+public class TeaEffectModel {
+}

@@ -1,0 +1,124 @@
+package com.cytevan.health.tealibrary.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.cytevan.health.tealibrary.R;
+import com.cytevan.health.tealibrary.home.TeaHeaderItemFragment;
+import com.cytevan.health.tealibrary.home.TeaHeaderPresenter;
+
+/**
+ * Binding for the home_tea_header_item layout: one tea card of the old tea home header.
+ */
+public class HomeTeaHeaderItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image, 1);
+    }
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final ImageView image;
+    // variables
+    @Nullable
+    private TeaHeaderItemFragment navigator;
+    @Nullable
+    private TeaHeaderPresenter presenter;
+    // bit set of the bindings that still have to be evaluated
+    private long mDirtyFlags = -1L;
+
+    public HomeTeaHeaderItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.image = (ImageView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 29:
+                setNavigator((TeaHeaderItemFragment) variable);
+                return true;
+            case 30:
+                setPresenter((TeaHeaderPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setNavigator(@Nullable TeaHeaderItemFragment Navigator) {
+        this.navigator = Navigator;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(29);
+        super.requestRebind();
+    }
+
+    public void setPresenter(@Nullable TeaHeaderPresenter Presenter) {
+        this.presenter = Presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing in this layout is observed.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static HomeTeaHeaderItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static HomeTeaHeaderItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/home_tea_header_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new HomeTeaHeaderItemBinding(bindingComponent, view);
+    }
+}
