@@ -574,7 +574,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/home_illness_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for home_illness_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.illness.databinding.HomeIllnessItemBinding(bindingComponent, view);
+          return new com.cytevan.health.illness.binding.IllnessHomeItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.home_mine_fragment: {
           final Object tag = view.getTag();
@@ -709,7 +709,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/illness_option_item_tongue_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for illness_option_item_tongue is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.illness.databinding.IllnessOptionItemTongueBinding(bindingComponent, view);
+          return new com.cytevan.health.illness.binding.IllnessOptionGridItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.illness_option_item_tongue_pic: {
           final Object tag = view.getTag();
@@ -718,7 +718,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/illness_option_item_tongue_pic_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for illness_option_item_tongue_pic is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.illness.databinding.IllnessOptionItemTonguePicBinding(bindingComponent, view);
+          return new com.cytevan.health.illness.binding.IllnessOptionTongueItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.illness_report_fragment: {
           final Object tag = view.getTag();
@@ -745,7 +745,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/illness_wiki_home_category_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for illness_wiki_home_category_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.illness.databinding.IllnessWikiHomeCategoryItemBinding(bindingComponent, view);
+          return new com.cytevan.health.illness.binding.IllnessCategoryItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.illness_wiki_home_fragment: {
           final Object tag = view.getTag();
@@ -763,7 +763,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/illness_wiki_home_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for illness_wiki_home_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.illness.databinding.IllnessWikiHomeItemBinding(bindingComponent, view);
+          return new com.cytevan.health.illness.binding.IllnessItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.illness_wiki_search_fragment: {
           final Object tag = view.getTag();
@@ -781,7 +781,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/illness_wiki_search_item_layout_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for illness_wiki_search_item_layout is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.illness.databinding.IllnessWikiSearchItemLayoutBinding(bindingComponent, view);
+          return new com.cytevan.health.illness.binding.IllnessItemBinding2(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.interest_tea_fragment: {
           final Object tag = view.getTag();

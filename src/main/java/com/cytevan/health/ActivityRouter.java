@@ -86,6 +86,7 @@ public class ActivityRouter implements RouteModule {
             routeTable.put(StringUtils.getClassName(SharePrizeActivity.class), SharePrizeActivity.class);
             routeTable.put(StringUtils.getClassName(InformationDetailActivity.class), InformationDetailActivity.class);
             routeTable.put(StringUtils.getClassName(PersonalCollectionsActivity.class), PersonalCollectionsActivity.class);
+            routeTable.put(StringUtils.getClassName(com.cytevan.health.personalinfo.PersonalInfoActivity.class), com.cytevan.health.personalinfo.PersonalInfoActivity.class);
 
             routeTable.put(StringUtils.getClassName(LoginTagActivity.class), LoginTagActivity.class);
             routeTable.put(StringUtils.getClassName(ChooseHabitusActivity.class), ChooseHabitusActivity.class);

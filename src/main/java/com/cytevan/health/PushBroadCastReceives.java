@@ -16,7 +16,7 @@ public class PushBroadCastReceives extends BroadcastReceiver {
         String  content =intent.getStringExtra("information_content");
         switch (type){
             case 1:
-                WebViewActivity.startWithContent(context, content);
+                context.startActivity(new Intent(context, WebViewActivity.class).putExtra(WebViewActivity.extraLoadUrl, content).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 2:
                 InformationActivity.start(context);

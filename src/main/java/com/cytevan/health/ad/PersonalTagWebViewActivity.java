@@ -97,7 +97,7 @@ public class PersonalTagWebViewActivity extends WebViewActivity {
         // ignored until this one has arrived.
         bonusDialog = new BonusDialog(this);
         if(null != responseCallback) {
-            responseCallback.onResponse("refresh");
+            responseCallback.onCallBack("refresh");
         }
     }
 

@@ -36,7 +36,7 @@ public class LoginCheckPhoneFragmentBinding extends android.databinding.ViewData
     // views
     public final android.widget.FrameLayout bottomLayout;
     public final android.widget.LinearLayout loginCheckPhoneContent;
-    public final com.cytevan.health.widget.TelEditText phoneEditText;
+    public final com.cytevan.health.base.widget.TelEditText phoneEditText;
     public final com.cytevan.health.databinding.LoginRightBottomLayoutBinding rightBottomLayout;
     public final com.cytevan.health.databinding.LoginThirdPartLayoutBinding thirdPartLayout;
     // variables
@@ -68,7 +68,7 @@ public class LoginCheckPhoneFragmentBinding extends android.databinding.ViewData
         this.bottomLayout.setTag(null);
         this.loginCheckPhoneContent = (android.widget.LinearLayout) bindings[0];
         this.loginCheckPhoneContent.setTag(null);
-        this.phoneEditText = (com.cytevan.health.widget.TelEditText) bindings[1];
+        this.phoneEditText = (com.cytevan.health.base.widget.TelEditText) bindings[1];
         this.phoneEditText.setTag(null);
         this.rightBottomLayout = (com.cytevan.health.databinding.LoginRightBottomLayoutBinding) bindings[3];
         setContainedBinding(this.rightBottomLayout);

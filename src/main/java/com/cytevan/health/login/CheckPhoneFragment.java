@@ -22,7 +22,7 @@ import com.cytevan.health.base.util.KeyBoardUtils;
 import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.databinding.LoginCheckPhoneFragmentBinding;
 import com.cytevan.health.event.WatchPhoneTextEvent;
-import com.cytevan.health.widget.TelEditText;
+import com.cytevan.health.base.widget.TelEditText;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -20,7 +20,7 @@ import com.cytevan.health.library.imagepicker.ImagePicker;
 import com.cytevan.health.library.imagepicker.bean.ImageItem;
 import com.cytevan.health.library.imagepicker.ui.ImageGridActivity;
 import com.cytevan.health.updatephone.UpdatePhoneActivity;
-import com.cytevan.health.userlibrary.data.source.UserRepository;
+import com.cytevan.health.userlibrary.data.auth.UserRepository;
 import com.cytevan.health.widget.GenderPickerPopup;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class PersonalInfoActivity extends BaseLinearActivity implements Personal
                 .findFragmentByTag("personal_info_view_model_tag");
         if (holder == null || holder.getViewModel() == null) {
             PersonalInfoPresenter viewModel = new PersonalInfoPresenter(this,
-                    UserRepository.getInstance(this));
+                    UserRepository.getInstance());
             holder = ViewModelHolder.create(viewModel);
             FragmentUtils.addFragmentByTag(getSupportFragmentManager(), holder, "personal_info_view_model_tag");
         }
@@ -130,8 +130,8 @@ public class PersonalInfoActivity extends BaseLinearActivity implements Personal
     public void openImagePicker() {
         // Picker settings must be applied before the grid activity starts, because the grid reads
         // them from the shared instance.
-        ImagePicker.getInstance().a(false);
-        ImagePicker.getInstance().a(1);
+        ImagePicker.getInstance().setMultiMode(false);
+        ImagePicker.getInstance().setSelectLimit(1);
         // Request code 100 is the one onActivityResult matches.
         startActivityForResult(new Intent(this, ImageGridActivity.class), 100);
     }

@@ -78,7 +78,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoPresenter> {
         // The QR content is built from the current user's id and drawn at 200dp square, converted
         // to pixels for this screen's density.
         QrCodeInfo mCodeInfo = new QrCodeInfo(1,
-                BaseApplication.getInstance().getUserModel().userId);
+                BaseApplication.getInstance().getUserModel().getId());
         Bitmap qrCodeBitmap = QrCodeGenerator.getInstance().createQrCode(QrCodeBuilder.build(mCodeInfo), null,
                 ViewAnimator.dp2px(getContext(), 200),
                 ViewAnimator.dp2px(getContext(), 200));

@@ -19,7 +19,7 @@ import com.cytevan.health.login.LoginNavigator;
 import com.cytevan.health.login.LoginRouter;
 import com.cytevan.health.register.RegisterFragment;
 import com.cytevan.health.register.RegisterViewModel;
-import com.cytevan.health.userlibrary.data.source.UserRepository;
+import com.cytevan.health.userlibrary.data.auth.UserRepository;
 
 /**
  * Runs the bind flow in one container. Phone entry comes first. A number already in use then goes
@@ -45,7 +45,7 @@ public class ThirdPartyBindActivity extends BaseLinearActivity implements LoginN
         setContentView(R.layout.third_party_bind_activity);
         initTitleBar();
         setTitleBarBackground(R.drawable.drawable_rectangle_solid_gradient_color_primary);
-        userRepository = UserRepository.getInstance(this);
+        userRepository = UserRepository.getInstance();
 
         rootLayout = (LinearLayout) findViewById(R.id.bind_root_view);
         titleText = (TextView) findViewById(R.id.bind_header_text);

@@ -147,7 +147,7 @@ public class VerifyCodeFragment extends Fragment {
         Bitmap nextStepBitmap;
         // A missing presenter is treated like an empty code, so the button stays disabled instead
         // of failing.
-        if (presenter == null || StringUtils.isEmpty(presenter.verifyCode.get())) {
+        if (presenter == null || StringUtils.isEmpty(presenter.verifyCodeText.get())) {
             nextStepBitmap = BitmapUtils.getTintedBitmap(getContext(), R.mipmap.ic_completed,
                     R.color.color_ffffff_trans_50);
             nextStepButton.setClickable(false);

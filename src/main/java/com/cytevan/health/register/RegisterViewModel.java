@@ -17,10 +17,10 @@ import com.cytevan.health.base.util.ViewUtils;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.event.WatchRegisterEvent;
 import com.cytevan.health.login.LoginNavigator;
-import com.cytevan.health.userlibrary.data.AuthResponse;
-import com.cytevan.health.userlibrary.data.RegisterRequest;
-import com.cytevan.health.userlibrary.data.source.AuthCallbacks;
-import com.cytevan.health.userlibrary.data.source.UserRepository;
+import com.cytevan.health.userlibrary.data.SmsCodeRequest;
+import com.cytevan.health.userlibrary.data.UserModel;
+import com.cytevan.health.userlibrary.data.auth.ApiCallbacks;
+import com.cytevan.health.userlibrary.data.auth.UserRepository;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -103,7 +103,7 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
 
     public void updateTitle(String title) {
         if (mNavigator != null && mNavigator.get() != null) {
-            mNavigator.get().setTitle(title, true);
+            mNavigator.get().onBindResult(title, true);
         }
     }
 
@@ -116,14 +116,14 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
             startCountDownTask();
             // Code type 2 is used when binding to a third party, 1 for plain registration.
             int codeType = isBindToThirdParty ? 2 : 1;
-            repository.getVerifyCode(StringUtils.formatPhoneNumber(phoneValue), codeType, new AuthCallbacks.VerifyCodeCallback() {
+            repository.removeUser(context, new SmsCodeRequest(StringUtils.formatPhoneNumber(phoneValue), codeType), new ApiCallbacks.OnLogoutDoneCallback() {
                         @Override
-                        public void onGetCodeSuccess() {
+                        public void onSuccess() {
                             Toast.makeText(context, context.getString(R.string.send_verification_code_success), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void onGetCodeFailed(int errorCode, String info) {
+                        public void onError(int errorCode, String info) {
                             Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -144,39 +144,38 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
     }
 
     private void doRegister() {
-        RegisterRequest request = new RegisterRequest(StringUtils.formatPhoneNumber(phoneValue), verifyCodeText.get(), passwordText.get());
-        repository.register(request, new AuthCallbacks.LoginCallback() {
+        SmsCodeRequest request = new SmsCodeRequest(StringUtils.formatPhoneNumber(phoneValue), verifyCodeText.get());
+        repository.fetchUserWithRequest(context, request, new ApiCallbacks.UserCallback() {
             @Override
-            public void onLoginSuccess(@NonNull AuthResponse response) {
-                BaseApplication.getInstance().saveAuthResponse(response);
+            public void onSuccess(@NonNull UserModel response) {
+                BaseApplication.getInstance().saveUser(response);
                 if (mNavigator != null && mNavigator.get() != null) {
-                    mNavigator.get().onRegisterSuccess();
+                    mNavigator.get().onLoginRequested();
                 }
             }
 
             @Override
-            public void onLoginFailed(int errorCode, String info) {
+            public void onError(int errorCode, String info) {
                 Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void doBindPhoneToRegister() {
-        RegisterRequest request = new RegisterRequest(phoneValue, verifyCodeText.get(), passwordText.get());
-        repository.bindPhoneAndRegister(request, new AuthCallbacks.LoginCallback() {
+        SmsCodeRequest request = new SmsCodeRequest(phoneValue, verifyCodeText.get());
+        repository.bindAccount(context, request, new ApiCallbacks.OnBindDoneCallback() {
             @Override
-            public void onLoginSuccess(@NonNull AuthResponse response) {
+            public void onSuccess() {
                 // Sets the stored "key_is_wechat_token" flag to false before the new auth response
                 // is saved.
-                IPreference.PreferenceEditor.getInstance(context).put("key_is_wechat_token", Boolean.valueOf(false));
-                BaseApplication.getInstance().saveAuthResponse(response);
+                IPreference.PreferenceFactory.create(context).put("key_is_wechat_token", Boolean.valueOf(false));
                 if (mNavigator != null && mNavigator.get() != null) {
-                    mNavigator.get().onRegisterSuccess();
+                    mNavigator.get().onLoginRequested();
                 }
             }
 
             @Override
-            public void onLoginFailed(int errorCode, String info) {
+            public void onError(int errorCode, String info) {
                 Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
             }
         });
@@ -240,13 +239,13 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
         if (mNavigator != null && mNavigator.get() != null) {
             // The scroll amount is the free space below the button minus the keyboard height. For
             // example, 220 - 800 scrolls by -580.
-            mNavigator.get().scrollContentBy(bottomHeight - keyboardHeight);
+            mNavigator.get().setTopMargin(bottomHeight - keyboardHeight);
         }
     }
 
     public void onKeyBoardClose() {
         if (mNavigator != null && mNavigator.get() != null) {
-            mNavigator.get().restoreContentPosition();
+            mNavigator.get().resetTopMargin();
         }
     }
 }

@@ -7,6 +7,7 @@ import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
 import com.cytevan.health.tealibrary.fullwiki.FullSearchWikiActivity;
 import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
+import com.cytevan.health.tealibrary.home.TeaDoctorQAWebViewActivity;
 import com.cytevan.health.tealibrary.home.bonus.OfflineActivityDetailActivity;
 import com.cytevan.health.tealibrary.home.map.TeaLocationActivity;
 import com.cytevan.health.tealibrary.news.NewsActivity;
@@ -44,6 +45,7 @@ public class TeaRouteTable implements RouteModule {
             Map<String, Class<? extends Activity>> map = new HashMap<>();
 
             map.put(StringUtils.getClassKey(TeaDetailWebViewActivity.class), TeaDetailWebViewActivity.class);
+            map.put(StringUtils.getClassKey(TeaDoctorQAWebViewActivity.class), TeaDoctorQAWebViewActivity.class);
             map.put(StringUtils.getClassKey(FullSearchWikiActivity.class), FullSearchWikiActivity.class);
             map.put(StringUtils.getClassKey(TeaWikiHomeActivity.class), TeaWikiHomeActivity.class);
 

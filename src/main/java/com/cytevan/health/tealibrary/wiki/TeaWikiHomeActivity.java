@@ -358,11 +358,11 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchTeaDetail(QueryParams queryParams) {
-        // Setting searchEdit fires onTextChanged, which runs a live search in search mode. keyword
-        // must be non-null for the cursor move to the end.
-        searchText.setText(queryParams.keyword);
-        searchEdit.setText(queryParams.keyword);
-        searchEdit.setSelection(queryParams.keyword.length());
+        // Setting searchEdit fires onTextChanged, which runs a live search in search mode. The tea
+        // name (category) must be non-null for the cursor move to the end.
+        searchText.setText(queryParams.category);
+        searchEdit.setText(queryParams.category);
+        searchEdit.setSelection(queryParams.category.length());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

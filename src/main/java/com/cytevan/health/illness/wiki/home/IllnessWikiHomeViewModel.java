@@ -64,7 +64,7 @@ public class IllnessWikiHomeViewModel extends BaseViewModel {
     }
 
     public void reloadSelectedCategory() {
-        loadIllnesses(selectedIndex);
+        loadIllnesses(categories.get(selectedIndex).getCategoryId());
     }
 
     public void attachNavigator(IllnessWikiNavigator navigator) {

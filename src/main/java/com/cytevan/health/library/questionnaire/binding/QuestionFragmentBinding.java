@@ -241,7 +241,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
                     // read viewModel.firstOptionVisible
                     boolean viewModelFirstOptionVisible = false;
                     if (viewModel != null) {
-                        viewModelFirstOptionVisible = viewModel.isFirstOptionVisible();
+                        viewModelFirstOptionVisible = viewModel.hasCurrentAnswer();
                     }
                 if((dirtyFlags & 0x620L) != 0) {
                     if(viewModelFirstOptionVisible) {
@@ -260,8 +260,8 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x421L) != 0) {
 
 
-                    // read viewModel != null ? viewModel.title : null
-                    android.databinding.ObservableField<java.lang.String> viewModelTitle1 = ((viewModel) != (null) ? viewModel.title : null);
+                    // read viewModel != null ? viewModel.questionText : null
+                    android.databinding.ObservableField<java.lang.String> viewModelTitle1 = ((viewModel) != (null) ? viewModel.questionText : null);
 
                     // Slot 0 follows the title field of the current viewModel.
                     updateRegistration(0, viewModelTitle1);
@@ -275,10 +275,10 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x432L) != 0) {
 
 
-                    // read viewModel != null ? viewModel.count : null
-                    android.databinding.ObservableField<java.lang.Integer> viewModelCount = ((viewModel) != (null) ? viewModel.count : null);
-                    // read viewModel != null ? viewModel.progress : null
-                    android.databinding.ObservableField<java.lang.Integer> viewModelProgress = ((viewModel) != (null) ? viewModel.progress : null);
+                    // read viewModel != null ? viewModel.totalCount : null
+                    android.databinding.ObservableField<java.lang.Integer> viewModelCount = ((viewModel) != (null) ? viewModel.totalCount : null);
+                    // read viewModel != null ? viewModel.currentIndex : null
+                    android.databinding.ObservableField<java.lang.Integer> viewModelProgress = ((viewModel) != (null) ? viewModel.currentIndex : null);
 
                     updateRegistration(1, viewModelCount);
                     updateRegistration(4, viewModelProgress);
@@ -298,7 +298,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
                     // read viewModel.secondOptionVisible
                     boolean viewModelSecondOptionVisible = false;
                     if (viewModel != null) {
-                        viewModelSecondOptionVisible = viewModel.isSecondOptionVisible();
+                        viewModelSecondOptionVisible = viewModel.hasPreviousQuestion();
                     }
 
                     // read viewModel.secondOptionVisible ? View.VISIBLE : View.GONE
@@ -317,8 +317,8 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
             if ((dirtyFlags & 0x424L) != 0) {
 
 
-                    // read viewModel != null ? viewModel.options : null
-                    viewModelOptions = ((viewModel) != (null) ? viewModel.options : null);
+                    // read viewModel != null ? viewModel.optionItems : null
+                    viewModelOptions = ((viewModel) != (null) ? viewModel.optionItems : null);
 
                     updateRegistration(2, viewModelOptions);
             }
@@ -328,7 +328,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
 
                     // read viewModel.nextVisible
                     if (viewModel != null) {
-                        viewModelNextVisible = viewModel.isNextVisible();
+                        viewModelNextVisible = viewModel.hasTip();
                     }
                 // 0x4a0 leaves out tip, so a tip change alone never touches the next button's
                 // visibility.
@@ -360,8 +360,8 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
         if ((dirtyFlags & 0x10000L) != 0) {
 
 
-                // read viewModel != null ? viewModel.tip : null
-                android.databinding.ObservableField<com.cytevan.health.library.questionnaire.data.TipModel> viewModelTip = ((viewModel) != (null) ? viewModel.tip : null);
+                // read viewModel != null ? viewModel.tipText : null
+                android.databinding.ObservableField<com.cytevan.health.library.questionnaire.data.TipModel> viewModelTip = ((viewModel) != (null) ? viewModel.tipText : null);
 
                 // Slot 3 is registered only in this branch, so tip changes are followed only once
                 // next has been visible.
@@ -443,7 +443,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
 
 
 
-                    viewModel.onNextClick();
+                    viewModel.showTip();
                 }
                 break;
             }
@@ -455,7 +455,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
 
 
 
-                    viewModel.onSecondOptionClick();
+                    viewModel.previousQuestion();
                 }
                 break;
             }
@@ -467,7 +467,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
 
 
 
-                    viewModel.onFirstOptionClick();
+                    viewModel.nextQuestion();
                 }
                 break;
             }

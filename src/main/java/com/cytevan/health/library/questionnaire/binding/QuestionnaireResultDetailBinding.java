@@ -231,7 +231,7 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
 
                         if (ViewModel != null) {
                             // read ViewModel.detailText
-                            ViewModelDetailText = ViewModel.detailText;
+                            ViewModelDetailText = ViewModel.possibleHint;
                         }
                         updateRegistration(1, ViewModelDetailText);
 
@@ -267,7 +267,7 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
 
                         if (ViewModel != null) {
                             // read ViewModel.chartVisible
-                            ViewModelChartVisible = ViewModel.chartVisible;
+                            ViewModelChartVisible = ViewModel.hasItems;
                         }
                         updateRegistration(2, ViewModelChartVisible);
 

@@ -86,8 +86,8 @@ public class PhysiqueHistoryFragment extends BaseFragment {
         adapter.setOnLongClickListener((adapterView, position) -> confirmDelete(position));
         recyclerView.setAdapter(adapter);
 
-        binding.exceptionLayout.retryButton.setOnClickListener(v -> viewModel.start(""));
-        binding.exceptionLayout.testButton.setOnClickListener(v -> {
+        binding.exceptionLayout.itemLayout.setOnClickListener(v -> viewModel.start(""));
+        binding.exceptionLayout.titleText.setOnClickListener(v -> {
             if (!DeviceUtils.checkNetworkAndToast(getActivity())) {
                 return;
             }

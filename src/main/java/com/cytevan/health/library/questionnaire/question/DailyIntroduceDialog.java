@@ -38,7 +38,7 @@ public class DailyIntroduceDialog extends BaseDialog{
         // is never set back to false here.
         tv.setOnClickListener(v -> {
             if (checked){
-                IPreference.Companion.getInstance(getContext()).put("key_hide_daily_introduce_dialog",true);
+                IPreference.PreferenceFactory.create(getContext()).put("key_hide_daily_introduce_dialog",true);
             }
             this.dismiss();
         });

@@ -152,10 +152,10 @@ public class QuestionActivity extends BaseLinearActivity implements QuestionNavi
                     R.string.dialog_message_confirm_to_open_image,
                     R.string.dialog_left_btn_text_do_not_open,
                     R.string.dialog_left_btn_text_do_open);
-            dialog.setLeftButtonListener(view -> dialog.dismiss());
-            dialog.setRightButtonListener(view -> {
+            dialog.setLeftButtonClickListener(view -> dialog.dismiss());
+            dialog.setRightButtonClickListener(view -> {
                 CommonPopup pop = new CommonPopup(QuestionActivity.this);
-                pop.showWithImage(tipModel.getTitle(), tipModel.getImageUrl(), tipModel.getContent());
+                pop.showWithImage(tipModel.getTitle(), tipModel.getContent(), tipModel.getImageUrl());
                 pop.showAtLocation(contentFrame, Gravity.CENTER, 0, 0);
                 dialog.dismiss();
             });
@@ -170,7 +170,7 @@ public class QuestionActivity extends BaseLinearActivity implements QuestionNavi
     public void openResult(PhysiqueDetailModel physiqueModel) {
         //完成测试
         QuestionnaireManager.getInstance().openTestResult(this,
-                physiqueModel.getTitle(), physiqueModel.getId());
+                physiqueModel.getName(), physiqueModel.getExamId());
         finish();
     }
 
@@ -240,11 +240,11 @@ public class QuestionActivity extends BaseLinearActivity implements QuestionNavi
                 R.string.dialog_left_btn_text_drop_physical,
                 R.string.dialog_right_btn_text_continue_physical);
         // The left button abandons the test and finishes; the right one only closes the dialog.
-        confirmDialog.setLeftButtonListener(view -> {
+        confirmDialog.setLeftButtonClickListener(view -> {
             confirmDialog.dismiss();
             finish();
         });
-        confirmDialog.setRightButtonListener(view -> confirmDialog.dismiss());
+        confirmDialog.setRightButtonClickListener(view -> confirmDialog.dismiss());
         confirmDialog.show();
     }
 

@@ -125,12 +125,11 @@ public class QuestionnaireResultExpandableAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * This assumes the row below the parent is its child. It removes nothing when the parent has
-     * no children list.
+     * This assumes the row below the parent is its child.
      */
     private void collapseChildren(PhysiqueDescribeModel parent) {
         int parentPosition = getPositionByItem(parent);
-        if (parent.getChildren() == null) {
+        if (parent.copy() == null) {
             return;
         }
 

@@ -139,7 +139,7 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
                     // The navigator hears of success only when the save reports authed.
                     if (authed) {
                         if (navigatorRef != null && navigatorRef.get() != null) {
-                            navigatorRef.get().onSubmitSuccess();
+                            navigatorRef.get().showConfuseDialog();
                         }
                     }
                 }
@@ -224,7 +224,7 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
                 if (items != null && !items.isEmpty()) {
                     // Opens the form only when answers were submitted through this view model.
                     if (navigatorRef != null && navigatorRef.get() != null && answers != null) {
-                        navigatorRef.get().openQuestions(items, answers);
+                        navigatorRef.get().onQuestionsLoaded(items, answers);
                     }
                 }
             }
@@ -273,10 +273,10 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
         }
     }
 
-    // 点击返回
+    // 点击保存结果
     public void onBackClick() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().closePage();
+            navigatorRef.get().onSaveClicked();
         }
     }
 
@@ -319,7 +319,7 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
                         // Failure sets isEditable back to true, which keeps retest blocked for a
                         // submitted result.
                         if (navigatorRef != null && navigatorRef.get() != null) {
-                            navigatorRef.get().onSaveFailed();
+                            navigatorRef.get().onEmpty();
                         }
                         Toast.makeText(context, R.string.text_saved_failed, Toast.LENGTH_SHORT).show();
                     }

@@ -15,7 +15,7 @@ import com.cytevan.health.library.questionnaire.QuestionNavigator;
 import com.cytevan.health.library.questionnaire.R;
 import com.cytevan.health.library.questionnaire.data.PhysiqueDetailModel;
 import com.cytevan.health.library.questionnaire.data.QuestionOptionModel;
-import com.cytevan.health.library.questionnaire.data.source.QuestionRepository;
+import com.cytevan.health.library.questionnaire.data.repository.QuestionnaireRepository;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +87,7 @@ public class TaggingQuestionActivity extends BaseLinearActivity implements Taggi
         // A holder without a view model is treated as missing and replaced.
         if(viewModelHolder == null || viewModelHolder.getViewModel() == null) {
             viewModelHolder = ViewModelHolder.createContainer(new TaggingQuestionViewModel(this,
-                    QuestionRepository.getInstance()));
+                    QuestionnaireRepository.getInstance()));
             FragmentUtil.addFragmentWithTag(getSupportFragmentManager(), viewModelHolder,
                     TaggingQuestionViewModel.VIEW_MODEL_TAG);
         }
@@ -105,7 +105,7 @@ public class TaggingQuestionActivity extends BaseLinearActivity implements Taggi
         AnalyticsUtil.Params properties = new AnalyticsUtil.Params();
         properties.setContentType(ContentTypeEnum.TAGGING_PHYSIQUE.getTypeName());
         // The option id is sent as a string content id.
-        properties.setContentId(String.valueOf(model.getOptionId()));
+        properties.setContentId(String.valueOf(model.getId()));
         AnalyticsUtil.trackEvent(this, null,
                 "simple_physical_link_click", new Gson().toJson
                         (properties));
@@ -120,7 +120,7 @@ public class TaggingQuestionActivity extends BaseLinearActivity implements Taggi
         if (isSubscribeDaily) {
             QuestionNavigator.getInstance().openDailySubscription(this);
         } else {
-            QuestionNavigator.getInstance().openPhysiqueDetail(this, detailModel.getPhysiqueCode(), detailModel.getPhysiqueId());
+            QuestionNavigator.getInstance().openPhysiqueDetail(this, detailModel.getName(), detailModel.getPhysiqueId());
         }
         // Finishes so that going back from the next screen skips this test page.
         this.finish();

@@ -139,11 +139,13 @@ public class CourseDetailActivity extends BaseActivity
         studyIndicatorLayout.setOnClickListener(this);
         studyIndicatorIcon = (ImageView) findViewById(R.id.video_detail_study_indicator_iv);
         studyIndicatorText = (TextView) findViewById(R.id.video_detail_study_indicator_tv);
-        // The listener is never removed. The icon width is copied from the text on every layout
-        // pass, so it keeps following text changes.
+        // The listener is never removed. The icon width is copied from the text whenever the two
+        // differ after a layout pass, so it keeps following text changes.
         studyIndicatorText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            studyIndicatorIcon.getLayoutParams().width = studyIndicatorText.getWidth();
-            studyIndicatorIcon.requestLayout();
+            if (studyIndicatorIcon.getLayoutParams().width != studyIndicatorText.getWidth()) {
+                studyIndicatorIcon.getLayoutParams().width = studyIndicatorText.getWidth();
+                studyIndicatorIcon.requestLayout();
+            }
         });
 
         FrameLayout chooseIndicatorLayout = (FrameLayout) findViewById(R.id.video_detail_choose_indicator_layout);
@@ -151,8 +153,10 @@ public class CourseDetailActivity extends BaseActivity
         chooseIndicatorIcon = (ImageView) findViewById(R.id.video_detail_choose_indicator_iv);
         chooseIndicatorText = (TextView) findViewById(R.id.video_detail_choose_indicator_tv);
         chooseIndicatorText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            chooseIndicatorIcon.getLayoutParams().width = chooseIndicatorText.getWidth();
-            chooseIndicatorIcon.requestLayout();
+            if (chooseIndicatorIcon.getLayoutParams().width != chooseIndicatorText.getWidth()) {
+                chooseIndicatorIcon.getLayoutParams().width = chooseIndicatorText.getWidth();
+                chooseIndicatorIcon.requestLayout();
+            }
         });
 
         // The indicators start out matching page 0, which is shown first.
