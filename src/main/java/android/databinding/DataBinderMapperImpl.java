@@ -1092,9 +1092,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
           }
           return new com.cytevan.health.library.questionnaire.binding.QuestionnaireHomeFragmentBinding(bindingComponent, view);
         }
-        // This case and the next come from the questionnaire databinding package. The save-layout
-        // case after them comes from the questionnaire binding package, so adjacent cases here do
-        // not share a package.
         case com.cytevan.health.R.layout.questionnaire_know_item: {
           final Object tag = view.getTag();
           if(tag == null) {
@@ -1102,7 +1099,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/questionnaire_know_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for questionnaire_know_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.questionnaire.databinding.QuestionnaireKnowItemBinding(bindingComponent, view);
+          return new com.cytevan.health.library.questionnaire.binding.PhysiqueDetailItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.questionnaire_result_bottom_history_layout: {
           final Object tag = view.getTag();
@@ -1143,7 +1140,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/questionnaire_result_item_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for questionnaire_result_item is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.questionnaire.databinding.QuestionnaireResultItemBinding(bindingComponent, view);
+          return new com.cytevan.health.library.questionnaire.binding.PhysiqueDescribeItemBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.questionnaire_result_item_child: {
           final Object tag = view.getTag();
@@ -1152,7 +1149,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           } if (!"layout/questionnaire_result_item_child_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for questionnaire_result_item_child is invalid. Received: " + tag);
           }
-          return new com.cytevan.health.library.questionnaire.databinding.QuestionnaireResultItemChildBinding(bindingComponent, view);
+          return new com.cytevan.health.library.questionnaire.binding.PhysiqueDescribeSummaryBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.questionnaire_result_item_header: {
           final Object tag = view.getTag();

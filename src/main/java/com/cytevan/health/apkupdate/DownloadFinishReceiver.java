@@ -16,7 +16,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
         }
         long apkDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         DownloadHelper.handleDownloadComplete(context);
-        EventBus.getDefault().d(new DownloadCompleteEvent());
+        EventBus.getDefault().post(new DownloadCompleteEvent());
         NotificationHelper.getInstance(context).updateStatus(8);
     }
 }

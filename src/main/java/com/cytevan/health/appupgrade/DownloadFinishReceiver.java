@@ -28,7 +28,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
         // STATUS_SUCCESSFUL. DownloadService sets the same key to STATUS_RUNNING.
         EventBus.getDefault().post(new DownloadFinishEvent());
 
-        IPreference.factory.create(context).put("key_download_statue", DownloadManager.STATUS_SUCCESSFUL);
+        IPreference.provider.create(context).put("key_download_statue", DownloadManager.STATUS_SUCCESSFUL);
     }
 
 }

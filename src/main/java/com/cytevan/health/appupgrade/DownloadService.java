@@ -81,8 +81,8 @@ public class DownloadService extends Service {
         //将request加入到请求队列中，开始下载并获取下载任务号
         downloadId = downloadManager.enqueue(request);
         //保存Apk下载任务ID
-        IPreference.factory.create(this).put("key_download_id", downloadId);
-        IPreference.factory.create(this).put("key_download_statue", DownloadManager.STATUS_RUNNING);
+        IPreference.provider.create(this).put("key_download_id", downloadId);
+        IPreference.provider.create(this).put("key_download_statue", DownloadManager.STATUS_RUNNING);
         //注册监听下载完成的广播接收器
         registerDownloadReceiver();
     }

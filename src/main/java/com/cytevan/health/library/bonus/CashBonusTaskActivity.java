@@ -203,13 +203,13 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
                 R.string.text_combine_account_cancel, R.string.text_combine_account_ok);
         // The user model is captured from the call and merged only on confirm; cancel just closes
         // the dialog.
-        dialog.setOnConfirmListener(view -> {
+        dialog.setRightButtonClickListener(view -> {
             if (presenter != null) {
                 presenter.combineAccount(model);
             }
             dialog.dismiss();
         });
-        dialog.setOnCancelListener(view -> dialog.dismiss());
+        dialog.setLeftButtonClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 }

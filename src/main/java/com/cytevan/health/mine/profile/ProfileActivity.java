@@ -56,7 +56,6 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile_activity);
         addDefaultCustomView();
-        EventBus.getDefault().register(this);
         viewModel = getOrCreateViewModel();
         // The navigator is attached before the fragment gets the view model. The fragment's
         // onResume calls start, which needs both.

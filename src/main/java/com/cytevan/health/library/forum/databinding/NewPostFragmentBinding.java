@@ -261,14 +261,14 @@ public class NewPostFragmentBinding extends ViewDataBinding  {
                 if ((dirtyFlags & 0x51L) != 0) {
                         android.databinding.ObservableField<java.lang.String> viewModelLabel = null;
                         if (viewModel != null) {
-                            // read viewModel.label
-                            viewModelLabel = viewModel.label;
+                            // read viewModel.hint
+                            viewModelLabel = viewModel.hint;
                         }
                         // Registered even when null, which clears slot 0 instead of leaving it on
                         // an old field.
                         updateRegistration(0, viewModelLabel);
                         if (viewModelLabel != null) {
-                            // read viewModel.label.get()
+                            // read viewModel.hint.get()
                             viewModelLabelGet = viewModelLabel.get();
                         }
                 }
@@ -330,8 +330,8 @@ public class NewPostFragmentBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            // setImages receives null when there is no view model.
-            com.cytevan.health.library.forum.newpost.NewPostBindingAdapter.setImages(this.imageRecycler, viewModelImages);
+            // setImageItems receives null when there is no view model.
+            com.cytevan.health.library.forum.newpost.NewPostBindingAdapter.setImageItems(this.imageRecycler, viewModelImages);
         }
     }
     @NonNull

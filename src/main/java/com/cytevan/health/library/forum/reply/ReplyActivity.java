@@ -165,8 +165,8 @@ public class ReplyActivity extends BaseLinearActivity implements ReplyNavigator 
         BaseConfirmDialog dialog = new BaseConfirmDialog(this,
                 getString(R.string.text_delete_dialog_title),
                 R.string.text_delete_dialog_cancel, R.string.text_delete_dialog_confirm);
-        dialog.setCancelListener(v -> dialog.dismiss());
-        dialog.setConfirmListener(v -> {
+        dialog.setLeftButtonClickListener(v -> dialog.dismiss());
+        dialog.setRightButtonClickListener(v -> {
             if (mViewModel != null) {
                 mViewModel.onDeleteImageItem(mImageItem);
             }
@@ -236,8 +236,8 @@ public class ReplyActivity extends BaseLinearActivity implements ReplyNavigator 
         BaseConfirmDialog dialog = new BaseConfirmDialog(this,
                 getString(R.string.text_cancel_edit_dialog_title),
                 R.string.text_cancel_edit_dialog_cancel, R.string.text_cancel_edit_dialog_confirm);
-        dialog.setCancelListener(v -> dialog.dismiss());
-        dialog.setConfirmListener(v -> {
+        dialog.setLeftButtonClickListener(v -> dialog.dismiss());
+        dialog.setRightButtonClickListener(v -> {
             onClose();
         });
         dialog.show();

@@ -136,10 +136,10 @@ public class QuestionnaireHomeActivity extends BaseLinearActivity implements Que
         SharePopup sharePop = new SharePopup(this, savedState);
         sharePop.setShareType(4)
                 .setTitle(getString(R.string.text_share_physique_title))//分享标题
-                .setLinkUrl("https://www.physique-share.example/article/#/physical/index")//分享链接
-                .setDescription(getString(R.string.text_share_physique_desc))
+                .setUrl("https://www.physique-share.example/article/#/physical/index")//分享链接
+                .setSummary(getString(R.string.text_share_physique_desc))
                 .setContent(getString(R.string.text_share_physique_desc))
-                .setThumbResId(R.mipmap.ic_logo_with_white_rect_bg);
+                .setBitmapResource(R.mipmap.ic_logo_with_white_rect_bg);
         sharePop.showAtLocation(mRootContainer, Gravity.BOTTOM, 0, 0);
         // All three callbacks are empty, so the share outcome never changes this page.
         sharePop.setShareCallback(new ShareCallback() {

@@ -30,7 +30,7 @@ public class PostDetailAdapter extends BaseCommonRecyclerAdapter<PostDetailShare
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position, PostDetailShareEnum entity) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, PostDetailShareEnum entity) {
         if (holder instanceof ShareItemViewHolder) {
             ShareItemViewHolder itemViewHolder = (ShareItemViewHolder) holder;
             itemViewHolder.label.setText(entity.getTagName());
