@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytevan.health.mine.information.InformationActivity;
+import com.cytevan.health.mine.information.InformationListActivity;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 
 public class PushBroadCastReceives extends BroadcastReceiver {
@@ -19,7 +19,7 @@ public class PushBroadCastReceives extends BroadcastReceiver {
                 context.startActivity(new Intent(context, WebViewActivity.class).putExtra(WebViewActivity.extraLoadUrl, content).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 2:
-                InformationActivity.start(context);
+                context.startActivity(new Intent(context, InformationListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.cytevan.health.login.choosehabitus.ChooseHabitusViewModel;
 
 /**
  * Binds choose_habitus_fragment. It shows height and weight from the view model, and three
- * clickable texts call onHeightClicked, onWeightClicked and onNextClicked.
+ * clickable texts call onHeightClick, onWeightClick and saveHabitus.
  */
 public class ChooseHabitusFragmentBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 

@@ -87,8 +87,8 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
         setRootTag(root);
 
         // The second argument is the source id passed back on click. Actions follow the id, not
-        // the field name: 4 runs onSignedFitnessClick, 2 runs openFitnessDetail, 5 runs
-        // onFeedbackIconClick, 3 runs signFitness, 6 runs onFeedbackTextClick and 1 runs
+        // the field name: 4 runs openFitnessSettings, 2 runs openFitnessDetail, 5 runs
+        // saveFitnessFeedback, 3 runs signFitness, 6 runs openFitnessShare and 1 runs
         // openFitnessDetail.
         fitnessSettingsClickListener = new OnClickListener(this, 4);
         fitnessSignClickListener = new OnClickListener(this, 2);
@@ -256,7 +256,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<Boolean> viewModelIsSignedFitness = null;
                 if (viewModel != null) {
-                    // read viewModel.isSignedFitness
+                    // read viewModel.signedToday
                     viewModelIsSignedFitness = viewModel.signedToday;
                 }
                 // Registering on every read follows whichever field instance the view model
@@ -273,15 +273,15 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
                     dirtyFlags |= 0x40L;
                     dirtyFlags |= 0x400L;
                 }
-                // read viewModel.isSignedFitness ? View.GONE : View.VISIBLE
+                // read viewModel.signedToday ? View.GONE : View.VISIBLE
                 unsignBtnVisibility = isSignedFitness ? View.GONE : View.VISIBLE;
-                // read viewModel.isSignedFitness ? View.VISIBLE : View.GONE
+                // read viewModel.signedToday ? View.VISIBLE : View.GONE
                 signedBtnVisibility = isSignedFitness ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<FitnessDetailModel> viewModelUserFitness = null;
                 if (viewModel != null) {
-                    // read viewModel.userFitness
+                    // read viewModel.fitnessDetail
                     viewModelUserFitness = viewModel.fitnessDetail;
                 }
                 updateRegistration(1, viewModelUserFitness);
@@ -298,7 +298,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<Boolean> viewModelShowFeedbackView = null;
                 if (viewModel != null) {
-                    // read viewModel.showFeedbackView
+                    // read viewModel.feedbackRequired
                     viewModelShowFeedbackView = viewModel.feedbackRequired;
                 }
                 updateRegistration(2, viewModelShowFeedbackView);
@@ -311,13 +311,13 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
                 } else {
                     dirtyFlags |= 0x100L;
                 }
-                // read viewModel.showFeedbackView ? View.VISIBLE : View.GONE
+                // read viewModel.feedbackRequired ? View.VISIBLE : View.GONE
                 feedbackVisibility = showFeedbackView ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<Integer> viewModelTotalSignDays = null;
                 if (viewModel != null) {
-                    // read viewModel.totalSignDays
+                    // read viewModel.signDays
                     viewModelTotalSignDays = viewModel.signDays;
                 }
                 updateRegistration(3, viewModelTotalSignDays);

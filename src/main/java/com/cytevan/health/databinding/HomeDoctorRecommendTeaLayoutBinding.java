@@ -207,7 +207,7 @@ public class HomeDoctorRecommendTeaLayoutBinding extends ViewDataBinding impleme
 
 
                 if (viewModel != null) {
-                    // read viewModel.showRecommendTeaDetail
+                    // read viewModel.recommendVisible
                     viewModelShowRecommendTeaDetail = viewModel.recommendVisible;
                 }
                 // Re-registered on every pass so the listener follows whichever field object the
@@ -218,7 +218,7 @@ public class HomeDoctorRecommendTeaLayoutBinding extends ViewDataBinding impleme
                 // With no view model or no field, the flag stays false. safeUnbox also gives false
                 // for a null Boolean.
                 if (viewModelShowRecommendTeaDetail != null) {
-                    // read viewModel.showRecommendTeaDetail.get()
+                    // read viewModel.recommendVisible.get()
                     viewModelShowRecommendTeaDetailGet = ViewDataBinding.safeUnbox(viewModelShowRecommendTeaDetail.get());
                 }
             if((dirtyFlags & 0x19L) != 0) {
@@ -233,9 +233,9 @@ public class HomeDoctorRecommendTeaLayoutBinding extends ViewDataBinding impleme
             }
 
 
-                // read viewModel.showRecommendTeaDetail.get() ? View.VISIBLE : View.GONE
+                // read viewModel.recommendVisible.get() ? View.VISIBLE : View.GONE
                 viewModelShowRecommendTeaDetailViewVISIBLEViewGONE = ((viewModelShowRecommendTeaDetailGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read viewModel.showRecommendTeaDetail.get() ? View.GONE : View.VISIBLE
+                // read viewModel.recommendVisible.get() ? View.GONE : View.VISIBLE
                 viewModelShowRecommendTeaDetailViewGONEViewVISIBLE = ((viewModelShowRecommendTeaDetailGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     if ((dirtyFlags & 0x19L) != 0) {

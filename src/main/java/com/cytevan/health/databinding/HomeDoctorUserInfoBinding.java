@@ -193,7 +193,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
                     if (viewModel != null) {
-                        // read viewModel.headerTips
+                        // read viewModel.appVersion
                         viewModelHeaderTips = viewModel.appVersion;
                     }
                     // Each field is re-registered in its own slot on every reread so the listener
@@ -202,7 +202,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
                     if (viewModelHeaderTips != null) {
-                        // read viewModel.headerTips.get()
+                        // read viewModel.appVersion.get()
                         viewModelHeaderTipsGet = viewModelHeaderTips.get();
                     }
             }
@@ -210,7 +210,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
                     if (viewModel != null) {
-                        // read viewModel.isLogin
+                        // read viewModel.loggedIn
                         viewModelIsLogin = viewModel.loggedIn;
                     }
                     updateRegistration(1, viewModelIsLogin);
@@ -218,7 +218,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
                     // A missing view model, field or value reads as not logged in (false).
                     if (viewModelIsLogin != null) {
-                        // read viewModel.isLogin.get()
+                        // read viewModel.loggedIn.get()
                         viewModelIsLoginGet = ViewDataBinding.safeUnbox(viewModelIsLogin.get());
                     }
                 if((dirtyFlags & 0x32L) != 0) {
@@ -233,23 +233,23 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
                 }
 
 
-                    // read viewModel.isLogin.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.loggedIn.get() ? View.GONE : View.VISIBLE
                     viewModelIsLoginViewGONEViewVISIBLE = ((viewModelIsLoginGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                    // read viewModel.isLogin.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.loggedIn.get() ? View.VISIBLE : View.GONE
                     viewModelIsLoginViewVISIBLEViewGONE = ((viewModelIsLoginGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
 
                     if (viewModel != null) {
-                        // read viewModel.greetings
+                        // read viewModel.currentDate
                         viewModelGreetings = viewModel.currentDate;
                     }
                     updateRegistration(2, viewModelGreetings);
 
 
                     if (viewModelGreetings != null) {
-                        // read viewModel.greetings.get()
+                        // read viewModel.currentDate.get()
                         viewModelGreetingsGet = viewModelGreetings.get();
                     }
             }
@@ -257,14 +257,14 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
                     if (viewModel != null) {
-                        // read viewModel.avatarUrl
+                        // read viewModel.userName
                         viewModelAvatarUrl = viewModel.userName;
                     }
                     updateRegistration(3, viewModelAvatarUrl);
 
 
                     if (viewModelAvatarUrl != null) {
-                        // read viewModel.avatarUrl.get()
+                        // read viewModel.userName.get()
                         viewModelAvatarUrlGet = viewModelAvatarUrl.get();
                     }
             }

@@ -239,7 +239,7 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
             if ((dirtyFlags & 0x49L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.tagList
+                    // read viewModel.tags
                     viewModelTagList = viewModel.tags;
                 }
                 updateRegistration(0, viewModelTagList);
@@ -249,7 +249,7 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
             if ((dirtyFlags & 0x4aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.exceptionType
+                    // read viewModel.loadState
                     viewModelExceptionType = viewModel.loadState;
                 }
                 // Also runs with null, which drops the listener on any previous observable.
@@ -258,7 +258,7 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
 
                 // The type stays 0 when there is no view model or no observable.
                 if (viewModelExceptionType != null) {
-                    // read viewModel.exceptionType.get()
+                    // read viewModel.loadState.get()
                     viewModelExceptionTypeInt0 = viewModelExceptionType.get();
                 }
             }
@@ -269,7 +269,7 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
                 // With no view model the flag is false, so the content shows and the exception
                 // layout is hidden.
                 if (viewModel != null) {
-                    // read viewModel.tagListEmpty
+                    // read viewModel.tagsEmpty
                     viewModelTeaListEmpty = viewModel.isTagsEmpty();
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
@@ -282,9 +282,9 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
                     }
                 }
 
-                // read viewModel.tagListEmpty ? View.VISIBLE : View.GONE
+                // read viewModel.tagsEmpty ? View.VISIBLE : View.GONE
                 viewModelTeaListEmptyViewVISIBLEViewGONE = ((viewModelTeaListEmpty) ? (View.VISIBLE) : (View.GONE));
-                // read viewModel.tagListEmpty ? View.GONE : View.VISIBLE
+                // read viewModel.tagsEmpty ? View.GONE : View.VISIBLE
                 viewModelTeaListEmptyViewM8 = ((viewModelTeaListEmpty) ? (View.GONE) : (View.VISIBLE));
             }
         }

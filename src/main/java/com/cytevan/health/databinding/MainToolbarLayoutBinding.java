@@ -21,7 +21,7 @@ import com.cytevan.health.home.main.MainViewModel;
 
 /**
  * Binds MainViewModel to the toolbar. It wires three click targets and shows the information view
- * only while showNewPostIcon is true. Dirty bits: 0x1 = view model, 0x2 = showNewPostIcon, 0x4 =
+ * only while refreshing is true. Dirty bits: 0x1 = view model, 0x2 = refreshing, 0x4 =
  * full invalidate.
  */
 public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -58,7 +58,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
      */
     private long mDirtyFlags = -1;
     public MainToolbarLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        // Two observable slots: 0 for the view model, 1 for its showNewPostIcon field.
+        // Two observable slots: 0 for the view model, 1 for its refreshing field.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mainToolbarContent = (LinearLayout) bindings[3];
@@ -129,7 +129,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
             case 0 :
                 return onChangeViewModel((MainViewModel) object, fieldId);
             case 1 :
-                // Slot 1 always holds the showNewPostIcon field read in the last pass.
+                // Slot 1 always holds the refreshing field read in the last pass.
                 return onChangeViewModelShowNewPostIcon((ObservableField<Boolean>) object, fieldId);
         }
         return false;
@@ -172,7 +172,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (ViewModel != null) {
-                    // read ViewModel.showNewPostIcon
+                    // read ViewModel.refreshing
                     ViewModelShowNewPostIcon = ViewModel.refreshing;
                 }
                 // Reattaches slot 1 to the current field, or detaches it when the view model or
@@ -180,7 +180,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
                 updateRegistration(1, ViewModelShowNewPostIcon);
 
                 if (ViewModelShowNewPostIcon != null) {
-                    // read ViewModel.showNewPostIcon.get()
+                    // read ViewModel.refreshing.get()
                     ViewModelShowNewPostIconGet = ViewModelShowNewPostIcon.get();
                 }
 
@@ -196,7 +196,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
                     }
                 }
 
-                // read ViewModel.showNewPostIcon.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.refreshing.get() ? View.VISIBLE : View.GONE
                 ViewModelShowNewPostIconVisibility = ((safeUnboxViewModelShowNewPostIconGet) ? (View.VISIBLE) : (View.GONE));
         }
         // Listeners are set only on a full invalidate. They read mViewModel at click time, so a

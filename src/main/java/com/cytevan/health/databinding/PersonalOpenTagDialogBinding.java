@@ -416,13 +416,13 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // viewModel.teaModel.get()
+                // viewModel.teaDetail.get()
                 com.cytevan.health.tealibrary.data.TeaDetailModel viewModelTeaModelGet = null;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel.teaModel
+                // viewModel.teaDetail
                 android.databinding.ObservableField<com.cytevan.health.tealibrary.data.TeaDetailModel> viewModelTeaModel = null;
-                // viewModel.teaModel != null
+                // viewModel.teaDetail != null
                 boolean viewModelTeaModelJavaLangObjectNull = false;
                 // viewModel
                 com.cytevan.health.ad.PersonalTagPresenter viewModel = mViewModel;
@@ -521,11 +521,11 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
         return new PersonalOpenTagDialogBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
+        flag 0 (0x1L): viewModel.userName
         flag 1 (0x2L): viewModel.selectedTag
-        flag 2 (0x4L): viewModel.teaModel
-        flag 3 (0x8L): viewModel.today
-        flag 4 (0x10L): viewModel.avatar
+        flag 2 (0x4L): viewModel.teaDetail
+        flag 3 (0x8L): viewModel.currentDate
+        flag 4 (0x10L): viewModel.userAvatar
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

@@ -26,7 +26,7 @@ public class WeatherActivity extends BaseLinearActivity implements WeatherSearch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_activity);
-        initToolbar();
+        addDefaultCustomView();
         initWeatherSearch();
     }
 

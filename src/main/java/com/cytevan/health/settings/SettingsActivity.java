@@ -92,7 +92,7 @@ public class SettingsActivity extends BaseLinearActivity implements SettingsNavi
                 viewModel.onLogout();
             }
             SessionManager.getInstance(SettingsActivity.this).clear();
-            LoginActivity.start(SettingsActivity.this);
+            startActivity(new Intent(SettingsActivity.this, LoginActivity.class));
             baseConfirmDialog.dismiss();
             finish();
         });

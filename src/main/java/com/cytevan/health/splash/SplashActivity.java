@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity {
                                     Bundle bundle = new Bundle();
                                     // Forwards the launch intent's "information_content" extra to
                                     // home. A missing extra is passed on as null.
-                                    bundle.putString("information_content", getIntent().getStringExtra("information_content"));
+                                    bundle.putParcelable("information_content", getIntent().getParcelableExtra("information_content"));
                                     Navigator.getInstance().openHomeWithBundle(SplashActivity.this, bundle);
                                 } else {
                                     Navigator.getInstance().openHome(SplashActivity.this);

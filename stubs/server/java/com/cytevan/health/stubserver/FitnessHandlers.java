@@ -9,23 +9,20 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in for the app's backend server: the tea plan service (FitnessApi). Plan courses and
- * their symptom tags; the tags a user picks choose the plan whose tags they match best; a user
- * plan is started (ending the running one), checked in once a day, its reminder set, feedback on
- * improved symptoms given, quit, and summed up in a report. Plan statuses: 1 running, 2 done,
- * 3 quit.
+ * their symptom tags; the tags a user picks choose the plan whose tags they match best and make a
+ * user plan (status 0; its userPlanId is the answer's fitnessId), which is started (ending the
+ * running one), checked in once a day, its reminder set, feedback on improved symptoms given,
+ * quit, deleted once ended, and summed up in a report. Plan statuses: 0 matched, 1 running,
+ * 2 done, 3 quit.
  */
 final class FitnessHandlers {
 
     private final Data data;
     private final Store store;
-    /** The last plan matched for each user (user id -> FitnessSymptomModel), kept for the start. */
-    private final Map<Integer, JsonObject> matched = new HashMap<>();
 
     FitnessHandlers(Data data, Store store) {
         this.data = data;
@@ -44,6 +41,8 @@ final class FitnessHandlers {
             JsonObject record = record(req);
             if (Data.num(record, "status") == 1) {
                 record.addProperty("status", 3);
+            } else {
+                req.user().plans.remove(record);
             }
             return null;
         });
@@ -54,14 +53,15 @@ final class FitnessHandlers {
             JsonObject record = record(req);
             JsonObject result = record.getAsJsonObject("result").deepCopy();
             result.addProperty("status", Data.num(record, "status"));
-            result.addProperty("buttonType", Data.num(record, "status") == 1 ? 1 : 2);
+            // The app drops the id of this answer (fitnessId -1), so it offers no start button.
+            result.addProperty("buttonType", 2);
             return result;
         });
         r.get("dtea-business-service/tea-plan/user/record/{userPlanId}/tags", req -> {
             JsonObject record = record(req);
             JsonArray tags = course(Data.num(record, "courseId")).getAsJsonArray("tags").deepCopy();
             for (JsonElement tag : tags) {
-                tag.getAsJsonObject().addProperty("recordId", Data.num(record, "userPlanId"));
+                tag.getAsJsonObject().addProperty("recordId", Data.num(tag.getAsJsonObject(), "tagId"));
             }
             return tags;
         });
@@ -113,7 +113,10 @@ final class FitnessHandlers {
         return Data.cursor(out, "pageId", req);
     }
 
-    /** The plan of the course whose tags share most with the chosen ones (FitnessSymptomModel). */
+    /**
+     * The plan of the course whose tags share most with the chosen ones (FitnessSymptomModel),
+     * kept as a user plan not started yet: its userPlanId is the fitnessId that start takes.
+     */
     private Object matchPlan(Req req) {
         Store.User user = req.user();
         JsonObject course = course(req.pathInt("symptomId"));
@@ -145,8 +148,20 @@ final class FitnessHandlers {
             }
         }
         JsonObject running = running(user);
+        JsonObject record = new JsonObject();
+        record.addProperty("userPlanId", store.nextId());
+        record.addProperty("planId", Data.num(best, "planId"));
+        record.addProperty("courseId", Data.num(course, "id"));
+        record.addProperty("status", 0);
+        record.addProperty("gmtCreate", Data.now());
+        record.addProperty("clock", "09:00");
+        record.addProperty("isOpenClock", -1);
+        record.add("signs", new JsonArray());
+        record.add("feedback", new JsonArray());
         JsonObject o = symptom(best, names);
-        matched.put(user.id, o.deepCopy());
+        o.addProperty("fitnessId", Data.num(record, "userPlanId"));
+        record.add("result", o.deepCopy());
+        user.plans.add(0, record);
         o.addProperty("status", running == null ? 0 : 1);
         o.addProperty("buttonType", running == null ? 0 : 1);
         return o;
@@ -154,7 +169,6 @@ final class FitnessHandlers {
 
     private static JsonObject symptom(JsonObject plan, JsonArray names) {
         JsonObject o = new JsonObject();
-        o.addProperty("fitnessId", Data.num(plan, "planId"));
         o.addProperty("tag", Data.str(plan, "tag"));
         o.addProperty("description", Data.str(plan, "description"));
         o.add("symptoms", names);
@@ -164,41 +178,24 @@ final class FitnessHandlers {
         return o;
     }
 
-    /** Starts the plan given in the path (a plan id of a course); a running plan is quit. */
+    /** Starts the user plan that matchPlan made; a running plan is quit. */
     private Object start(Req req) {
         Store.User user = req.user();
-        int planId = req.pathInt("userPlanId");
-        JsonObject course = null;
-        JsonObject plan = null;
-        for (JsonObject c : data.list("plans", "courses")) {
-            for (JsonElement p : c.getAsJsonArray("plans")) {
-                if (Data.num(p.getAsJsonObject(), "planId") == planId) {
-                    course = c;
-                    plan = p.getAsJsonObject();
-                }
+        JsonObject record = record(req);
+        int status = Data.num(record, "status");
+        if (status == 0) {
+            JsonObject running = running(user);
+            if (running != null) {
+                running.addProperty("status", 3);
             }
+            record.addProperty("status", 1);
+            record.addProperty("gmtCreate", Data.now());
+            user.plans.remove(record);
+            user.plans.add(0, record);
+            store.planJoins.merge(Data.num(record, "courseId"), 1, Integer::sum);
+        } else if (status != 1) {
+            throw new Router.ApiError(-1, "计划已结束");
         }
-        if (plan == null) {
-            throw new Router.ApiError(-1, "计划不存在");
-        }
-        JsonObject running = running(user);
-        if (running != null) {
-            running.addProperty("status", 3);
-        }
-        JsonObject record = new JsonObject();
-        record.addProperty("userPlanId", store.nextId());
-        record.addProperty("planId", planId);
-        record.addProperty("courseId", Data.num(course, "id"));
-        record.addProperty("status", 1);
-        record.addProperty("gmtCreate", Data.now());
-        record.addProperty("clock", "09:00");
-        record.addProperty("isOpenClock", 0);
-        record.add("signs", new JsonArray());
-        record.add("feedback", new JsonArray());
-        JsonObject result = matched.remove(user.id);
-        record.add("result", result != null && Data.num(result, "fitnessId") == planId ? result : symptom(plan, new JsonArray()));
-        user.plans.add(0, record);
-        store.planJoins.merge(Data.num(course, "id"), 1, Integer::sum);
         return detail(record, user, req.base);
     }
 
@@ -329,7 +326,7 @@ final class FitnessHandlers {
                 if (!clock.isEmpty()) {
                     record.addProperty("clock", clock);
                 }
-                record.addProperty("isOpenClock", Data.num(body, "handle") == 1 ? 1 : 0);
+                record.addProperty("isOpenClock", Data.num(body, "handle") == 1 ? 1 : -1);
                 return null;
             }
         }
@@ -342,7 +339,7 @@ final class FitnessHandlers {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject record : user.plans) {
             int status = Data.num(record, "status");
-            if (handle == 1 ? status == 1 : status != 1) {
+            if (handle == 1 ? status == 1 : status > 1) {
                 JsonObject plan = plan(record);
                 JsonObject o = new JsonObject();
                 o.addProperty("userPlanId", Data.num(record, "userPlanId"));

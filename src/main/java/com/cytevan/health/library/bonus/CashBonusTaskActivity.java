@@ -16,7 +16,7 @@ import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.library.bonus.data.CashBonusTaskModel;
 import com.cytevan.health.library.bonus.data.source.CashBonusRepository;
 import com.cytevan.health.userlibrary.data.UserModel;
-import com.cytevan.health.userlibrary.wechat.WechatHelper;
+import com.cytevan.health.userlibrary.wechat.WechatSessionShare;
 
 /**
  * 现金红包任务
@@ -181,7 +181,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
     public void bindWechat() {
         // The WeChat login result is handed to the presenter for binding; if there is no
         // presenter, it is dropped.
-        WechatHelper.getInstance(this).login(model -> {
+        WechatSessionShare.getInstance(this).setShareInfo(model -> {
             LogUtil.d("CashBonusTaskActivity", "openWechat: TODO: 微信注册成功=" + model.toString());
             if (presenter != null) {
                 presenter.bindWechat(model);

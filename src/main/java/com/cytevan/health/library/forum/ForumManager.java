@@ -40,10 +40,10 @@ public class ForumManager {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Level NONE keeps request and response details out of the log.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient client = buildClientBuilder(context).a(loggingInterceptor).build();
+        OkHttpClient client = buildClientBuilder(context).addInterceptor(loggingInterceptor).build();
         return new retrofit2.Retrofit.Builder()
                 .baseUrl("https://www.sample.example/article/api/")
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(client)
                 .build();
     }
@@ -54,8 +54,8 @@ public class ForumManager {
      */
     private OkHttpClient.Builder buildClientBuilder(Context context) {
         return new OkHttpClient.Builder()
-                .a(new RequestInterceptor(context))
-                .a(60L, TimeUnit.SECONDS);
+                .addInterceptor(new RequestInterceptor(context))
+                .connectTimeout(60L, TimeUnit.SECONDS);
     }
 
     /**

@@ -357,7 +357,7 @@ public class ForumWebViewActivity extends WebViewActivity {
         // 将收藏状态返回给看点流列表
         if (null != collectTarget) {
             ItemGroup.Item targetItem = new ItemGroup.Item(collectTarget.getTargetId(), collectTarget.getTargetType(), collectTarget.isHandled());
-            org.greenrobot.eventbus.EventBus.getDefault().d(new ItemGroup(targetItem));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ItemGroup(targetItem));
         }
     }
 

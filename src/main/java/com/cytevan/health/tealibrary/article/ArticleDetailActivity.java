@@ -104,9 +104,9 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
      * Only refetches user info; both outcomes are ignored.
      */
     private void toggleCollection() {
-        UserRepository.getInstance().fetchUserInfo(this, new ApiCallbacks.OnCompleteCallback() {
+        UserRepository.getInstance().fetchUser(this, false, new ApiCallbacks.UserCallback() {
             @Override
-            public void onSuccess() {
+            public void onSuccess(com.cytevan.health.userlibrary.data.UserModel userModel) {
                 // ignore
             }
 

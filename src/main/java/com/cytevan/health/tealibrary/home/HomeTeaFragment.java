@@ -45,7 +45,7 @@ import com.cytevan.health.base.widget.LinkedViewPager;
 import com.cytevan.health.base.adapter.LinkedViewAdapter;
 import com.cytevan.health.library.video.VideoModule;
 import com.cytevan.health.library.vp.data.CourseModel;
-import com.cytevan.health.maplibrary.LocationManager;
+import com.cytevan.health.maplibrary.MapController;
 import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.TeaManager;
 import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
@@ -866,6 +866,6 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
             autoPlayTimer.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
-        LocationManager.getInstance(getContext()).stopAndClear();
+        MapController.getInstance(getContext()).stopAndClear();
     }
 }

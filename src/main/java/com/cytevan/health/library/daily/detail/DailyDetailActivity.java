@@ -31,7 +31,7 @@ import com.cytevan.health.library.daily.R;
 import com.cytevan.health.library.daily.data.source.DailyDetailRepository;
 import com.cytevan.health.library.daily.data.HealthyDailyDetail;
 import com.cytevan.health.library.questionnaire.QuestionNavigator;
-import com.cytevan.health.tealibrary.TeaNavigator;
+import com.cytevan.health.tealibrary.TeaManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -218,7 +218,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
                 public void onSuccess(CashBonusInfo cashBonusInfo) {
                     if (cashBonusInfo != null) {
                         CashBonusManager.getInstance().showBonusDialog(DailyDetailActivity.this,
-                                cashBonusInfo, new CashBonusDialog.OnButtonClickListener() {
+                                cashBonusInfo, new CashBonusDialog.Callback() {
                                     @Override
                                     public void onConfirm(CashBonusDialogEnum dialogType) {
                                         // Confirm opens the dialog's scheme only when it has one;
@@ -273,9 +273,9 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
         }
         // 根据推荐类型打开茶详情
         if (1 == type) {
-            TeaNavigator.getInstance().startTeaDetail(DailyDetailActivity.this, id, 1);
+            TeaManager.getInstance().openTeaDetail(DailyDetailActivity.this, id, 1);
         } else if (2 == type) {
-            TeaNavigator.getInstance().startTeaDetail(DailyDetailActivity.this, id, 2);
+            TeaManager.getInstance().openTeaDetail(DailyDetailActivity.this, id, 2);
         }
         // 分析平台
         AnalyticsUtil.onEvent(this, "health_daily_detail_tea_click");
@@ -292,7 +292,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
             return;
         }
         // Food always opens the tea detail with type 4.
-        TeaNavigator.getInstance().startTeaDetail(DailyDetailActivity.this, id, 4);
+        TeaManager.getInstance().openTeaDetail(DailyDetailActivity.this, id, 4);
         // 分析平台
         AnalyticsUtil.onEvent(this, "health_daily_detail_food_click");
         // 埋点统计
@@ -335,7 +335,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
                 public void onSuccess(CashBonusInfo cashBonusInfo) {
                     if (cashBonusInfo != null) {
                         CashBonusManager.getInstance().showBonusDialog(DailyDetailActivity.this,
-                                cashBonusInfo, new CashBonusDialog.OnButtonClickListener() {
+                                cashBonusInfo, new CashBonusDialog.Callback() {
                                     @Override
                                     public void onConfirm(CashBonusDialogEnum dialogType) {
                                         if (dialogType != null && dialogType.getSchemeUrl() != null) {

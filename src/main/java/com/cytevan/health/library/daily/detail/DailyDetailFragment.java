@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
-import com.cytevan.health.base.widget.FlowTagAdapter;
+import com.cytevan.health.base.widget.TagFlowBuilder;
 import com.cytevan.health.base.widget.FlowViewGroup;
 import com.cytevan.health.library.daily.R;
 import com.cytevan.health.library.daily.data.HealthyDailyDetail;
@@ -73,7 +73,7 @@ public class DailyDetailFragment extends BaseFragment {
         actionFlow = binding.actionTags;
 
         // 重新加载
-        binding.errorLayout.reloadView.setOnClickListener(v -> viewModel.loadData(isOpenDaily));
+        binding.errorLayout.retryButton.setOnClickListener(v -> viewModel.loadData(isOpenDaily));
 
         // The first load happens only if a view model was bound before the activity finished
         // creating.
@@ -90,17 +90,17 @@ public class DailyDetailFragment extends BaseFragment {
         if (healthyDailyDetail != null) {
             if (healthyDailyDetail.getProper() != null
                     && healthyDailyDetail.getProper().getTagList() != null) {
-                new FlowTagAdapter(properFlow, R.layout.daily_detail_tag_item,
+                new TagFlowBuilder(properFlow, R.layout.daily_detail_tag_item,
                         healthyDailyDetail.getProper().getTagList());
             }
             if (healthyDailyDetail.getEnvy() != null
                     && healthyDailyDetail.getEnvy().getTagList() != null) {
-                new FlowTagAdapter(envyFlow, R.layout.daily_detail_tag_item,
+                new TagFlowBuilder(envyFlow, R.layout.daily_detail_tag_item,
                         healthyDailyDetail.getEnvy().getTagList());
             }
             if (healthyDailyDetail.getAction() != null
                     && healthyDailyDetail.getAction().getTags() != null) {
-                new FlowTagAdapter(actionFlow, R.layout.daily_detail_tag_item,
+                new TagFlowBuilder(actionFlow, R.layout.daily_detail_tag_item,
                         healthyDailyDetail.getAction().getTags());
             }
         }

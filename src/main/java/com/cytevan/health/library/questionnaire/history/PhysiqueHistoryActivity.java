@@ -1,5 +1,7 @@
 package com.cytevan.health.library.questionnaire.history;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,6 +34,11 @@ public class PhysiqueHistoryActivity extends BaseLinearActivity implements Physi
      */
     private PhysiqueHistoryViewModel viewModel;
     private PhysiqueHistoryFragment fragment;
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, PhysiqueHistoryActivity.class);
+        context.startActivity(starter);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,8 +86,8 @@ public class PhysiqueHistoryActivity extends BaseLinearActivity implements Physi
         finishRefreshOrLoadMore(isRefresh, data != null);
         if (data != null) {
             fragment.showData(isRefresh, data);
-            // On load-more only, a(...) gets whether the page returned any rows. onRefresh passes
-            // true again before reloading.
+            // On load-more only, setEnableLoadmore gets whether the page returned any rows.
+            // onRefresh passes true again before reloading.
             if (!isRefresh) {
                 getRefreshLayout().setEnableLoadmore(!data.isEmpty());
             }

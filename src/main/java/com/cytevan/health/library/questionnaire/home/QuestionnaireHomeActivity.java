@@ -1,5 +1,7 @@
 package com.cytevan.health.library.questionnaire.home;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
@@ -33,6 +35,11 @@ public class QuestionnaireHomeActivity extends BaseLinearActivity implements Que
     private QuestionnaireHomeViewModel viewModel;
     private Bundle savedState;
     private QuestionnaireHomeFragment fragment;
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, QuestionnaireHomeActivity.class);
+        context.startActivity(starter);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

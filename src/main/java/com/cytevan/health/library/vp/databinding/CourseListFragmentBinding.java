@@ -247,7 +247,7 @@ public class CourseListFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x25L) != 0) {
 
             // Can pass null when the view model or its status is null, or status holds null.
-            this.exceptionLayout.setCount(viewModelCountGet);
+            this.exceptionLayout.setExceptionType(viewModelCountGet);
         }
         // Runs after this binding's own writes, so the include binds with the count just set.
         executeBindingsOn(exceptionLayout);

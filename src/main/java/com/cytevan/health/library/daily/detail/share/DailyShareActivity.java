@@ -29,7 +29,7 @@ import com.cytevan.health.library.daily.R;
 import com.cytevan.health.library.daily.databinding.DailyShareOutViewBinding;
 import com.cytevan.health.library.zxing.QrCodeUtil;
 import com.cytevan.health.userlibrary.data.UserModel;
-import com.cytevan.health.userlibrary.share.ShareListener;
+import com.cytevan.health.userlibrary.share.ShareCallback;
 import com.cytevan.health.userlibrary.share.ShareManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -216,8 +216,8 @@ public class DailyShareActivity extends BaseLinearActivity {
             return;
         }
         ShareManager shareUtil = ShareManager.getInstance();
-        shareUtil.with(this, shareId, savedState).setType(1).setImage(bitmap)
-                .share(new ShareListener() {
+        shareUtil.selectPlatform(this, shareId, savedState).setShareType(1).setBitmap(bitmap)
+                .share(new ShareCallback() {
 
                     @Override
                     public void onSuccess(String message) {
