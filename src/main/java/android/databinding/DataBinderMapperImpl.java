@@ -657,9 +657,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
           }
           return new com.cytevan.health.tealibrary.databinding.HomeTeaHeaderBinding(bindingComponent, view);
         }
-        // This questionnaire layout returns a class from the questionnaire binding package. Nearby
-        // questionnaire layouts use the databinding package, so the package has to be checked for
-        // each case rather than assumed from its neighbours.
         case com.cytevan.health.R.layout.illness_history_exception_layout: {
           final Object tag = view.getTag();
           if(tag == null) {
@@ -956,6 +953,24 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for new_post_image is invalid. Received: " + tag);
           }
           return new com.cytevan.health.library.forum.databinding.NewPostImageBinding(bindingComponent, view);
+        }
+        case com.cytevan.health.R.layout.cash_bonus_task_item_layout: {
+          final Object tag = view.getTag();
+          if(tag == null) {
+            throw new RuntimeException("view must have a tag");
+          } if (!"layout/cash_bonus_task_item_layout_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for cash_bonus_task_item_layout is invalid. Received: " + tag);
+          }
+          return new com.cytevan.health.library.bonus.databinding.CashBonusTaskItemLayoutBinding(bindingComponent, view);
+        }
+        case com.cytevan.health.R.layout.daily_share_out_view: {
+          final Object tag = view.getTag();
+          if(tag == null) {
+            throw new RuntimeException("view must have a tag");
+          } if (!"layout/daily_share_out_view_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for daily_share_out_view is invalid. Received: " + tag);
+          }
+          return new com.cytevan.health.library.daily.databinding.DailyShareOutViewBinding(bindingComponent, view);
         }
         case com.cytevan.health.R.layout.offline_activity_fragment: {
           final Object tag = view.getTag();
@@ -1961,6 +1976,10 @@ class DataBinderMapperImpl extends DataBinderMapper {
           return com.cytevan.health.R.layout.fitness_detail_life;
       case "layout/new_post_image_0":
           return com.cytevan.health.R.layout.new_post_image;
+      case "layout/cash_bonus_task_item_layout_0":
+          return com.cytevan.health.R.layout.cash_bonus_task_item_layout;
+      case "layout/daily_share_out_view_0":
+          return com.cytevan.health.R.layout.daily_share_out_view;
       case "layout/article_stick_item_layout_0":
           return com.cytevan.health.R.layout.article_stick_item_layout;
       case "layout/selection_detail_fragment_0":

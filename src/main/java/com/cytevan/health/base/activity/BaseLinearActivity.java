@@ -173,7 +173,7 @@ public class BaseLinearActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public RefreshLayout getRefreshLayout() {
+    public SmartRefreshLayout getRefreshLayout() {
         return mRefreshLayout;
     }
 

@@ -60,7 +60,7 @@ public class CashBonusTaskViewModel extends BaseViewModel<Object, CashBonusTaskL
 
             @Override
             public void onFailure(int errorCode, String message) {
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                // The list stays as it was.
             }
         });
         if (listener != null && listener.get() != null) {
