@@ -22,6 +22,8 @@ import java.util.List;
 public final class Main {
 
     private static final List<HttpServer> SERVERS = new ArrayList<>();
+    /** State of the server started last (tests read the SMS code a user would receive). */
+    private static Store lastStore;
 
     private Main() {
     }
@@ -51,7 +53,9 @@ public final class Main {
     private static synchronized int start(int port, Path dataDir, boolean daemon) {
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            server.createContext("/", new Router(new Data(dataDir), new Store()));
+            Store store = new Store();
+            server.createContext("/", new Router(new Data(dataDir), store));
+            lastStore = store;
             if (daemon) {
                 // The server's dispatcher thread takes its daemon flag from the thread that starts it.
                 Thread starter = new Thread(server::start);
@@ -69,6 +73,11 @@ public final class Main {
             Thread.currentThread().interrupt();
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The SMS code the server started last has sent to this phone and not yet used, or null. */
+    public static synchronized String smsCode(String phone) {
+        return lastStore == null ? null : lastStore.smsCodes.get(phone);
     }
 
     /** Stops every server started in this process. */

@@ -98,8 +98,9 @@ public class BaseLinearActivity extends BaseActivity implements View.OnClickList
     public void addCustomView(int layoutId) {
         mToolbar.removeAllViews();
         View customView = LayoutInflater.from(this).inflate(layoutId, mToolbar, false);
+        // The layout's own height (e.g. 48dp): a MATCH_PARENT height would let the toolbar fill the screen.
         mToolbar.addView(customView, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+                customView.getLayoutParams().height));
         mBackBtn = customView.findViewById(R.id.left_iv);
         leftTv = customView.findViewById(R.id.left_tv);
         mToolBarTitle = customView.findViewById(R.id.title_tv);
