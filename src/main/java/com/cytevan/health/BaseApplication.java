@@ -7,7 +7,7 @@ import com.cytevan.health.base.RequestInterceptor;
 import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.session.PushProxy;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.library.imagepicker.ImagePicker;
 import com.cytevan.health.library.imagepicker.view.CropImageView;
@@ -44,7 +44,7 @@ public class BaseApplication extends BaseApp {
      */
     @Override
     public void onCreate() {
-        LogUtils.log("BaseApplication", "onCreate: ");
+        LogUtil.log("BaseApplication", "onCreate: ");
         instance = this;
         super.onCreate();
         preference = IPreference.PreferenceFactory.create(this);

@@ -22,7 +22,7 @@ import com.cytevan.health.base.util.BitmapSaver;
 import com.cytevan.health.base.util.BitmapUtils;
 import com.cytevan.health.base.util.DateUtils;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.PermissionUtils;
 import com.cytevan.health.base.util.ToastUtils;
 import com.cytevan.health.base.util.UiUtils;
@@ -273,7 +273,7 @@ public class PersonalTagShareActivity extends BaseLinearActivity {
 
                     @Override
                     public void onSuccess(String platform) {
-                        LogUtils.log("PersonalTagShare", "onSuccess: share success!");
+                        LogUtil.log("PersonalTagShare", "onSuccess: share success!");
                         // Only success is recorded through the repository; cancel and failure are
                         // just logged.
                         saveShareStatus(platform);
@@ -281,12 +281,12 @@ public class PersonalTagShareActivity extends BaseLinearActivity {
 
                     @Override
                     public void onCancel() {
-                        LogUtils.log("PersonalTagShare", "onCancel: share cancelled!");
+                        LogUtil.log("PersonalTagShare", "onCancel: share cancelled!");
                     }
 
                     @Override
                     public void onFailed() {
-                        LogUtils.log("PersonalTagShare", "onFailed: share failed!");
+                        LogUtil.log("PersonalTagShare", "onFailed: share failed!");
                     }
                 });
     }

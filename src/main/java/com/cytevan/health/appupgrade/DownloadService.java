@@ -18,7 +18,7 @@ import android.os.Message;
 
 import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 
 import java.io.File;
 import java.util.concurrent.Executors;
@@ -56,7 +56,7 @@ public class DownloadService extends Service {
         // The download starts on bind, not on start. The intent must carry "download_url"; if it
         // is missing, trim() below throws.
         downloadUrl = intent.getStringExtra("download_url");
-        LogUtils.log(TAG, "Apk下载路径传递成功：" + downloadUrl);
+        LogUtil.log(TAG, "Apk下载路径传递成功：" + downloadUrl);
         startDownload(downloadUrl);
         return binder;
     }
@@ -183,7 +183,7 @@ public class DownloadService extends Service {
                         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
                         stopProgressTracking();
                         if (uri != null) {
-                            LogUtils.log(TAG, "广播监听下载完成，APK存储路径为 ：" + uri.getPath());
+                            LogUtil.log(TAG, "广播监听下载完成，APK存储路径为 ：" + uri.getPath());
                             ApkFileManager.installApk(context);
                         }
                         if (progressListener != null) {
@@ -255,7 +255,7 @@ public class DownloadService extends Service {
         super.onDestroy();
         unregisterDownloadReceiver();
         unregisterProgressObserver();
-        LogUtils.log(TAG, "下载任务服务销毁");
+        LogUtil.log(TAG, "下载任务服务销毁");
     }
 
     public interface ProgressListener {

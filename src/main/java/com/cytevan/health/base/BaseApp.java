@@ -10,7 +10,7 @@ import android.support.multidex.MultiDexApplication;
 import com.cytevan.health.base.event.BoolHolder;
 import com.cytevan.health.base.route.RouteRegistry;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.Statistics;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -58,16 +58,16 @@ public class BaseApp extends MultiDexApplication {
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                LogUtils.log("BaseApp", "onActivityCreated: ");
+                LogUtil.log("BaseApp", "onActivityCreated: ");
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                LogUtils.log("BaseApp", "onActivityStarted: ");
+                LogUtil.log("BaseApp", "onActivityStarted: ");
                 // A count of zero before this start means no activity was visible, so this start
                 // brings the app to the foreground. The check must come before the increment.
                 if (activeActivityCount == 0) {
-                    LogUtils.log("BaseApp", "onActivityStarted: app从后台切换到前台");
+                    LogUtil.log("BaseApp", "onActivityStarted: app从后台切换到前台");
                     Statistics.trackActivityEvent(activity);
                     //app从后台切换到前台
                     EventBus.getDefault().post(new BoolHolder(false));
@@ -77,24 +77,24 @@ public class BaseApp extends MultiDexApplication {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                LogUtils.log("BaseApp", "onActivityResumed: ");
+                LogUtil.log("BaseApp", "onActivityResumed: ");
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                LogUtils.log("BaseApp", "onActivityPaused: ");
+                LogUtil.log("BaseApp", "onActivityPaused: ");
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                LogUtils.log("BaseApp", "onActivityStopped: ");
+                LogUtil.log("BaseApp", "onActivityStopped: ");
                 // The decrement comes before the check. Reaching zero means the last started
                 // activity stopped and the app went to the background. BoolHolder carries true
                 // here and false on the way to the foreground.
                 activeActivityCount--;
                 if (activeActivityCount == 0) {
                     //app从前台切换到后台
-                    LogUtils.log("BaseApp", "onActivityStopped: app从前台切换到后台");
+                    LogUtil.log("BaseApp", "onActivityStopped: app从前台切换到后台");
                     Statistics.onActivityStart(activity);
                     EventBus.getDefault().post(new BoolHolder(true));
                 }
@@ -102,12 +102,12 @@ public class BaseApp extends MultiDexApplication {
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                LogUtils.log("BaseApp", "onActivitySaveInstanceState: ");
+                LogUtil.log("BaseApp", "onActivitySaveInstanceState: ");
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                LogUtils.log("BaseApp", "onActivityDestroyed: ");
+                LogUtil.log("BaseApp", "onActivityDestroyed: ");
             }
         });
     }

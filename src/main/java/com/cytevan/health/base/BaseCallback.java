@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cytevan.health.base.data.ApiResponse;
 import com.cytevan.health.base.dialog.BaseBottomDialog;
 import com.cytevan.health.base.event.NamedId;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +34,7 @@ public abstract class BaseCallback<T extends ApiResponse> implements Callback<T>
     public BaseCallback(Context context, boolean showloading) {
         this.context = context;
         if (showloading) {
-            LogUtils.log(TAG, "TCallback: show loading_gray dialog");
+            LogUtil.log(TAG, "TCallback: show loading_gray dialog");
             showLoadingDialog();
         }
     }
@@ -119,7 +119,7 @@ public abstract class BaseCallback<T extends ApiResponse> implements Callback<T>
 
     private void dismissLoadingDialog() {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            LogUtils.log(TAG, "dismissLoadingDialog: ");
+            LogUtil.log(TAG, "dismissLoadingDialog: ");
             mProgressDialog.dismiss();
         }
     }

@@ -13,7 +13,7 @@ import com.cytevan.health.base.event.ShowInputEvent;
 import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.AnalyticsUtil;
-import com.cytevan.health.base.util.KeyboardUtil;
+import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.widget.CustomLinearLayoutManager;
 import com.cytevan.health.base.widget.VerticalDividerItemDecoration;
@@ -79,7 +79,7 @@ public class FullSearchFragment extends BaseFragment implements FullSearchView, 
         searchAdapter = new FullWikiSearchAdapter(new FullWikiSearchPresenter(getContext()), this);
         nameRecycler.setAdapter(searchAdapter);
         resultRecycler = binding.wikiSearchResultRecycler;
-        int dpWidth = KeyboardUtil.dp2px(getContext(), 0.5f);
+        int dpWidth = ViewAnimator.dp2px(getContext(), 0.5f);
         resultRecycler.addItemDecoration(new VerticalDividerItemDecoration(dpWidth, dpWidth, dpWidth));
         mainItemHelper = new MainItemFactory(getContext());
         mainAdapter = new MainAdapter(getContext(), mainItemHelper);
@@ -150,7 +150,7 @@ public class FullSearchFragment extends BaseFragment implements FullSearchView, 
     }
 
     private void doSearch() {
-        KeyboardUtil.hideKeyboard(getContext(), noResultHintText);
+        ViewAnimator.hideKeyboard(getContext(), noResultHintText);
         // Re-enables loading on every new search, since showHotNews turns it off once a keyword
         // has no more results.
         refreshLayout.setEnableLoadmore(true);

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.cytevan.health.base.util.KeyboardUtil;
+import com.cytevan.health.base.util.ViewAnimator;
 
 /**
  * Draws a line above each laid-out child, inset from the left by leftInset, and reserves topOffset
@@ -44,7 +44,7 @@ public class FullSearchRecordItemDecoration extends RecyclerView.ItemDecoration 
 
     private void drawDivider(Canvas c, int left, int right, View child, RecyclerView.LayoutParams params, int adapterPosition) {
         paint.setColor(lineColor);
-        paint.setStrokeWidth(KeyboardUtil.dp2px(context, 0.5f));
+        paint.setStrokeWidth(ViewAnimator.dp2px(context, 0.5f));
         // The line lies on the child's top edge minus its top margin, inside the gap from
         // getItemOffsets; the 0.5dp stroke is converted to pixels on every draw.
         c.drawLine(left + leftInset, child.getTop() - params.topMargin, right, child.getTop() - params.topMargin, paint);

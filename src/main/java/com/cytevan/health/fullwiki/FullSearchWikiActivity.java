@@ -21,10 +21,10 @@ import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.event.ShowInputEvent;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.base.util.AnalyticsUtil;
-import com.cytevan.health.base.util.StringUtil;
-import com.cytevan.health.base.util.KeyboardUtil;
+import com.cytevan.health.base.util.StringUtils;
+import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.base.util.PageTrack;
-import com.cytevan.health.base.util.FragmentUtil;
+import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.data.FullSearchRecordModel;
 import com.cytevan.health.data.HotNewsModel;
@@ -78,7 +78,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
         viewModel = obtainViewModel();
         viewModel.setView(this);
         searchFragment.bindViewModel(viewModel);
-        KeyboardUtil.showKeyboard(this,searchEdit);
+        ViewAnimator.showKeyboard(this,searchEdit);
     }
     private ImageView clearButton;
     private void bindViews() {
@@ -95,7 +95,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 //判断是否是“回车键”
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null && !StringUtil.isEmpty(searchEdit.getText().toString())) {
+                    if (event != null && !StringUtils.isEmpty(searchEdit.getText().toString())) {
                         performSearch();
                     }
                 }
@@ -106,7 +106,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
     }
 
     private void performSearch() {
-        KeyboardUtil.hideKeyboard(this, searchEdit);
+        ViewAnimator.hideKeyboard(this, searchEdit);
         String keyword = searchEdit.getText().toString();
         searchFragment.applyKeyword(keyword);
     }
@@ -122,7 +122,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        KeyboardUtil.hideKeyboard(this, searchEdit);
+        ViewAnimator.hideKeyboard(this, searchEdit);
         return super.onTouchEvent(event);
     }
 
@@ -142,7 +142,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
             return (FullSearchFragment) fragment;
         }
         FullSearchFragment searchFragment = FullSearchFragment.newInstance();
-        FragmentUtil.addFragment(getSupportFragmentManager(), searchFragment, R.id.contentFrame);
+        FragmentUtils.addFragment(getSupportFragmentManager(), searchFragment, R.id.contentFrame);
         return searchFragment;
     }
 
@@ -153,7 +153,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
         ViewModelHolder modelHolder = (ViewModelHolder) fm.findFragmentByTag("full_wiki_home_view_model_tag");
         if (modelHolder == null || modelHolder.getViewModel() == null) {
             modelHolder = ViewModelHolder.createHolder(new FullSearchViewModel(FullSearchWikiActivity.this, TeaDataSource.getInstance()));
-            FragmentUtil.addFragment(fm, modelHolder, "full_wiki_home_view_model_tag");
+            FragmentUtils.addFragment(fm, modelHolder, "full_wiki_home_view_model_tag");
         }
         return (FullSearchViewModel) modelHolder.getViewModel();
     }
@@ -166,13 +166,13 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.wiki_cancel) {//取消
-            KeyboardUtil.hideKeyboard(this, searchEdit);
+            ViewAnimator.hideKeyboard(this, searchEdit);
             clearSearch();
             AnalyticsUtil.recordEvent(this, "global_search_bar_cancel_btn_click");//全站搜索栏取消按钮点击量
             EventTracker.getInstance().track(this, "global_search_bar_cancel_btn_click", "全站搜索取消点击量");
             FullSearchWikiActivity.this.finish();
         } else if (view.getId() == R.id.image_right) {//清除文字
-            KeyboardUtil.hideKeyboard(this, searchEdit);
+            ViewAnimator.hideKeyboard(this, searchEdit);
             clearButton.setVisibility(View.GONE);
             // Clearing the text also fires onTextChanged with empty text, which calls
             // viewModel.clearSearch.
@@ -193,9 +193,9 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
             @Override
             public void run() {
                 if (event.show) {
-                    KeyboardUtil.showKeyboard(FullSearchWikiActivity.this, searchEdit);
+                    ViewAnimator.showKeyboard(FullSearchWikiActivity.this, searchEdit);
                 } else {
-                    KeyboardUtil.hideKeyboard(FullSearchWikiActivity.this, searchEdit);
+                    ViewAnimator.hideKeyboard(FullSearchWikiActivity.this, searchEdit);
                 }
             }
         }, 200);
@@ -212,7 +212,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTeaSearchHistory(TeaHistoryEvent event) {
-        KeyboardUtil.showKeyboard(this,searchEdit);
+        ViewAnimator.showKeyboard(this,searchEdit);
         searchText.setText(event.getText());
         searchEdit.setText(event.getText());
         searchEdit.setSelection(event.getText().length());
@@ -262,7 +262,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
         if (viewModel != null) {
             // Empty text hides the clear button and resets results; any other text shows the
             // button and searches as the user types.
-            if (StringUtil.isEmpty(sequence.toString())) {
+            if (StringUtils.isEmpty(sequence.toString())) {
                 clearButton.setVisibility(View.GONE);
                 viewModel.clearSearch();
             } else {

@@ -33,7 +33,7 @@ import com.cytevan.health.base.event.UnregisterEvent;
 import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.Statistics;
@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
             downloadService.setProgressListener(new DownloadService.ProgressListener() {
                 @Override
                 public void onProgress(float progress) {
-                    LogUtils.log("HomeActivity", "下载进度：" + progress);
+                    LogUtil.log("HomeActivity", "下载进度：" + progress);
                     if (updateHintDialog != null) {
                         // Progress is a fraction, so 0.37 becomes 37. The completion value 2.0
                         // passes through as 200 before the check below.
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        LogUtils.log("HomeActivity", "onPageScrolled: ");
+        LogUtil.log("HomeActivity", "onPageScrolled: ");
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.cytevan.health.R;
-import com.cytevan.health.base.analytics.AnalyticsManager;
+import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.base.util.ViewAnimator;
@@ -145,10 +145,10 @@ public class HomeDoctorFragment extends Fragment implements DoctorItemListener {
     public void onDoctorItemClick(DoctorItemModel item) {
         // isIllness alone picks both the analytics event and the screen opened.
         if (item.isIllness) {
-            AnalyticsManager.getInstance().onEvent(getContext(), "click_disease_mainView_by_wenCha", "问cha-小病自诊");
+            EventTracker.getInstance().onEvent(getContext(), "click_disease_mainView_by_wenCha", "问cha-小病自诊");
             IllnessHomeActivity.start(getContext());
         } else {
-            AnalyticsManager.getInstance().onEvent(getContext(), "click_teaDoctor_by_wenCha", "问cha-茶博士");
+            EventTracker.getInstance().onEvent(getContext(), "click_teaDoctor_by_wenCha", "问cha-茶博士");
             TeaQAActivity.start(getContext());
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cytevan.health.R;
 import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.base.util.BitmapUtils;
-import com.cytevan.health.base.util.CommonUtils;
+import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.KeyBoardUtils;
 import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.databinding.LoginCheckPhoneFragmentBinding;
@@ -128,7 +128,7 @@ public class CheckPhoneFragment extends BaseFragment<CheckPhoneViewModel> {
             scrollOffset = bottomLayout.getHeight();
             int loc[] = new int[2];
             bottomLayout.getLocationOnScreen(loc);
-            scrollOffset = CommonUtils.getScreenHeight(getActivity()) - loc[1] - scrollOffset - ViewAnimator.dp2px(getContext(), 20.0F);
+            scrollOffset = DeviceUtils.getScreenHeight(getActivity()) - loc[1] - scrollOffset - ViewAnimator.dp2px(getContext(), 20.0F);
         });
         ImageView wechatIv = binding.thirdPartLayout.wechatLoginIv;
         wechatIv.setImageBitmap(BitmapUtils.createTintedBitmap(getContext(), R.mipmap.ic_wechat, R.color.color_ffffff));

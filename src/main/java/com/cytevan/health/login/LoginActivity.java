@@ -16,7 +16,7 @@ import com.cytevan.health.base.util.ActivityStack;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.StringUtils;
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         }
         thirdPartyLogin = new QqShareComponent(this);
         thirdPartyLogin.setShareInfo(userModel -> {
-            LogUtils.log("LoginActivity", "openQQ: TODO: qq注册成功=" + userModel
+            LogUtil.log("LoginActivity", "openQQ: TODO: qq注册成功=" + userModel
                     .toString());
             if (loginPresenter != null) {
                 ShareUser shareUser = new ShareUser(userModel.getOpenId(), 3, userModel
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         }
         thirdPartyLogin = WeiboShareHandler.getInstance(this, savedInstanceState);
         thirdPartyLogin.setShareInfo(userModel -> {
-            LogUtils.log("LoginActivity", "openSina: TODO: 微博注册成功=" + userModel
+            LogUtil.log("LoginActivity", "openSina: TODO: 微博注册成功=" + userModel
                     .toString());
             if (loginPresenter != null) {
                 ShareUser shareUser = new ShareUser(userModel.getOpenId(), 2, userModel

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseLinearActivity;
-import com.cytevan.health.base.analytics.AnalyticsManager;
+import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.illness.home.IllnessHomeActivity;
@@ -122,7 +122,7 @@ public class MyArchivesActivity extends BaseLinearActivity implements MyArchives
     @Override
     public void openIllnessHome() {
         // The click event is logged before the illness home page is opened.
-        AnalyticsManager.getInstance().onEvent(this,"click_disease_mainView_by_myRecord","我的档案-小病自诊");
+        EventTracker.getInstance().onEvent(this,"click_disease_mainView_by_myRecord","我的档案-小病自诊");
         IllnessHomeActivity.start(this);
     }
 

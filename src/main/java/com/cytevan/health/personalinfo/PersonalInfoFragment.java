@@ -16,7 +16,7 @@ import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.databinding.PersonalInfoFragmentBinding;
 import com.cytevan.health.event.ShowHeightPopupEvent;
 import com.cytevan.health.event.ShowWeightPopupEvent;
-import com.cytevan.health.library.zxing.QrCodeGenerator;
+import com.cytevan.health.library.zxing.QrCodeManager;
 import com.cytevan.health.widget.HeightPickerPopup;
 import com.cytevan.health.widget.WeightPickerPopup;
 
@@ -79,7 +79,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoPresenter> {
         // to pixels for this screen's density.
         QrCodeInfo mCodeInfo = new QrCodeInfo(1,
                 BaseApplication.getInstance().getUserModel().getId());
-        Bitmap qrCodeBitmap = QrCodeGenerator.getInstance().createQrCode(QrCodeBuilder.build(mCodeInfo), null,
+        Bitmap qrCodeBitmap = QrCodeManager.getInstance().createQrCode(QrCodeBuilder.build(mCodeInfo), null,
                 ViewAnimator.dp2px(getContext(), 200),
                 ViewAnimator.dp2px(getContext(), 200));
         qrCodeImage.setImageBitmap(qrCodeBitmap);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.cytevan.health.R;
 import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.base.util.BitmapUtils;
-import com.cytevan.health.base.util.CommonUtils;
+import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.KeyBoardUtils;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.ViewAnimator;
@@ -135,7 +135,7 @@ public class BindPhoneFragment extends BaseFragment<BindCheckViewModel> {
             keyboardHeight = bottomLayout.getHeight();
             int[] position = new int[2];
             bottomLayout.getLocationOnScreen(position);
-            keyboardHeight = CommonUtils.getScreenHeight(getActivity()) - position[1] - keyboardHeight -
+            keyboardHeight = DeviceUtils.getScreenHeight(getActivity()) - position[1] - keyboardHeight -
                     ViewAnimator.dp2px(getContext(), 20);
         });
 

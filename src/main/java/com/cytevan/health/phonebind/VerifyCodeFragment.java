@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.cytevan.health.R;
 import com.cytevan.health.base.util.BitmapUtils;
-import com.cytevan.health.base.util.CommonUtils;
+import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.KeyBoardUtils;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.ViewAnimator;
@@ -133,7 +133,7 @@ public class VerifyCodeFragment extends Fragment {
             nextStepButton.getLocationOnScreen(location);
             // Unlike the phone step, this is measured from the next button's top, with no 20dp
             // margin. For example, 1920 − 1600 − 240 = 80 px.
-            keyboardHeight = CommonUtils.getScreenHeight(getActivity()) - location[1] - keyboardHeight;
+            keyboardHeight = DeviceUtils.getScreenHeight(getActivity()) - location[1] - keyboardHeight;
         });
 
     }

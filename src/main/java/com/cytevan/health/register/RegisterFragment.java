@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 
 import com.cytevan.health.R;
 import com.cytevan.health.base.util.BitmapUtils;
-import com.cytevan.health.base.util.CommonUtils;
+import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.KeyBoardUtils;
 import com.cytevan.health.base.util.StringUtils;
-import com.cytevan.health.base.util.ViewUtils;
+import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.databinding.RegisterFragmentBinding;
 import com.cytevan.health.event.WatchRegisterEvent;
 
@@ -120,7 +120,7 @@ public class RegisterFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewUtils.initEditText(mViewBinding.registerVerifyCode);
+        ViewAnimator.initEditText(mViewBinding.registerVerifyCode);
         mViewBinding.rightBottomLayout.forgotPasswordText.setVisibility(View.GONE);
         mBottomLayout = mViewBinding.rightBottomLayout.loginRightBottomLayout;
         submitIv = mViewBinding.rightBottomLayout.nextStepBtn;
@@ -134,7 +134,7 @@ public class RegisterFragment extends Fragment {
             bottomHeight = mBottomLayout.getHeight();
             int[] location = new int[2];
             submitIv.getLocationOnScreen(location);
-            bottomHeight = CommonUtils.getScreenHeight(getActivity()) - location[1] - bottomHeight;
+            bottomHeight = DeviceUtils.getScreenHeight(getActivity()) - location[1] - bottomHeight;
         });
     }
 

@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
-import com.cytevan.health.base.util.CommonUtils;
+import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.base.util.StringUtils;
-import com.cytevan.health.base.util.ViewUtils;
+import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.event.WatchRegisterEvent;
 import com.cytevan.health.login.LoginNavigator;
@@ -112,7 +112,7 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
      * if sending the code fails.
      */
     public void onFetchVerifyCode() {
-        if (CommonUtils.isNetworkAvailable(context)) {
+        if (DeviceUtils.isNetworkAvailable(context)) {
             startCountDownTask();
             // Code type 2 is used when binding to a third party, 1 for plain registration.
             int codeType = isBindToThirdParty ? 2 : 1;
@@ -134,7 +134,7 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
 
     public void onClick() {
         // Taps that are too fast or made without a network are ignored without any message.
-        if (!ViewUtils.isFastDoubleClick() && CommonUtils.isNetworkAvailable(context)) {
+        if (!ViewAnimator.isFastDoubleClick() && DeviceUtils.isNetworkAvailable(context)) {
             if (isBindToThirdParty) {
                 doBindPhoneToRegister();
             } else {

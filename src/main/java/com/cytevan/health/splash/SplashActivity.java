@@ -8,7 +8,7 @@ import com.cytevan.health.Navigator;
 import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseActivity;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.guide.GuideActivity;
@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtils.log("SplashActivity", "onCreate: ");
+        LogUtil.log("SplashActivity", "onCreate: ");
         super.onCreate(savedInstanceState);
         preference = BaseApplication.getInstance().getPreference();
         // Created before navigateNext, which hands it the navigation lambda.

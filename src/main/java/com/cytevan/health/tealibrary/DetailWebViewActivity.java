@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.BitmapUtils;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.UrlRouter;
@@ -132,7 +132,7 @@ public class DetailWebViewActivity extends WebViewActivity {
             // Asks the page for its share data. The result arrives as a JSON string on the
             // callback.
             getWebView().evaluateJavascript("javascript:getShareInfo()",s -> {
-                LogUtils.log("DetailWebViewActivity", "onClick: " + s);
+                LogUtil.log("DetailWebViewActivity", "onClick: " + s);
                 handleShareInfo(s);
             });
         }
@@ -214,7 +214,7 @@ public class DetailWebViewActivity extends WebViewActivity {
         // Fetches the collection state from the page, then redraws the icons at the saved scrollY
         // so the like icon reflects it.
         delayedTaskRunner.postDelayed(() -> getWebView().evaluateJavascript("javascript:getCollectionInfo()", s -> {
-            LogUtils.log("DetailWebViewActivity", "onClick: " + s);
+            LogUtil.log("DetailWebViewActivity", "onClick: " + s);
             collectionStatus = new Gson().fromJson(s, WebViewActivity.ContentItem.class);
             updateToolbarAlpha(scrollY);
         }),100);
@@ -222,7 +222,7 @@ public class DetailWebViewActivity extends WebViewActivity {
 
     @Override
     public void handleBackPressed() {
-        LogUtils.log("DetailWebViewActivity", "onHandleBackBtn: ");
+        LogUtil.log("DetailWebViewActivity", "onHandleBackBtn: ");
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -240,7 +240,7 @@ public class DetailWebViewActivity extends WebViewActivity {
         if(StringUtils.isEmpty(url)){
             return ;
         }
-        LogUtils.log("DetailWebViewActivity", "onPageLoaded: url=" + url);
+        LogUtil.log("DetailWebViewActivity", "onPageLoaded: url=" + url);
         currentUrl = url;
         if (isTeaUrl(url)) {
             addCustomView(R.layout.tool_bar_with_back_title_two_submit_layout);

@@ -14,7 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import com.cytevan.health.base.R;
 import com.cytevan.health.base.push.PushContentModel;
 import com.cytevan.health.base.push.TNotificationBroadcast;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.google.gson.Gson;
 
 import java.util.Random;
@@ -27,7 +27,7 @@ public class FitnessAlarmReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    LogUtils.log("FitnessAlarmReceiver", "onReceive: ");
+    LogUtil.log("FitnessAlarmReceiver", "onReceive: ");
     if (intent != null) {
       String title = intent.getStringExtra("extra_notification_message_title");
       String message = intent.getStringExtra("extra_notification_message_content");
@@ -55,7 +55,7 @@ public class FitnessAlarmReceiver extends BroadcastReceiver {
       notificationManager.createNotificationChannel(channel);
     }
 
-    LogUtils.log("FitnessAlarmReceiver", "showNotification: ");
+    LogUtil.log("FitnessAlarmReceiver", "showNotification: ");
     NotificationCompat.Builder builder =
         new NotificationCompat.Builder(context, "com.cytevan.health.fitness.id");
     BitmapFactory.decodeResource(context.getResources(),

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.StringUtils;
 
 import java.util.Calendar;
@@ -19,7 +19,7 @@ public class FitnessAlarmUtils {
    * without ':' schedules nothing, and non-numeric parts throw NumberFormatException.
    */
   public static void setAlarm(Context context, String time, AlarmMessage message) {
-    LogUtils.log("FitnessAlarmUtils", "registerAlarm: ");
+    LogUtil.log("FitnessAlarmUtils", "registerAlarm: ");
     if (StringUtils.isEmpty(time)) {
       time = "9:00";
     }
@@ -58,7 +58,7 @@ public class FitnessAlarmUtils {
    * Clears every notification this app has posted. The repeating alarm stays scheduled.
    */
   public static void cancelAlarms(Context context) {
-    LogUtils.log("FitnessAlarmUtils", "unregisterAlarms: ");
+    LogUtil.log("FitnessAlarmUtils", "unregisterAlarms: ");
     ((NotificationManager) Objects.requireNonNull(
         context.getSystemService(Context.NOTIFICATION_SERVICE))).cancelAll();
   }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.cytevan.health.base.R;
 import com.cytevan.health.base.util.Statistics;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 
 /**
  * Base class of the app's dialogs.
@@ -177,7 +177,7 @@ public class BaseDialog extends Dialog {
             try {
                 super.show();
             } catch (Exception e) {
-                LogUtils.log("BaseDialog", "show: exception=" + e.getMessage());
+                LogUtil.log("BaseDialog", "show: exception=" + e.getMessage());
             }
         }
     }

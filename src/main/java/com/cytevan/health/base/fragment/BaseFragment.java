@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.Statistics;
 import com.umeng.analytics.MobclickAgent;
 
@@ -41,7 +41,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
 
     @Override
     public void onResume() {
-        LogUtils.log(TAG, "onResume: " + this.getClass().getSimpleName().toString());
+        LogUtil.log(TAG, "onResume: " + this.getClass().getSimpleName().toString());
         super.onResume();
         // The Statistics calls follow the lifecycle. Resume pairs with pause, and the stop report
         // comes from onDestroy, not onStop.
@@ -51,7 +51,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
 
     @Override
     public void onPause() {
-        LogUtils.log(TAG, "onPause: " + this.getClass().getSimpleName().toString());
+        LogUtil.log(TAG, "onPause: " + this.getClass().getSimpleName().toString());
         super.onPause();
         Statistics.onFragmentPause(this);
         if (getActivity() != null) {
@@ -61,7 +61,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
 
     @Override
     public void onDestroy() {
-        LogUtils.log(TAG, "onDestroy: " + this.getClass().getSimpleName().toString());
+        LogUtil.log(TAG, "onDestroy: " + this.getClass().getSimpleName().toString());
         super.onDestroy();
         Statistics.onFragmentStop(this);
     }

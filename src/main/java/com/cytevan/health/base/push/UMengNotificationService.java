@@ -3,7 +3,7 @@ package com.cytevan.health.base.push;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.umeng.message.UmengMessageService;
 
 /**
@@ -17,7 +17,7 @@ public class UMengNotificationService extends UmengMessageService {
      */
     @Override
     public void onMessage(Context context, Intent intent) {
-        LogUtils.log("UMengNotificationServic", "onMessage: ");
+        LogUtil.log("UMengNotificationServic", "onMessage: ");
         String message = intent.getStringExtra("body");
         TNotificationService.start(context, message);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 
 /**
  * Opens an activity by its route "scheme/Key", e.g. "main/HomeActivity", with the intent's
@@ -22,7 +22,7 @@ public class RouteNavigator {
         RouteModule module = index > 0 ? RouteRegistry.getRouter(route.substring(0, index)) : null;
         Class<? extends Activity> target = module != null ? module.findActivity(route.substring(index + 1)) : null;
         if (target == null) {
-            LogUtils.log(TAG, "navigate: route not found: " + route);
+            LogUtil.log(TAG, "navigate: route not found: " + route);
             return;
         }
         intent.setClass(context, target);

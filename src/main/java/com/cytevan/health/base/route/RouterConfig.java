@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 
 public abstract class RouterConfig {
 
@@ -72,7 +72,7 @@ public abstract class RouterConfig {
                 cls = Class.forName(mClassName);
             } catch (ClassNotFoundException e) {
                 cls = null;
-                LogUtils.log(TAG, "findClass: ClassNotFoundException:" + mClassName);
+                LogUtil.log(TAG, "findClass: ClassNotFoundException:" + mClassName);
             }
 
             return cls;

@@ -12,7 +12,7 @@ import com.cytevan.health.base.push.UMengNotificationService;
 import com.cytevan.health.base.route.RouteNavigator;
 import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.base.util.IPreference.PreferenceFactory;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.UrlRouter;
 import com.google.gson.Gson;
@@ -76,7 +76,7 @@ public class PushProxy {
 
             @Override
             public void onSuccess(String deviceToken) {
-                LogUtils.log(TAG, "umeng push device token onSuccess: " + deviceToken);
+                LogUtil.log(TAG, "umeng push device token onSuccess: " + deviceToken);
                 // The token is stored only when non-empty. bindUser refuses to bind without it,
                 // and alias names embed it.
                 if (!StringUtils.isEmpty(deviceToken)) {
@@ -89,7 +89,7 @@ public class PushProxy {
             public void onFailure(String s, String s1) {
                 // On failure nothing is stored, so bindUser stays a no-op until a later
                 // registration succeeds.
-                LogUtils.log(TAG, "onFailure: " + s);
+                LogUtil.log(TAG, "onFailure: " + s);
             }
         });
 
@@ -118,13 +118,13 @@ public class PushProxy {
             @Override
             public void dealWithCustomMessage(Context context, UMessage msg) {
                 new WeakHandler(context.getMainLooper()).post(() -> {
-                    LogUtils.log(TAG, "dealWithCustomMessage: 推送消息：" + msg.toString());
+                    LogUtil.log(TAG, "dealWithCustomMessage: 推送消息：" + msg.toString());
 
                     // Only msgCode 11009 is forwarded on EventBus, as a NamedId carrying the
                     // ticker. Other codes, including -1 from a parse failure, are only tracked.
                     int msgCode = getMsgCode(msg);
                     if (msgCode == 11009) {
-                        LogUtils.log(TAG, "dealWithCustomMessage: 异地登录推送消息：msgcode = " + msgCode + ", msg.ticker=" + msg.ticker);
+                        LogUtil.log(TAG, "dealWithCustomMessage: 异地登录推送消息：msgcode = " + msgCode + ", msg.ticker=" + msg.ticker);
                         EventBus.getDefault().post(new NamedId(msgCode, msg.ticker));
                     }
 
@@ -196,7 +196,7 @@ public class PushProxy {
      */
     private String getAliasName(int userId) {
         String pushToken = preference.getString("key_umeng_push_token");
-        LogUtils.log(TAG, "getAliasName: userPush_" + userId + "_" + pushToken);
+        LogUtil.log(TAG, "getAliasName: userPush_" + userId + "_" + pushToken);
         return "userPush_" + userId + "_" + pushToken;
     }
 

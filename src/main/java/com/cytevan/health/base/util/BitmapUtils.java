@@ -113,7 +113,7 @@ public class BitmapUtils {
         saveImage(activity, bitmap, String.valueOf(System.currentTimeMillis()));
     }
 
-    static void saveImage(Activity activity, Bitmap bitmap, String title) {
+    public static void saveImage(Activity activity, Bitmap bitmap, String title) {
         String uri = null;
         if (bitmap != null) {
             uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, title, null);

@@ -1,5 +1,7 @@
 package com.cytevan.health.base.util;
 
+import com.cytevan.health.library.statistics.LogUtil;
+
 import android.content.Context;
 
 import com.yanzhenjie.permission.AndPermission;
@@ -29,12 +31,12 @@ public class PermissionUtils {
                 // 授权结果回调
                 .onGranted(
                         permissionList -> {
-                            LogUtils.log("PermissionUtils", "requestPermission: 授权成功");
+                            LogUtil.log("PermissionUtils", "requestPermission: 授权成功");
                             callback.onGranted2(permissionList);
                         })
                 .onDenied(
                         permissionList -> {
-                            LogUtils.log("PermissionUtils", "requestPermission: 拒绝授权");
+                            LogUtil.log("PermissionUtils", "requestPermission: 拒绝授权");
                             callback.onDenied2(permissionList);
                             // onDenied2 always runs first; the settings dialog follows only when
                             // hasAlwaysDeniedPermission returns true for this denied list, so callers cannot rely on

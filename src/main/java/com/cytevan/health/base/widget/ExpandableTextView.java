@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cytevan.health.base.R;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 
 /**
  *
@@ -64,7 +64,7 @@ public class ExpandableTextView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LogUtils.log("ExpandableTextView", "onFinishInflate: ");
+        LogUtil.log("ExpandableTextView", "onFinishInflate: ");
 
         // The inflated children must carry these ids; a null expandLayout would throw on the next
         // line.

@@ -27,7 +27,7 @@ import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.PermissionUtils;
@@ -301,7 +301,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
         recommendTeaTabs.setOnTabSelectListener(new ItemListener() {
             @Override
             public void onItemSelected(int position) {
-                LogUtils.log("HomeDoctorFragment", "onTabSelect: ");
+                LogUtil.log("HomeDoctorFragment", "onTabSelect: ");
                 previousTeaTab = selectedTeaTab;
                 selectedTeaTab = position;
                 // 切换个性化推荐Tab的样式
@@ -387,7 +387,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
         // becomes 0. At least one category must be non-empty here, since a modulo by zero throws
         // ArithmeticException.
         selectedTeaTab = selectedTeaTab % recommendFragments.size();
-        LogUtils.log("HomeDoctorFragment", "setupRecommendTeaFragments: ");
+        LogUtil.log("HomeDoctorFragment", "setupRecommendTeaFragments: ");
         switchRecommendFragment(previousTeaTab, selectedTeaTab);
     }
 

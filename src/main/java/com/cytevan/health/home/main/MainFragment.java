@@ -22,7 +22,7 @@ import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.BitmapUtils;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.FragmentUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.Statistics;
@@ -153,7 +153,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                LogUtils.log(MainFragment.class.getSimpleName(),
+                LogUtil.log(MainFragment.class.getSimpleName(),
                         "findLastCompletelyVisibleItemPosition=" + layoutManager.findLastCompletelyVisibleItemPosition());
                 int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
@@ -267,7 +267,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
                             reportItems(items.subList(0, lastVisibleItemPosition));
                         }
                     }
-                    LogUtils.log(MainFragment.class.getSimpleName(), "onCompletedLoading:" + pendingTopNews.size());
+                    LogUtil.log(MainFragment.class.getSimpleName(), "onCompletedLoading:" + pendingTopNews.size());
                 }
             });
         } else {
@@ -276,7 +276,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
             adapter.append(items);
 
             pendingBottomNews.addAll(items);
-            LogUtils.log(MainFragment.class.getSimpleName(), "onCompletedLoading:" + pendingBottomNews.size());
+            LogUtil.log(MainFragment.class.getSimpleName(), "onCompletedLoading:" + pendingBottomNews.size());
         }
     }
 

@@ -25,7 +25,7 @@ import com.cytevan.health.base.util.BitmapSaver;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.Statistics;
@@ -113,11 +113,11 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogUtils.log(HomeMineFragment.class.getSimpleName(), "onCreateView: ");
+        LogUtil.log(HomeMineFragment.class.getSimpleName(), "onCreateView: ");
         // The view is inflated and bound only once and kept for the fragment's lifetime, so
         // returning to this tab reuses the same view and binding instead of building new ones.
         if (null == viewContent) {
-            LogUtils.log(HomeMineFragment.class.getSimpleName(), "onCreateView: null == mViewContent");
+            LogUtil.log(HomeMineFragment.class.getSimpleName(), "onCreateView: null == mViewContent");
             viewContent = inflater.inflate(R.layout.home_mine_fragment, container, false);
             binding = HomeMineFragmentBinding.bind(viewContent);
             binding.setViewModel(mineViewModel);
@@ -170,8 +170,8 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
                                         container.requestFocus();
                                     })
                                     .setEverywhereCancelable(true));
-                    LogUtils.log(HomeMineFragment.class.getSimpleName(), "mViewBinding.homeMineTeaLayout.getBottom()=" + binding.homeMineTeaLayout.getBottom());
-                    LogUtils.log(HomeMineFragment.class.getSimpleName(), "DeviceUtils.getScreenHeight(getActivity()) - ViewUtils.dp2px(getContext(), 45)=" +
+                    LogUtil.log(HomeMineFragment.class.getSimpleName(), "mViewBinding.homeMineTeaLayout.getBottom()=" + binding.homeMineTeaLayout.getBottom());
+                    LogUtil.log(HomeMineFragment.class.getSimpleName(), "DeviceUtils.getScreenHeight(getActivity()) - ViewUtils.dp2px(getContext(), 45)=" +
                             (DeviceUtils.getScreenHeight(getActivity()) - UiUtils.dpToPx(getContext(), 45.0F)));
                     // The fitness page is added only when the tea layout's bottom sits at or above
                     // the screen height minus 45 dp. With a 1920 px screen and 135 px, a bottom of
@@ -239,7 +239,7 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.log(HomeMineFragment.class.getSimpleName(), "onDestroy: ");
+        LogUtil.log(HomeMineFragment.class.getSimpleName(), "onDestroy: ");
         EventBus.getDefault().unregister(this);
     }
 

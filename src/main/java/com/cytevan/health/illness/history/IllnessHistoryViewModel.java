@@ -9,7 +9,7 @@ import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.data.CursorQuery;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.illness.IllnessBindingIds;
 import com.cytevan.health.illness.data.IllnessHistoryModel;
 import com.cytevan.health.illness.data.source.IllnessDataSource;
@@ -115,7 +115,7 @@ public class IllnessHistoryViewModel extends BaseViewModel {
 
             @Override
             public void onDataNotAvailable(int code, String errorMessage) {
-                LogUtils.log("IllnessHistoryViewModel", "onDataNotAvailable: code=" + code + ", errorMessage=" + errorMessage);
+                LogUtil.log("IllnessHistoryViewModel", "onDataNotAvailable: code=" + code + ", errorMessage=" + errorMessage);
                 if (null != navigatorRef && null != navigatorRef.get()) {
                     navigatorRef.get().showHistory(query.isForward(), null);
                 }
@@ -133,12 +133,12 @@ public class IllnessHistoryViewModel extends BaseViewModel {
         repository.deleteIllnessRecord(context, record.getExamId(), new IllnessDataSource.DeleteIllnessRecordCallback() {
             @Override
             public void onDeleteSuccess() {
-                LogUtils.log("IllnessHistoryViewModel", "onDeleteSuccess: 删除成功");
+                LogUtil.log("IllnessHistoryViewModel", "onDeleteSuccess: 删除成功");
             }
 
             @Override
             public void onDeleteFailed(int code, String errorMessage) {
-                LogUtils.log("IllnessHistoryViewModel", "onDeleteFailed: code=" + code + ", msg=" + errorMessage);
+                LogUtil.log("IllnessHistoryViewModel", "onDeleteFailed: code=" + code + ", msg=" + errorMessage);
             }
         });
         records.remove(record);

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.library.statistics.LogUtil;
-import com.cytevan.health.base.util.PageRouter;
+import com.cytevan.health.base.util.UrlRouter;
 import com.cytevan.health.base.util.PageTrack;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.illness.R;
@@ -113,7 +113,7 @@ public class OfflineIllnessHistoryFragment extends BaseFragment<BaseViewModel> {
             JSONObject params = jobject.getJSONObject("params");
             if (params != null) {
                 String url = params.getString("url");
-                PageRouter.open(getContext(), url);
+                UrlRouter.open(getContext(), url);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.util.FragmentUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.ViewModelHolder;
@@ -38,7 +38,7 @@ public class IllnessReportActivity extends BaseLinearActivity implements Illness
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtils.log("IllnessReportActivity", "onCreate: ");
+        LogUtil.log("IllnessReportActivity", "onCreate: ");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.illness_report_activity);
         addCustomView(R.layout.tool_bar_with_back_title_submit_layout);

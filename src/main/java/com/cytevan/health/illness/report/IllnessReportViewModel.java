@@ -8,7 +8,7 @@ import android.databinding.ObservableField;
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.illness.IllnessBindingIds;
 import com.cytevan.health.illness.R;
 import com.cytevan.health.illness.data.IllnessReportModel;
@@ -139,7 +139,7 @@ public class IllnessReportViewModel extends BaseViewModel {
     }
 
     private void onLoadError(int code, String message) {
-        LogUtils.log("IllnessReportViewModel", "onDataNotAvailable: code=" + code + ", msg=" + message);
+        LogUtil.log("IllnessReportViewModel", "onDataNotAvailable: code=" + code + ", msg=" + message);
         // On error the list empties, while topReport and the texts keep earlier values.
         reports.clear();
         notifyPropertyChanged(IllnessBindingIds.reports);

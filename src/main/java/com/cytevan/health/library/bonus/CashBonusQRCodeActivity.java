@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
-import com.cytevan.health.base.util.BitmapUtil;
+import com.cytevan.health.base.util.BitmapUtils;
 import com.cytevan.health.base.util.CommonUtil;
 import com.cytevan.health.base.util.PageTrack;
 import com.cytevan.health.base.util.PermissionHelper;
-import com.cytevan.health.base.util.UrlUtil;
+import com.cytevan.health.base.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -39,7 +39,7 @@ public class CashBonusQRCodeActivity extends BaseLinearActivity {
         // red_envelop_show.png is only displayed; the file actually saved comes from
         // red_envelop_save.png in saveQrCode.
         Glide.with(this)
-                .load(UrlUtil.getFullUrl("common/red_envelop/red_envelop_show.png"))
+                .load(StringUtils.getFullUrl("common/red_envelop/red_envelop_show.png"))
                 .apply(CashBonusManager.getInstance()
                         .placeholderOptions(R.mipmap.ic_default_630_380))
                 .into(qrImageView);
@@ -61,7 +61,7 @@ public class CashBonusQRCodeActivity extends BaseLinearActivity {
                 //开启异步下载此链接，保存图片
                 Glide.with(CashBonusQRCodeActivity.this)
                         .asBitmap()
-                        .load(UrlUtil.getFullUrl("common/red_envelop/red_envelop_save.png"))
+                        .load(StringUtils.getFullUrl("common/red_envelop/red_envelop_save.png"))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -70,7 +70,7 @@ public class CashBonusQRCodeActivity extends BaseLinearActivity {
 
                             public void saveBitmap(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // Every save uses the same fixed file name.
-                                BitmapUtil.saveBitmap(CashBonusQRCodeActivity.this, resource, "hongbaoqrcode.jpg");
+                                BitmapUtils.saveImage(CashBonusQRCodeActivity.this, resource, "hongbaoqrcode.jpg");
                             }
 
                             @Override

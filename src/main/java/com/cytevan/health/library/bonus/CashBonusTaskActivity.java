@@ -8,10 +8,10 @@ import com.cytevan.health.base.dialog.BaseConfirmDialog;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.base.util.AnalyticsUtil;
 import com.cytevan.health.base.util.CommonUtil;
-import com.cytevan.health.base.util.RouterUtil;
-import com.cytevan.health.base.util.KeyboardUtil;
+import com.cytevan.health.base.util.UrlRouter;
+import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.base.util.PageTrack;
-import com.cytevan.health.base.util.FragmentUtil;
+import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.library.bonus.data.CashBonusTaskModel;
 import com.cytevan.health.library.bonus.data.source.CashBonusRepository;
@@ -39,7 +39,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
         mRightTv.setVisibility(View.VISIBLE);
         mRightTv.setOnClickListener(view -> {
             AnalyticsUtil.onEvent(this, "my_red_envelope_rule_click");
-            RouterUtil.open(this, "https://www.health-bonus.example/active/#/redpacket/rule?isApp=true");
+            UrlRouter.open(this, "https://www.health-bonus.example/active/#/redpacket/rule?isApp=true");
         });
 
         initPresenter();
@@ -55,7 +55,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
                 .findFragmentById(R.id.contentFrame);
         if (fragment == null) {
             fragment = CashBonusTaskFragment.newInstance();
-            FragmentUtil.addFragment(getSupportFragmentManager(), fragment, R.id.contentFrame);
+            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.contentFrame);
         }
         return fragment;
     }
@@ -70,7 +70,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
         if (null == viewModelHolder || null == viewModelHolder.getViewModel()) {
             viewModelHolder = ViewModelHolder.create(
                     new CashBonusTaskViewModel(this, CashBonusRepository.getInstance()));
-            FragmentUtil.addFragmentWithTag(getSupportFragmentManager(), viewModelHolder,
+            FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), viewModelHolder,
                     "cash_bonus_task_view_model_tag");
         }
         presenter = (CashBonusTaskViewModel) viewModelHolder.getViewModel();
@@ -85,7 +85,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
     @Override
     public void onTaskClick(CashBonusTaskModel model) {
         // Rapid repeat taps are dropped, and nothing proceeds without a login.
-        if (KeyboardUtil.isFastClick()) {
+        if (ViewAnimator.isFastClick()) {
             return;
         }
 
@@ -96,7 +96,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
         if (model != null && !model.isFinished() && model.getTask() != null) {
             // The task is registered with CashBonusManager before its scheme URL is opened.
             CashBonusManager.getInstance().startTask(this, model.getTask());
-            RouterUtil.open(this, model.getTask().getSchemeUrl());
+            UrlRouter.open(this, model.getTask().getSchemeUrl());
 
             // 统计坑位
             switch (model.getTask()) {
@@ -136,7 +136,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
     @Override
     public void onRecordsClick() {
 
-        if (KeyboardUtil.isFastClick()) {
+        if (ViewAnimator.isFastClick()) {
             return;
         }
 
@@ -148,7 +148,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
         AnalyticsUtil.onEvent(this, "my_red_envelope_detail_click");
 
         // 跳转web
-        RouterUtil.open(this, "https://www.health-bonus.example/active/#/redpacket/records");
+        UrlRouter.open(this, "https://www.health-bonus.example/active/#/redpacket/records");
     }
 
     /**
@@ -157,7 +157,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
     @Override
     public void onWithdrawClick() {
 
-        if (KeyboardUtil.isFastClick()) {
+        if (ViewAnimator.isFastClick()) {
             return;
         }
 

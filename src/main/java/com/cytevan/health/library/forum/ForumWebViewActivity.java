@@ -8,7 +8,7 @@ import android.view.Gravity;
 import com.cytevan.health.base.ContentTypeEnum;
 import com.cytevan.health.base.event.ItemGroup;
 import com.cytevan.health.base.session.EventTracker;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.Statistics;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.UrlRouter;
@@ -271,7 +271,7 @@ public class ForumWebViewActivity extends WebViewActivity {
      */
     private void reportShare(PostParams postParams) {
         if (null != collectTarget) {
-            LogUtils.log("ForumWebViewActivity", "onSuccess: 分享埋点");
+            LogUtil.log("ForumWebViewActivity", "onSuccess: 分享埋点");
             // 看点/问题分享事件统计
             Statistics.StatEntry statEntry = new Statistics.StatEntry();
             statEntry.setKey(String.valueOf(collectTarget.getTargetId()));
@@ -368,7 +368,7 @@ public class ForumWebViewActivity extends WebViewActivity {
     @Override
     public void fetchShareParams(String url) {
         super.fetchShareParams(url);
-        LogUtils.log("ForumWebViewActivity", "onPageLoaded: url=" + url);
+        LogUtil.log("ForumWebViewActivity", "onPageLoaded: url=" + url);
         pageUrl = url;
         updateTitle(scrollY);
         super.fetchShareParams(url);

@@ -9,7 +9,7 @@ public class QrCodeManager {
 
     private static QrCodeManager instance;
 
-    protected QrCodeManager() {
+    private QrCodeManager() {
     }
 
     /**

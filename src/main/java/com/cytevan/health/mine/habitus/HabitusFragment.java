@@ -16,7 +16,7 @@ import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.BmiUtils;
 import com.cytevan.health.base.util.DateUtils;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.databinding.HabitusFragmentBinding;
 import com.cytevan.health.mine.habitus.choose.BMIPopup;
 import com.cytevan.health.mine.habitus.choose.ChooseHabitusPopup;
@@ -105,7 +105,7 @@ public class HabitusFragment extends BaseFragment {
         // formatter reads this.dates each time it draws.
         this.dates = dates;
         this.entries = entries;
-        LogUtils.log("HabitusFragment", "onUpdateChartView: ");
+        LogUtil.log("HabitusFragment", "onUpdateChartView: ");
         chart.setDescription(null);
         // no description text
         chart.getLegend().setEnabled(false);

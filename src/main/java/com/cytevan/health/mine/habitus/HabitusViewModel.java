@@ -12,7 +12,7 @@ import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.DateUtils;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.userlibrary.data.BmiInfo;
 import com.cytevan.health.userlibrary.data.BmiRecord;
 import com.cytevan.health.userlibrary.data.UserModel;
@@ -72,7 +72,7 @@ public class HabitusViewModel extends BaseViewModel {
                     hasData.set(true);
                     // The chart is drawn only while a view is attached.
                     if (viewRef != null) {
-                        LogUtils.log("HabitusViewModel", "onGetBmiHistorySuccess: ");
+                        LogUtil.log("HabitusViewModel", "onGetBmiHistorySuccess: ");
                         showHistoryChart();
                     }
                 } else {

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.cytevan.health.R;
 import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.base.util.BitmapUtils;
-import com.cytevan.health.base.util.CommonUtils;
+import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.widget.BaseConfirmDialog;
 import com.cytevan.health.base.widget.ExceptionView;
@@ -456,7 +456,7 @@ public class PreventionConditioningFragment extends BaseFragment implements Prev
     public void onBackPressed() {
         // && binds tighter than ||, so a selection change counts only with network, while a custom
         // change shows the dialog regardless.
-        if (adapter.getData() != null && (CommonUtils.isNetworkAvailable(getContext())
+        if (adapter.getData() != null && (DeviceUtils.isNetworkAvailable(getContext())
                 && presenter.isSelectedChanged(adapter.getSelectedDiseases())
                 || presenter.isCustomChanged(customDiseases))) {
             showExitDialog();

@@ -15,7 +15,7 @@ import com.cytevan.health.base.util.BitmapUtils;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.UiUtils;
-import com.cytevan.health.library.zxing.QrCodeGenerator;
+import com.cytevan.health.library.zxing.QrCodeManager;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -97,7 +97,7 @@ public class PersonalQRCodeActivity extends BaseLinearActivity {
         String content = "https://www.health-app.example/article/#/userinfo/" + BaseApplication.getInstance().getUserModel().getId();
         // The code is 300 dp square, converted to pixels for this screen, e.g. 900 px at density
         // 3.
-        Bitmap qrCodeBitmap = QrCodeGenerator.getInstance().createQrCode(
+        Bitmap qrCodeBitmap = QrCodeManager.getInstance().createQrCode(
                 content, bitmap, UiUtils.dpToPx(this, 300.0F), UiUtils.dpToPx(this, 300.0F));
         qrCodeView.setImageBitmap(qrCodeBitmap);
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.cytevan.health.base.ContentTypeEnum;
 import com.cytevan.health.base.event.ItemGroup;
 import com.cytevan.health.base.util.DateUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.tealibrary.DetailWebViewActivity;
@@ -130,7 +130,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
      */
     @Override
     public void comment(JSONObject params) {
-        LogUtils.log("ArticleDetailActivity", "onCommentCallback: " + params.optString("params"));
+        LogUtil.log("ArticleDetailActivity", "onCommentCallback: " + params.optString("params"));
         // Counted per page visit and returned as extra_comment_status, which the list adds to the
         // item's comment count.
         commentCount++;

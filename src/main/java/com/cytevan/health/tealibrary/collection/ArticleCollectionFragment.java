@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cytevan.health.base.fragment.BaseFragment;
-import com.cytevan.health.base.util.CommonUtils;
+import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.base.widget.BaseConfirmDialog;
 import com.cytevan.health.base.widget.CustomLinearLayoutManager;
@@ -47,7 +47,7 @@ public class ArticleCollectionFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         // Item width is the screen width in dp minus 40. For example, a 360 dp screen gives 320 dp
         // items.
-        adapter = new ArticleCollectionAdapter(getContext(), ViewAnimator.pxToDp(getContext(), CommonUtils.getScreenWidth(getActivity())) - 40);
+        adapter = new ArticleCollectionAdapter(getContext(), ViewAnimator.pxToDp(getContext(), DeviceUtils.getScreenWidth(getActivity())) - 40);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new ItemActionListener<ArticleModel>() {
             @Override

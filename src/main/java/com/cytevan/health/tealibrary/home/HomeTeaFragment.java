@@ -33,7 +33,7 @@ import com.cytevan.health.base.event.OpenEarnPointsEvent;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.route.RouteNavigator;
 import com.cytevan.health.base.session.EventTracker;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.UiUtils;
@@ -178,7 +178,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
     @Override
     public void onStart() {
         super.onStart();
-        LogUtils.log(TAG, "onStart: ");
+        LogUtil.log(TAG, "onStart: ");
         //订阅事件
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -193,12 +193,12 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.log(TAG, "onStart: ");
+        LogUtil.log(TAG, "onStart: ");
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        LogUtils.log(TAG, "onCreate: ");
+        LogUtil.log(TAG, "onCreate: ");
         super.onCreate(savedInstanceState);
         applyStatusBarStyle();
         // Converted once here because the banner code reuses these pixel sizes. A dot is 5 dp and
@@ -230,7 +230,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        LogUtils.log(TAG, "onCreateView: ");
+        LogUtil.log(TAG, "onCreateView: ");
         // Inflate and bind only once per fragment instance. Later calls reuse the same view and
         // binding.
         if (rootView == null) {
@@ -252,7 +252,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        LogUtils.log(TAG, "onActivityCreated: ");
+        LogUtil.log(TAG, "onActivityCreated: ");
         super.onActivityCreated(savedInstanceState);
         refreshLayout = binding.refreshLayout;
         refreshLayout.setOnRefreshListener(this);
@@ -858,7 +858,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
 
     @Override
     public void onDestroy() {
-        LogUtils.log(TAG, "onDestroy: ");
+        LogUtil.log(TAG, "onDestroy: ");
         // Removes subscriptions and the pending slide task before the fragment goes away, so no
         // callback reaches the destroyed views.
         EventBus.getDefault().unregister(HomeTeaFragment.this);

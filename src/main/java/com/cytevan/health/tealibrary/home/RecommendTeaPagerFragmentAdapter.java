@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.cytevan.health.base.adapter.CustomPagerFragmentAdapter;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public class RecommendTeaPagerFragmentAdapter extends CustomPagerFragmentAdapter
 
     @Override
     public Fragment getItem(int position) {
-        LogUtils.log(TAG, "getItem: ");
+        LogUtil.log(TAG, "getItem: ");
         return super.getItem(position);
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LogUtils.log(TAG, "instantiateItem: ");
+        LogUtil.log(TAG, "instantiateItem: ");
         return super.instantiateItem(container, position);
     }
 

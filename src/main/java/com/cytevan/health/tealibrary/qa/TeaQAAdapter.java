@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.cytevan.health.base.adapter.BaseCommonRecyclerAdapter;
 import com.cytevan.health.base.util.BitmapUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.UiUtils;
 import com.cytevan.health.tealibrary.R;
@@ -55,7 +55,7 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
 
     @Override
     public void updateItem(int position, ContentBlock item) {
-        LogUtils.log("TeaQAAdapter", "updateItem: ");
+        LogUtil.log("TeaQAAdapter", "updateItem: ");
         // Only notifies. The list is not changed, so the new state must already be in the
         // ContentBlock held at position; item is passed only as the change payload.
         notifyItemChanged(position, item);

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.TeaManager;
@@ -138,7 +138,7 @@ public class TeaQaViewModel extends BaseViewModel {
         repository.fetchStep(context, request, new TeaCallbacks.ErrorCallback() {
             @Override
             public void onError(int code, String msg) {
-                LogUtils.log("TeaQAViewModel", "onDataNotAvailable: code=" + code + ", msg=" + msg);
+                LogUtil.log("TeaQAViewModel", "onDataNotAvailable: code=" + code + ", msg=" + msg);
             }
         });
     }
@@ -189,7 +189,7 @@ public class TeaQaViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String msg) {
-                LogUtils.log("TeaQAViewModel", "onDataNotAvailable: code=" + code + ", msg=" + msg);
+                LogUtil.log("TeaQAViewModel", "onDataNotAvailable: code=" + code + ", msg=" + msg);
                 if (navigator != null && navigator.get() != null) {
                     question.setPosition(1); // 更新状态
                     navigator.get().updateItem(index, question);

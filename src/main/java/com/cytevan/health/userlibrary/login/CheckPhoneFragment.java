@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.userlibrary.R;
 import com.cytevan.health.userlibrary.databinding.CheckPhoneFragmentBinding;
 
@@ -70,7 +70,7 @@ public class CheckPhoneFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.log("CheckPhoneFragment", "onStart: ");
+        LogUtil.log("CheckPhoneFragment", "onStart: ");
     }
 
 

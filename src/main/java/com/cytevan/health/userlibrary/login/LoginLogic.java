@@ -7,7 +7,7 @@ import com.cytevan.health.base.event.LoginEvent;
 import com.cytevan.health.base.event.LogoutEvent;
 import com.cytevan.health.base.session.PushProxy;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.userlibrary.UserManager;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.Gson;
@@ -32,7 +32,7 @@ public final class LoginLogic {
     }
 
     public void saveUserInfo(Context context, UserModel userModel) {
-        LogUtils.log("LoginLogic", "onLoginSuccess: set user info");
+        LogUtil.log("LoginLogic", "onLoginSuccess: set user info");
         IPreference preference = IPreference.provider.create(context);
         // The login status flag is set first. The stored JSON and the token come from the same
         // model.

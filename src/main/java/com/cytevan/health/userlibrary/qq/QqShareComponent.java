@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.cytevan.health.base.util.BitmapSaver;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.ToastUtils;
 import com.cytevan.health.userlibrary.R;
 import com.cytevan.health.userlibrary.SharePlatform;
@@ -48,7 +48,7 @@ public class QqShareComponent extends SharePlatform {
 
     public QqShareComponent(Context context) {
         this.context = context;
-        LogUtils.log("QQComponent", "QQComponent: BuildConfig.QQ_APP_ID=YOUR_QQ_APP_ID");
+        LogUtil.log("QQComponent", "QQComponent: BuildConfig.QQ_APP_ID=YOUR_QQ_APP_ID");
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
     }
 
@@ -120,7 +120,7 @@ public class QqShareComponent extends SharePlatform {
                 tencent.setOpenId(openId);
             }
         } catch (Exception e) {
-            LogUtils.log("QQComponent", "initOpenidAndToken: " + e.getMessage());
+            LogUtil.log("QQComponent", "initOpenidAndToken: " + e.getMessage());
         }
     }
 
@@ -137,7 +137,7 @@ public class QqShareComponent extends SharePlatform {
     }
 
     private void onUserInfoReceived(Object o) {
-        LogUtils.log("QQComponent", "doGetUserInfoComplete: response=" + o.toString());
+        LogUtil.log("QQComponent", "doGetUserInfoComplete: response=" + o.toString());
         // nickname and figureurl_qq_2 are required. A JSONException drops the user without calling
         // instance.
         JSONObject response = (JSONObject) o;

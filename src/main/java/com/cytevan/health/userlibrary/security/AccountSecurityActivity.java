@@ -7,7 +7,7 @@ import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.dialog.BaseConfirmDialog;
 import com.cytevan.health.base.event.LoginEvent;
 import com.cytevan.health.base.util.FragmentUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.ToastUtils;
 import com.cytevan.health.base.util.ViewModelHolder;
@@ -226,7 +226,7 @@ public class AccountSecurityActivity extends BaseLinearActivity implements Accou
         loginHandler = WechatSessionShare.getInstance(this);
         // The nickname is set before binding so the refreshed row shows it once the bind succeeds.
         loginHandler.setShareInfo(share -> {
-            LogUtils.log("AccountSecurityActivity", "openWechat: TODO: 微信注册成功=" + share.toString());
+            LogUtil.log("AccountSecurityActivity", "openWechat: TODO: 微信注册成功=" + share.toString());
             item.setNickname(share.getNickname());
             viewModel.bindAccount(share, item);
         });
@@ -238,7 +238,7 @@ public class AccountSecurityActivity extends BaseLinearActivity implements Accou
     private void loginWithQq(final AccountItem item) {
         loginHandler = new QqShareComponent(this);
         loginHandler.setShareInfo(share -> {
-            LogUtils.log("AccountSecurityActivity", "openQQ: TODO: QQ注册成功=" + share.toString());
+            LogUtil.log("AccountSecurityActivity", "openQQ: TODO: QQ注册成功=" + share.toString());
             item.setNickname(share.getNickname());
             viewModel.bindAccount(share, item);
         });
@@ -250,7 +250,7 @@ public class AccountSecurityActivity extends BaseLinearActivity implements Accou
     private void loginWithSina(final AccountItem item) {
         loginHandler = WeiboShareHandler.getInstance(this, savedState);
         loginHandler.setShareInfo(share -> {
-            LogUtils.log("AccountSecurityActivity", "openSina: TODO: 微博注册成功=" + share.toString());
+            LogUtil.log("AccountSecurityActivity", "openSina: TODO: 微博注册成功=" + share.toString());
             item.setNickname(share.getNickname());
             viewModel.bindAccount(share, item);
         });

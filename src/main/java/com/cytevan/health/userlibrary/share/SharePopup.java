@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.cytevan.health.base.adapter.BaseCommonRecyclerAdapter;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.widget.CustomLinearLayoutManager;
 import com.cytevan.health.userlibrary.R;
 
@@ -190,7 +190,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
      * popup closes as soon as the request is handed off, so results arrive after dismissal.
      */
     private void sharePlatform(String platform) {
-        LogUtils.log("SharePopup", "sharePlatform: " + platform);
+        LogUtil.log("SharePopup", "sharePlatform: " + platform);
         ShareManager.getInstance()
                 .selectPlatform(activity, platform, extras)
                 .setTitle(title)
@@ -203,9 +203,9 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                 .share(new ShareCallback() {
                     @Override
                     public void onSuccess(String shareType) {
-                        LogUtils.log("SharePopup", "onSuccess: share successful!");
+                        LogUtil.log("SharePopup", "onSuccess: share successful!");
                         if (callback != null) {
-                            LogUtils.log("SharePopup", "onSuccess: callback=" + platform);
+                            LogUtil.log("SharePopup", "onSuccess: callback=" + platform);
                             // Reports the popup's platform key, not the value the platform handler
                             // passed.
                             callback.onSuccess(platform);
@@ -214,7 +214,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
 
                     @Override
                     public void onCancel() {
-                        LogUtils.log("SharePopup", "onCancel: share cancelled!");
+                        LogUtil.log("SharePopup", "onCancel: share cancelled!");
                         if (callback != null) {
                             callback.onCancel();
                         }
@@ -222,7 +222,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
 
                     @Override
                     public void onFailed() {
-                        LogUtils.log("SharePopup", "onFailed: share failed!");
+                        LogUtil.log("SharePopup", "onFailed: share failed!");
                         if (callback != null) {
                             callback.onFailed();
                         }

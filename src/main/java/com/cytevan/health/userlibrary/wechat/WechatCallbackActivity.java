@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.ToastUtils;
 import com.cytevan.health.userlibrary.R;
 import com.cytevan.health.userlibrary.UserModelCallback;
@@ -34,7 +34,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtils.log("WechatCallbackActivity", "onCreate: ");
+        LogUtil.log("WechatCallbackActivity", "onCreate: ");
         userRepository = AuthRepository.getInstance();
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         try {
@@ -58,7 +58,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
         // 1 marks a share response that carries a transaction and 2 marks everything else. Share
         // callbacks fire only for 1, and 2 also picks the "授权" wording for the toast.
         int type;
-        LogUtils.log("WechatCallbackActivity", "onResp: ");
+        LogUtil.log("WechatCallbackActivity", "onResp: ");
         if (baseResp instanceof SendAuth.Resp) {
             SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
             // The saved state is read and cleared before errCode is checked, so it is used at most
@@ -72,7 +72,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
                     String code = authResp.code;
                     loadAccessToken(code);
                 } else {
-                    LogUtils.log("WechatCallbackActivity", "onResp: state mismatch");
+                    LogUtil.log("WechatCallbackActivity", "onResp: state mismatch");
                 }
             }
             type = 2;
@@ -107,7 +107,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
                 }
                 break;
             default:
-                LogUtils.log("WechatCallbackActivity", "onResp: baseResp.errStr=" + baseResp.errStr);
+                LogUtil.log("WechatCallbackActivity", "onResp: baseResp.errStr=" + baseResp.errStr);
                 msgId = R.string.authorize_failed;
                 if (1 == type && shareCallback != null) {
                     shareCallback.onFailed();
@@ -133,13 +133,13 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
         userRepository.fetchWechatToken(this, code, new AuthCallbacks.WechatTokenCallback() {
             @Override
             public void onSuccess(AccessTokenResponse tokenResponse) {
-                LogUtils.log("WechatCallbackActivity", "onWechatTokenLoaded: " + tokenResponse);
+                LogUtil.log("WechatCallbackActivity", "onWechatTokenLoaded: " + tokenResponse);
                 loadUserInfo(tokenResponse.getAccessToken(), tokenResponse.getOpenId());
             }
 
             @Override
             public void onFailure() {
-                LogUtils.log("WechatCallbackActivity", "onDataNotAvailable: ");
+                LogUtil.log("WechatCallbackActivity", "onDataNotAvailable: ");
             }
         });
     }
@@ -155,7 +155,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
                         userModelCallback.onUserLoaded(userModel);
                     }
 
-                    LogUtils.log("WechatCallbackActivity", "onWechatUserInfoLoaded: " + userModel.toString());
+                    LogUtil.log("WechatCallbackActivity", "onWechatUserInfoLoaded: " + userModel.toString());
                 }
             }
 

@@ -37,7 +37,7 @@ import com.cytevan.health.base.route.RouteNavigator;
 import com.cytevan.health.base.util.BitmapUtils;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.NetworkUtils2;
 import com.cytevan.health.base.util.StringUtils;
@@ -125,7 +125,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 PayResultPayload payloadData = new PayResultPayload((Map<String, String>) msg.obj);
-                LogUtils.log("WebViewActivity", "handleMessage: " + new Gson().toJson(payloadData));
+                LogUtil.log("WebViewActivity", "handleMessage: " + new Gson().toJson(payloadData));
                 responseCallback.onCallBack(new Gson().toJson(payloadData));
             }
         }
@@ -133,7 +133,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtils.log("WebViewActivity", "onCreate: ");
+        LogUtil.log("WebViewActivity", "onCreate: ");
         super.onCreate(savedInstanceState);
         delayedTaskRunner = new WeakHandler();
         savedState = savedInstanceState;
@@ -159,13 +159,13 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.log("WebViewActivity", "onStart: ");
+        LogUtil.log("WebViewActivity", "onStart: ");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        LogUtils.log("WebViewActivity", "onStop: ");
+        LogUtil.log("WebViewActivity", "onStop: ");
     }
 
     private void initWebView() {
@@ -182,7 +182,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
                     responseCallback = callback;
                     if (isBlankString(data)) return;
                     try {
-                        LogUtils.log("WebViewActivity", "handler: data=" + data);
+                        LogUtil.log("WebViewActivity", "handler: data=" + data);
                         JSONObject jsonObject = new JSONObject(data);
                         String action = jsonObject.optString("action");
                         dispatchAction(action, jsonObject, callback);
@@ -263,7 +263,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                LogUtils.log("WebViewActivity", "onReceivedTitle: " + title);
+                LogUtil.log("WebViewActivity", "onReceivedTitle: " + title);
                 updateTitle(title);
             }
         };
@@ -279,7 +279,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
                     url = URLDecoder.decode(url, "UTF-8");
-                    LogUtils.log("WebViewActivity", "shouldOverrideUrlLoading: url=" + url);
+                    LogUtil.log("WebViewActivity", "shouldOverrideUrlLoading: url=" + url);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -476,7 +476,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        LogUtils.log("WebViewActivity", "onDestroy: ");
+        LogUtil.log("WebViewActivity", "onDestroy: ");
         if (delayedTaskRunner != null) {
             delayedTaskRunner.removeCallbacksAndMessages(null);
         }
@@ -675,7 +675,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
     public void onRightButtonClick() {
         if (shareParams == null) return;
         getWebView().evaluateJavascript("javascript:" + shareParams.getJsFunction(), s -> {
-            LogUtils.log("WebViewActivity", "onClick: s=" + s);
+            LogUtil.log("WebViewActivity", "onClick: s=" + s);
             if (!StringUtils.isEmpty(s)) {
                 ShareRequest shareRequest = new Gson().fromJson(s, ShareRequest.class);
                 if (shareRequest != null) {
@@ -797,7 +797,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyAppForeOrBackgroundEvent(BoolHolder holder) {
-        LogUtils.log("WebViewActivity", "onNotifyAppForeOrBackgroundEvent: ");
+        LogUtil.log("WebViewActivity", "onNotifyAppForeOrBackgroundEvent: ");
         if (holder.flag) {
             getWebView().evaluateJavascript("javascript:didEnterBackground()", value -> {
             });

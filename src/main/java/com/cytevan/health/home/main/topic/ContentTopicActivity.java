@@ -11,7 +11,7 @@ import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseCollapsingActivity;
 import com.cytevan.health.base.listener.AppBarStateChangeListener;
-import com.cytevan.health.base.util.FragmentUtil;
+import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.PageTrack;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.data.HotNewsModel;
@@ -139,7 +139,7 @@ public class ContentTopicActivity extends BaseCollapsingActivity implements Cont
         contentFragment = (ContentTopicFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (contentFragment == null) {
             contentFragment = ContentTopicFragment.newInstance(topicId);
-            FragmentUtil.addFragmentToActivity(getSupportFragmentManager(), contentFragment, R.id.contentFrame);
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), contentFragment, R.id.contentFrame);
         }
         return contentFragment;
     }
@@ -158,7 +158,7 @@ public class ContentTopicActivity extends BaseCollapsingActivity implements Cont
         if (holder == null || holder.getViewModel() == null) {
             viewModel = new ContentTopicViewModel(this, MainRepository.getInstance());
             holder = ViewModelHolder.create(viewModel);
-            FragmentUtil.addFragmentWithTag(getSupportFragmentManager(), holder, "content_topic_view_model_tag");
+            FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), holder, "content_topic_view_model_tag");
         }
         return holder.getViewModel();
     }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import com.cytevan.health.R;
 import com.cytevan.health.base.fragment.BaseFragment;
-import com.cytevan.health.base.stats.StatsAgent;
+import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.AnalyticsUtil;
-import com.cytevan.health.base.util.KeyboardUtil;
+import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.widget.EndlessNestedScrollListener;
 import com.cytevan.health.base.widget.VerticalDividerItemDecoration;
@@ -92,8 +92,8 @@ public class ContentTopicFragment extends BaseFragment {
             // paging.
             binding.contentTopicRecycler.setNestedScrollingEnabled(false);
             // A 1 dp divider with 10 dp margins, converted to pixels for the current density.
-            int lineWidth = KeyboardUtil.dp2px(getContext(), 1);
-            int margin = KeyboardUtil.dp2px(getContext(), 10);
+            int lineWidth = ViewAnimator.dp2px(getContext(), 1);
+            int margin = ViewAnimator.dp2px(getContext(), 10);
             binding.contentTopicRecycler.addItemDecoration(new VerticalDividerItemDecoration(lineWidth, margin, lineWidth));
             // 垂直的列表
             layoutManager = new LinearLayoutManager(getContext());
@@ -117,7 +117,7 @@ public class ContentTopicFragment extends BaseFragment {
                     params.setTargetType(news.getTargetType());
                     AnalyticsUtil.trackEvent(getContext(), null, "discovery_special_subject_list_click", new Gson().toJson(params));
 
-                    StatsAgent.getInstance().onEvent(getContext(), "discovery_special_subject_list_click",
+                    EventTracker.getInstance().onEvent(getContext(), "discovery_special_subject_list_click",
                             "内容点击" + ", id=" + news.getTargetId() + ", type=" + news.getTargetType());
                 }
             });

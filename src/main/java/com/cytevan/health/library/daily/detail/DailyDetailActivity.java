@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.event.BackEvent;
-import com.cytevan.health.base.statistics.StatisticsManager;
+import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.base.util.AnalyticsUtil;
-import com.cytevan.health.base.util.SchemeUtil;
-import com.cytevan.health.base.util.KeyboardUtil;
+import com.cytevan.health.base.util.UrlRouter;
+import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.base.util.PageTrack;
-import com.cytevan.health.base.util.DateUtil;
-import com.cytevan.health.base.util.SystemUtil;
-import com.cytevan.health.base.util.ViewUtil;
-import com.cytevan.health.base.util.FragmentUtil;
+import com.cytevan.health.base.util.DateUtils;
+import com.cytevan.health.base.util.DeviceUtils;
+import com.cytevan.health.base.util.ViewAnimator;
+import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.library.bonus.CashBonusDialog;
 import com.cytevan.health.library.bonus.CashBonusDialogEnum;
 import com.cytevan.health.library.bonus.CashBonusManager;
@@ -87,7 +87,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
             // 分析平台
             AnalyticsUtil.onEvent(this, "health_detail_share_click");
             // 埋点统计
-            StatisticsManager.getInstance().track(this, "health_detail_share_click", "健康日刊页分享");
+            EventTracker.getInstance().track(this, "health_detail_share_click", "健康日刊页分享");
         });
 
         mToolbarBottomDivider.setVisibility(View.VISIBLE);
@@ -111,9 +111,9 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
         shareView = LayoutInflater.from(this).inflate(R.layout.daily_share_preview_layout, null);
         // 日期
         TextView sharePreMonth = (TextView) shareView.findViewById(R.id.daily_share_month);
-        sharePreMonth.setText(DateUtil.getCurrentMonth());
+        sharePreMonth.setText(DateUtils.getCurrentMonth());
         TextView sharePreDay = (TextView) shareView.findViewById(R.id.daily_share_day);
-        sharePreDay.setText(DateUtil.getCurrentDay());
+        sharePreDay.setText(DateUtils.getCurrentDay());
         // 宜适合那个运动
         TextView sharePreProper = (TextView) shareView.findViewById(R.id.daily_share_proper);
         // 忌不适合那个运动
@@ -143,11 +143,11 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
                         Bitmap bitmap;
                         // Width is exactly the screen width and height is at most the screen
                         // height, so a preview taller than the screen is cut off.
-                        ViewUtil.layoutView(shareView, SystemUtil.getScreenWidth(DailyDetailActivity.this),
+                        ViewAnimator.layoutView(shareView, DeviceUtils.getScreenWidth(DailyDetailActivity.this),
                                 View.MeasureSpec.EXACTLY,
-                                SystemUtil.getScreenHeight(DailyDetailActivity.this),
+                                DeviceUtils.getScreenHeight(DailyDetailActivity.this),
                                 View.MeasureSpec.AT_MOST);
-                        bitmap = ViewUtil.createBitmap(shareView);
+                        bitmap = ViewAnimator.createBitmap(shareView);
                         shareBitmap = bitmap;
                     }
                 });
@@ -161,7 +161,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
 
         if (detailFragment == null) {
             detailFragment = DailyDetailFragment.newInstance(isOpenDaily);
-            FragmentUtil.addFragmentToActivity(getSupportFragmentManager(), detailFragment, R.id.contentFrame);
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), detailFragment, R.id.contentFrame);
         }
         return detailFragment;
     }
@@ -178,7 +178,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
             DailyDetailViewModel viewModel = new DailyDetailViewModel(this, DailyDetailRepository.getInstance());
             ViewModelHolder viewModelViewModelHolder =
                     ViewModelHolder.create(viewModel);
-            FragmentUtil.addFragmentToActivity(getSupportFragmentManager(), viewModelViewModelHolder,
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), viewModelViewModelHolder,
                     "daily_detail_view_model_tag");
             return viewModel;
         }
@@ -224,7 +224,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
                                         // Confirm opens the dialog's scheme only when it has one;
                                         // close does nothing.
                                         if (dialogType != null && dialogType.getSchemeUrl() != null) {
-                                            SchemeUtil.open(DailyDetailActivity.this, dialogType.getSchemeUrl());
+                                            UrlRouter.open(DailyDetailActivity.this, dialogType.getSchemeUrl());
                                         }
                                     }
 
@@ -249,26 +249,26 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
 
         // Fast double taps and taps without a network are dropped silently, with no navigation and
         // no analytics.
-        if (KeyboardUtil.isFastDoubleClick()) {
+        if (ViewAnimator.isFastDoubleClick()) {
             return;
         }
-        if (!SystemUtil.isNetworkConnected(this)) {
+        if (!DeviceUtils.isNetworkAvailable(this)) {
             return;
         }
         // 分析平台
         AnalyticsUtil.onEvent(this, "health_daily_detail_physique_click");
         // 埋点统计
-        StatisticsManager.getInstance().track(this, "health_daily_detail_physique_click", "健康日刊详情页查看体质");
+        EventTracker.getInstance().track(this, "health_daily_detail_physique_click", "健康日刊详情页查看体质");
 
         QuestionNavigator.getInstance().startPhysique(this, id, type);
     }
 
     @Override
     public void onTeaClick(int id, int type) {
-        if (KeyboardUtil.isFastDoubleClick()) {
+        if (ViewAnimator.isFastDoubleClick()) {
             return;
         }
-        if (!SystemUtil.isNetworkConnected(this)) {
+        if (!DeviceUtils.isNetworkAvailable(this)) {
             return;
         }
         // 根据推荐类型打开茶详情
@@ -280,15 +280,15 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
         // 分析平台
         AnalyticsUtil.onEvent(this, "health_daily_detail_tea_click");
         // 埋点统计
-        StatisticsManager.getInstance().track(this, "health_daily_detail_tea_click", "健康日刊详情页查看茶详情");
+        EventTracker.getInstance().track(this, "health_daily_detail_tea_click", "健康日刊详情页查看茶详情");
     }
 
     @Override
     public void onFoodClick(int id) {
-        if (KeyboardUtil.isFastDoubleClick()) {
+        if (ViewAnimator.isFastDoubleClick()) {
             return;
         }
-        if (!SystemUtil.isNetworkConnected(this)) {
+        if (!DeviceUtils.isNetworkAvailable(this)) {
             return;
         }
         // Food always opens the tea detail with type 4.
@@ -296,16 +296,16 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
         // 分析平台
         AnalyticsUtil.onEvent(this, "health_daily_detail_food_click");
         // 埋点统计
-        StatisticsManager.getInstance().track(this, "health_daily_detail_food_click", "健康日刊详情页查看食详情");
+        EventTracker.getInstance().track(this, "health_daily_detail_food_click", "健康日刊详情页查看食详情");
     }
 
     @Override
     public void onMovementClick(String vId, String sId) {
 
-        if (KeyboardUtil.isFastDoubleClick()) {
+        if (ViewAnimator.isFastDoubleClick()) {
             return;
         }
-        if (!SystemUtil.isNetworkConnected(this)) {
+        if (!DeviceUtils.isNetworkAvailable(this)) {
             return;
         }
 
@@ -313,7 +313,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
         // 分析平台
         AnalyticsUtil.onEvent(this, "health_daily_detail_movement_click");
         // 埋点统计
-        StatisticsManager.getInstance().track(this, "health_daily_detail_movement_click", "健康日刊详情页查看式详情");
+        EventTracker.getInstance().track(this, "health_daily_detail_movement_click", "健康日刊详情页查看式详情");
     }
 
     /**
@@ -339,7 +339,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
                                     @Override
                                     public void onConfirm(CashBonusDialogEnum dialogType) {
                                         if (dialogType != null && dialogType.getSchemeUrl() != null) {
-                                            SchemeUtil.open(DailyDetailActivity.this, dialogType.getSchemeUrl());
+                                            UrlRouter.open(DailyDetailActivity.this, dialogType.getSchemeUrl());
                                         }
                                     }
 
@@ -365,12 +365,12 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
             // 分析平台
             AnalyticsUtil.onEvent(this, "movement_vedio_finished");
             // 埋点统计
-            StatisticsManager.getInstance().track(this, "movement_vedio_finished", "查看式详情完成后跳出");
+            EventTracker.getInstance().track(this, "movement_vedio_finished", "查看式详情完成后跳出");
         } else if (playEvent.progress < playEvent.total) {
             // 分析平台
             AnalyticsUtil.onEvent(this, "movement_vedio_halfway");
             // 埋点统计
-            StatisticsManager.getInstance().track(this, "movement_vedio_halfway", "查看式详情中途跳出");
+            EventTracker.getInstance().track(this, "movement_vedio_halfway", "查看式详情中途跳出");
         }
     }
 
@@ -384,6 +384,6 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
         // 分析平台
         AnalyticsUtil.onEvent(this, "movement_vedio_repeat_count");
         // 埋点统计
-        StatisticsManager.getInstance().track(this, "movement_vedio_repeat_count", "查看式详情完成后重新播放");
+        EventTracker.getInstance().track(this, "movement_vedio_repeat_count", "查看式详情完成后重新播放");
     }
 }

@@ -15,7 +15,7 @@ import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.Statistics;
 import com.cytevan.health.base.util.UrlRouter;
@@ -147,7 +147,7 @@ public class FitnessDetailActivity extends BaseLinearActivity implements Fitness
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LogUtils.log("FitnessDetailActivity", "onDestroy: ");
+        LogUtil.log("FitnessDetailActivity", "onDestroy: ");
         if (null != feedbackDelayRunner) {
             // Drops every pending message, including a delayed feedback popup, so none runs after
             // destroy.

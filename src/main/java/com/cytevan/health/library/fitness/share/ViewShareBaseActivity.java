@@ -16,7 +16,7 @@ import com.cytevan.health.base.adapter.ShareListAdapter;
 import com.cytevan.health.base.util.BitmapSaver;
 import com.cytevan.health.base.util.BitmapUtils;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.PermissionUtils;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.ToastUtils;
@@ -226,19 +226,19 @@ public class ViewShareBaseActivity extends BaseLinearActivity {
                 .share(new ShareCallback() {
                     @Override
                     public void onSuccess(String platform) {
-                        LogUtils.log("ViewShareBaseActivity", "onSuccess: share success!");
+                        LogUtil.log("ViewShareBaseActivity", "onSuccess: share success!");
                         // Only a success reports the share; cancel and failure are just logged.
                         reportShare();
                     }
 
                     @Override
                     public void onCancel() {
-                        LogUtils.log("ViewShareBaseActivity", "onCancel: share cancelled!");
+                        LogUtil.log("ViewShareBaseActivity", "onCancel: share cancelled!");
                     }
 
                     @Override
                     public void onFailed() {
-                        LogUtils.log("ViewShareBaseActivity", "onFailed: share failed!");
+                        LogUtil.log("ViewShareBaseActivity", "onFailed: share failed!");
                     }
                 });
     }

@@ -9,7 +9,7 @@ import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.data.PageQuery;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.library.questionnaire.BR;
 import com.cytevan.health.library.questionnaire.QuestionnaireManager;
@@ -111,7 +111,7 @@ public class PhysiqueHistoryViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(int code, String errorMessage) {
-                LogUtils.log("PhysiqueHistoryViewMode", "onDataNotAvailable: code=" + code
+                LogUtil.log("PhysiqueHistoryViewMode", "onDataNotAvailable: code=" + code
                         + ", errorMessage=" + errorMessage);
                 if (navigatorRef != null && navigatorRef.get() != null) {
                     // Null tells the activity that the load failed.
@@ -128,7 +128,7 @@ public class PhysiqueHistoryViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess() {
-                LogUtils.log("PhysiqueHistoryViewMode", "onDeleteSuccess: 删除成功");
+                LogUtil.log("PhysiqueHistoryViewMode", "onDeleteSuccess: 删除成功");
                 // Other screens are told of the change, and a preference flag records that the
                 // user's physique data changed.
                 QuestionnaireManager.getInstance().notifyPhysiqueChanged(context);
@@ -148,7 +148,7 @@ public class PhysiqueHistoryViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(int code, String errorMessage) {
-                LogUtils.log("PhysiqueHistoryViewMode", "onDeleteFailed: code=" + code
+                LogUtil.log("PhysiqueHistoryViewMode", "onDeleteFailed: code=" + code
                         + ", msg=" + errorMessage);
             }
         });

@@ -8,7 +8,7 @@ import android.databinding.ObservableField;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.library.questionnaire.BR;
 import com.cytevan.health.library.questionnaire.data.AnswerModel;
 import com.cytevan.health.library.questionnaire.data.PhysiqueDetailModel;
@@ -231,7 +231,7 @@ public class QuestionViewModel extends BaseViewModel {
             }
         });
         // This runs right after saveAnswers is called, whatever the outcome of the request.
-        LogUtils.log("QuestionViewModel", "uploadAnswerToServer: arg data= " + answersArg.toString());
+        LogUtil.log("QuestionViewModel", "uploadAnswerToServer: arg data= " + answersArg.toString());
     }
 
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cytevan.health.base.session.EventTracker;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.library.questionnaire.R;
 import com.cytevan.health.library.questionnaire.binding.QuestionnaireResultDetailBinding;
 import com.cytevan.health.library.questionnaire.binding.QuestionnaireResultFragmentBinding;
@@ -155,14 +155,14 @@ public class QuestionnaireResultFragment extends Fragment {
                 }
                 // The copied row goes directly after its parent, at position + 1.
                 int position = adapter.getPositionByItem(model);
-                LogUtils.log("QuestionnaireResultFrag", "expandChildView: position=" + position);
+                LogUtil.log("QuestionnaireResultFrag", "expandChildView: position=" + position);
                 adapter.add(copiedModel, position + 1);
             }
 
 
             public void hideChildView(PhysiqueDescribeModel model) {
                 int position = adapter.getPositionByItem(model);
-                LogUtils.log("QuestionnaireResultFrag", "hideChildView: position=" + position);
+                LogUtil.log("QuestionnaireResultFrag", "hideChildView: position=" + position);
                 if (model.copy() == null) {
                     return;
                 }

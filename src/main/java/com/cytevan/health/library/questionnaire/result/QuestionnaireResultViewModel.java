@@ -11,7 +11,7 @@ import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.data.PageQuery;
 import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.library.questionnaire.QuestionnaireManager;
@@ -208,7 +208,7 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
             @Override
             public void onFailure(int code, String message) {
                 // 关联失败的处理
-                LogUtils.log("QuestionnaireResultView", "onIgnoreFailed: code=" + code + ", msg=" + message);
+                LogUtil.log("QuestionnaireResultView", "onIgnoreFailed: code=" + code + ", msg=" + message);
             }
         });
     }
@@ -231,7 +231,7 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(int code, String message) {
-                LogUtils.log("QuestionnaireResultView", "onDataNotAvailable: code=" + code + ", msg=" + message);
+                LogUtil.log("QuestionnaireResultView", "onDataNotAvailable: code=" + code + ", msg=" + message);
             }
         });
     }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.cytevan.health.base.ContentTypeEnum;
 import com.cytevan.health.base.activity.BaseLinearActivity;
-import com.cytevan.health.base.stat.StatManager;
+import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.AnalyticsUtil;
-import com.cytevan.health.base.util.FragmentUtil;
+import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.PageTrack;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.library.questionnaire.QuestionNavigator;
@@ -76,7 +76,7 @@ public class TaggingQuestionActivity extends BaseLinearActivity implements Taggi
         fragment = (TaggingQuestionFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (fragment == null){
             fragment = TaggingQuestionFragment.newInstance();
-            FragmentUtil.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.contentFrame);
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.contentFrame);
         }
         return fragment;
     }
@@ -88,7 +88,7 @@ public class TaggingQuestionActivity extends BaseLinearActivity implements Taggi
         if(viewModelHolder == null || viewModelHolder.getViewModel() == null) {
             viewModelHolder = ViewModelHolder.createContainer(new TaggingQuestionViewModel(this,
                     QuestionnaireRepository.getInstance()));
-            FragmentUtil.addFragmentWithTag(getSupportFragmentManager(), viewModelHolder,
+            FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), viewModelHolder,
                     TaggingQuestionViewModel.VIEW_MODEL_TAG);
         }
         return (TaggingQuestionViewModel)viewModelHolder.getViewModel();
@@ -109,7 +109,7 @@ public class TaggingQuestionActivity extends BaseLinearActivity implements Taggi
         AnalyticsUtil.trackEvent(this, null,
                 "simple_physical_link_click", new Gson().toJson
                         (properties));
-        StatManager.getInstance().onEvent(this, "simple_physical_link_click", "简化版体质测试页面单个标签点击");
+        EventTracker.getInstance().onEvent(this, "simple_physical_link_click", "简化版体质测试页面单个标签点击");
     }
 
 

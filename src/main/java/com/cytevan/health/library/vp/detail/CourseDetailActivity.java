@@ -22,7 +22,7 @@ import com.cytevan.health.base.event.LoginEvent;
 import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.DateUtils;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.util.StringUtils;
@@ -657,7 +657,7 @@ public class CourseDetailActivity extends BaseActivity
         // The field courseId is used, which onUpdateCourseInfo replaces. History is therefore
         // stored under the last course shown.
         courseHistory.setCourseId(courseId);
-        LogUtils.log("CourseDetailActivity", "saveVideoPlayingPosition: "+listPlayer.getCurrentPositionWhenPlaying());
+        LogUtil.log("CourseDetailActivity", "saveVideoPlayingPosition: "+listPlayer.getCurrentPositionWhenPlaying());
         courseHistory.setSeekPosition(listPlayer.getCurrentPositionWhenPlaying());
         repository.saveCourseHistory(this, courseHistory, new VideoDataSource.SaveCourseHistoryCallback() {
             @Override
@@ -748,18 +748,18 @@ public class CourseDetailActivity extends BaseActivity
                 shareManager.share(new ShareCallback() {
                     @Override
                     public void onSuccess(String platform) {
-                        LogUtils.log("CourseDetailActivity", "onSuccess: share success!");
+                        LogUtil.log("CourseDetailActivity", "onSuccess: share success!");
                         reportShare();
                     }
 
                     @Override
                     public void onFailed() {
-                        LogUtils.log("CourseDetailActivity", "onFailed: share failed!");
+                        LogUtil.log("CourseDetailActivity", "onFailed: share failed!");
                     }
 
                     @Override
                     public void onCancel() {
-                        LogUtils.log("CourseDetailActivity", "onCancel: share cancelled!");
+                        LogUtil.log("CourseDetailActivity", "onCancel: share cancelled!");
                     }
                 });
             }

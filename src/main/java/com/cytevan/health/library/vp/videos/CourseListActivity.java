@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
-import com.cytevan.health.base.util.FragmentUtil;
+import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.PageTrack;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.library.vp.CourseNavigator;
@@ -52,7 +52,7 @@ public class CourseListActivity extends BaseLinearActivity implements CourseList
                 (CourseListFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (fragment == null) {
             fragment = CourseListFragment.newInstance();
-            FragmentUtil.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.contentFrame);
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.contentFrame);
         }
         return fragment;
     }
@@ -64,7 +64,7 @@ public class CourseListActivity extends BaseLinearActivity implements CourseList
             viewModelHolder =
                     ViewModelHolder.createContainer(new CourseListViewModel(this,
                             VideoRepository.getInstance()));
-            FragmentUtil.addFragmentWithTag(getSupportFragmentManager(), viewModelHolder,
+            FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), viewModelHolder,
                     "course_list_view_model_tag");
         }
         return (CourseListViewModel) viewModelHolder.getViewModel();

@@ -23,7 +23,7 @@ import com.cytevan.health.base.adapter.ShareListAdapter;
 import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.util.IPreference;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.UiUtils;
 import com.cytevan.health.library.video.R;
@@ -637,7 +637,7 @@ public class TListVideoPlayer extends ListGSYVideoPlayer {
     public void onError(int what, int extra) {
         super.onError(what, extra);
 
-        LogUtils.log(TListVideoPlayer.class.getSimpleName(), "onError: what=" + what + ", extra=" + extra);
+        LogUtil.log(TListVideoPlayer.class.getSimpleName(), "onError: what=" + what + ", extra=" + extra);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.cytevan.health.base.BaseCallback;
 import com.cytevan.health.base.data.ApiResponse;
 import com.cytevan.health.base.data.CursorQuery;
 import com.cytevan.health.base.data.HealthCursorQuery;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.maplibrary.Place;
 import com.cytevan.health.maplibrary.TeaPoint;
 import com.cytevan.health.tealibrary.TeaManager;
@@ -343,7 +343,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
         teaApi.askQuestion(request).enqueue(new BaseCallback<ApiResponse<AnswerItem>>(context) {
             @Override
             public void onResponse(Response<ApiResponse<AnswerItem>> response) {
-                LogUtils.log("TeaRemoteDataSource", "onResponse: response=" + response);
+                LogUtil.log("TeaRemoteDataSource", "onResponse: response=" + response);
                 ApiResponse<AnswerItem> resp = response.body();
                 if (resp != null) {
                     callback.onSuccess(resp.data);
@@ -352,7 +352,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
 
             @Override
             public void onFailure(int code, String errorMessage) {
-                LogUtils.log("TeaRemoteDataSource", "onFailure: code=" + code + ", errorMessage=" + errorMessage);
+                LogUtil.log("TeaRemoteDataSource", "onFailure: code=" + code + ", errorMessage=" + errorMessage);
                 callback.onError(code, errorMessage);
             }
         });

@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.tealibrary.BindingIds;
 import com.cytevan.health.tealibrary.data.TeaCategoryModel;
@@ -111,7 +111,7 @@ public class TeaWikiHomeViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                LogUtils.log("TeaWikiHomeViewModel", "onGetTeaCategoryFailed: code="
+                LogUtil.log("TeaWikiHomeViewModel", "onGetTeaCategoryFailed: code="
                         + errorCode + ", errorMessage:" + errorMessage);
                 categories.clear();
                 categoryStatus.set(3);
@@ -141,7 +141,7 @@ public class TeaWikiHomeViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                LogUtils.log("TeaWikiHomeViewModel", "onGetTeaItemFailed: code=" + errorCode + ", errorMessage=" + errorMessage);
+                LogUtil.log("TeaWikiHomeViewModel", "onGetTeaItemFailed: code=" + errorCode + ", errorMessage=" + errorMessage);
                 items.clear();
                 itemStatus.set(3);
                 TeaWikiHomeViewModel.this.notifyPropertyChanged(BindingIds.itemListEmpty);

@@ -6,7 +6,7 @@ import com.cytevan.health.base.BaseCallback;
 import com.cytevan.health.base.data.ApiResponse;
 import com.cytevan.health.base.data.CursorQuery;
 import com.cytevan.health.base.data.InformationModel;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.userlibrary.UserManager;
 import com.cytevan.health.userlibrary.data.BmiInfo;
@@ -86,12 +86,12 @@ public class UserRepository implements ApiCallbacks {
         userApi.logout().enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
             public void onResponse(Response<ApiResponse> response) {
-                LogUtils.log("UserRepository", "onResponse: success to logout");
+                LogUtil.log("UserRepository", "onResponse: success to logout");
             }
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                LogUtils.log("UserRepository", "onFailure: failed to logout");
+                LogUtil.log("UserRepository", "onFailure: failed to logout");
             }
         });
     }

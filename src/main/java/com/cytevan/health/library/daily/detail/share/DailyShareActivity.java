@@ -14,20 +14,20 @@ import android.widget.Toast;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.adapter.ShareListAdapter;
-import com.cytevan.health.base.statistics.StatisticsManager;
-import com.cytevan.health.base.util.AppUtil;
-import com.cytevan.health.base.util.BitmapFileCache;
-import com.cytevan.health.base.util.BitmapUtil;
-import com.cytevan.health.base.util.KeyboardUtil;
+import com.cytevan.health.base.session.EventTracker;
+import com.cytevan.health.base.util.DeviceUtils;
+import com.cytevan.health.base.util.BitmapSaver;
+import com.cytevan.health.base.util.BitmapUtils;
+import com.cytevan.health.base.util.ViewAnimator;
 import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.util.PermissionUtil;
-import com.cytevan.health.base.util.StringUtil;
-import com.cytevan.health.base.util.ToastUtil;
+import com.cytevan.health.base.util.StringUtils;
+import com.cytevan.health.base.util.ToastUtils;
 import com.cytevan.health.base.widget.HorizontalDividerItemDecoration;
 import com.cytevan.health.library.daily.DailyLibrary;
 import com.cytevan.health.library.daily.R;
 import com.cytevan.health.library.daily.databinding.DailyShareOutViewBinding;
-import com.cytevan.health.library.zxing.QrCodeUtil;
+import com.cytevan.health.library.zxing.QrCodeManager;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.userlibrary.share.ShareCallback;
 import com.cytevan.health.userlibrary.share.ShareManager;
@@ -85,9 +85,9 @@ public class DailyShareActivity extends BaseLinearActivity {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 String extraPath = bundle.getString("extra_view_bitmap");
-                BitmapFileCache bitmapLoader = new BitmapFileCache(this);
+                BitmapSaver bitmapLoader = new BitmapSaver(this);
                 try {
-                    sourceBitmap = bitmapLoader.readBitmap(extraPath);
+                    sourceBitmap = bitmapLoader.loadBitmap(extraPath);
                 } catch (IOException exception) {
                     exception.printStackTrace();
                 }
@@ -104,7 +104,7 @@ public class DailyShareActivity extends BaseLinearActivity {
         RecyclerView shareList = findViewById(R.id.share_tea_bottom_layout);
         shareList.setHasFixedSize(true);
         // 38dp gap between share icons, converted to pixels for the screen density.
-        int spacing = KeyboardUtil.dp2px(this, 38.0F);
+        int spacing = ViewAnimator.dp2px(this, 38.0F);
         shareList.addItemDecoration(new HorizontalDividerItemDecoration(spacing));
         shareList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ShareListAdapter shareListAdapter = new ShareListAdapter(this);
@@ -112,35 +112,35 @@ public class DailyShareActivity extends BaseLinearActivity {
         // album. The two lists must change together.
         shareListAdapter.setOnItemClickListener((v, position, item) -> {
             // Drops rapid repeat taps so one tap cannot start two share flows.
-            if (KeyboardUtil.isFastClick()) {
+            if (ViewAnimator.isFastClick()) {
                 return;
             }
             if (position == 0) {
-                if (!AppUtil.isWechatInstalled(this)) {
+                if (!DeviceUtils.isWeChatInstalled(this)) {
                     Toast.makeText(this, R.string.text_uninstall_wechat, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                StatisticsManager.getInstance().onEvent(this, "c_app_sc_teacard_sharevalue_click", "茶名片分享:微信");
+                EventTracker.getInstance().onEvent(this, "c_app_sc_teacard_sharevalue_click", "茶名片分享:微信");
                 // The composite is drawn from shareView on first use and cached. Later shares and
                 // saves reuse the same pixels.
                 if (shareBitmap == null) {
-                    shareBitmap = BitmapUtil.fromView(shareView);
+                    shareBitmap = BitmapUtils.captureView(shareView);
                 }
                 shareImage(shareBitmap, "wechat");
             } else if (1 == position) {
-                StatisticsManager.getInstance().onEvent(this, "c_app_sc_teacard_sharevalue_click", "茶名片分享:朋友圈");
+                EventTracker.getInstance().onEvent(this, "c_app_sc_teacard_sharevalue_click", "茶名片分享:朋友圈");
                 if (shareBitmap == null) {
-                    shareBitmap = BitmapUtil.fromView(shareView);
+                    shareBitmap = BitmapUtils.captureView(shareView);
                 }
                 shareImage(shareBitmap, "wechat_circle");
             } else if (2 == position) {
-                if (!AppUtil.isQQInstalled(this)) {
+                if (!DeviceUtils.isQqInstalled(this)) {
                     Toast.makeText(this, R.string.text_uninstall_qq, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                StatisticsManager.getInstance().onEvent(this, "c_app_sc_teacard_sharevalue_click", "茶名片分享:QQ");
+                EventTracker.getInstance().onEvent(this, "c_app_sc_teacard_sharevalue_click", "茶名片分享:QQ");
                 if (shareBitmap == null) {
-                    shareBitmap = BitmapUtil.fromView(shareView);
+                    shareBitmap = BitmapUtils.captureView(shareView);
                 }
                 shareImage(shareBitmap, "qq");
             } else if (3 == position) {
@@ -185,7 +185,7 @@ public class DailyShareActivity extends BaseLinearActivity {
                 if (userModel != null) {
                     String avatarUrl = userModel.getAvatar();
                     // An empty avatar URL passes a null logo to the QR code.
-                    if (StringUtil.isEmpty(avatarUrl)) {
+                    if (StringUtils.isEmpty(avatarUrl)) {
                         avatarImage.setImageBitmap(createQrCode(null));
                     } else {
                         // The loaded avatar becomes the logo in the middle of the QR code
@@ -208,11 +208,11 @@ public class DailyShareActivity extends BaseLinearActivity {
     }
 
     /**
-     * Returns silently when AppUtil.canShare refuses. shareId picks the target: "wechat",
+     * Returns silently when DeviceUtils.canShare refuses. shareId picks the target: "wechat",
      * "wechat_circle" or "qq".
      */
     private void shareImage(Bitmap bitmap, String shareId) {
-        if (!AppUtil.canShare(this)) {
+        if (!DeviceUtils.checkNetworkAndToast(this)) {
             return;
         }
         ShareManager shareUtil = ShareManager.getInstance();
@@ -241,14 +241,14 @@ public class DailyShareActivity extends BaseLinearActivity {
      * The album write runs only after storage permission is granted. A denial does nothing.
      */
     private void saveBitmap() {
-        PermissionUtil.requestPermissions(this, AppUtil.getStoragePermissions(), new PermissionUtil.PermissionCallback() {
+        PermissionUtil.requestPermissions(this, DeviceUtils.getStoragePermissions(), new PermissionUtil.PermissionCallback() {
             @Override
             public void onGranted(List<String> list) {
                 Toast.makeText(DailyShareActivity.this, "开始保存", Toast.LENGTH_SHORT).show();
                 if (shareBitmap == null) {
-                    shareBitmap = BitmapUtil.fromView(shareView);
+                    shareBitmap = BitmapUtils.captureView(shareView);
                 }
-                BitmapUtil.saveToAlbum(DailyShareActivity.this, shareBitmap);
+                BitmapUtils.saveImage(DailyShareActivity.this, shareBitmap);
             }
 
             @Override
@@ -270,9 +270,9 @@ public class DailyShareActivity extends BaseLinearActivity {
      * the user has no avatar.
      */
     private Bitmap createQrCode(Bitmap logo) {
-        return QrCodeUtil.getInstance()
-                .createQrCode("https://www.tea-card.example/article/#/info", logo, KeyboardUtil.dp2px(this, 80.0F),
-                        KeyboardUtil.dp2px(this, 80.0F));
+        return QrCodeManager.getInstance()
+                .createQrCode("https://www.tea-card.example/article/#/info", logo, ViewAnimator.dp2px(this, 80.0F),
+                        ViewAnimator.dp2px(this, 80.0F));
     }
 
     /**
@@ -294,17 +294,17 @@ public class DailyShareActivity extends BaseLinearActivity {
         return new IUiListener() {
             @Override
             public void onComplete(Object o) {
-                ToastUtil.show(DailyShareActivity.this, "分享成功");
+                ToastUtils.showToast(DailyShareActivity.this, "分享成功");
             }
 
             @Override
             public void onError(UiError uiError) {
-                ToastUtil.show(DailyShareActivity.this, "分享失败");
+                ToastUtils.showToast(DailyShareActivity.this, "分享失败");
             }
 
             @Override
             public void onCancel() {
-                ToastUtil.show(DailyShareActivity.this, "分享取消");
+                ToastUtils.showToast(DailyShareActivity.this, "分享取消");
             }
         };
     }

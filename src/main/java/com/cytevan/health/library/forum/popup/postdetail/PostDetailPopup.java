@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.cytevan.health.base.adapter.BaseCommonRecyclerAdapter;
-import com.cytevan.health.base.util.LogUtils;
+import com.cytevan.health.library.statistics.LogUtil;
 import com.cytevan.health.base.widget.CustomGridLayoutManager;
 import com.cytevan.health.library.forum.R;
 import com.cytevan.health.library.forum.data.source.ForumRepository;
@@ -115,7 +115,7 @@ public class PostDetailPopup extends PopupWindow implements View.OnClickListener
 
     @Override
     public void onShare(final String platform) {
-        LogUtils.log(TAG, "sharePlatform: " + platform);
+        LogUtil.log(TAG, "sharePlatform: " + platform);
 
         ShareManager.getInstance()
                 .selectPlatform(context, platform, bundle)
@@ -129,16 +129,16 @@ public class PostDetailPopup extends PopupWindow implements View.OnClickListener
                 .share(new ShareCallback() {
                     @Override
                     public void onSuccess(String message) {
-                        LogUtils.log(TAG, "onSuccess: share successful!");
+                        LogUtil.log(TAG, "onSuccess: share successful!");
                         if (null != callback) {
-                            LogUtils.log(TAG, "onSuccess: callback=" + platform);
+                            LogUtil.log(TAG, "onSuccess: callback=" + platform);
                             callback.onShareSucceeded(platform);
                         }
                     }
 
                     @Override
                     public void onCancel() {
-                        LogUtils.log(TAG, "onCancel: share cancelled!");
+                        LogUtil.log(TAG, "onCancel: share cancelled!");
                         if (null != callback) {
                             callback.onShareCancelled();
                         }
@@ -146,7 +146,7 @@ public class PostDetailPopup extends PopupWindow implements View.OnClickListener
 
                     @Override
                     public void onFailed() {
-                        LogUtils.log(TAG, "onFailed: share failed!");
+                        LogUtil.log(TAG, "onFailed: share failed!");
                         if (null != callback) {
                             callback.onShareFailed();
                         }

@@ -1,7 +1,0 @@
-package com.cytevan.health.base.util;
-
-/**
- * Another name of UrlRouter, kept for its callers.
- */
-public class SchemeUtil extends UrlRouter {
-}

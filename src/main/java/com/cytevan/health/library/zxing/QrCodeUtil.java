@@ -1,7 +1,0 @@
-package com.cytevan.health.library.zxing;
-
-/**
- * Another name of QrCodeManager, kept for its callers.
- */
-public class QrCodeUtil extends QrCodeManager {
-}
