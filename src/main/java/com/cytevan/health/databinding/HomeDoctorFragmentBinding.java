@@ -474,7 +474,7 @@ public class HomeDoctorFragmentBinding extends ViewDataBinding {
             // placeholder 0 and are never applied.
             long recommendTeaDirty = dirtyFlags & 0x14400L;
             if (recommendTeaDirty != 0) {
-                boolean viewModelIsHerbEmpty = viewModel != null ? viewModel.isHerbAndVegetableEmpty() : false;
+                boolean viewModelIsHerbEmpty = viewModel != null ? Boolean.TRUE.equals(viewModel.recommendVisible.get()) && viewModel.isHerbAndVegetableEmpty() : false;
                 if (recommendTeaDirty != 0) {
                     dirtyFlags = viewModelIsHerbEmpty ? dirtyFlags | 0x100000L : dirtyFlags | 0x80000L;
                 }

@@ -182,7 +182,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
             LogUtil.log("LoginActivity", "openSina: TODO: 微博注册成功=" + userModel
                     .toString());
             if (loginPresenter != null) {
-                ShareUser shareUser = new ShareUser(userModel.getOpenId(), 2, userModel
+                ShareUser shareUser = new ShareUser(userModel.getUnionId(), 2, userModel
                         .getNickname(), userModel
                         .getAvatar(), userModel.getSex());
                 loginPresenter.login(shareUser);

@@ -1,28 +1,55 @@
 package com.cytevan.health.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.cytevan.health.R;
+import com.cytevan.health.base.util.IPreference;
+import com.cytevan.health.base.widget.TelEditText;
 import com.cytevan.health.login.LoginActivity;
-import com.cytevan.health.testing.AppTestCase;
+import com.cytevan.health.login.tag.LoginTagActivity;
+import com.cytevan.health.userlibrary.phonecode.PhoneCodeActivity;
 
 import org.junit.Test;
 
-public class PhoneLoginTest extends AppTestCase {
+/** J02: sign in with phone number and SMS code. */
+public class PhoneLoginTest extends AccountTestCase {
 
     @Test
-    public void signInWithSmsCode() throws Exception {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        System.out.println("TEXTS " + texts(login));
-        android.view.View root = login.findViewById(R.id.contentFrame);
-        EditText phone = (EditText) root.findViewWithTag("binding_3");
-        System.out.println("phone view " + phone);
+    public void newUserSignsInWithSmsCodeAndGoesToOnboarding() throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        TelEditText phone = find(login.getWindow().getDecorView(), TelEditText.class);
+        phone.setText("12345678901");
+        settle();
+        assertTrue(texts(login).contains("手机号格式不正确"));
+        assertFalse(text(login.getWindow().getDecorView(), "获取验证码").isClickable());
+
+        phone.setText(PHONE);
+        settle();
+        assertFalse(texts(login).contains("手机号格式不正确"));
+        click(login, "获取验证码");
+        Intent toCode = nextStarted(login);
+        assertEquals(PhoneCodeActivity.class.getName(), toCode.getComponent().getClassName());
+        Activity code = go(toCode);
+        assertTrue(texts(code).contains("验证码已发送至 " + PHONE));
+
+        String sent = smsCode(PHONE);
+        typeCode(code, (char) ('0' + (sent.charAt(0) - '0' + 1) % 10) + sent.substring(1));
+        assertTrue(texts(code).contains("验证码错误，请重新输入"));
+        assertFalse(code.isFinishing());
+
+        typeCode(code, sent);
+        assertTrue(code.isFinishing());
+        back(code, toCode, login);
+        assertTrue(login.isFinishing());
+        assertEquals(LoginTagActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+
+        String token = IPreference.provider.create(context()).getString("key_token");
+        assertEquals(PHONE, call("GET", "dtea-user-service/information/common", token, null)
+                .getAsJsonObject("data").get("phoneNumber").getAsString());
     }
 }

@@ -1,8 +1,8 @@
 package com.cytevan.health.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +14,10 @@ import com.cytevan.health.guide.GuideActivity;
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.splash.SplashActivity;
 import com.cytevan.health.testing.AppTestCase;
+import com.cytevan.health.userlibrary.data.UserModel;
+import com.cytevan.health.userlibrary.login.LoginLogic;
+import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,22 +30,47 @@ public class StartupJobTest extends AppTestCase {
     @Test
     public void firstRunShowsGuideThenLogin() throws Exception {
         Activity splash = launch(SplashActivity.class, new Intent());
-        System.out.println("SPLASH " + texts(splash));
+        assertTrue(texts(splash).contains("懂体质，喝好茶"));
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        Intent next = nextStarted(splash);
-        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        GuideActivity guide = (GuideActivity) follow(next);
-        System.out.println("GUIDE " + texts(guide));
+        Activity guide = follow(nextStarted(splash));
+        assertTrue(guide instanceof GuideActivity);
+        assertTrue(texts(guide).contains("测体质，懂自己"));
+
         ViewPager pager = guide.findViewById(R.id.guide_view_pager);
         pager.setCurrentItem(2);
-        settle();
-        System.out.println("GUIDE3 " + texts(guide));
-        guide.findViewById(R.id.guide_enter_btn).performClick();
-        Intent login = nextStarted(guide);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(texts(guide).contains("饮茶计划，每日打卡"));
+        Views.click(guide, "立即体验");
         assertTrue(IPreference.PreferenceFactory.create(context()).getBoolean("key_hide_guide"));
-        Activity l = follow(login);
-        System.out.println("LOGIN " + texts(l));
+        Activity login = follow(nextStarted(guide));
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(texts(login).contains("手机号登录"));
+    }
+
+    @Test
+    public void laterStartsSkipGuideAndRouteBySession() throws Exception {
+        IPreference.PreferenceFactory.create(context()).put("key_hide_guide", true);
+        assertEquals(LoginActivity.class.getName(), routeFromSplash());
+
+        // a user who has finished onboarding goes home
+        UserModel user = signIn(PHONE);
+        call("POST", "dtea-business-service/home/tags", user.getToken(), "[1]");
+        signIn(PHONE);
+        assertEquals(HomeActivity.class.getName(), routeFromSplash());
+
+        // a third-party account without a phone number must bind one first
+        UserModel wechat = new Gson().fromJson(call("POST", "dtea-user-service/login/thirdParty", null,
+                "{\"uid\":\"wx-openid-1\",\"type\":1,\"nickname\":\"茶友\"}").get("data"), UserModel.class);
+        LoginLogic.getInstance().saveUserInfo(context(), wechat);
+        settle();
+        assertEquals(PhoneBindActivity.class.getName(), routeFromSplash());
+    }
+
+    private String routeFromSplash() {
+        Activity splash = launch(SplashActivity.class, new Intent());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        return nextStarted(splash).getComponent().getClassName();
     }
 }

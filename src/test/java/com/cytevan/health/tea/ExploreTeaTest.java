@@ -9,6 +9,7 @@ import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.testing.AppTestCase;
 
 import org.junit.Test;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ExploreTeaTest extends AppTestCase {
 
@@ -26,5 +27,121 @@ public class ExploreTeaTest extends AppTestCase {
         edit.setText("龙井");
         settle();
         System.out.println("SEARCH2 " + texts(search));
+        edit.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        settle();
+        android.support.v7.widget.RecyclerView list = search.findViewById(R.id.wiki_search_name_recycler);
+        System.out.println("ITEMS " + list.getChildCount());
+        dump(list, "");
+        list.getChildAt(0).performClick();
+        Intent t = shadowOf(search).getNextStartedActivity();
+        System.out.println("CLICK0 " + t + " " + (t == null ? null : t.getExtras()));
+        list.getChildAt(1).performClick();
+        t = shadowOf(search).getNextStartedActivityForResult() == null ? null : null;
+        System.out.println("CLICK1 " + shadowOf(search).getNextStartedActivity());
+        search.findViewById(R.id.image_right).performClick();
+        settle();
+        System.out.println("SEARCH3 " + texts(search));
+    }
+
+    @Test
+    public void exploreDoctor() throws Exception {
+        signIn(PHONE);
+        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
+        home.findViewById(R.id.home_bottom_tab_doctor_layout).performClick();
+        settle();
+        settle();
+        System.out.println("DOCTOR " + texts(home));
+        home.findViewById(R.id.start_view).performClick();
+        settle();
+        settle();
+        System.out.println("DOCTOR2 " + texts(home));
+        dump(home.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void exploreSymptomAndTools() throws Exception {
+        signIn(PHONE);
+        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
+        home.findViewById(R.id.home_bottom_tab_doctor_layout).performClick();
+        settle();
+        android.view.ViewGroup tags = home.findViewById(R.id.home_doctor_symptom_items);
+        tags.getChildAt(0).performClick();
+        Intent next = nextStarted(home);
+        System.out.println("NEXT " + next + " " + next.getExtras());
+        Activity sym = follow(next);
+        settle();
+        System.out.println("SYMPTOM " + texts(sym));
+        dump(sym.getWindow().getDecorView(), "");
+        android.support.v7.widget.RecyclerView tools = home.findViewById(R.id.home_doctor_tool_recycler);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(com.cytevan.health.base.util.DeviceUtils.getLocationStoragePermissions());
+        tools.getChildAt(0).performClick();
+        settle();
+        Intent map = nextStarted(home);
+        System.out.println("MAP " + map + " " + map.getData());
+        android.content.pm.ResolveInfo ri = context().getPackageManager().resolveActivity(map, 0);
+        System.out.println("RESOLVED " + ri);
+        map.setClassName(context(), ri.activityInfo.name);
+        System.setProperty("health.location", "30.2500,120.1600,杭州市");
+        Activity m = follow(map);
+        settle();
+        System.out.println("MAPTEXT " + texts(m));
+        dump(m.getWindow().getDecorView(), "");
+        m.findViewById(R.id.tea_detail_linear).performClick();
+        Intent card = nextStarted(m);
+        System.out.println("CARD " + card + " " + card.getExtras());
+    }
+
+    @Test
+    public void exploreWeb() throws Exception {
+        signIn(PHONE);
+        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
+        home.findViewById(R.id.main_toolbar_content).performClick();
+        Activity search = follow(nextStarted(home));
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("龙井");
+        settle();
+        android.support.v7.widget.RecyclerView list = search.findViewById(R.id.wiki_search_name_recycler);
+        list.getChildAt(0).performClick();
+        Activity tea = follow(nextStarted(search));
+        System.out.println("TEA url " + H5.loadedUrl(tea) + " texts " + texts(tea));
+        H5.loaded(tea);
+        H5.answer(tea, "getCollectionInfo", "{\"id\":1,\"isCollected\":\"0\",\"type\":1}");
+        System.out.println("TEA2 texts " + texts(tea));
+        dump(tea.getWindow().getDecorView(), "");
+        tea.findViewById(R.id.collection_iv).performClick();
+        settle();
+        System.out.println("COLLECTS " + call("GET", "dtea-business-service/target/user/collects", 
+            com.cytevan.health.base.util.IPreference.provider.create(context()).getString("key_token"), null));
+        list.getChildAt(1).performClick();
+        Intent off = shadowOf(search).getNextStartedActivityForResult().intent;
+        Activity offline = follow(off);
+        System.out.println("OFF url " + H5.loadedUrl(offline) + " texts " + texts(offline));
+        H5.loaded(offline);
+        H5.call(offline, "{\"action\":\"chooseMapDrawerMenu\",\"params\":{\"latitude\":30.2319,\"longitude\":120.1298,\"address\":\"龙井路1号茶室\"}}");
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.content.pm.PackageInfo pi = new android.content.pm.PackageInfo();
+        pi.packageName = "com.baidu.BaiduMap";
+        shadowOf(context().getPackageManager()).installPackage(pi);
+        H5.call(offline, "{\"action\":\"chooseMapDrawerMenu\",\"params\":{\"latitude\":30.2319,\"longitude\":120.1298,\"address\":\"龙井路1号茶室\"}}");
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("DIALOG " + d);
+        dump(d.getWindow().getDecorView(), "");
+        ((android.view.ViewGroup) d.findViewById(R.id.content_layout)).getChildAt(0).performClick();
+        settle();
+        System.out.println("BAIDU " + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        System.out.println("JS " + shadowOf(H5.webView(offline)).getLastEvaluatedJavascript());
+    }
+
+    static void dump(android.view.View v, String ind) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        String id = "";
+        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        System.out.println("V " + ind + v.getClass().getSimpleName() + " " + id + t + " click=" + v.hasOnClickListeners() + " h=" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + "  ");
+        }
     }
 }

@@ -192,7 +192,7 @@ final class QuestionnaireHandlers {
         result.addProperty("name", String.join("&", names));
         result.addProperty("gmtCreate", Data.now());
         result.addProperty("paperId", paper);
-        result.addProperty("knewPhysique", false);
+        result.addProperty("knewPhysique", true);
         JsonArray scoreList = new JsonArray();
         for (JsonObject p : data.list("questionnaire", "physiques")) {
             int id = Data.num(p, "physiqueId");

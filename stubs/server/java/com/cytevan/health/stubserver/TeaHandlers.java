@@ -273,9 +273,8 @@ final class TeaHandlers {
     }
 
     /**
-     * Places nearest first. For tea points "distance" is the map's zoom level and the points
-     * within about four screen widths of that zoom are given; for tea houses it is a radius in km.
-     * 0 means no limit.
+     * Places nearest first, within "distance": the search radius in metres that the map computes
+     * from its visible region (0: no limit).
      */
     private Object nearby(Req req, String key) {
         JsonObject body = req.obj();
@@ -285,8 +284,7 @@ final class TeaHandlers {
         double lat = body.get("lat").getAsDouble();
         double lng = body.get("lng").getAsDouble();
         double distance = body.has("distance") ? body.get("distance").getAsDouble() : 0;
-        double limit = distance <= 0 ? Double.MAX_VALUE
-                : "teaPoints".equals(key) ? 4 * 40075 / Math.pow(2, distance) : distance;
+        double limit = distance <= 0 ? Double.MAX_VALUE : distance / 1000;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject place : data.list("activity", key)) {
             double km = distanceKm(lat, lng, place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());

@@ -191,7 +191,8 @@ final class UserHandlers {
         if (phone.isEmpty()) {
             throw new Router.ApiError(11014, "请输入正确的手机号");
         }
-        String code = String.format("%06d", random.nextInt(1000000));
+        // four digits: the app's code input (VerifyCodeView) takes four
+        String code = String.format("%04d", random.nextInt(10000));
         store.smsCodes.put(phone, code);
         System.out.println("[stub-server] SMS code for " + phone + ": " + code);
         return null;

@@ -8,6 +8,7 @@ import com.cytevan.health.base.RequestInterceptor;
 import com.cytevan.health.base.activity.BaseActivity;
 import com.cytevan.health.base.event.UpdatePhysicalEvent;
 import com.cytevan.health.base.util.IPreference;
+import com.cytevan.health.library.questionnaire.data.PhysiqueDetailModel;
 import com.cytevan.health.library.questionnaire.history.PhysiqueHistoryActivity;
 import com.cytevan.health.library.questionnaire.home.QuestionnaireHomeActivity;
 import com.cytevan.health.library.questionnaire.question.QuestionActivity;
@@ -178,10 +179,12 @@ public class QuestionnaireManager {
     }
 
     /**
-     * 答题完成后的测试结果
+     * 答题完成后的测试结果，可保存到档案
      */
-    public void openTestResult(BaseActivity activity, String title, int examId) {
-        openPhysiqueResult(activity, examId, 0);
+    public void openTestResult(BaseActivity activity, PhysiqueDetailModel physiqueModel) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("extra_questionnaire_detail", physiqueModel);
+        activity.startActivity(QuestionnaireResultActivity.class, bundle);
     }
 
     /**

@@ -164,13 +164,12 @@ public class QuestionActivity extends BaseLinearActivity implements QuestionNavi
     }
 
     /**
-     * Passes the title and id, not the physique id. finish removes the answered test from the back
-     * stack.
+     * Passes the whole result, so the result page can offer to save it. finish removes the
+     * answered test from the back stack.
      */
     public void openResult(PhysiqueDetailModel physiqueModel) {
         //完成测试
-        QuestionnaireManager.getInstance().openTestResult(this,
-                physiqueModel.getName(), physiqueModel.getExamId());
+        QuestionnaireManager.getInstance().openTestResult(this, physiqueModel);
         finish();
     }
 

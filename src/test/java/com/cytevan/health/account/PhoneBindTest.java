@@ -1,0 +1,50 @@
+package com.cytevan.health.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cytevan.health.base.widget.TelEditText;
+import com.cytevan.health.login.tag.LoginTagActivity;
+import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
+
+import org.junit.Test;
+
+/** J04: bind a phone number to the account. */
+public class PhoneBindTest extends AccountTestCase {
+
+    @Test
+    public void userSignedInWithWechatBindsAPhoneAndGoesOn() throws Exception {
+        registerElsewhere("13900139000");
+        signInWith(1, "wx-open-1", "茶友甲");
+        // the sign-in found no phone: binding is required
+        PhoneBindActivity bind = open(PhoneBindActivity.class, new Intent().putExtra("extra_is_bind_phone", true));
+        assertTrue(texts(bind).contains("绑定手机号"));
+
+        TelEditText phone = find(bind.getWindow().getDecorView(), TelEditText.class);
+        phone.setText("13900139000");
+        click(bind, "获取验证码");
+        settle();
+        assertTrue(texts(bind).contains("该手机号已绑定其他账号"));
+        assertNull(shadowOf(bind).getNextStartedActivity());
+
+        pause();
+        phone.setText(PHONE);
+        click(bind, "获取验证码");
+        settle();
+        Intent toCode = nextStarted(bind);
+        assertEquals(3, toCode.getIntExtra("extra_verify_code_type", 0));
+        Activity code = go(toCode);
+        typeCode(code, smsCode(PHONE));
+        back(code, toCode, bind);
+        assertTrue(bind.isFinishing());
+        assertEquals(LoginTagActivity.class.getName(), nextStarted(bind).getComponent().getClassName());
+        assertEquals(PHONE, call("GET", "dtea-user-service/information/common", token(), null)
+                .getAsJsonObject("data").get("phoneNumber").getAsString());
+    }
+}

@@ -1,0 +1,39 @@
+package com.cytevan.health.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
+import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
+
+import org.junit.Test;
+
+/** J42: native features called from H5 pages through the JS bridge. */
+public class WebBridgeTest extends AccountTestCase {
+
+    @Test
+    public void pageGetsTheSignInAndAnAlipayAnswer() throws Exception {
+        String token = signIn(PHONE).getToken();
+        String url = server() + "/article/#/active/index";
+        WebViewActivity page = openPage(url);
+        assertEquals(url, shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertTrue(page.getWebView().getSettings().getUserAgentString().contains(token));
+
+        pageCalls(page, "{\"action\":\"callOutLoginView\"}", "cb1");
+        assertTrue(lastScript(page).contains("cb1"));
+        assertTrue(lastScript(page).contains(token));
+
+        // an order without its parameters is not paid
+        pageCalls(page, "{\"action\":\"alipay\"}", "cb2");
+        assertFalse(lastScript(page).contains("cb2"));
+
+        pageCalls(page, "{\"action\":\"alipay\",\"params\":\"{\\\"orderInfo\\\":\\\"app_id=1&biz_content=tea\\\"}\"}", "cb3");
+        waitFor(() -> lastScript(page).contains("cb3"));
+        assertTrue(lastScript(page).contains("6001"));
+
+        pageCalls(page, "{\"action\":\"callOutBindPhoneView\"}", "cb4");
+        assertEquals(PhoneBindActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,90 @@
+package com.cytevan.health.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cytevan.health.R;
+import com.cytevan.health.base.util.IPreference;
+import com.cytevan.health.login.choosehabitus.ChooseHabitusActivity;
+import com.cytevan.health.login.tag.LoginTagActivity;
+import com.cytevan.health.splash.SplashActivity;
+import com.cytevan.health.testing.AppTestCase;
+import com.cytevan.health.userlibrary.UserManager;
+import com.cytevan.health.userlibrary.data.UserModel;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J05 new-user onboarding: interest tags, then height and weight, then home. */
+public class OnboardingJobTest extends AppTestCase {
+
+    @Test
+    public void newUserChoosesTagsThenHabitusThenHome() throws Exception {
+        UserModel user = signIn(PHONE);
+        IPreference.PreferenceFactory.create(context()).put("key_hide_guide", true);
+        Activity splash = launch(SplashActivity.class, new Intent());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        Activity tags = follow(nextStarted(splash));
+        assertTrue(tags instanceof LoginTagActivity);
+
+        ((View) Views.withText(tags, "铁观音").getParent()).performClick();
+        ((View) Views.withText(tags, "白茶").getParent()).performClick();
+        Views.click(tags, "下一步");
+        settle();
+        List<String> chosen = new ArrayList<>();
+        for (JsonElement tag : call("GET", "dtea-business-service/home/tags", user.getToken(), null).getAsJsonArray("data")) {
+            if (tag.getAsJsonObject().get("selected").getAsBoolean()) {
+                chosen.add(tag.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        assertEquals("[铁观音, 白茶]", chosen.toString());
+
+        Activity habitus = follow(nextStarted(tags));
+        assertTrue(habitus instanceof ChooseHabitusActivity);
+        Views.click(habitus, "身高：点击选择");
+        Dialog popup = ShadowDialog.getLatestDialog();
+        View ruler = popup.findViewById(R.id.personal_info_height_choose);
+        drag(ruler, 100000);   // to the scale's start: 0
+        popup.findViewById(R.id.confirm_text).performClick();
+        assertEquals("身高不能为 0", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup.isShowing());
+        drag(ruler, -175 * 10 * ruler.getResources().getDisplayMetrics().density * 8);
+        popup.findViewById(R.id.confirm_text).performClick();
+        Views.click(habitus, "体重：点击选择");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+        settle();
+        assertTrue(texts(habitus).containsAll(java.util.Arrays.asList("身高：175 cm", "体重：60 kg")));
+
+        Views.click(habitus, "完成");
+        settle();
+        assertEquals(HomeActivity.class.getName(), nextStarted(habitus).getComponent().getClassName());
+        JsonObject info = call("GET", "dtea-user-service/information/common", user.getToken(), null).getAsJsonObject("data");
+        assertEquals(175, info.get("stature").getAsInt());
+        assertEquals(60, info.get("weight").getAsInt());
+        assertFalse(UserManager.getInstance().getUser(context()).isNewUser());
+    }
+
+    /** A finger drag across the view by dx pixels. */
+    private static void drag(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10 + dx, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10 + dx, 10, 0));
+    }
+}
