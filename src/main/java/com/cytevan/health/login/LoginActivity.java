@@ -138,7 +138,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         thirdPartyLogin = WechatSessionShare.getInstance(this);
         thirdPartyLogin.setShareInfo(userModel -> {
             if (loginPresenter != null) {
-                ShareUser shareUser = new ShareUser(userModel.getOpenId(), 1, userModel
+                ShareUser shareUser = new ShareUser(userModel.getUnionId(), 1, userModel
                         .getNickname(), userModel.getAvatar(), userModel.getSex());
                 loginPresenter.login(shareUser);
                 saveLoginType(getResources().getString(R.string.weixin_string));
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
             LogUtil.log("LoginActivity", "openQQ: TODO: qq注册成功=" + userModel
                     .toString());
             if (loginPresenter != null) {
-                ShareUser shareUser = new ShareUser(userModel.getOpenId(), 3, userModel
+                ShareUser shareUser = new ShareUser(userModel.getUnionId(), 3, userModel
                         .getNickname(), userModel.getAvatar(), userModel.getSex());
                 loginPresenter.login(shareUser);
                 saveLoginType(getResources().getString(R.string.share_qq));

@@ -100,9 +100,10 @@ public abstract class AccountTestCase extends AppTestCase {
         return IPreference.provider.create(context()).getString("key_token");
     }
 
-    /** Lets more time pass than the app's double-click filter. */
+    /** Lets more time pass than the app's double-click filter (UiUtils.isFastClick reads the wall clock). */
     protected void pause() {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        long until = System.currentTimeMillis() + 550;
+        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     protected void typeCode(Activity codeScreen, String code) {

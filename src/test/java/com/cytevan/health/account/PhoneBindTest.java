@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.cytevan.health.base.widget.TelEditText;
+import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.login.tag.LoginTagActivity;
 import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
 
@@ -46,5 +47,24 @@ public class PhoneBindTest extends AccountTestCase {
         assertEquals(LoginTagActivity.class.getName(), nextStarted(bind).getComponent().getClassName());
         assertEquals(PHONE, call("GET", "dtea-user-service/information/common", token(), null)
                 .getAsJsonObject("data").get("phoneNumber").getAsString());
+    }
+
+    @Test
+    public void backingOutOfARequiredBindingSignsOutButChangingDoesNot() throws Exception {
+        String token = signInWith(3, "qq-open-1", "茶友丙").getToken();
+        PhoneBindActivity change = open(PhoneBindActivity.class, new Intent().putExtra("extra_is_bind_phone", false));
+        assertTrue(texts(change).contains("更换手机号"));
+        change.onBackPressed();
+        settle();
+        assertTrue(change.isFinishing());
+        assertEquals(token, token());
+
+        PhoneBindActivity bind = open(PhoneBindActivity.class, new Intent().putExtra("extra_is_bind_phone", true));
+        bind.onBackPressed();
+        settle();
+        assertTrue(bind.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted(bind).getComponent().getClassName());
+        assertTrue(token() == null || token().isEmpty());
+        assertEquals(-202, call("GET", "dtea-user-service/information/common", token, null).get("code").getAsInt());
     }
 }

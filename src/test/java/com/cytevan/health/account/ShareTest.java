@@ -13,7 +13,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
 
 /** J38: share a page to WeChat through the share sheet. */
 public class ShareTest extends AccountTestCase {
@@ -26,7 +25,7 @@ public class ShareTest extends AccountTestCase {
         String link = server() + "/article/#/active/share/7";
         pageCalls(page, "{\"action\":\"share\",\"params\":\"{\\\"title\\\":\\\"春茶节\\\",\\\"content\\\":\\\"一起来喝春茶\\\",\\\"url\\\":\\\"" + link + "\\\"}\"}", "cb1");
 
-        PopupWindow sheet = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
         RecyclerView platforms = find(sheet.getContentView(), RecyclerView.class);
         platforms.getChildAt(2).performClick();

@@ -1,6 +1,8 @@
 package com.cytevan.health.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,31 +10,53 @@ import android.support.v7.widget.RecyclerView;
 
 import com.cytevan.health.R;
 import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
-import com.cytevan.health.testing.AppTestCase;
+import com.cytevan.health.userlibrary.data.UserModel;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
 
 import org.junit.Test;
 
-/** J06 browse the home feed; J07 answer the daily physique question. */
-public class HomeFeedJobTest extends AppTestCase {
+/** J06 browse the home feed; J07 answer the daily physique question on its header. */
+public class HomeFeedJobTest extends HomeTestCase {
 
     @Test
-    public void feedShowsServerItemsAndOpensArticle() throws Exception {
+    public void feedShowsRecommendationsLoadsMoreAndOpensAnArticle() throws Exception {
         signIn(PHONE);
         HomeActivity home = launch(HomeActivity.class, new Intent());
+        assertTrue(texts(home).containsAll(java.util.Arrays.asList("西湖龙井", "色绿香郁，味甘形美")));
         RecyclerView list = home.findViewById(R.id.main_recycler);
-        System.out.println("HOME " + texts(home));
-        System.out.println("COUNT " + list.getAdapter().getItemCount());
-        list.scrollToPosition(6);
-        settle();
-        System.out.println("SCROLLED " + texts(home));
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("POS " + list.getChildAdapterPosition(list.getChildAt(i)));
+        assertEquals(1 + 6, list.getAdapter().getItemCount());
+
         SmartRefreshLayout refresh = home.findViewById(R.id.main_refresh_layout);
         refresh.autoLoadmore();
         settle();
-        System.out.println("COUNT2 " + list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(5).itemView.performClick();
-        Intent next = nextStarted(home);
-        System.out.println("NEXT " + next + " " + next.getExtras());
+        assertEquals(1 + 12, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(6);
+        settle();
+        assertTrue(texts(home).contains("[icon]  春季养肝，喝什么茶好"));
+        tap(home, "春季养肝，喝什么茶好");
+        Intent article = nextStarted(home);
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(article.getStringExtra(ArticleDetailActivity.extraLoadUrl).endsWith("articleDetail?id=1"));
+    }
+
+    @Test
+    public void dailyQuestionAnswerShowsWhatOthersChose() throws Exception {
+        UserModel user = signIn(PHONE);
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        List<String> shown = texts(home);
+        assertTrue(shown.containsAll(java.util.Arrays.asList("每日一问", "冬天您的手脚是什么感觉？", "一直冰凉", "温温的")));
+
+        tap(home, "一直冰凉");
+        shown = texts(home);
+        assertTrue(shown.contains("你的选择「一直冰凉」，33%的人和你选的一样"));
+        assertTrue(shown.contains("手脚冰凉多与阳气不足有关。"));
+        assertFalse(shown.contains("温温的"));
+        // the server holds today's answer: no second question today
+        JsonObject today = call("GET", "dtea-business-service/gather/today/question", user.getToken(), null);
+        assertTrue(today.get("data") == null || today.get("data").isJsonNull());
     }
 }

@@ -16,7 +16,6 @@ import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.login.choosehabitus.ChooseHabitusActivity;
 import com.cytevan.health.login.tag.LoginTagActivity;
 import com.cytevan.health.splash.SplashActivity;
-import com.cytevan.health.testing.AppTestCase;
 import com.cytevan.health.userlibrary.UserManager;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonElement;
@@ -32,20 +31,20 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J05 new-user onboarding: interest tags, then height and weight, then home. */
-public class OnboardingJobTest extends AppTestCase {
+public class OnboardingJobTest extends HomeTestCase {
 
     @Test
     public void newUserChoosesTagsThenHabitusThenHome() throws Exception {
         UserModel user = signIn(PHONE);
-        IPreference.PreferenceFactory.create(context()).put("key_hide_guide", true);
+        preference().put("key_hide_guide", true);
         Activity splash = launch(SplashActivity.class, new Intent());
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         Activity tags = follow(nextStarted(splash));
         assertTrue(tags instanceof LoginTagActivity);
 
-        ((View) Views.withText(tags, "铁观音").getParent()).performClick();
-        ((View) Views.withText(tags, "白茶").getParent()).performClick();
-        Views.click(tags, "下一步");
+        tap(tags, "铁观音");
+        tap(tags, "白茶");
+        tap(tags, "下一步");
         settle();
         List<String> chosen = new ArrayList<>();
         for (JsonElement tag : call("GET", "dtea-business-service/home/tags", user.getToken(), null).getAsJsonArray("data")) {
@@ -57,7 +56,7 @@ public class OnboardingJobTest extends AppTestCase {
 
         Activity habitus = follow(nextStarted(tags));
         assertTrue(habitus instanceof ChooseHabitusActivity);
-        Views.click(habitus, "身高：点击选择");
+        tap(habitus, "身高：点击选择");
         Dialog popup = ShadowDialog.getLatestDialog();
         View ruler = popup.findViewById(R.id.personal_info_height_choose);
         drag(ruler, 100000);   // to the scale's start: 0
@@ -66,12 +65,12 @@ public class OnboardingJobTest extends AppTestCase {
         assertTrue(popup.isShowing());
         drag(ruler, -175 * 10 * ruler.getResources().getDisplayMetrics().density * 8);
         popup.findViewById(R.id.confirm_text).performClick();
-        Views.click(habitus, "体重：点击选择");
+        tap(habitus, "体重：点击选择");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
         settle();
         assertTrue(texts(habitus).containsAll(java.util.Arrays.asList("身高：175 cm", "体重：60 kg")));
 
-        Views.click(habitus, "完成");
+        tap(habitus, "完成");
         settle();
         assertEquals(HomeActivity.class.getName(), nextStarted(habitus).getComponent().getClassName());
         JsonObject info = call("GET", "dtea-user-service/information/common", user.getToken(), null).getAsJsonObject("data");

@@ -13,7 +13,6 @@ import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.guide.GuideActivity;
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.splash.SplashActivity;
-import com.cytevan.health.testing.AppTestCase;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.userlibrary.login.LoginLogic;
 import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
@@ -25,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J01: launch, first-run guide and start-up routing. */
-public class StartupJobTest extends AppTestCase {
+public class StartupJobTest extends HomeTestCase {
 
     @Test
     public void firstRunShowsGuideThenLogin() throws Exception {
@@ -38,11 +37,11 @@ public class StartupJobTest extends AppTestCase {
         assertTrue(texts(guide).contains("测体质，懂自己"));
 
         ViewPager pager = guide.findViewById(R.id.guide_view_pager);
-        pager.setCurrentItem(2);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pager.setCurrentItem(2, false);   // the user swipes twice
+        settle();
         assertTrue(texts(guide).contains("饮茶计划，每日打卡"));
-        Views.click(guide, "立即体验");
-        assertTrue(IPreference.PreferenceFactory.create(context()).getBoolean("key_hide_guide"));
+        tap(guide, "立即体验");
+        assertTrue(preference().getBoolean("key_hide_guide"));
         Activity login = follow(nextStarted(guide));
         assertTrue(login instanceof LoginActivity);
         assertTrue(texts(login).contains("手机号登录"));
@@ -50,7 +49,7 @@ public class StartupJobTest extends AppTestCase {
 
     @Test
     public void laterStartsSkipGuideAndRouteBySession() throws Exception {
-        IPreference.PreferenceFactory.create(context()).put("key_hide_guide", true);
+        preference().put("key_hide_guide", true);
         assertEquals(LoginActivity.class.getName(), routeFromSplash());
 
         // a user who has finished onboarding goes home

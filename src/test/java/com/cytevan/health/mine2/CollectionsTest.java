@@ -57,6 +57,22 @@ public class CollectionsTest extends Mine2Case {
         assertEquals(2, started.getIntExtra("course_id", -1));
     }
 
+    /** J31: an article and a tea open their own H5 pages. */
+    @Test
+    public void articleAndTeaOpenTheirPages() throws Exception {
+        me = signIn(PHONE);
+        collect("health-article", 3);
+        collect("tea-herb", 7);
+        PersonalCollectionsActivity list = openCollections();
+
+        tap(list, "[icon]  脾胃虚寒，红茶比绿茶更合适");
+        assertEquals("https://www.app-portal.example/article/#/recommend/articleDetail?id=3",
+                nextStarted(list).getStringExtra("extra_load_url"));
+        tap(list, "菊花枸杞茶");
+        assertEquals("https://www.app-portal.example/article/#/recommend/scented?id=7",
+                nextStarted(list).getStringExtra("extra_load_url"));
+    }
+
     /** J31: nothing collected shows the empty state instead of the list. */
     @Test
     public void noCollectionsShowsEmptyState() throws Exception {

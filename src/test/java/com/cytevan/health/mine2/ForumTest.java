@@ -118,6 +118,7 @@ public class ForumTest extends Mine2Case {
         pageCalls(page, "forumHandle", params);
         assertFalse(texts(latestPopup().getContentView()).contains("收藏"));
         tap(latestPopup().getContentView(), "举报");
+        settle();
         tap(latestPopup().getContentView(), "广告信息");
         settle();
 
@@ -163,7 +164,7 @@ public class ForumTest extends Mine2Case {
         assertTrue(serverList(null, "forumQuestions").size() == 3);
     }
 
-    /** J29: a new question is created on the server and its detail page opens. */
+    /** J29: a new question is created on the server and its page opens, titled as a question. */
     @Test
     public void newQuestionOpensItsPage() throws Exception {
         me = signIn(PHONE);
@@ -183,5 +184,9 @@ public class ForumTest extends Mine2Case {
         assertEquals(ForumWebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("extra_load_url").endsWith("bbs/qsDetail?appNative=true&id="
                 + created.get("questionId").getAsInt()));
+        ForumWebViewActivity question = (ForumWebViewActivity) follow(detail);
+        pageLoaded(question);
+        shadowOf(question.getWebView()).getWebChromeClient().onReceivedTitle(question.getWebView(), "问答社区");
+        assertTrue(texts(question).contains("问题详情"));
     }
 }

@@ -13,6 +13,8 @@ import com.cytevan.health.R;
 import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.questionnaire.QuestionnaireManager;
+import com.cytevan.health.library.questionnaire.home.QuestionnaireHomeActivity;
+import com.cytevan.health.library.questionnaire.result.QuestionnaireResultActivity;
 import com.cytevan.health.mine.OfflineIllnessWebActivity;
 import com.cytevan.health.event.OnPersonalIntegralEvent;
 import com.cytevan.health.userlibrary.data.UserModel;
@@ -57,11 +59,16 @@ public class MineDashboardTest extends Mine2Case {
         assertTrue(nextStarted(home).getComponent().getClassName().endsWith("LoginActivity"));
     }
 
-    /** J47: a saved physique test result reaches the tab; of "A&B" only A is shown. */
+    /**
+     * J47: the physique box opens the test while there is no result; a saved result reaches the
+     * tab (of "A&B" only A is shown) and the box then opens that result.
+     */
     @Test
     public void savedPhysiqueResultIsShown() throws Exception {
         UserModel me = signIn(PHONE);
         HomeActivity home = openMineTab();
+        tap(home, "体质");
+        assertEquals(QuestionnaireHomeActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         // questions 1 and 3 belong to 阳虚质 and 阴虚质: both answered "always" name both
         JsonObject exam = call("POST", "dtea-business-service/test/answers", me.getToken(),
                 "{\"paperId\":1,\"answers\":[{\"questionId\":1,\"optionId\":15},{\"questionId\":3,\"optionId\":35}]}")
@@ -73,6 +80,11 @@ public class MineDashboardTest extends Mine2Case {
 
         assertEquals("阳虚质", shownAbove(home, "体质"));
         assertEquals(1, BaseApplication.getInstance().getUserModel().getPhysiqueId());
+        tap(home, "体质");
+        settle();
+        Intent result = nextStarted(home);
+        assertEquals(QuestionnaireResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(exam.get("examId").getAsInt(), result.getIntExtra("extra_questionnaire_id", -1));
     }
 
     /** J47: points earned elsewhere (a share on the points page) refresh the tab at once. */

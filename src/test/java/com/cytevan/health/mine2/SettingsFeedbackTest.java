@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -187,6 +188,29 @@ public class SettingsFeedbackTest extends Mine2Case {
         settle();
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(android.view.View.GONE, grid.getChildAt(2).findViewById(R.id.delete_image).getVisibility());
+    }
+
+    /** J37: a screenshot deleted in its preview leaves the grid when the preview returns. */
+    @Test
+    public void screenshotDeletedInPreview() throws Exception {
+        signIn(PHONE);
+        FeedbackActivity feedback = openFeedback();
+        pickScreenshots(feedback, screenshot("a.png", (byte) 1));
+
+        tapTile(feedback, 0, R.id.image_view);
+        ShadowActivity.IntentForResult preview = shadowOf(feedback).getNextStartedActivityForResult();
+        Activity previewScreen = follow(preview.intent);
+        previewScreen.findViewById(R.id.image_preview_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(previewScreen.isFinishing());
+        shadowOf(feedback).receiveResult(preview.intent, shadowOf(previewScreen).getResultCode(),
+                shadowOf(previewScreen).getResultIntent());
+        settle();
+
+        RecyclerView grid = feedback.findViewById(R.id.opinion_image_recycler);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, grid.getChildAt(0).findViewById(R.id.delete_image).getVisibility());
     }
 
     /** J37: leaving with unsent text asks first; confirming closes the screen. */

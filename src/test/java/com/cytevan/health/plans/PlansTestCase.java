@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.testing.AppTestCase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -16,11 +18,13 @@ import java.util.List;
 
 /**
  * Taps as a user makes them: on the view that shows a text (or its clickable parent), and never
- * faster than the app's 0.5 s repeat-tap guard (UiUtils.isFastClick, on the wall clock).
+ * faster than the app's 0.5 s repeat-tap guard (UiUtils.isFastClick, on the wall clock, kept
+ * across tests).
  */
 public abstract class PlansTestCase extends AppTestCase {
 
-    private long lastTap;
+    /** The guard's last tap is static: a test that ran just before may have tapped. */
+    private long lastTap = System.currentTimeMillis();
 
     protected void tap(View view) {
         waitFor(() -> System.currentTimeMillis() - lastTap > 550);
@@ -94,5 +98,18 @@ public abstract class PlansTestCase extends AppTestCase {
                 collectAll(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Picks a course's tags and starts the plan made for them, on the server; returns its id. */
+    protected int startPlan(int courseId, int tagId) throws Exception {
+        JsonObject match = call("POST", "dtea-business-service/tea-plan/symptoms/" + courseId + "/tags", token(), "[" + tagId + "]");
+        int planId = match.getAsJsonObject("data").get("fitnessId").getAsInt();
+        call("POST", "dtea-business-service/tea-plan/user/record/" + planId, token(), "{}");
+        return planId;
+    }
+
+    /** The user's plans on the server: 1 running, 2 ended. */
+    protected JsonArray plans(int handle) throws Exception {
+        return call("GET", "dtea-business-service/tea-plan/user/records/" + handle, token(), null).getAsJsonArray("data");
     }
 }

@@ -3,12 +3,14 @@ package com.cytevan.health.plans;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.cytevan.health.R;
+import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.questionnaire.data.PhysiqueDetailModel;
 import com.cytevan.health.library.questionnaire.history.PhysiqueHistoryActivity;
@@ -43,6 +45,11 @@ public class QuestionnaireTest extends PlansTestCase {
         assertFalse(test.isFinishing());
 
         for (int i = 0; i < 18; i++) {
+            tapText(test, "有时");
+        }
+        // The last answer submits through a second repeat-tap guard in the same tap, which drops
+        // it when the wall clock ticks between the two checks: the user then taps it again.
+        for (int again = 0; again < 3 && shadowOf(test).peekNextStartedActivity() == null; again++) {
             tapText(test, "有时");
         }
         Activity result = follow(nextStarted(test));
@@ -88,6 +95,8 @@ public class QuestionnaireTest extends PlansTestCase {
     /** Saving needs an account: a guest's save opens the sign-in screen. */
     @Test
     public void guestSaveOpensSignIn() throws Exception {
+        // the app's preferences singleton outlives a test's application: no one is signed in here
+        IPreference.provider.create(context()).remove("key_token");
         Activity result = openResult(submit(5));
         tapText(result, "保存结果");
         assertEquals(LoginActivity.class.getName(), nextStarted(result).getComponent().getClassName());

@@ -133,6 +133,93 @@ public class ExploreTeaTest extends AppTestCase {
         System.out.println("JS " + shadowOf(H5.webView(offline)).getLastEvaluatedJavascript());
     }
 
+    @Test
+    public void exploreMore() throws Exception {
+        signIn(PHONE);
+        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
+        settle();
+        System.out.println("HOMEFEED " + texts(home));
+        android.support.v7.widget.RecyclerView feed = findRecycler(home.getWindow().getDecorView());
+        for (int i = 0; i < feed.getChildCount(); i++) dump(feed.getChildAt(i), "#" + i + " ");
+        Activity wiki = launch(com.cytevan.health.tealibrary.wiki.TeaWikiHomeActivity.class, new Intent());
+        settle();
+        System.out.println("WIKI " + texts(wiki));
+        dump(wiki.getWindow().getDecorView(), "");
+        wiki.findViewById(R.id.wiki_search_view).performClick();
+        settle();
+        System.out.println("WIKI2 " + texts(wiki));
+        EditText e = wiki.findViewById(R.id.search_edit);
+        e.setText("银针");
+        settle();
+        System.out.println("WIKI3 " + texts(wiki));
+        dump(wiki.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void exploreArticle() throws Exception {
+        signIn(PHONE);
+        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
+        home.findViewById(R.id.main_toolbar_content).performClick();
+        Activity search = follow(nextStarted(home));
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("养肝");
+        settle();
+        System.out.println("SEARCH " + texts(search));
+        android.support.v7.widget.RecyclerView list = search.findViewById(R.id.wiki_search_name_recycler);
+        list.getChildAt(0).performClick();
+        Intent ai = nextStarted(search);
+        System.out.println("ART intent " + ai + ai.getExtras());
+        Activity art = follow(ai);
+        System.out.println("ART url " + H5.loadedUrl(art));
+        H5.loaded(art);
+        H5.answer(art, "getCollectionInfo", "{\"id\":1,\"isCollected\":\"0\",\"type\":11}");
+        H5.answer(art, "getShareParams", "{\"shareType\":0}");
+        H5.call(art, "{\"action\":\"callOutChoicenessListVC\"}");
+        Intent si = nextStarted(art);
+        System.out.println("SEL intent " + si);
+        Activity sel = follow(si);
+        settle();
+        System.out.println("SEL " + texts(sel));
+        dump(sel.getWindow().getDecorView(), "");
+        android.support.v7.widget.RecyclerView sl = sel.findViewById(R.id.selections_recycler);
+        sl.getChildAt(0).performClick();
+        Intent sd = nextStarted(sel);
+        System.out.println("SD intent " + sd + sd.getExtras());
+        Activity sdet = follow(sd);
+        settle();
+        System.out.println("SD " + texts(sdet));
+        dump(sdet.getWindow().getDecorView(), "");
+        H5.call(art, "{\"action\":\"open\",\"params\":{\"url\":\"https://www.tea-health.example/article/#/blueGrandpaQuestionDetails?nativeapp=true&id=3\"}}");
+        Intent qa = nextStarted(art);
+        System.out.println("QA intent " + qa + qa.getExtras());
+        Activity q = follow(qa);
+        System.out.println("QA url " + H5.loadedUrl(q) + texts(q));
+    }
+
+    @Test
+    public void exploreSignedOut() throws Exception {
+        Activity tea = launch(com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity.class, new Intent(context(), com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity.class)
+                .putExtra("extra_load_url", "https://www.health-app.example/article/#/recommend/scented?id=7"));
+        H5.loaded(tea);
+        dump(tea.getWindow().getDecorView(), "");
+        android.view.View c = tea.findViewById(com.cytevan.health.R.id.collection_iv);
+        System.out.println("CIV " + c + " " + c.hasOnClickListeners());
+        c.performClick();
+        settle();
+        System.out.println("NEXT " + shadowOf(tea).getNextStartedActivity() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    static android.support.v7.widget.RecyclerView findRecycler(android.view.View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView && v.getVisibility() == 0) return (android.support.v7.widget.RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView r = findRecycler(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
     static void dump(android.view.View v, String ind) {
         if (v.getVisibility() != android.view.View.VISIBLE) return;
         String id = "";

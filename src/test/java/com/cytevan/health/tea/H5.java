@@ -33,7 +33,10 @@ final class H5 {
 
     /** The page finished loading (the WebView client's callbacks run). */
     static void loaded(Activity activity) {
-        shadowOf(webView(activity)).performSuccessfulPageLoadClientCallbacks();
+        BridgeWebView web = webView(activity);
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -43,7 +46,6 @@ final class H5 {
         ShadowWebView web = shadowOf(webView(activity));
         for (int i = 0; i < 40; i++) {
             String js = web.getLastEvaluatedJavascript();
-            System.out.println("H5DBG " + i + " " + js);
             if (js != null && js.contains(function + "(")) {
                 ValueCallback<String> callback = web.getLastEvaluatedJavascriptCallback();
                 callback.onReceiveValue(value);

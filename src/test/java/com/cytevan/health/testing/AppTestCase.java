@@ -47,9 +47,18 @@ public abstract class AppTestCase {
     protected int port;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         port = Main.start(0);
         System.setProperty("health.server", server());
+        // The app keeps one preferences object for the whole process; give it this test's (empty) file.
+        java.lang.reflect.Field instance = Class.forName("com.cytevan.health.base.util.PreferenceImpl").getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object preference = instance.get(null);
+        if (preference != null) {
+            java.lang.reflect.Field file = preference.getClass().getDeclaredField("preferences");
+            file.setAccessible(true);
+            file.set(preference, context().getSharedPreferences("com_cytevan_health_sp", Context.MODE_PRIVATE));
+        }
     }
 
     @After

@@ -192,6 +192,7 @@ final class QuestionnaireHandlers {
         result.addProperty("name", String.join("&", names));
         result.addProperty("gmtCreate", Data.now());
         result.addProperty("paperId", paper);
+        // the answers name the physique: the app offers to save the result to the archive
         result.addProperty("knewPhysique", true);
         JsonArray scoreList = new JsonArray();
         for (JsonObject p : data.list("questionnaire", "physiques")) {

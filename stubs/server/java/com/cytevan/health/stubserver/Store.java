@@ -65,7 +65,9 @@ final class Store {
 
         User(int id) {
             this.id = id;
-            this.myCode = "T" + Integer.toString(id * 7919 % 1000003, 36).toUpperCase();
+            // four characters: the app binds a friend's code once four are typed (36^4 codes)
+            String code = Integer.toString(id * 7919 % 1679616, 36).toUpperCase();
+            this.myCode = "0000".substring(code.length()) + code;
             profile.addProperty("nickname", "茶友" + id);
             profile.addProperty("sex", "1");
             profile.addProperty("headPic", "/img/avatar/default.png");

@@ -63,6 +63,10 @@ public class IllnessHomeFragment extends BaseFragment implements ArticleNavigato
         retryLayout = binding.exceptionLayoutTop.retryButton;
         // Retry reruns start(null), which requests articles and hot illnesses again.
         retryLayout.setOnClickListener(v -> viewModel.start(null));
+        // The articles' state and the whole page's state (shown when both lists are empty) offer
+        // the same retry.
+        binding.exceptionLayoutMiddle.retryButton.setOnClickListener(v -> viewModel.start(null));
+        binding.exceptionLayoutBottom.retryButton.setOnClickListener(v -> viewModel.start(null));
 
         return binding.getRoot();
     }

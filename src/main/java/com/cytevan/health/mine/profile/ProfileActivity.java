@@ -17,6 +17,7 @@ import com.cytevan.health.base.session.EventTracker;
 import com.cytevan.health.base.util.DateUtils;
 import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.PageTitle;
+import com.cytevan.health.base.util.StringUtils;
 import com.cytevan.health.base.util.UiUtils;
 import com.cytevan.health.base.util.ViewModelHolder;
 import com.cytevan.health.library.imagepicker.ImagePicker;
@@ -227,7 +228,7 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
      */
     private int getBirthYear(UserModel user) {
         String year = DateUtils.convertDateFormat("yyyy-MM-dd", "yyyy", user.getBirthday());
-        if (year == null) {
+        if (StringUtils.isEmpty(year)) {
             return 1970;
         }
         return Integer.parseInt(year);
@@ -238,7 +239,7 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
      */
     private int getBirthMonth(UserModel user) {
         String month = DateUtils.convertDateFormat("yyyy-MM-dd", "MM", user.getBirthday());
-        if (month == null) {
+        if (StringUtils.isEmpty(month)) {
             return 0;
         }
         return Integer.parseInt(month);
@@ -249,7 +250,7 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
      */
     private int getBirthDay(UserModel user) {
         String day = DateUtils.convertDateFormat("yyyy-MM-dd", "dd", user.getBirthday());
-        if (day == null) {
+        if (StringUtils.isEmpty(day)) {
             return 1;
         }
         return Integer.parseInt(day);

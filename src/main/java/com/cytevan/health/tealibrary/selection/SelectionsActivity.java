@@ -27,6 +27,9 @@ public class SelectionsActivity extends BaseLinearActivity {
         // fragment, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
             SelectionsFragment fragment = SelectionsFragment.newInstance();
+            // The lazy-loading fragment loads once it is told it is visible; here it is the whole
+            // screen.
+            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.contentFrame, fragment)
                     .commit();

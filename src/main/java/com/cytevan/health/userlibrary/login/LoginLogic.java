@@ -59,5 +59,6 @@ public final class LoginLogic {
         EventBus.getDefault().post(new LogoutEvent());
 
         FitnessAlarmUtils.cancelAlarms(context);
+        FitnessAlarmUtils.cancelAlarm(context);
     }
 }

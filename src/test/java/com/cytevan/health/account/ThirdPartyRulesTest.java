@@ -1,0 +1,110 @@
+package com.cytevan.health.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cytevan.health.login.LoginActivity;
+import com.cytevan.health.login.tag.LoginTagActivity;
+import com.cytevan.health.userlibrary.UserManager;
+import com.cytevan.health.userlibrary.login.LoginLogic;
+import com.cytevan.health.userlibrary.security.AccountSecurityActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+
+/** Rules of third-party sign-in and binding (J03, J35). */
+public class ThirdPartyRulesTest extends AccountTestCase {
+
+    @Test
+    public void withoutTheAppsNoThirdPartySignInStarts() throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        View[] icons = WechatLoginTest.thirdPartyIcons(login);
+        icons[0].performClick();
+        settle();
+        assertEquals("您还没有安装微信", toast());
+        pause();
+        icons[1].performClick();
+        settle();
+        assertEquals("授权失败", toast());
+        pause();
+        icons[2].performClick();
+        settle();
+        assertEquals("授权失败", toast());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wechatAnswersThatAreNotAGrantSignNobodyIn() throws Exception {
+        installWechat();
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        WechatLoginTest.thirdPartyIcons(login)[0].performClick();
+        settle();
+        SendAuth.Req request = new SendAuth.Req(nextStarted(login).getExtras());
+
+        SendAuth.Resp forged = new SendAuth.Resp();
+        forged.code = "auth-code-x";
+        forged.state = "not-" + request.state;
+        wechatAnswers(forged);
+        assertFalse(login.isFinishing());
+
+        pause();
+        WechatLoginTest.thirdPartyIcons(login)[0].performClick();
+        settle();
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancelled.state = new SendAuth.Req(nextStarted(login).getExtras()).state;
+        wechatAnswers(cancelled);
+        assertEquals("授权已取消", toast());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wechatBoundInAccountSecuritySignsIntoTheSameAccount() throws Exception {
+        installWechat();
+        int userId = signIn(PHONE).getId();
+        UserManager.getInstance().saveLoginMode(context(), 0);
+        Activity security = open(AccountSecurityActivity.class, new Intent());
+        row(security, "微信").performClick();
+        clickDialog("确定");
+        SendAuth.Resp grant = new SendAuth.Resp();
+        grant.code = "auth-code-7";
+        grant.state = new SendAuth.Req(nextStarted(security).getExtras()).state;
+        wechatAnswers(grant);
+        waitFor(() -> "绑定成功".equals(toast()));
+        assertTrue(texts(security).toString().contains("昵称：微信茶友"));
+
+        LoginLogic.getInstance().logout(context());
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        WechatLoginTest.thirdPartyIcons(login)[0].performClick();
+        settle();
+        SendAuth.Resp again = new SendAuth.Resp();
+        again.code = "auth-code-7";
+        again.state = new SendAuth.Req(nextStarted(login).getExtras()).state;
+        wechatAnswers(again);
+        waitFor(login::isFinishing);
+        assertEquals(LoginTagActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(userId, call("GET", "dtea-user-service/information/common", token(), null)
+                .getAsJsonObject("data").get("id").getAsInt());
+    }
+
+    static View row(Activity activity, String label) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), label) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + label);
+    }
+}

@@ -1,0 +1,145 @@
+package com.cytevan.health.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cytevan.health.R;
+import com.cytevan.health.base.util.IPreference;
+import com.cytevan.health.base.widget.RulerView;
+import com.cytevan.health.mine.habitus.HabitusActivity;
+import com.cytevan.health.mine.interest.prevent.ChoosePreventIllnessActivity;
+import com.cytevan.health.mine.interest.taste.TeaTasteActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18 archive hub, J19 drink preferences, J20 diseases to prevent, J21 height, weight and BMI. */
+public class ArchiveJobsTest extends MineTestCase {
+
+    private JsonObject document(String token) throws Exception {
+        return call("GET", "dtea-business-service/factor/user/document", token, null).getAsJsonObject("data");
+    }
+
+    /** J18: the hub from the 问茶 tab shows what the archive holds, and each row leads to its screen. */
+    @Test
+    public void archiveHubShowsTheArchiveAndLeadsToEachPart() throws Exception {
+        String token = signIn(PHONE).getToken();
+        call("POST", "dtea-business-service/factor/user/preference", token, "{\"type\":1,\"preferenceIds\":[101]}");
+        call("POST", "dtea-business-service/factor/user/disease", token, "{\"type\":1,\"diseaseIds\":[11]}");
+        call("POST", "dtea-user-service/information/common", token, "{\"stature\":170,\"weight\":65}");
+        signIn(PHONE); // the app keeps the user as the server holds it at sign-in
+
+        Activity hub = openArchiveFromTeaTab().get();
+        List<String> shown = texts(hub);
+        assertTrue(shown.toString(), shown.contains("清淡"));
+        assertTrue(shown.toString(), shown.contains("高血压"));
+        assertTrue(shown.toString(), shown.contains("标准")); // BMI 22.5
+        assertTrue(shown.toString(), shown.contains("未知体质"));
+        assertTrue(IPreference.PreferenceFactory.create(context()).getBoolean("key_has_personal_archives"));
+
+        tap(hub, "饮茶偏好");
+        assertEquals(TeaTasteActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
+        tap(hub, "想预防的疾病");
+        assertEquals(ChoosePreventIllnessActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
+        tap(hub, "身高体重");
+        assertEquals(HabitusActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
+    }
+
+    /** J19: taste on one tab, fragrance on the other, saved on leaving; the hub then names both. */
+    @Test
+    public void drinkPreferencesAreSavedAndShownInTheHub() throws Exception {
+        String token = signIn(PHONE).getToken();
+        ActivityController<Activity> hub = openArchiveFromTeaTab();
+        tap(hub.get(), "饮茶偏好");
+        Activity taste = start(nextStarted(hub.get())).get();
+
+        tap(taste, "清淡");
+        tap(taste, "香气");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tap(taste, "花香");
+        taste.findViewById(R.id.left_iv).performClick();
+        settle();
+        assertTrue(taste.isFinishing());
+        JsonObject doc = document(token);
+        assertEquals("[{\"preferenceName\":\"清淡\"}]", doc.get("taste").toString());
+        assertEquals("[{\"preferenceName\":\"花香\"}]", doc.get("fragrance").toString());
+
+        comeBack(hub);
+        assertTrue(texts(hub.get()).toString(), shows(hub.get(), "清淡、花香"));
+    }
+
+    /** J20: a listed disease and one typed in are saved; a repeated one is refused. */
+    @Test
+    public void diseasesToPreventAreSavedWithOnesTypedIn() throws Exception {
+        String token = signIn(PHONE).getToken();
+        ActivityController<Activity> hub = openArchiveFromTeaTab();
+        tap(hub.get(), "想预防的疾病");
+        Activity prevent = start(nextStarted(hub.get())).get();
+
+        tap(prevent, "高血压");
+        EditText input = prevent.findViewById(R.id.edit_add_disease);
+        input.setText("鼻炎");
+        tap(prevent, "添加");
+        input.setText("鼻炎");
+        tap(prevent, "添加");
+        assertEquals("该疾病已添加", ShadowToast.getTextOfLatestToast());
+        tap(prevent, "保存");
+        settle();
+        assertTrue(prevent.isFinishing());
+        assertEquals("[{\"diseaseName\":\"高血压\"},{\"diseaseName\":\"鼻炎\"}]", document(token).get("preventDisease").toString());
+
+        comeBack(hub);
+        assertTrue(texts(hub.get()).toString(), shows(hub.get(), "高血压、鼻炎"));
+    }
+
+    /** J21: height and weight from the ruler are saved, the BMI is shown and recorded; 0 is refused. */
+    @Test
+    public void heightAndWeightGiveTheBmi() throws Exception {
+        String token = signIn(PHONE).getToken();
+        ActivityController<Activity> hub = openArchiveFromTeaTab();
+        tap(hub.get(), "身高体重");
+        Activity body = start(nextStarted(hub.get())).get();
+
+        tap(body, "身高");
+        RulerView ruler = dialogView().findViewById(R.id.personal_info_height_choose);
+        drag(ruler, -2000 * 10 * dp(8)); // down to 0
+        tap(dialogView(), "确定");
+        assertEquals("身高不能为 0", ShadowToast.getTextOfLatestToast());
+        drag(ruler, 175 * 10 * dp(8)); // 175.0 cm, a mark every 0.1
+        tap(dialogView(), "确定");
+        settle();
+        tap(body, "体重");
+        ruler = dialogView().findViewById(R.id.personal_info_height_choose);
+        drag(ruler, 5 * 10 * dp(8)); // 60 -> 65 kg
+        tap(dialogView(), "确定");
+        settle();
+
+        List<String> shown = texts(body);
+        assertTrue(shown.toString(), shown.contains("175cm"));
+        assertTrue(shown.toString(), shown.contains("65kg"));
+        assertTrue(shown.toString(), shown.contains("21.2"));
+        JsonObject bmi = call("GET", "dtea-user-service/userInfo/bmi/record", token, null).getAsJsonObject("data");
+        assertEquals(175, bmi.get("stature").getAsInt());
+        assertEquals(65, bmi.get("weight").getAsInt());
+        assertEquals(1, bmi.getAsJsonArray("bmiRecords").size());
+
+        comeBack(hub);
+        assertTrue(texts(hub.get()).toString(), shows(hub.get(), "标准"));
+        assertFalse(shows(hub.get(), "未填写"));
+    }
+
+    private float dp(float value) {
+        return value * context().getResources().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,177 @@
+package com.cytevan.health.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.cytevan.health.R;
+import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.library.imagepicker.ImagePicker;
+import com.cytevan.health.userlibrary.UserManager;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J22 teas I am interested in, J23 editing my profile (nickname, sex, birthday, avatar). */
+public class ProfileJobsTest extends MineTestCase {
+
+    /** The phone's photo album: one picture. */
+    public static class Album extends ContentProvider {
+        static String picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{picture});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private JsonObject profile(String token) throws Exception {
+        return call("GET", "dtea-user-service/information/common", token, null).getAsJsonObject("data");
+    }
+
+    private ActivityController<Activity> openProfile(ActivityController<HomeActivity> home) throws Exception {
+        tap(home.get(), "茶友10001");
+        return start(nextStarted(home.get()));
+    }
+
+    /** J23: nickname, sex and birthday edited on the profile are saved and shown on the Mine tab. */
+    @Test
+    public void profileEditsAreSavedAndShownOnTheMineTab() throws Exception {
+        String token = signIn(PHONE).getToken();
+        ActivityController<HomeActivity> home = mineTab();
+        ActivityController<Activity> profileScreen = openProfile(home);
+        Activity profile = profileScreen.get();
+
+        tap(profile, "男");
+        tap(dialogView(), "女");
+        tap(profile, "生日");
+        profile.findViewById(R.id.btnSubmit).performClick();
+        EditText nickname = profile.findViewById(R.id.profile_nickname_view);
+        nickname.requestFocus();
+        nickname.setText("品茶人");
+        profile.findViewById(R.id.left_iv).performClick(); // leaving saves the nickname
+        settle();
+
+        JsonObject saved = profile(token);
+        assertEquals("品茶人", saved.get("nickname").getAsString());
+        assertEquals("0", saved.get("sex").getAsString());
+        assertEquals("1969-12-01", saved.get("birthday").getAsString()); // no birthday yet: the picker's first date
+        assertTrue(shows(profile, "女"));
+        assertTrue(shows(profile, "1969.12.01"));
+
+        comeBack(home);
+        assertTrue(texts(home.get()).toString(), shows(home.get(), "品茶人"));
+    }
+
+    /** J23: a picture picked from the album and cropped becomes the avatar on the server. */
+    @Test
+    public void avatarIsPickedCroppedAndUploaded() throws Exception {
+        String token = signIn(PHONE).getToken();
+        Album.picture = picture();
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<HomeActivity> home = mineTab();
+        Activity profile = openProfile(home).get();
+
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        profile.findViewById(R.id.profile_avatar).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        Activity grid = start(pick.intent).get();
+        RecyclerView album = grid.findViewById(R.id.image_picker_recycler);
+        int camera = ImagePicker.getInstance().isShowCamera() ? 1 : 0;
+        album.getChildAt(camera).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(grid).getNextStartedActivityForResult();
+        Activity cropper = start(crop.intent).get();
+        cropper.findViewById(R.id.image_picker_complete).performClick();
+        shadowOf(grid).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(grid.isFinishing());
+        shadowOf(profile).receiveResult(pick.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        settle();
+
+        String avatar = profile(token).get("headPic").getAsString();
+        assertTrue(avatar, avatar.contains("/img/upload/1-"));
+        assertEquals(avatar, UserManager.getInstance().getUser(context()).getAvatar());
+    }
+
+    /** J22: teas picked on the profile's 兴趣茶 are saved; the user is no longer new. */
+    @Test
+    public void interestTeasAreSaved() throws Exception {
+        String token = signIn(PHONE).getToken();
+        ActivityController<HomeActivity> home = mineTab();
+        Activity profile = openProfile(home).get();
+        tap(profile, "兴趣茶");
+        Activity teas = start(nextStarted(profile)).get();
+
+        tap(teas, "西湖龙井");
+        tap(teas, "白茶");
+        tap(teas, "白茶"); // changed my mind
+        teas.findViewById(R.id.left_iv).performClick();
+        settle();
+
+        assertTrue(teas.isFinishing());
+        String tags = call("GET", "dtea-business-service/home/tags", token, null).get("data").toString();
+        assertTrue(tags, tags.contains("\"name\":\"西湖龙井\",\"selected\":true") || tags.matches(".*西湖龙井[^}]*\"selected\":true.*"));
+        assertFalse(tags, tags.matches(".*白茶[^}]*\"selected\":true.*"));
+        assertFalse(UserManager.getInstance().getUser(context()).isNewUser());
+    }
+
+    private String picture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(120, 160, 90));
+        File file = new File(context().getCacheDir(), "album.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+}

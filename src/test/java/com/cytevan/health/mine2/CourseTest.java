@@ -1,0 +1,148 @@
+package com.cytevan.health.mine2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytevan.health.R;
+import com.cytevan.health.data.HotNewsModel;
+import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.home.main.MainAdapter;
+import com.cytevan.health.library.vp.detail.CourseDetailActivity;
+import com.cytevan.health.library.vp.widget.TListVideoPlayer;
+import com.cytevan.health.mine.collections.PersonalCollectionsActivity;
+import com.cytevan.health.userlibrary.data.UserModel;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** J30 watching a video course: from the home feed, lessons, resume, collect. */
+public class CourseTest extends Mine2Case {
+
+    private UserModel me;
+
+    private static RecyclerView feed(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof MainAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = feed(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject course(int id) throws Exception {
+        return call("GET", "dtea-business-service/media/video/" + id, me == null ? null : me.getToken(), null)
+                .getAsJsonObject("data");
+    }
+
+    private CourseDetailActivity openCourse(int id) {
+        Intent intent = new Intent(context(), CourseDetailActivity.class).putExtra("course_id", id);
+        return launch(CourseDetailActivity.class, intent);
+    }
+
+    /** J30: a course in the home feed opens its page: lessons listed, the view counted, collect kept. */
+    @Test
+    public void openCourseFromFeedAndCollect() throws Exception {
+        me = signIn(PHONE);
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        RecyclerView list = feed(home.getWindow().getDecorView());
+        MainAdapter feed = (MainAdapter) list.getAdapter();
+        int position = -1;
+        for (int i = 0; i < feed.getItemCount() && position < 0; i++) {
+            if ("media-course".equals(feed.getNewsItem(i).getTargetType())) {
+                position = i;
+            }
+        }
+        HotNewsModel item = feed.getNewsItem(position);
+        int views = course(item.getTargetId()).get("videoView").getAsInt();
+        list.scrollToPosition(position + feed.getItemCount() - feed.getData().size());
+        settle();
+        tap(home, "[icon]  " + item.getTitle());
+        CourseDetailActivity page = (CourseDetailActivity) follow(nextStarted(home));
+
+        assertTrue(texts(page).toString(), texts(page).contains(item.getTitle()));
+        assertTrue(texts(page).contains("共2课时"));
+        assertEquals(views + 1, course(item.getTargetId()).get("videoView").getAsInt());
+        page.findViewById(R.id.video_detail_like).performClick();
+        settle();
+        assertEquals(1, course(item.getTargetId()).get("isCollect").getAsInt());
+    }
+
+    /** J30: tapping a lesson plays it; leaving saves it, and the course resumes there next time. */
+    @Test
+    public void lessonIsResumedNextTime() throws Exception {
+        me = signIn(PHONE);
+        ActivityController<CourseDetailActivity> first = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent(context(), CourseDetailActivity.class).putExtra("course_id", 2)).setup();
+        settle();
+        TListVideoPlayer player = first.get().findViewById(R.id.video_detail_player);
+        assertEquals("盖碗泡茶", player.getTitleTextView().getText().toString());
+
+        tap(first.get(), "玻璃杯泡绿茶");
+        settle();
+        assertEquals("玻璃杯泡绿茶", player.getTitleTextView().getText().toString());
+        TextView lesson = find(first.get().getWindow().getDecorView().findViewById(R.id.video_detail_view_pager), "玻璃杯泡绿茶");
+        assertEquals(ContextCompat.getColor(context(), R.color.colorPrimary), lesson.getCurrentTextColor());
+        first.pause().stop().destroy();
+        settle();
+
+        CourseDetailActivity again = openCourse(2);
+        TListVideoPlayer resumed = again.findViewById(R.id.video_detail_player);
+        assertEquals("玻璃杯泡绿茶", resumed.getTitleTextView().getText().toString());
+    }
+
+    /** J30: logged out, collecting asks to log in and nothing is collected. */
+    @Test
+    public void collectNeedsLogin() throws Exception {
+        CourseDetailActivity page = openCourse(1);
+
+        page.findViewById(R.id.video_detail_like).performClick();
+
+        assertTrue(nextStarted(page).getComponent().getClassName().endsWith("LoginActivity"));
+        assertEquals(0, course(1).get("isCollect").getAsInt());
+    }
+
+    /** J30: an unknown course shows the server's message and the error state. */
+    @Test
+    public void unknownCourseShowsError() {
+        openCourse(99);
+
+        assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J30 with J31: a course uncollected on its page is gone from my collections on return. */
+    @Test
+    public void uncollectedCourseLeavesCollections() throws Exception {
+        me = signIn(PHONE);
+        call("POST", "dtea-business-service/target/media-course/3/collect", me.getToken(), "{}");
+        HomeActivity home = openMineTab();
+        tap(home, "我的收藏");
+        PersonalCollectionsActivity list = (PersonalCollectionsActivity) follow(nextStarted(home));
+        String title = "[icon]  " + course(3).get("title").getAsString();
+        tap(list, title);
+        CourseDetailActivity page = (CourseDetailActivity) follow(nextStarted(list));
+
+        page.findViewById(R.id.video_detail_like).performClick();
+        settle();
+        page.onBackPressed();
+        settle();
+
+        assertEquals(0, course(3).get("isCollect").getAsInt());
+        assertTrue(!texts(list).contains(title));
+    }
+}

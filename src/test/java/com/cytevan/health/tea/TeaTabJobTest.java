@@ -1,0 +1,140 @@
+package com.cytevan.health.tea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cytevan.health.base.util.DeviceUtils;
+import com.cytevan.health.base.util.IPreference;
+import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.library.fitness.startup.FitnessListActivity;
+import com.cytevan.health.library.questionnaire.question.QuestionActivity;
+import com.cytevan.health.login.LoginActivity;
+import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
+import com.cytevan.health.tealibrary.home.map.TeaLocationActivity;
+import com.cytevan.health.tealibrary.symptomtea.SymptomTeaActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** The 问茶 tab: J10 tea recommendation, J11 tea detail, J12 symptom teas, J13 tool bar. */
+public class TeaTabJobTest extends TeaTestCase {
+
+    /** Opens the tea the recommendation shows first under the six-teas tab. */
+    private Activity openRecommendedTea(HomeActivity home, String sixTeasTab) throws Exception {
+        click(home, sixTeasTab);
+        click(home, "西湖龙井");
+        Intent detail = nextStarted(home);
+        assertEquals(TeaDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        return follow(detail);
+    }
+
+    @Test
+    public void popularRecommendationShowsTeasThatOpen() throws Exception {
+        HomeActivity home = teaTab();
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("开始寻茶"));
+        assertFalse(shown.contains("当季推荐六大茶类"));
+
+        click(home, "先看看大众推荐");
+        shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("当季推荐花草茶"));
+        assertFalse(shown.contains("开始寻茶"));
+        Activity tea = openRecommendedTea(home, "当季推荐六大茶类");
+        assertTrue(H5.loadedUrl(tea), H5.loadedUrl(tea).endsWith("#/recommend/detail?id=1"));
+    }
+
+    @Test
+    public void startFindingTeaOpensTheShortPhysiqueTest() throws Exception {
+        HomeActivity home = teaTab();
+        click(home, "开始寻茶");
+        Intent test = nextStarted(home);
+        assertEquals(QuestionActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals(2, test.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void savedPhysiqueGivesPersonalRecommendation() throws Exception {
+        signIn(PHONE);
+        // the user's test says 湿热质 (question 9 belongs to it; option 95 is its strongest answer)
+        JsonObject exam = call("POST", "dtea-business-service/test/answers", token(),
+                "{\"paperId\":1,\"answers\":[{\"questionId\":9,\"optionId\":95}]}").getAsJsonObject("data");
+        call("GET", "dtea-business-service/physique/user/relation/" + exam.get("examId").getAsInt(), token(), null);
+        IPreference.provider.create(context()).put("key_has_personal_archives", true);
+
+        HomeActivity home = teaTab();
+        assertFalse(texts(home).contains("开始寻茶"));
+        Activity tea = openRecommendedTea(home, "适合湿热质的六大茶类");
+        assertTrue(H5.loadedUrl(tea).endsWith("?id=1"));
+    }
+
+    @Test
+    public void teaDetailCollectsAndUncollects() throws Exception {
+        HomeActivity home = teaTab();
+        click(home, "先看看大众推荐");
+        Activity tea = openRecommendedTea(home, "当季推荐六大茶类");
+        H5.loaded(tea);
+        H5.answer(tea, "getCollectionInfo", "{\"id\":1,\"isCollected\":\"0\",\"type\":1}");
+
+        tea.findViewById(com.cytevan.health.R.id.collection_iv).performClick();
+        settle();
+        assertEquals("tea-six", collected().get("targetType").getAsString());
+        tea.findViewById(com.cytevan.health.R.id.collection_iv).performClick();
+        settle();
+        assertEquals(0, call("GET", "dtea-business-service/target/user/collects", token(), null)
+                .getAsJsonArray("data").size());
+    }
+
+    private JsonObject collected() throws Exception {
+        return call("GET", "dtea-business-service/target/user/collects", token(), null)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void collectingWhenSignedOutAsksToSignIn() throws Exception {
+        Activity tea = launch(TeaDetailWebViewActivity.class, new Intent(context(), TeaDetailWebViewActivity.class)
+                .putExtra("extra_load_url", "https://www.health-app.example/article/#/recommend/scented?id=7"));
+        H5.loaded(tea);
+        tea.findViewById(com.cytevan.health.R.id.collection_iv).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(tea).getComponent().getClassName());
+    }
+
+    @Test
+    public void symptomTagShowsTeasForIt() throws Exception {
+        HomeActivity home = teaTab();
+        click(home, "失眠");
+        Intent symptom = nextStarted(home);
+        assertEquals(SymptomTeaActivity.class.getName(), symptom.getComponent().getClassName());
+        Activity teas = follow(symptom);
+        List<String> shown = texts(teas);
+        assertTrue(shown.toString(), shown.contains("菊花枸杞茶") && shown.contains("黄芪红枣茶"));
+        click(teas, "正山小种");
+        Intent detail = nextStarted(teas);
+        assertEquals(TeaDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("extra_load_url").endsWith("#/recommend/detail?id=3"));
+    }
+
+    @Test
+    public void teaMapToolOpensTheMapOnceLocationIsAllowed() throws Exception {
+        HomeActivity home = teaTab();
+        click(home, "茶地图");
+        // no location permission yet: the permission request comes first, not the map
+        Intent asked = nextStarted(home);
+        assertEquals("com.yanzhenjie.permission.PermissionActivity", asked.getComponent().getClassName());
+
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(DeviceUtils.getLocationStoragePermissions());
+        click(home, "茶地图");
+        Intent map = nextStarted(home);
+        assertEquals("lchh://lchhhost/tea_map", map.getDataString());
+        assertEquals(TeaLocationActivity.class.getName(), resolve(map).getComponent().getClassName());
+
+        click(home, "饮茶计划");
+        assertEquals(FitnessListActivity.class.getName(), resolve(nextStarted(home)).getComponent().getClassName());
+    }
+}

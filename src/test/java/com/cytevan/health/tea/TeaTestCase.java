@@ -1,0 +1,119 @@
+package com.cytevan.health.tea;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cytevan.health.R;
+import com.cytevan.health.base.util.IPreference;
+import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.testing.AppTestCase;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Shared steps of the tea-area job tests. */
+abstract class TeaTestCase extends AppTestCase {
+
+    /**
+     * The app keeps its preferences and the time of the last tap in static fields, which outlive
+     * one test's application: each test starts as a fresh install.
+     */
+    @Before
+    public void freshInstall() throws Exception {
+        setStatic("com.cytevan.health.base.util.PreferenceImpl", "instance", null);
+        pause();
+    }
+
+    /** The user pauses between taps (the app ignores a second tap within half a second). */
+    protected static void pause() throws Exception {
+        setStatic("com.cytevan.health.base.util.UiUtils", "lastExitClickTime", 0L);
+    }
+
+    private static void setStatic(String cls, String name, Object value) throws Exception {
+        Field field = Class.forName(cls).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Lets network answers arrive and the screen redraw (data binding runs on the next frame). */
+    protected void pass() {
+        settle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        settle();
+    }
+
+    /** The signed-in user's token, as the app stored it. */
+    protected String token() {
+        return IPreference.provider.create(context()).getString("key_token");
+    }
+
+    /** Signs in and opens the home screen as the app shows it after sign-in. */
+    protected HomeActivity home() throws Exception {
+        signIn(PHONE);
+        return launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
+    }
+
+    /** Opens the 问茶 tab of the home screen. */
+    protected HomeActivity teaTab() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.home_bottom_tab_doctor_layout).performClick();
+        pass();
+        return home;
+    }
+
+    /** Picks the screen that answers an implicit intent (a lchh:// link), as the system would. */
+    protected Intent resolve(Intent intent) {
+        ResolveInfo info = context().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new AssertionError("no screen answers " + intent);
+        }
+        return new Intent(intent).setClassName(context(), info.activityInfo.name);
+    }
+
+    /** Clicks the shown text, as a finger on it would: the nearest clickable view holding it. */
+    protected void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("\"" + text + "\" is not shown: " + texts(activity));
+        }
+        while (!view.hasOnClickListeners()) {
+            if (!(view.getParent() instanceof View)) {
+                throw new AssertionError("\"" + text + "\" is not clickable");
+            }
+            view = (View) view.getParent();
+        }
+        try {
+            pause();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        pass();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
