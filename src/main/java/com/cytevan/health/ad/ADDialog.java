@@ -1,6 +1,7 @@
 package com.cytevan.health.ad;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.ImageView;
 
 import com.cytevan.health.R;
@@ -52,7 +53,7 @@ public class ADDialog extends BaseDialog implements ActivityNavigator {
         // A null version does nothing and the dialog stays open.
         if (versionInfo != null) {
             adViewModel.setActivityVisible(true);
-            s.a().a((HomeActivity) getContext(), getClass().getName(), versionInfo.getWebLinkage());
+            s.a().a((HomeActivity) ((ContextWrapper) getContext()).getBaseContext(), getClass().getName(), versionInfo.getWebLinkage());
             dismiss();
         }
     }

@@ -3,12 +3,10 @@ package com.cytevan.health.illness;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.base.util.UiUtils;
 import com.cytevan.health.illness.data.IllnessModel;
 import com.cytevan.health.illness.data.source.local.IllnessLocalDataSource;
@@ -27,15 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class IllnessTestCase extends AppTestCase {
 
     /**
-     * The app keeps its preferences, the fast-tap guard and the search-history database session
-     * for the whole process: each test starts as a fresh install would (signed out, no history).
+     * The app keeps the fast-tap guard and the search-history database session for the whole
+     * process: each test starts as a fresh install would (no recent tap, its own database).
      */
     @Before
     public void freshInstall() throws Exception {
-        Object store = IPreference.PreferenceFactory.create(context());
-        Field preferences = store.getClass().getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        ((SharedPreferences) preferences.get(store)).edit().clear().commit();
         Field lastClick = UiUtils.class.getDeclaredField("lastExitClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);

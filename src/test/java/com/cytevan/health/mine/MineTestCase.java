@@ -87,6 +87,20 @@ public abstract class MineTestCase extends AppTestCase {
         view.performClick();
     }
 
+    /** Taps the picture the user sees, found by what it shows (its content description). */
+    protected static void tapPicture(View root, String description) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : found) {
+            if (view.isShown()) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no picture \"" + description + "\" on screen");
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

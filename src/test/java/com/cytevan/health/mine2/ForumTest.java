@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.library.imagepicker.bean.ImageItem;
 import com.cytevan.health.library.forum.ForumWebViewActivity;
 import com.cytevan.health.library.forum.newpost.NewPostActivity;
 import com.cytevan.health.library.forum.reply.ReplyActivity;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -70,6 +75,38 @@ public class ForumTest extends Mine2Case {
         shadowOf(page).receiveResult(started.intent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
         settle();
         assertTrue(pageGot(page), pageGot(page).contains("cb_openReplyPage") && pageGot(page).contains("睡前两小时别喝浓茶"));
+    }
+
+    /** J29: a picture added to an answer is uploaded first and the answer points at it. */
+    @Test
+    public void answerWithPicture() throws Exception {
+        me = signIn(PHONE);
+        ForumWebViewActivity page = openForum();
+        pageCalls(page, "openReplyPage", json("questionId", 3, "title", "菊花茶可以天天喝吗？"));
+        ReplyActivity reply = (ReplyActivity) follow(shadowOf(page).getNextStartedActivityForResult().intent);
+        RecyclerView grid = reply.findViewById(R.id.new_post_image_recycler);
+        grid.getChildAt(0).findViewById(R.id.image_view).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(reply).getNextStartedActivityForResult();
+        File photo = new File(context().getCacheDir(), "chrysanthemum.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{7, 7, 7});
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(reply).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        settle();
+        assertTrue(texts(reply).contains("还可以添加8张图片"));
+
+        ((EditText) reply.findViewById(R.id.new_post_content_edit)).setText("体寒的人别天天喝");
+        tap(reply, "发布");
+        waitFor(reply::isFinishing);
+
+        JsonObject answer = serverList(null, "forumAnswers").get(0);
+        assertEquals("体寒的人别天天喝", answer.get("content").getAsString());
+        String picture = answer.getAsJsonArray("pictures").get(0).getAsString();
+        assertTrue(picture, picture.contains("/img/upload/3-"));
     }
 
     /** J29: an empty answer is not sent and the reply screen stays. */

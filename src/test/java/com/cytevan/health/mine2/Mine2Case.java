@@ -49,7 +49,11 @@ abstract class Mine2Case extends AppTestCase {
         Field preferences = store.getClass().getDeclaredField("preferences");
         preferences.setAccessible(true);
         ((SharedPreferences) preferences.get(store)).edit().clear().commit();
-        // the fast-click guard remembers the last tap of the process too
+        allowNextTap();
+    }
+
+    /** The fast-click guard (UiUtils.isFastClick) drops a tap within 500 ms of the last one in the process. */
+    protected static void allowNextTap() throws Exception {
         Field lastClick = UiUtils.class.getDeclaredField("lastExitClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);

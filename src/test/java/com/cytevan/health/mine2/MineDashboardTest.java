@@ -16,6 +16,7 @@ import com.cytevan.health.library.questionnaire.QuestionnaireManager;
 import com.cytevan.health.library.questionnaire.home.QuestionnaireHomeActivity;
 import com.cytevan.health.library.questionnaire.result.QuestionnaireResultActivity;
 import com.cytevan.health.mine.OfflineIllnessWebActivity;
+import com.cytevan.health.mine.information.InformationListActivity;
 import com.cytevan.health.event.OnPersonalIntegralEvent;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonObject;
@@ -47,6 +48,30 @@ public class MineDashboardTest extends Mine2Case {
         assertEquals("测测体质", shownAbove(home, "体质"));
         assertEquals(View.VISIBLE, newAnswerDot(home).getVisibility());
         assertTrue(shown.contains("完善资料，推荐更准"));
+    }
+
+    /** J47: the tab is the hub: each row opens its own screen for a logged-in user. */
+    @Test
+    public void rowsOpenTheirScreens() throws Exception {
+        UserModel me = signIn(PHONE);
+        HomeActivity home = openMineTab();
+        String[][] rows = {
+                {"我的计划", "library.fitness.history.MineFitnessActivity"},
+                {"小病自查记录", "illness.history.IllnessHistoryActivity"},
+                {"邀请有奖", "mine.shareprize.SharePrizeActivity"},
+                {"积分", "ad.PersonalTagWebViewActivity"},
+                {"我的奖品", "personalprize.PersonalPrizeActivity"},
+                {me.getNickname(), "mine.profile.ProfileActivity"},
+                {"我的互动", "library.forum.ForumWebViewActivity"},
+        };
+        for (String[] row : rows) {
+            allowNextTap();
+            tap(home, row[0]);
+            settle();
+            assertEquals(row[0], "com.cytevan.health." + row[1], nextStarted(home).getComponent().getClassName());
+        }
+        home.findViewById(R.id.home_personal_notification_view).performClick();
+        assertEquals(InformationListActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
     /** J47: logged out, the card asks to log in and the login-walled rows open the login page. */

@@ -23,12 +23,15 @@ import org.robolectric.shadows.ShadowLooper;
 abstract class TeaTestCase extends AppTestCase {
 
     /**
-     * The app keeps its preferences and the time of the last tap in static fields, which outlive
-     * one test's application: each test starts as a fresh install.
+     * The app keeps its preferences, its map helpers (with the context they were made with) and
+     * the time of the last tap in static fields, which outlive one test's application: each test
+     * starts as a new process of a fresh install.
      */
     @Before
     public void freshInstall() throws Exception {
         setStatic("com.cytevan.health.base.util.PreferenceImpl", "instance", null);
+        setStatic("com.cytevan.health.maplibrary.MapController", "instance", null);
+        setStatic("com.cytevan.health.tealibrary.home.map.MapNavigator", "instance", null);
         pause();
     }
 

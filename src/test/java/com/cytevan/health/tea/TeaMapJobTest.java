@@ -1,0 +1,139 @@
+package com.cytevan.health.tea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.cytevan.health.R;
+import com.cytevan.health.base.util.DeviceUtils;
+import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
+import com.cytevan.health.tealibrary.home.bonus.OfflineActivityDetailActivity;
+import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J16 tea map from the 问茶 tool bar; J32 an offline tea activity and navigation to its venue. */
+public class TeaMapJobTest extends TeaTestCase {
+
+    private static final String VENUE = "{\"action\":\"chooseMapDrawerMenu\",\"params\":"
+            + "{\"latitude\":30.2319,\"longitude\":120.1298,\"address\":\"龙井路1号茶室\"}}";
+
+    @After
+    public void noLocation() {
+        System.clearProperty("health.location");
+    }
+
+    private Activity openMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DeviceUtils.getLocationStoragePermissions());
+        HomeActivity home = teaTab();
+        click(home, "茶地图");
+        Activity map = follow(resolve(nextStarted(home)));
+        pass();
+        return map;
+    }
+
+    @Test
+    public void mapShowsTheNearestTeaHouseAndTeaPlacesAround() throws Exception {
+        System.setProperty("health.location", "30.2500,120.1600,杭州市");
+        Activity map = openMap();
+        List<String> shown = texts(map);
+        assertTrue(shown.toString(), shown.contains("听蓝茶舍·西湖店") && shown.contains("临湖而坐，可品二十余种茶。"));
+        map.findViewById(R.id.tea_detail_linear).performClick();
+        Intent house = nextStarted(map);
+        assertEquals(WebViewActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals("https://www.app-portal.example/article/#/shop/1", house.getStringExtra("extra_load_url"));
+
+        // the tea place near by (龙井村茶园, where 西湖龙井 grows): its tea's card, then its detail
+        ((ViewGroup) map.findViewById(R.id.map)).getChildAt(0).performClick();
+        pass();
+        shown = texts(map);
+        assertTrue(shown.toString(), shown.contains("西湖龙井") && shown.contains("绿茶"));
+        map.findViewById(R.id.tea_detail_linear).performClick();
+        Intent tea = nextStarted(map);
+        assertEquals(TeaDetailWebViewActivity.class.getName(), tea.getComponent().getClassName());
+        assertTrue(tea.getStringExtra("extra_load_url").endsWith("?id=1"));
+    }
+
+    @Test
+    public void withoutALocationFixNothingIsShown() throws Exception {
+        Activity map = openMap();
+        assertFalse(map.findViewById(R.id.linear_bottom).isShown());
+        assertFalse(texts(map).contains("听蓝茶舍·西湖店"));
+    }
+
+    private Activity openActivityPage() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.main_toolbar_content).performClick();
+        Activity search = follow(nextStarted(home));
+        ((EditText) search.findViewById(R.id.search_edit)).setText("品鉴");
+        pass();
+        click(search, "西湖春茶品鉴会");
+        Intent detail = nextStarted(search);
+        assertEquals(OfflineActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity page = follow(detail);
+        assertEquals("https://www.service.example/active/#/teaActivity/1", H5.loadedUrl(page));
+        H5.loaded(page);
+        return page;
+    }
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void activityVenueOpensInBaiduMapAtConvertedCoordinates() throws Exception {
+        Activity page = openActivityPage();
+        H5.call(page, VENUE);
+        assertEquals("未安装地图应用", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(H5.webView(page)).getLastEvaluatedJavascript().contains("\"responseData\":\"0\""));
+
+        install("com.baidu.BaiduMap");
+        H5.call(page, VENUE);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ((ViewGroup) sheet.findViewById(R.id.content_layout)).getChildAt(0).performClick(); // 百度地图
+        pass();
+        Intent baidu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", baidu.getPackage());
+        // Baidu's own coordinates (BD-09) of the GCJ-02 point: about 0.006 north and east
+        String[] latLng = Uri.parse(baidu.getDataString()).getQueryParameter("location").split(",");
+        assertEquals(30.2319 + 0.0060, Double.parseDouble(latLng[0]), 0.0015);
+        assertEquals(120.1298 + 0.0065, Double.parseDouble(latLng[1]), 0.0015);
+        assertTrue(shadowOf(H5.webView(page)).getLastEvaluatedJavascript().contains("\"responseData\":\"1\""));
+    }
+
+    @Test
+    public void activityVenueOpensInGaodeMapAsGiven() throws Exception {
+        install("com.autonavi.minimap");
+        Activity page = openActivityPage();
+        H5.call(page, VENUE);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup options = sheet.findViewById(R.id.content_layout);
+        assertEquals("高德地图", ((android.widget.TextView) options.getChildAt(0)).getText().toString());
+        options.getChildAt(0).performClick();
+        Intent gaode = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", gaode.getPackage());
+        Uri uri = gaode.getData();
+        assertEquals("30.2319", uri.getQueryParameter("lat"));
+        assertEquals("120.1298", uri.getQueryParameter("lon"));
+        assertEquals("龙井路1号茶室", uri.getQueryParameter("poiname"));
+    }
+}
