@@ -49,7 +49,7 @@ public class BonusDialog extends BaseDialog implements BonusNavigator {
     @Override
     public void onBonusLoaded(BonusModel model) {
         // 跳转领取奖品页面
-        s.a().a((BaseActivity) getContext(), getClass().getName(),
+        s.a().a((BaseActivity) getOwnerActivity(), getClass().getName(),
                 "https://www.app-host.example/active/#/address?prizeId="
                         + model.getBonusId());
         dismiss();

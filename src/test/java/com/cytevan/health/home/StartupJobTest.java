@@ -53,9 +53,7 @@ public class StartupJobTest extends HomeTestCase {
         assertEquals(LoginActivity.class.getName(), routeFromSplash());
 
         // a user who has finished onboarding goes home
-        UserModel user = signIn(PHONE);
-        call("POST", "dtea-business-service/home/tags", user.getToken(), "[1]");
-        signIn(PHONE);
+        signInOnboarded(PHONE);
         assertEquals(HomeActivity.class.getName(), routeFromSplash());
 
         // a third-party account without a phone number must bind one first

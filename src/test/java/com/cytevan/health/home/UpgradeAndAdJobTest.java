@@ -2,7 +2,6 @@ package com.cytevan.health.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,9 +77,12 @@ public class UpgradeAndAdJobTest extends HomeTestCase {
                 page.getStringExtra(WebViewActivity.extraLoadUrl));
 
         // the same campaign version is not shown again
-        HomeActivity again = launch(HomeActivity.class, new Intent());
+        launch(HomeActivity.class, new Intent());
         tap(ShadowDialog.getLatestDialog(), "以后再说");
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ApkUpdateHintDialog);
-        assertNotSame(again, home);
+        int ads = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            ads += shown instanceof ADDialog ? 1 : 0;
+        }
+        assertEquals(1, ads);
     }
 }

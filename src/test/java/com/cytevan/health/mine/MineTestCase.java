@@ -18,12 +18,11 @@ import com.cytevan.health.testing.AppTestCase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Shared steps of the Mine-area job tests: the Mine and 问茶 tabs, taps on shown texts, coming back. */
 public abstract class MineTestCase extends AppTestCase {
@@ -68,15 +67,28 @@ public abstract class MineTestCase extends AppTestCase {
         settle();
     }
 
+    /** Wall-clock time of the last tap (the app drops a tap within half a second of the last one). */
+    private static long lastTap;
+
+    @Before
+    public void freshPace() {
+        lastTap = System.currentTimeMillis();
+    }
+
+    /** Waits, at a person's pace, until the app takes another tap (UiUtils.isFastClick reads the wall clock). */
+    protected void pace() {
+        waitFor(() -> System.currentTimeMillis() - lastTap > 520);
+        lastTap = System.currentTimeMillis();
+    }
+
     /** Taps the text the user sees on the screen. */
-    protected static void tap(Activity activity, String text) {
+    protected void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
     }
 
     /** Taps the text the user sees under this view: clicks the nearest clickable view holding it. */
-    protected static void tap(View root, String text) {
-        // at a person's pace: the app drops a second tap within half a second (UiUtils.isFastClick)
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    protected void tap(View root, String text) {
+        pace();
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no text \"" + text + "\" on screen: " + textsIn(root));
@@ -88,8 +100,8 @@ public abstract class MineTestCase extends AppTestCase {
     }
 
     /** Taps the picture the user sees, found by what it shows (its content description). */
-    protected static void tapPicture(View root, String description) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    protected void tapPicture(View root, String description) {
+        pace();
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         for (View view : found) {
@@ -147,6 +159,11 @@ public abstract class MineTestCase extends AppTestCase {
             throw new AssertionError("no dialog is showing");
         }
         return dialog;
+    }
+
+    protected static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
     }
 
     protected static View dialogView() {

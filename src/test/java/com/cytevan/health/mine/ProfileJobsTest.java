@@ -27,13 +27,11 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J22 teas I am interested in, J23 editing my profile (nickname, sex, birthday, avatar). */
 public class ProfileJobsTest extends MineTestCase {
@@ -123,7 +121,7 @@ public class ProfileJobsTest extends MineTestCase {
         ActivityController<HomeActivity> home = mineTab();
         Activity profile = openProfile(home).get();
 
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        pace();
         profile.findViewById(R.id.profile_avatar).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
         Activity grid = start(pick.intent).get();

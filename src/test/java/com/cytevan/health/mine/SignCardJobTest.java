@@ -1,23 +1,28 @@
 package com.cytevan.health.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
+import com.cytevan.health.R;
+import com.cytevan.health.ad.PersonalTagShareActivity;
 import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-/** J24: draw the daily sign card, read it, earn points, share it. */
+/** J24: draw the daily sign card on the Mine tab, read it (points), open its tea, share it. */
 public class SignCardJobTest extends MineTestCase {
 
     @Test
@@ -26,28 +31,38 @@ public class SignCardJobTest extends MineTestCase {
         ActivityController<HomeActivity> home = mineTab();
         tapPicture(home.get().getWindow().getDecorView(), "签到");
         settle();
-        Dialog card = dialog();
-        System.out.println("DRAWING " + textsIn(card.getWindow().getDecorView()));
-        tap(card.getWindow().getDecorView(), "停");
-        waitFor(() -> textsIn(card.getWindow().getDecorView()).contains("解签"));
-        System.out.println("STOPPED " + textsIn(card.getWindow().getDecorView()));
-        JsonObject drawn = call("GET", "dtea-business-service/day/history", token, null);
-        System.out.println("HISTORY " + drawn);
-        tap(card.getWindow().getDecorView(), "解签");
+        View card = dialogView();
+        tap(card, "停");
+        waitFor(() -> textsIn(card).contains("解签"));
+        JsonObject drawn = call("GET", "dtea-business-service/day/history", token, null)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertTrue(textsIn(card).toString(), textsIn(card).contains(drawn.get("cardName").getAsString()));
+
+        tap(card, "再抽一次（剩余 0 次）"); // the one free draw of the day is used
         settle();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        System.out.println("OPENED " + textsIn(card.getWindow().getDecorView()));
-        System.out.println("POINTS " + call("GET", "dtea-business-service/home/user/point", token, null));
-        tapPicture(card.getWindow().getDecorView(), "分享日签");
+        assertTrue(textsIn(card).toString(), textsIn(card).contains("今天的抽签机会用完了，分享日签可再抽一次"));
+
+        tap(card, "解签");
         settle();
-        Intent share = nextOf(home.get());
-        System.out.println("SHARE " + share + " " + (share == null ? null : share.getExtras()));
-        if (share != null) {
-            Activity s = follow(share);
-            System.out.println("SHARESCREEN " + texts(s));
-        }
-        tapPicture(card.getWindow().getDecorView(), "关闭");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the card turns over
+        List<String> opened = textsIn(card);
+        assertTrue(opened.toString(), opened.contains(drawn.get("introduction").getAsString()));
+        assertEquals(10, call("GET", "dtea-business-service/home/user/point", token, null)
+                .getAsJsonObject("data").get("pointNum").getAsInt());
+        String tea = call("GET", "dtea-business-service/day/sign/" + drawn.get("id").getAsInt() + "/"
+                + drawn.get("recordId").getAsInt(), token, null).getAsJsonObject("data").get("name").getAsString();
+        tap(card, tea);
+        assertEquals(TeaDetailWebViewActivity.class.getName(), nextStarted(home.get()).getComponent().getClassName());
+
+        tapPicture(card, "分享日签");
         settle();
-        System.out.println("CLOSED " + card.isShowing() + " " + texts(home.get()));
+        Activity share = follow(nextStarted(home.get()));
+        assertEquals(PersonalTagShareActivity.class, share.getClass());
+        assertNotNull(((ImageView) share.findViewById(R.id.share_personal_tag_iv)).getDrawable());
+
+        tapPicture(card, "关闭");
+        settle();
+        assertFalse(dialogShowing());
+        assertTrue(texts(home.get()).toString(), texts(home.get()).contains("10"));
     }
 }

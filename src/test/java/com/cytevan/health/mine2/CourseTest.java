@@ -1,9 +1,11 @@
 package com.cytevan.health.mine2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytevan.health.R;
+import com.cytevan.health.base.util.UrlRouter;
 import com.cytevan.health.data.HotNewsModel;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.home.main.MainAdapter;
@@ -63,7 +66,7 @@ public class CourseTest extends Mine2Case {
         RecyclerView list = feed(home.getWindow().getDecorView());
         MainAdapter feed = (MainAdapter) list.getAdapter();
         int position = -1;
-        for (int i = 0; i < feed.getItemCount() && position < 0; i++) {
+        for (int i = 0; i < feed.getData().size() && position < 0; i++) {
             if ("media-course".equals(feed.getNewsItem(i).getTargetType())) {
                 position = i;
             }
@@ -106,6 +109,37 @@ public class CourseTest extends Mine2Case {
         assertEquals("玻璃杯泡绿茶", resumed.getTitleTextView().getText().toString());
     }
 
+    /** J30: a recommended course on the intro tab replaces the page's course and plays it. */
+    @Test
+    public void recommendedCourseReplacesPage() throws Exception {
+        CourseDetailActivity page = openCourse(2);
+
+        tap(page, "简介");
+        settle();
+        tap(page, "认识六大茶类");
+        settle();
+
+        TListVideoPlayer player = page.findViewById(R.id.video_detail_player);
+        assertEquals(course(1).getAsJsonArray("videos").get(0).getAsJsonObject().get("title").getAsString(),
+                player.getTitleTextView().getText().toString());
+        assertEquals("认识六大茶类", ((TextView) page.findViewById(R.id.course_detail_lessons_title)).getText().toString());
+    }
+
+    /** J30: an lchh:// course link opens the course at the lesson it names (counted from 1). */
+    @Test
+    public void courseLinkOpensNamedLesson() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        UrlRouter.open(home, "lchh://lchhhost/course_detail?course_id=2&selection=2");
+        Intent link = nextStarted(home);
+        ResolveInfo target = context().getPackageManager().resolveActivity(link, 0);
+        assertEquals(CourseDetailActivity.class.getName(), target.activityInfo.name);
+
+        CourseDetailActivity page = launch(CourseDetailActivity.class, link);
+
+        TListVideoPlayer player = page.findViewById(R.id.video_detail_player);
+        assertEquals("玻璃杯泡绿茶", player.getTitleTextView().getText().toString());
+    }
+
     /** J30: logged out, collecting asks to log in and nothing is collected. */
     @Test
     public void collectNeedsLogin() throws Exception {
@@ -143,6 +177,6 @@ public class CourseTest extends Mine2Case {
         settle();
 
         assertEquals(0, course(3).get("isCollect").getAsInt());
-        assertTrue(!texts(list).contains(title));
+        assertFalse(texts(list).contains(title));
     }
 }

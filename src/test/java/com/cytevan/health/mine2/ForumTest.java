@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
+import com.cytevan.health.base.util.UrlRouter;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.imagepicker.bean.ImageItem;
 import com.cytevan.health.library.forum.ForumWebViewActivity;
@@ -109,6 +110,23 @@ public class ForumTest extends Mine2Case {
         assertTrue(picture, picture.contains("/img/upload/3-"));
     }
 
+    /** J29: a forum link (from a message, banner or page) opens the forum page on it. */
+    @Test
+    public void forumLinkOpensForumPage() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        String link = "https://www.app-portal.example/article/#/bbs/ansDetail?answerId=2";
+
+        UrlRouter.open(home, link);
+
+        Intent started = nextStarted(home);
+        assertEquals(ForumWebViewActivity.class.getName(), started.getComponent().getClassName());
+        ForumWebViewActivity page = (ForumWebViewActivity) follow(started);
+        assertEquals(link, shadowOf(page.getWebView()).getLastLoadedUrl());
+        pageLoaded(page);
+        shadowOf(page.getWebView()).getWebChromeClient().onReceivedTitle(page.getWebView(), "问答社区");
+        assertTrue(texts(page).contains("回答详情"));
+    }
+
     /** J29: an empty answer is not sent and the reply screen stays. */
     @Test
     public void emptyAnswerIsNotSent() throws Exception {
@@ -198,7 +216,7 @@ public class ForumTest extends Mine2Case {
         tap(ask, "发布");
         settle();
         assertEquals("发布标题不能少于3个字", ShadowToast.getTextOfLatestToast());
-        assertTrue(serverList(null, "forumQuestions").size() == 3);
+        assertEquals(3, serverList(null, "forumQuestions").size());
     }
 
     /** J29: a new question is created on the server and its page opens, titled as a question. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -39,16 +38,8 @@ abstract class Mine2Case extends AppTestCase {
     /** HomeActivity as openMineTab started it (to leave it and come back). */
     protected ActivityController<HomeActivity> home;
 
-    /**
-     * The app keeps one preferences object for the whole process (PreferenceImpl), so values of
-     * earlier tests are still in it: each test starts with it empty.
-     */
     @Before
-    public void emptyPreferences() throws Exception {
-        Object store = IPreference.PreferenceFactory.create(context());
-        Field preferences = store.getClass().getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        ((SharedPreferences) preferences.get(store)).edit().clear().commit();
+    public void freshTapGuard() throws Exception {
         allowNextTap();
     }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
+import com.cytevan.health.base.dialog.BaseConfirmDialog;
 import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.questionnaire.QuestionnaireManager;
@@ -25,6 +27,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J47 the Mine tab dashboard, J34 the in-store tea consultant page opened from it. */
 public class MineDashboardTest extends Mine2Case {
@@ -74,12 +77,18 @@ public class MineDashboardTest extends Mine2Case {
         assertEquals(InformationListActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
-    /** J47: logged out, the card asks to log in and the login-walled rows open the login page. */
+    /**
+     * J47: logged out, the card asks to log in (no "session ended" prompt for a guest) and the
+     * login-walled rows open the login page.
+     */
     @Test
     public void loggedOutDashboardAsksToLogIn() throws Exception {
         HomeActivity home = openMineTab();
 
         assertTrue(texts(home).contains("点击登录"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("no session to end", dialog.isShowing() && dialog instanceof BaseConfirmDialog);
+        }
         tap(home, "我的收藏");
         assertTrue(nextStarted(home).getComponent().getClassName().endsWith("LoginActivity"));
     }

@@ -20,7 +20,6 @@ import com.cytevan.health.library.imagepicker.bean.ImageItem;
 import com.cytevan.health.library.imagepicker.ui.ImageGridActivity;
 import com.cytevan.health.mine.setting.SettingActivity;
 import com.cytevan.health.settings.feedback.FeedbackActivity;
-import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonObject;
 
 import java.io.File;

@@ -209,6 +209,40 @@ public class ExploreTeaTest extends AppTestCase {
         System.out.println("NEXT " + shadowOf(tea).getNextStartedActivity() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void exploreWikiMap() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(com.cytevan.health.base.util.DeviceUtils.getLocationStoragePermissions());
+        Activity wiki = launch(com.cytevan.health.tealibrary.wiki.TeaWikiHomeActivity.class, new Intent(context(), com.cytevan.health.tealibrary.wiki.TeaWikiHomeActivity.class));
+        android.view.View r = wiki.findViewById(R.id.image_right);
+        System.out.println("RIGHT " + r + " " + r.hasOnClickListeners() + " " + r.isShown());
+        java.lang.reflect.Field f = wiki.getClass().getDeclaredField("currentFragment"); f.setAccessible(true);
+        System.out.println("CUR " + f.get(wiki));
+        com.cytevan.health.base.util.PermissionUtils.requestPermissions(wiki, com.cytevan.health.base.util.DeviceUtils.getLocationStoragePermissions(), new com.cytevan.health.base.util.PermissionUtils.PermissionCallback() {
+            public void onGranted2(java.util.List<String> l) { System.out.println("GRANTED " + l); }
+            public void onDenied2(java.util.List<String> l) { System.out.println("DENIED " + l); }
+        });
+        r.performClick();
+        for (int i = 0; i < 5; i++) { settle(); org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS); }
+        System.out.println("NEXTA " + shadowOf(wiki).getNextStartedActivity());
+        System.out.println("NEXTB " + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void exploreZoom() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(com.cytevan.health.base.util.DeviceUtils.getLocationStoragePermissions());
+        System.setProperty("health.location", "30.2500,120.1600,杭州市");
+        Activity m = launch(com.cytevan.health.tealibrary.home.map.TeaLocationActivity.class, new Intent());
+        for (int k = 0; k < 3; k++) { settle(); org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); }
+        android.view.ViewGroup map = m.findViewById(R.id.map);
+        System.out.println("MARKERS0 " + map.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            m.findViewById(R.id.narrow_image).performClick();
+            for (int k = 0; k < 3; k++) { settle(); org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); }
+            System.out.println("MARKERS" + (i + 1) + " " + map.getChildCount() + " " + texts(m));
+        }
+        System.clearProperty("health.location");
+    }
+
     static android.support.v7.widget.RecyclerView findRecycler(android.view.View v) {
         if (v instanceof android.support.v7.widget.RecyclerView && v.getVisibility() == 0) return (android.support.v7.widget.RecyclerView) v;
         if (v instanceof android.view.ViewGroup) {

@@ -93,6 +93,10 @@ public class GlobalSearchJobTest extends TeaTestCase {
     @Test
     public void punctuationIsIgnoredAndHistoryCanBeCleared() throws Exception {
         Activity search = openSearch();
+        click(search, "安溪铁观音"); // a hot word searches for itself
+        assertEquals("安溪铁观音", ((EditText) search.findViewById(R.id.search_edit)).getText().toString());
+        assertTrue(texts(search).toString(), texts(search).contains("安溪铁观音") && !texts(search).contains("热门搜索"));
+
         type(search, "龙井！？", true);
         assertTrue(texts(search).toString(), texts(search).contains("西湖龙井"));
 

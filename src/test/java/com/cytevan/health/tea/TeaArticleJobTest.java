@@ -74,7 +74,7 @@ public class TeaArticleJobTest extends TeaTestCase {
         assertEquals(SelectionsActivity.class.getName(), list.getComponent().getClassName());
         Activity selections = follow(list);
         pass();
-        assertTrue(texts(selections).toString(), texts(selections).contains("春日养肝茶单"));
+        assertTrue(texts(selections).toString(), texts(selections).contains("茶的入门课"));
         click(selections, "好好睡觉");
         Intent detail = nextStarted(selections);
         assertEquals(SelectionDetailActivity.class.getName(), detail.getComponent().getClassName());

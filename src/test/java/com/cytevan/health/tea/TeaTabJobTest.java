@@ -51,6 +51,22 @@ public class TeaTabJobTest extends TeaTestCase {
     }
 
     @Test
+    public void signedOutChoiceOfPopularTeasIsRemembered() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
+        home.findViewById(com.cytevan.health.R.id.home_bottom_tab_doctor_layout).performClick();
+        pass();
+        click(home, "先看看大众推荐");
+        assertTrue(texts(home).contains("当季推荐花草茶"));
+        home.finish();
+
+        HomeActivity again = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
+        again.findViewById(com.cytevan.health.R.id.home_bottom_tab_doctor_layout).performClick();
+        pass();
+        assertTrue(texts(again).toString(), texts(again).contains("当季推荐花草茶"));
+        assertFalse(texts(again).contains("开始寻茶"));
+    }
+
+    @Test
     public void startFindingTeaOpensTheShortPhysiqueTest() throws Exception {
         HomeActivity home = teaTab();
         click(home, "开始寻茶");

@@ -80,6 +80,17 @@ public final class Main {
         return lastStore == null ? null : lastStore.smsCodes.get(phone);
     }
 
+    /** The usage events (statistics reports) the server started last has received, oldest first. */
+    public static synchronized List<String> statistics() {
+        List<String> out = new ArrayList<>();
+        if (lastStore != null) {
+            for (com.google.gson.JsonObject event : new ArrayList<>(lastStore.statistics)) {
+                out.add(event.toString());
+            }
+        }
+        return out;
+    }
+
     /** Stops every server started in this process. */
     public static synchronized void stop() {
         for (HttpServer server : SERVERS) {

@@ -224,6 +224,14 @@ final class MainHandlers {
         return null;
     }
 
+    /** A prize's pictures as the app reads its picAddress: the JSON text of both picture URLs. */
+    static String pictures(Req req, JsonObject prize) {
+        JsonObject pictures = new JsonObject();
+        pictures.addProperty("square_picture", req.base + Data.str(prize, "picAddress"));
+        pictures.addProperty("rectangle_picture", req.base + Data.str(prize, "bannerPicture"));
+        return Router.GSON.toJson(pictures);
+    }
+
     /** The newest prize not announced yet, once (BonusModel); no data when there is none. */
     private Object bonus(Req req) {
         Store.User user = req.user();
@@ -235,10 +243,7 @@ final class MainHandlers {
                 o.addProperty("prizeId", Data.num(prize, "prizeId"));
                 o.addProperty("luckTime", Data.str(prize, "luckTime"));
                 o.addProperty("prizeName", Data.str(prize, "prizeName"));
-                JsonObject pictures = new JsonObject();
-                pictures.addProperty("square_picture", req.base + Data.str(prize, "picAddress"));
-                pictures.addProperty("rectangle_picture", req.base + Data.str(prize, "bannerPicture"));
-                o.addProperty("picAddress", Router.GSON.toJson(pictures));
+                o.addProperty("picAddress", pictures(req, prize));
                 o.addProperty("remarks", Data.str(prize, "originName"));
                 return o;
             }

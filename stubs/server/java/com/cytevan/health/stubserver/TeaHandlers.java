@@ -133,7 +133,9 @@ final class TeaHandlers {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject prize : user.prizes) {
                 if (Data.num(prize, "type") == type) {
-                    out.add(prize);
+                    JsonObject record = prize.deepCopy();
+                    record.addProperty("picAddress", MainHandlers.pictures(req, prize));
+                    out.add(record);
                 }
             }
             return Data.cursor(out, "id", req);

@@ -414,6 +414,8 @@ final class UserHandlers {
             throw new Router.ApiError(11022, "您已填写过邀请码");
         }
         user.inviteCode = code;
+        // the app credits the one who enters a code with 100 points (SharePrizeViewModel)
+        user.points += 100;
         inviter.personNum++;
         inviter.points += 50;
         MainHandlers.message(store, inviter, "邀请成功", Data.str(user.profile, "nickname") + " 填写了您的邀请码，奖励50积分。");

@@ -13,6 +13,7 @@ import com.cytevan.health.base.dialog.BaseConfirmDialog;
 import com.cytevan.health.base.event.LoginEvent;
 import com.cytevan.health.base.event.NamedId;
 import com.cytevan.health.base.util.ActivityStack;
+import com.cytevan.health.base.util.LoginGuard;
 import com.cytevan.health.base.util.Statistics;
 import com.cytevan.health.userlibrary.UserManager;
 import com.cytevan.health.userlibrary.login.LoginLogic;
@@ -150,6 +151,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSessionInvalid(NamedId event) {
+        // A guest has no session to end: the user-specific requests of the tabs answer -201 for them.
+        if (!LoginGuard.isLoggedIn(this)) {
+            return;
+        }
         ActivityStack stack = ActivityStack.getInstance();
         if (stack.getActivity(stack.size() - 1) != this) {
             return;

@@ -3,10 +3,11 @@ package com.cytevan.health.base.session;
 import android.app.Application;
 import android.content.Context;
 
-import com.cytevan.health.base.util.Statistics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
- * Reports named click events, with an optional label, to the app's statistics.
+ * Reports named events, with an optional label, to the third-party analytics (Umeng
+ * MobclickAgent). The app's own statistics are kept by base.util.Statistics beside these calls.
  */
 public class EventTracker {
 
@@ -31,11 +32,8 @@ public class EventTracker {
         appContext = application;
     }
 
-    /**
-     * The event is recorded as a click on the page of the given context.
-     */
     public void onEvent(Context context, String eventId, String label) {
-        Statistics.trackViewEvent(context != null ? context : appContext, null, eventId, label);
+        MobclickAgent.onEvent(context != null ? context : appContext, eventId, label);
     }
 
     public void onEvent(Context context, String eventId) {

@@ -53,6 +53,7 @@ public class UrlRouter {
 
     private static void openLchhUri(Context context, Uri uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -314,8 +314,9 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
                             public void onGranted2(List<String> list) {
 
                                 // The location screen opens only after the permissions are
-                                // granted. A denial does nothing.
-                                TeaLocationActivity.start(getApplicationContext());
+                                // granted. A denial does nothing. Started from this screen: the
+                                // application context cannot start a screen without a new task.
+                                TeaLocationActivity.start(TeaWikiHomeActivity.this);
                             }
 
                             @Override

@@ -1,0 +1,122 @@
+package com.cytevan.health.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cytevan.health.R;
+import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.mine.information.InformationDetailActivity;
+import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J25 my prizes, J26 invite friends with my code, J27 system messages. */
+public class RewardsJobsTest extends MineTestCase {
+
+    /** Draws, stops and reads today's card on the Mine tab, then closes it. */
+    private void signToday(HomeActivity home) throws Exception {
+        tapPicture(home.getWindow().getDecorView(), "签到");
+        settle();
+        View card = dialogView();
+        tap(card, "停");
+        waitFor(() -> textsIn(card).contains("解签"));
+        tap(card, "解签");
+        settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tapPicture(card, "关闭");
+        settle();
+    }
+
+    /** J25: the prize for three days of signing in a row is listed and claimed on its address page. */
+    @Test
+    public void prizeWonOnTheThirdDayIsListedAndClaimed() throws Exception {
+        String token = signIn(PHONE).getToken();
+        ServerHistory.signedOnDaysBefore(token, 2);
+        ActivityController<HomeActivity> home = mineTab();
+        signToday(home.get());
+        comeBack(home);
+        assertTrue(texts(home.get()).toString(), texts(home.get()).contains("1")); // 1 prize to claim
+
+        tap(home.get(), "我的奖品");
+        Activity prizes = start(nextStarted(home.get())).get();
+        assertTrue(texts(prizes).toString(), shows(prizes, "龙井新茶小罐装"));
+        assertTrue(shows(prizes, "连续签到3天"));
+        JsonObject prize = call("GET", "dtea-business-service/prize/user/records?type=0", token, null)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        tap(prizes, "立即领取");
+        Intent claim = nextStarted(prizes);
+        assertEquals(WebViewActivity.class.getName(), claim.getComponent().getClassName());
+        assertEquals("https://www.health-app.example/active/#/address?appNative=true&addressFlag=true&prizeId="
+                + prize.get("id").getAsInt(), claim.getStringExtra("extra_load_url"));
+    }
+
+    /** J26: my code is shown and copied; a friend's code typed in is taken once, my own is refused. */
+    @Test
+    public void friendsCodeIsTakenAndMyOwnRefused() throws Exception {
+        String friendToken = otherUser("13900139000").get("token").getAsString();
+        String friendCode = call("GET", "dtea-user-service/information/user/my-code", friendToken, null)
+                .getAsJsonObject("data").get("myCode").getAsString();
+        String myCode = signIn(PHONE).getMyCode();
+        HomeActivity home = openMineTab();
+        tap(home, "邀请有奖");
+        Activity invite = follow(nextStarted(home));
+        assertTrue(texts(invite).toString(), shows(invite, myCode));
+
+        tap(invite, "复制");
+        ClipboardManager clipboard = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(myCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        EditText code = invite.findViewById(R.id.friend_code_edit);
+        code.setText(myCode);
+        settle();
+        assertTrue(texts(invite).toString(), shows(invite, "不能填写自己的邀请码"));
+        code.setText(friendCode.toLowerCase());
+        settle();
+        assertTrue(textsIn(dialogView()).toString(), textsIn(dialogView()).contains("邀请成功"));
+        assertTrue(texts(invite).toString(), shows(invite, "已获得 100 积分"));
+
+        JsonObject friend = call("GET", "dtea-user-service/information/common", friendToken, null).getAsJsonObject("data");
+        assertEquals(1, friend.get("personNum").getAsInt());
+        assertEquals(50, friend.get("pointNum").getAsInt());
+    }
+
+    /** J27: the bell lists the messages; a text message opens its page, a link message its web page. */
+    @Test
+    public void messagesOpenAsTextOrAsTheirLink() throws Exception {
+        signIn(PHONE);
+        HomeActivity home = openMineTab();
+        pace();
+        home.findViewById(R.id.home_personal_notification_view).performClick();
+        Activity messages = follow(nextStarted(home));
+        assertTrue(texts(messages).toString(), shows(messages, "欢迎来到听蓝"));
+        assertTrue(shows(messages, "春季养生专题上线"));
+
+        tap(messages, "日签功能更新");
+        Activity text = follow(nextStarted(messages));
+        assertEquals(InformationDetailActivity.class, text.getClass());
+        assertTrue(texts(text).toString(), shows(text, "每天抽一张日签，连续签到可得好礼。"));
+
+        tap(messages, "春季养生专题上线");
+        Intent link = nextStarted(messages);
+        assertEquals("https://www.app-portal.example/article/#/topic/spring", link.getStringExtra("extra_load_url"));
+    }
+
+    /** Another user of the app, signed in on another phone. */
+    private JsonObject otherUser(String phone) throws Exception {
+        call("POST", "dtea-user-service/information/phone/authCode", null, "{\"phoneNumberAes\":\"" + phone + "\"}");
+        return call("POST", "dtea-user-service/login/phone/authCode", null,
+                "{\"phoneNumberAes\":\"" + phone + "\",\"authCode\":\"" + smsCode(phone) + "\"}").getAsJsonObject("data");
+    }
+}

@@ -1,0 +1,88 @@
+package com.cytevan.health.tea;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.cytevan.health.R;
+import com.cytevan.health.base.util.DeviceUtils;
+import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
+import com.cytevan.health.tealibrary.home.map.TeaLocationActivity;
+import com.cytevan.health.tealibrary.wiki.TeaWikiHomeActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J46: the tea encyclopedia (茶百科), opened by its route. */
+public class TeaWikiJobTest extends TeaTestCase {
+
+    private Activity openWiki() {
+        Activity wiki = launch(TeaWikiHomeActivity.class, new Intent(context(), TeaWikiHomeActivity.class));
+        pass();
+        return wiki;
+    }
+
+    private void assertOpensTea(Activity from, int id) {
+        Intent detail = nextStarted(from);
+        assertEquals(TeaDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("extra_load_url"), detail.getStringExtra("extra_load_url").endsWith("?id=" + id));
+    }
+
+    @Test
+    public void categoriesListTheirTeasWhichOpen() throws Exception {
+        Activity wiki = openWiki();
+        List<String> shown = texts(wiki);
+        assertTrue(shown.toString(), shown.contains("绿茶") && shown.contains("乌龙茶") && shown.contains("西湖龙井"));
+
+        click(wiki, "红茶");
+        shown = texts(wiki);
+        assertTrue(shown.toString(), shown.contains("正山小种"));
+        assertFalse(shown.contains("西湖龙井"));
+        click(wiki, "正山小种");
+        assertOpensTea(wiki, 3);
+    }
+
+    @Test
+    public void searchFindsTeasKeepsHistoryAndSaysWhenNothingMatches() throws Exception {
+        Activity wiki = openWiki();
+        wiki.findViewById(R.id.wiki_search_view).performClick();
+        pass();
+        assertTrue(texts(wiki).contains("热门搜索"));
+
+        EditText edit = wiki.findViewById(R.id.search_edit);
+        edit.setText("银针");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        pass();
+        assertTrue(texts(wiki).toString(), texts(wiki).contains("君山银针"));
+        click(wiki, "白毫银针");
+        assertOpensTea(wiki, 5);
+
+        edit.setText("");
+        pass();
+        assertTrue(texts(wiki).toString(), texts(wiki).contains("银针"));
+
+        edit.setText("火锅");
+        pass();
+        assertFalse(texts(wiki).contains("君山银针"));
+        assertTrue(texts(wiki).contains("暂无相关的茶，换个名字试试"));
+    }
+
+    @Test
+    public void mapButtonOpensTheTeaMapOnceLocationIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DeviceUtils.getLocationStoragePermissions());
+        Activity wiki = openWiki();
+        wiki.findViewById(R.id.image_right).performClick();
+        pass();
+        Intent map = nextStarted(wiki);
+        assertEquals(TeaLocationActivity.class.getName(), map.getComponent().getClassName());
+    }
+}
