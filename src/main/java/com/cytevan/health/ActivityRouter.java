@@ -81,6 +81,8 @@ public class ActivityRouter implements RouteModule {
             routeTable.put(StringUtils.getClassName(MyArchivesActivity.class), MyArchivesActivity.class);
             routeTable.put(StringUtils.getClassName(ChoosePreventIllnessActivity.class), ChoosePreventIllnessActivity.class);
             routeTable.put(StringUtils.getClassName(ProfileActivity.class), ProfileActivity.class);
+            // the web pages' "complete your profile" (WebViewActivity.openPerfectInfo)
+            routeTable.put("PerfectPersonalActivity", ProfileActivity.class);
             routeTable.put(StringUtils.getClassName(PersonalTagWebViewActivity.class), PersonalTagWebViewActivity.class);
             routeTable.put(StringUtils.getClassName(PersonalPrizeActivity.class), PersonalPrizeActivity.class);
             routeTable.put(StringUtils.getClassName(SharePrizeActivity.class), SharePrizeActivity.class);

@@ -24,6 +24,8 @@ public class BonusDialog extends BaseDialog implements BonusNavigator {
      */
     public BonusDialog(Context context) {
         super(context, R.layout.bonus_dialog, true);
+        // getContext() is the dialog's themed wrapper, so the activity is kept as the owner.
+        setOwnerActivity((BaseActivity) context);
         bonusViewModel = new BonusPresenter(getContext(), MainRepository.getInstance());
         // The navigator is set before start so presenter callbacks can already reach this dialog.
         bonusViewModel.setNavigatorRef(this);

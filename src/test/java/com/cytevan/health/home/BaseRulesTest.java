@@ -26,7 +26,6 @@ import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Rules of the base layer that every job rests on. */
 public class BaseRulesTest extends HomeTestCase {
@@ -97,9 +96,8 @@ public class BaseRulesTest extends HomeTestCase {
         UserModel user = signIn(PHONE);
         call("GET", "dtea-user-service/login/logout", user.getToken(), null);   // e.g. signed out elsewhere
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof BaseConfirmDialog && dialog.isShowing());
-        assertTrue(texts(home).size() > 0);
+        Dialog dialog = waitForDialog(BaseConfirmDialog.class);
+        assertTrue(withText(dialog.getWindow().getDecorView(), "登录已失效，请重新登录").isShown());
         tap(dialog, "重新登录");
         assertNull(preference().getString("key_token"));
         assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());

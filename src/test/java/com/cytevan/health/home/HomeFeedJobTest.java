@@ -2,7 +2,6 @@ package com.cytevan.health.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,8 +13,6 @@ import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.List;
-
 import org.junit.Test;
 
 /** J06 browse the home feed; J07 answer the daily physique question on its header. */
@@ -25,14 +22,13 @@ public class HomeFeedJobTest extends HomeTestCase {
     public void feedShowsRecommendationsLoadsMoreAndOpensAnArticle() throws Exception {
         signIn(PHONE);
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("西湖龙井", "色绿香郁，味甘形美")));
+        waitForTexts(home, "西湖龙井", "色绿香郁，味甘形美");
         RecyclerView list = home.findViewById(R.id.main_recycler);
         assertEquals(1 + 6, list.getAdapter().getItemCount());
 
         SmartRefreshLayout refresh = home.findViewById(R.id.main_refresh_layout);
         refresh.autoLoadmore();
-        settle();
-        assertEquals(1 + 12, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 12);
 
         list.scrollToPosition(6);
         settle();
@@ -47,14 +43,11 @@ public class HomeFeedJobTest extends HomeTestCase {
     public void dailyQuestionAnswerShowsWhatOthersChose() throws Exception {
         UserModel user = signIn(PHONE);
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        List<String> shown = texts(home);
-        assertTrue(shown.containsAll(java.util.Arrays.asList("每日一问", "冬天您的手脚是什么感觉？", "一直冰凉", "温温的")));
+        waitForTexts(home, "每日一问", "冬天您的手脚是什么感觉？", "一直冰凉", "温温的");
 
         tap(home, "一直冰凉");
-        shown = texts(home);
-        assertTrue(shown.contains("你的选择「一直冰凉」，33%的人和你选的一样"));
-        assertTrue(shown.contains("手脚冰凉多与阳气不足有关。"));
-        assertFalse(shown.contains("温温的"));
+        waitForTexts(home, "你的选择「一直冰凉」，33%的人和你选的一样", "手脚冰凉多与阳气不足有关。");
+        assertFalse(texts(home).contains("温温的"));
         // the server holds today's answer: no second question today
         JsonObject today = call("GET", "dtea-business-service/gather/today/question", user.getToken(), null);
         assertTrue(today.get("data") == null || today.get("data").isJsonNull());

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
+import com.cytevan.health.R;
 import com.cytevan.health.ad.ADDialog;
 import com.cytevan.health.appupgrade.ApkFileManager;
 import com.cytevan.health.appupgrade.ApkUpdateHintDialog;
@@ -16,7 +18,6 @@ import com.cytevan.health.library.questionnaire.question.QuestionActivity;
 import com.cytevan.health.userlibrary.data.UserModel;
 
 import java.io.File;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,9 +33,8 @@ public class HomeRulesTest extends HomeTestCase {
                 + "\"optionContent\":\"一直冰凉\",\"samePercent\":\"33\"}");
 
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        List<String> shown = texts(home);
-        assertTrue(shown.contains("您的体质倾向于「阳虚质」或「气虚质」"));
-        assertFalse(shown.contains("每日一问"));
+        waitForTexts(home, "您的体质倾向于「阳虚质」或「气虚质」", "去做完整测试");
+        assertFalse(texts(home).contains("每日一问"));
         assertNull(preference().getString("key_main_physical_last_result"));
         tap(home, "去做完整测试");
         Intent test = nextStarted(home);
@@ -42,6 +42,7 @@ public class HomeRulesTest extends HomeTestCase {
         assertEquals(2, test.getIntExtra("type", 0));
 
         HomeActivity later = launch(HomeActivity.class, new Intent());
+        waitForFeed(later);
         assertFalse(texts(later).contains("去做完整测试"));
     }
 
@@ -53,10 +54,16 @@ public class HomeRulesTest extends HomeTestCase {
         assertTrue(apk.createNewFile());
         preference().put("key_download_id", 7L);
         preference().put("key_download_statue", DownloadManager.STATUS_RUNNING);
-        launch(HomeActivity.class, new Intent());
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        waitForFeed(home);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof ApkUpdateHintDialog || dialog instanceof ADDialog);
         }
+    }
+
+    private void waitForFeed(HomeActivity home) {
+        RecyclerView feed = home.findViewById(R.id.main_recycler);
+        waitFor(() -> feed.getAdapter().getItemCount() > 1);
     }
 
     @Test
@@ -65,9 +72,8 @@ public class HomeRulesTest extends HomeTestCase {
         preference().put("key_activity_version_number", 2);
         preference().put("key_activity_is_visible", true);
         launch(HomeActivity.class, new Intent());
-        tap(ShadowDialog.getLatestDialog(), "以后再说");
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad instanceof ADDialog && ad.isShowing());
+        tap(waitForDialog(ApkUpdateHintDialog.class), "以后再说");
+        waitForDialog(ADDialog.class);
         assertEquals(3, preference().getInt("key_activity_version_number"));
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cytevan.health.base.push.TNotificationService;
 import com.cytevan.health.base.push.UMengNotificationService;
@@ -23,6 +24,7 @@ import com.cytevan.health.userlibrary.data.UserModel;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Shared steps of the home-area tests. The app keeps its preferences, its activity stack and the
@@ -107,6 +110,34 @@ public abstract class HomeTestCase extends AppTestCase {
         return IPreference.PreferenceFactory.create(context());
     }
 
+    /** Waits until the screen shows all these texts (server answers arrive on other threads). */
+    protected void waitForTexts(Activity activity, String... words) {
+        waitFor(() -> texts(activity).containsAll(Arrays.asList(words)));
+    }
+
+    /** Waits for the screen that the activity (or the app) starts, and returns its intent. */
+    protected Intent waitForStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted(activity);
+    }
+
+    /** Waits until a dialog of this class shows, and returns the one shown last. */
+    protected <T extends Dialog> T waitForDialog(Class<T> cls) {
+        waitFor(() -> lastShown(cls) != null);
+        return lastShown(cls);
+    }
+
+    private static <T extends Dialog> T lastShown(Class<T> cls) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return cls.cast(shown.get(i));
+            }
+        }
+        return null;
+    }
+
     /** A tap at human pace: the app drops taps that follow another within 500 ms. */
     protected void tap(View view) throws Exception {
         Field last = UiUtils.class.getDeclaredField("lastExitClickTime");
@@ -132,10 +163,16 @@ public abstract class HomeTestCase extends AppTestCase {
             throw new AssertionError("no view shows \"" + text + "\"");
         }
         View view = found.get(0);
+        for (View candidate : found) {
+            if (candidate instanceof TextView && text.contentEquals(((TextView) candidate).getText())) {
+                view = candidate;
+                break;
+            }
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        return view.isClickable() ? view : found.get(0);
+        return view;
     }
 
     /** The first view of this class under root (depth first), or null. */

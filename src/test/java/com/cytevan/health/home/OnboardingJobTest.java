@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.cytevan.health.R;
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.login.choosehabitus.ChooseHabitusActivity;
 import com.cytevan.health.login.tag.LoginTagActivity;
 import com.cytevan.health.splash.SplashActivity;
@@ -41,11 +40,12 @@ public class OnboardingJobTest extends HomeTestCase {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         Activity tags = follow(nextStarted(splash));
         assertTrue(tags instanceof LoginTagActivity);
+        waitForTexts(tags, "铁观音", "白茶");
 
         tap(tags, "铁观音");
         tap(tags, "白茶");
         tap(tags, "下一步");
-        settle();
+        Intent next = waitForStarted(tags);
         List<String> chosen = new ArrayList<>();
         for (JsonElement tag : call("GET", "dtea-business-service/home/tags", user.getToken(), null).getAsJsonArray("data")) {
             if (tag.getAsJsonObject().get("selected").getAsBoolean()) {
@@ -54,7 +54,7 @@ public class OnboardingJobTest extends HomeTestCase {
         }
         assertEquals("[铁观音, 白茶]", chosen.toString());
 
-        Activity habitus = follow(nextStarted(tags));
+        Activity habitus = follow(next);
         assertTrue(habitus instanceof ChooseHabitusActivity);
         tap(habitus, "身高：点击选择");
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -67,12 +67,10 @@ public class OnboardingJobTest extends HomeTestCase {
         popup.findViewById(R.id.confirm_text).performClick();
         tap(habitus, "体重：点击选择");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
-        settle();
-        assertTrue(texts(habitus).containsAll(java.util.Arrays.asList("身高：175 cm", "体重：60 kg")));
+        waitForTexts(habitus, "身高：175 cm", "体重：60 kg");
 
         tap(habitus, "完成");
-        settle();
-        assertEquals(HomeActivity.class.getName(), nextStarted(habitus).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), waitForStarted(habitus).getComponent().getClassName());
         JsonObject info = call("GET", "dtea-user-service/information/common", user.getToken(), null).getAsJsonObject("data");
         assertEquals(175, info.get("stature").getAsInt());
         assertEquals(60, info.get("weight").getAsInt());

@@ -2,7 +2,6 @@ package com.cytevan.health.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -15,7 +14,6 @@ import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J41 receive push notifications and open their targets. */

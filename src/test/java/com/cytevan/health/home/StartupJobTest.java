@@ -1,7 +1,6 @@
 package com.cytevan.health.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.cytevan.health.R;
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.guide.GuideActivity;
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.splash.SplashActivity;

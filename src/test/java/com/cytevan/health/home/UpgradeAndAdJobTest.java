@@ -2,7 +2,6 @@ package com.cytevan.health.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -36,8 +35,7 @@ public class UpgradeAndAdJobTest extends HomeTestCase {
                 new ComponentName(context(), DownloadService.class), service.new DownloadBinder());
 
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt instanceof ApkUpdateHintDialog && prompt.isShowing());
+        Dialog prompt = waitForDialog(ApkUpdateHintDialog.class);
         assertEquals("1. 新增饮茶计划打卡提醒\n2. 优化日签体验",
                 ((android.widget.TextView) prompt.findViewById(R.id.dialog_message)).getText().toString());
 
@@ -52,9 +50,10 @@ public class UpgradeAndAdJobTest extends HomeTestCase {
 
         context().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        settle();
+        Intent settings = waitForStarted(home);
         assertEquals(DownloadManager.STATUS_SUCCESSFUL, preference().getInt("key_download_statue"));
-        Intent settings = nextStarted(home);
+        assertEquals(View.GONE, prompt.findViewById(R.id.downloading_progress).getVisibility());
+        assertEquals(View.VISIBLE, prompt.findViewById(R.id.dialog_double_button_layout).getVisibility());
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         assertEquals("package:com.cytevan.health", settings.getDataString());
     }
@@ -63,11 +62,10 @@ public class UpgradeAndAdJobTest extends HomeTestCase {
     public void campaignShowsOnceAndOpensItsPage() throws Exception {
         signIn(PHONE);
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = waitForDialog(ApkUpdateHintDialog.class);
         tap(prompt, "以后再说");
         assertFalse(prompt.isShowing());
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad instanceof ADDialog && ad.isShowing());
+        Dialog ad = waitForDialog(ADDialog.class);
 
         tap(ad.findViewById(R.id.prize_image));
         assertFalse(ad.isShowing());
@@ -78,7 +76,8 @@ public class UpgradeAndAdJobTest extends HomeTestCase {
 
         // the same campaign version is not shown again
         launch(HomeActivity.class, new Intent());
-        tap(ShadowDialog.getLatestDialog(), "以后再说");
+        tap(waitForDialog(ApkUpdateHintDialog.class), "以后再说");
+        settle();
         int ads = 0;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             ads += shown instanceof ADDialog ? 1 : 0;

@@ -34,7 +34,8 @@ public class UsageAnalyticsJobTest extends HomeTestCase {
         tap(home.findViewById(R.id.home_bottom_tab_mine_layout));
         tap(home.findViewById(R.id.home_bottom_tab_tea_layout));
         screen.pause().stop();   // the user leaves the app
-        settle();
+        waitFor(() -> !reported("page").isEmpty() && !reported("exposure").isEmpty()
+                && reported("click").size() == 3);
 
         assertEquals(1, reported("start").size());
         List<String> clicks = new ArrayList<>();

@@ -14,6 +14,8 @@ import com.cytevan.health.base.widget.RulerView;
 import com.cytevan.health.mine.habitus.HabitusActivity;
 import com.cytevan.health.mine.interest.prevent.ChoosePreventIllnessActivity;
 import com.cytevan.health.mine.interest.taste.TeaTasteActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -38,6 +40,7 @@ public class ArchiveJobsTest extends MineTestCase {
         call("POST", "dtea-business-service/factor/user/preference", token, "{\"type\":1,\"preferenceIds\":[101]}");
         call("POST", "dtea-business-service/factor/user/disease", token, "{\"type\":1,\"diseaseIds\":[11]}");
         call("POST", "dtea-user-service/information/common", token, "{\"stature\":170,\"weight\":65}");
+        String physique = physiqueTested(token);
         signIn(PHONE); // the app keeps the user as the server holds it at sign-in
 
         Activity hub = openArchiveFromTeaTab().get();
@@ -45,7 +48,7 @@ public class ArchiveJobsTest extends MineTestCase {
         assertTrue(shown.toString(), shown.contains("清淡"));
         assertTrue(shown.toString(), shown.contains("高血压"));
         assertTrue(shown.toString(), shown.contains("标准")); // BMI 22.5
-        assertTrue(shown.toString(), shown.contains("未知体质"));
+        assertTrue(physique + " " + shown, physique.contains("&") && shown.contains(physique.split("&")[0]));
         assertTrue(IPreference.PreferenceFactory.create(context()).getBoolean("key_has_personal_archives"));
 
         tap(hub, "饮茶偏好");
@@ -54,6 +57,21 @@ public class ArchiveJobsTest extends MineTestCase {
         assertEquals(ChoosePreventIllnessActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
         tap(hub, "身高体重");
         assertEquals(HabitusActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
+    }
+
+    /** The constitution test answered "总是" throughout, as another client sends it; returns the result's name. */
+    private String physiqueTested(String token) throws Exception {
+        JsonArray answers = new JsonArray();
+        for (JsonElement question : call("GET", "dtea-business-service/test/questions?paperId=1", token, null).getAsJsonArray("data")) {
+            int id = question.getAsJsonObject().get("id").getAsInt();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("questionId", id);
+            answer.addProperty("optionId", id * 10 + 5);
+            answers.add(answer);
+        }
+        call("POST", "dtea-business-service/test/answers", token, "{\"paperId\":1,\"answers\":" + answers + "}");
+        return call("GET", "dtea-business-service/test/user/record", token, null).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("name").getAsString();
     }
 
     /** J19: taste on one tab, fragrance on the other, saved on leaving; the hub then names both. */

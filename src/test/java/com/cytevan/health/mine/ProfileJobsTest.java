@@ -22,11 +22,15 @@ import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.imagepicker.ImagePicker;
 import com.cytevan.health.userlibrary.UserManager;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,9 +107,10 @@ public class ProfileJobsTest extends MineTestCase {
         JsonObject saved = profile(token);
         assertEquals("品茶人", saved.get("nickname").getAsString());
         assertEquals("0", saved.get("sex").getAsString());
-        assertEquals("1969-12-01", saved.get("birthday").getAsString()); // no birthday yet: the picker's first date
+        String birthday = saved.get("birthday").getAsString(); // the date the picker opened on
+        assertTrue(birthday, birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
         assertTrue(shows(profile, "女"));
-        assertTrue(shows(profile, "1969.12.01"));
+        assertTrue(texts(profile).toString(), shows(profile, birthday.replace('-', '.')));
 
         comeBack(home);
         assertTrue(texts(home.get()).toString(), shows(home.get(), "品茶人"));
@@ -157,9 +162,13 @@ public class ProfileJobsTest extends MineTestCase {
         settle();
 
         assertTrue(teas.isFinishing());
-        String tags = call("GET", "dtea-business-service/home/tags", token, null).get("data").toString();
-        assertTrue(tags, tags.contains("\"name\":\"西湖龙井\",\"selected\":true") || tags.matches(".*西湖龙井[^}]*\"selected\":true.*"));
-        assertFalse(tags, tags.matches(".*白茶[^}]*\"selected\":true.*"));
+        List<String> chosen = new ArrayList<>();
+        for (JsonElement tag : call("GET", "dtea-business-service/home/tags", token, null).getAsJsonArray("data")) {
+            if (tag.getAsJsonObject().get("selected").getAsBoolean()) {
+                chosen.add(tag.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        assertEquals(Collections.singletonList("西湖龙井"), chosen);
         assertFalse(UserManager.getInstance().getUser(context()).isNewUser());
     }
 

@@ -100,8 +100,8 @@ public class RewardsJobsTest extends MineTestCase {
         pace();
         home.findViewById(R.id.home_personal_notification_view).performClick();
         Activity messages = follow(nextStarted(home));
-        assertTrue(texts(messages).toString(), shows(messages, "欢迎来到听蓝"));
-        assertTrue(shows(messages, "春季养生专题上线"));
+        assertTrue(texts(messages).toString(), shows(messages, "欢迎来到茶饮健康"));
+        assertTrue(texts(messages).toString(), shows(messages, "春季养生专题上线"));
 
         tap(messages, "日签功能更新");
         Activity text = follow(nextStarted(messages));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.cytevan.health.R;
 import com.cytevan.health.ad.PersonalTagShareActivity;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
+import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -64,5 +66,37 @@ public class SignCardJobTest extends MineTestCase {
         settle();
         assertFalse(dialogShowing());
         assertTrue(texts(home.get()).toString(), texts(home.get()).contains("10"));
+    }
+
+    /** J24 from the points page (H5): its sign draw opens the card; a prize won shows and leads to its address page. */
+    @Test
+    public void pointsPageDrawsTheCardAndOffersThePrizeWon() throws Exception {
+        String token = signIn(PHONE).getToken();
+        ServerHistory.signedOnDaysBefore(token, 2);
+        HomeActivity home = openMineTab();
+        tap(home, "积分");
+        WebViewActivity page = (WebViewActivity) follow(nextStarted(home));
+        assertEquals("https://www.healthportal.example/active/#/integral", shadowOf(page.getWebView()).getLastLoadedUrl());
+
+        pace();
+        page.getWebView().handleMessages("[{\"handlerName\":\"androidFunction\",\"callbackId\":\"cb_1\","
+                + "\"data\":\"{\\\"action\\\":\\\"signDraw\\\"}\"}]");
+        settle();
+        View card = dialogView();
+        tap(card, "停");
+        waitFor(() -> textsIn(card).contains("解签"));
+        tap(card, "解签");
+        settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tapPicture(card, "关闭");
+        settle();
+
+        View bonus = dialogView();
+        assertTrue(textsIn(bonus).toString(), textsIn(bonus).contains("连续签到3天，获得「龙井新茶小罐装」"));
+        int prizeId = call("GET", "dtea-business-service/prize/user/records?type=0", token, null)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        tap(bonus, "立即领取");
+        assertEquals("https://www.app-host.example/active/#/address?prizeId=" + prizeId,
+                nextStarted(page).getStringExtra("extra_load_url"));
     }
 }

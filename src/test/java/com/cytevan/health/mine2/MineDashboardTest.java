@@ -87,7 +87,7 @@ public class MineDashboardTest extends Mine2Case {
 
         assertTrue(texts(home).contains("点击登录"));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("no session to end", dialog.isShowing() && dialog instanceof BaseConfirmDialog);
+            assertFalse("no session to end " + texts(dialog.getWindow().getDecorView()) + " " + dialog.getOwnerActivity(), dialog.isShowing() && dialog instanceof BaseConfirmDialog);
         }
         tap(home, "我的收藏");
         assertTrue(nextStarted(home).getComponent().getClassName().endsWith("LoginActivity"));

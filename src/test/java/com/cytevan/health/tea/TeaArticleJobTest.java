@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J28 health article, J33 curated selections (听蓝精选), J45 tea-doctor answer page. */
+/** J28 health article, J33 curated selections (精选内容), J45 tea-doctor answer page. */
 public class TeaArticleJobTest extends TeaTestCase {
 
     /** Finds the article about spring teas with the home screen's search and opens it. */
@@ -85,6 +85,18 @@ public class TeaArticleJobTest extends TeaTestCase {
         Intent article = nextStarted(selection);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(2, article.getIntExtra("extra_article_id", -1));
+    }
+
+    @Test
+    public void aPageLinkToOneSelectionOpensIt() throws Exception {
+        Activity page = openArticle();
+        H5.call(page, "{\"action\":\"open\",\"params\":{\"url\":\"lchh://lchhhost/choiceness_detail?choiceness_id=2\"}}");
+        Intent link = resolve(nextStarted(page));
+        assertEquals(SelectionDetailActivity.class.getName(), link.getComponent().getClassName());
+        Activity selection = follow(link);
+        pass();
+        assertTrue(texts(selection).toString(), texts(selection).contains("好好睡觉")
+                && texts(selection).contains("脾胃虚寒，红茶比绿茶更合适"));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class TeaMapJobTest extends TeaTestCase {
         System.setProperty("health.location", "30.2500,120.1600,杭州市");
         Activity map = openMap();
         List<String> shown = texts(map);
-        assertTrue(shown.toString(), shown.contains("听蓝茶舍·西湖店") && shown.contains("临湖而坐，可品二十余种茶。"));
+        assertTrue(shown.toString(), shown.contains("清风茶舍·西湖店") && shown.contains("临湖而坐，可品二十余种茶。"));
         map.findViewById(R.id.tea_detail_linear).performClick();
         Intent house = nextStarted(map);
         assertEquals(WebViewActivity.class.getName(), house.getComponent().getClassName());
@@ -70,11 +70,33 @@ public class TeaMapJobTest extends TeaTestCase {
         assertTrue(tea.getStringExtra("extra_load_url").endsWith("?id=1"));
     }
 
+    /** The marker icons the map shows (tea places and the tea house). */
+    private static int markers(Activity map) {
+        ViewGroup view = map.findViewById(R.id.map);
+        int count = 0;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            count += view.getChildAt(i) instanceof android.widget.ImageView ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void zoomingOutSearchesFartherTeaPlaces() throws Exception {
+        System.setProperty("health.location", "30.2500,120.1600,杭州市");
+        Activity map = openMap();
+        assertEquals(2, markers(map)); // 龙井村茶园 and the tea house
+        for (int i = 0; i < 3; i++) {
+            map.findViewById(R.id.narrow_image).performClick();
+            pass();
+        }
+        assertEquals(5, markers(map)); // the tea places in Fujian too
+    }
+
     @Test
     public void withoutALocationFixNothingIsShown() throws Exception {
         Activity map = openMap();
         assertFalse(map.findViewById(R.id.linear_bottom).isShown());
-        assertFalse(texts(map).contains("听蓝茶舍·西湖店"));
+        assertFalse(texts(map).contains("清风茶舍·西湖店"));
     }
 
     private Activity openActivityPage() throws Exception {

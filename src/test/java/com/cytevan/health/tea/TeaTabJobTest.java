@@ -14,6 +14,7 @@ import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.fitness.startup.FitnessListActivity;
 import com.cytevan.health.library.questionnaire.question.QuestionActivity;
 import com.cytevan.health.login.LoginActivity;
+import com.cytevan.health.mine.myarchive.MyArchivesActivity;
 import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.tealibrary.home.map.TeaLocationActivity;
 import com.cytevan.health.tealibrary.symptomtea.SymptomTeaActivity;
@@ -48,6 +49,18 @@ public class TeaTabJobTest extends TeaTestCase {
         assertFalse(shown.contains("开始寻茶"));
         Activity tea = openRecommendedTea(home, "当季推荐六大茶类");
         assertTrue(H5.loadedUrl(tea), H5.loadedUrl(tea).endsWith("#/recommend/detail?id=1"));
+    }
+
+    @Test
+    public void eachRecommendationTabOpensItsKindOfPage() throws Exception {
+        HomeActivity home = teaTab();
+        click(home, "先看看大众推荐");
+        click(home, "当季推荐花草茶");
+        click(home, "菊花枸杞茶");
+        assertTrue(nextStarted(home).getStringExtra("extra_load_url").endsWith("#/recommend/scented?id=7"));
+        click(home, "当季推荐应季饮品");
+        click(home, "雪梨银耳饮");
+        assertTrue(nextStarted(home).getStringExtra("extra_load_url").endsWith("#/recommend/juice?id=10"));
     }
 
     @Test
@@ -86,6 +99,8 @@ public class TeaTabJobTest extends TeaTestCase {
 
         HomeActivity home = teaTab();
         assertFalse(texts(home).contains("开始寻茶"));
+        click(home, "调整方案"); // the archive the recommendation follows
+        assertEquals(MyArchivesActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         Activity tea = openRecommendedTea(home, "适合湿热质的六大茶类");
         assertTrue(H5.loadedUrl(tea).endsWith("?id=1"));
     }

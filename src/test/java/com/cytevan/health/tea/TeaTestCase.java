@@ -23,13 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 abstract class TeaTestCase extends AppTestCase {
 
     /**
-     * The app keeps its preferences, its map helpers (with the context they were made with) and
-     * the time of the last tap in static fields, which outlive one test's application: each test
-     * starts as a new process of a fresh install.
+     * The app keeps its map helpers (with the context they were made with) and the time of the
+     * last tap in static fields, which outlive one test's application: each test starts as a new
+     * process.
      */
     @Before
-    public void freshInstall() throws Exception {
-        setStatic("com.cytevan.health.base.util.PreferenceImpl", "instance", null);
+    public void newProcess() throws Exception {
         setStatic("com.cytevan.health.maplibrary.MapController", "instance", null);
         setStatic("com.cytevan.health.tealibrary.home.map.MapNavigator", "instance", null);
         pause();

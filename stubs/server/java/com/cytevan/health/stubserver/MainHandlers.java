@@ -204,7 +204,8 @@ final class MainHandlers {
         prize.addProperty("id", store.nextId());
         prize.addProperty("origin", 1);
         prize.addProperty("originName", "连续签到" + days + "天");
-        prize.addProperty("sendStatus", 0);
+        // goods wait to be claimed (0); a coupon (type 1) is ready to use at once (1)
+        prize.addProperty("sendStatus", Data.num(prize, "type") == 1 ? 1 : 0);
         prize.addProperty("addressStatus", 0);
         prize.addProperty("addressId", 0);
         prize.addProperty("luckTime", Data.now());
