@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -94,7 +93,7 @@ public class ArchiveJobsTest extends MineTestCase {
         assertEquals("[{\"preferenceName\":\"花香\"}]", doc.get("fragrance").toString());
 
         comeBack(hub);
-        assertTrue(texts(hub.get()).toString(), shows(hub.get(), "清淡、花香"));
+        waitFor(() -> shows(hub.get(), "清淡、花香"));
     }
 
     /** J20: a listed disease and one typed in are saved; a repeated one is refused. */
@@ -118,7 +117,7 @@ public class ArchiveJobsTest extends MineTestCase {
         assertEquals("[{\"diseaseName\":\"高血压\"},{\"diseaseName\":\"鼻炎\"}]", document(token).get("preventDisease").toString());
 
         comeBack(hub);
-        assertTrue(texts(hub.get()).toString(), shows(hub.get(), "高血压、鼻炎"));
+        waitFor(() -> shows(hub.get(), "高血压、鼻炎"));
     }
 
     /** J21: height and weight from the ruler are saved, the BMI is shown and recorded; 0 is refused. */
@@ -153,7 +152,7 @@ public class ArchiveJobsTest extends MineTestCase {
         assertEquals(1, bmi.getAsJsonArray("bmiRecords").size());
 
         comeBack(hub);
-        assertTrue(texts(hub.get()).toString(), shows(hub.get(), "标准"));
+        waitFor(() -> shows(hub.get(), "标准"));
         assertFalse(shows(hub.get(), "未填写"));
     }
 

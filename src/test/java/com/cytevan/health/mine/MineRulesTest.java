@@ -27,11 +27,8 @@ import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules, branches and error paths the Mine-area jobs rest on. */
@@ -143,7 +140,7 @@ public class MineRulesTest extends MineTestCase {
         tapPicture(home.getWindow().getDecorView(), "签到");
         settle();
         tap(dialogView(), "停");
-        waitFor(() -> textsIn(dialogView()).contains("解签"));
+        waitShowing(dialogView(), "解签");
         String name = call("GET", "dtea-business-service/day/history", token, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("cardName").getAsString();
         tapPicture(dialogView(), "关闭");
@@ -151,9 +148,8 @@ public class MineRulesTest extends MineTestCase {
 
         tapPicture(home.getWindow().getDecorView(), "签到");
         settle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitShowing(dialogView(), "解签");
         assertTrue(textsIn(dialogView()).toString(), textsIn(dialogView()).contains(name));
-        assertTrue(textsIn(dialogView()).contains("解签"));
         assertEquals(1, call("GET", "dtea-business-service/day/history", token, null).getAsJsonArray("data").size());
     }
 

@@ -18,11 +18,13 @@ import com.cytevan.health.testing.AppTestCase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Shared steps of the Mine-area job tests: the Mine and 问茶 tabs, taps on shown texts, coming back. */
 public abstract class MineTestCase extends AppTestCase {
@@ -129,6 +131,14 @@ public abstract class MineTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Waits until the text shows under this view, letting animations run meanwhile. */
+    protected void waitShowing(View root, String text) {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return textsIn(root).contains(text);
+        });
     }
 
     /** The texts shown under a view (a dialog's window, a list row). */

@@ -113,7 +113,7 @@ public class ProfileJobsTest extends MineTestCase {
         assertTrue(texts(profile).toString(), shows(profile, birthday.replace('-', '.')));
 
         comeBack(home);
-        assertTrue(texts(home.get()).toString(), shows(home.get(), "品茶人"));
+        waitFor(() -> shows(home.get(), "品茶人"));
     }
 
     /** J23: a picture picked from the album and cropped becomes the avatar on the server. */

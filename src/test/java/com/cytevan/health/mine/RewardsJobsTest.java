@@ -13,28 +13,26 @@ import android.widget.EditText;
 import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.mine.information.InformationDetailActivity;
+import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.JsonObject;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J25 my prizes, J26 invite friends with my code, J27 system messages. */
 public class RewardsJobsTest extends MineTestCase {
 
     /** Draws, stops and reads today's card on the Mine tab, then closes it. */
-    private void signToday(HomeActivity home) throws Exception {
+    private void signToday(HomeActivity home, String token) throws Exception {
         tapPicture(home.getWindow().getDecorView(), "签到");
         settle();
         View card = dialogView();
         tap(card, "停");
-        waitFor(() -> textsIn(card).contains("解签"));
+        waitShowing(card, "解签");
         tap(card, "解签");
-        settle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitShowing(card, call("GET", "dtea-business-service/day/history", token, null)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("introduction").getAsString());
         tapPicture(card, "关闭");
         settle();
     }
@@ -45,9 +43,9 @@ public class RewardsJobsTest extends MineTestCase {
         String token = signIn(PHONE).getToken();
         ServerHistory.signedOnDaysBefore(token, 2);
         ActivityController<HomeActivity> home = mineTab();
-        signToday(home.get());
+        signToday(home.get(), token);
         comeBack(home);
-        assertTrue(texts(home.get()).toString(), texts(home.get()).contains("1")); // 1 prize to claim
+        waitFor(() -> shows(home.get(), "1")); // 1 prize to claim
 
         tap(home.get(), "我的奖品");
         Activity prizes = start(nextStarted(home.get())).get();
@@ -68,7 +66,8 @@ public class RewardsJobsTest extends MineTestCase {
         String friendToken = otherUser("13900139000").get("token").getAsString();
         String friendCode = call("GET", "dtea-user-service/information/user/my-code", friendToken, null)
                 .getAsJsonObject("data").get("myCode").getAsString();
-        String myCode = signIn(PHONE).getMyCode();
+        UserModel me = signIn(PHONE);
+        String myCode = me.getMyCode();
         HomeActivity home = openMineTab();
         tap(home, "邀请有奖");
         Activity invite = follow(nextStarted(home));
@@ -90,6 +89,8 @@ public class RewardsJobsTest extends MineTestCase {
         JsonObject friend = call("GET", "dtea-user-service/information/common", friendToken, null).getAsJsonObject("data");
         assertEquals(1, friend.get("personNum").getAsInt());
         assertEquals(50, friend.get("pointNum").getAsInt());
+        assertEquals(100, call("GET", "dtea-user-service/information/common", me.getToken(), null)
+                .getAsJsonObject("data").get("pointNum").getAsInt());
     }
 
     /** J27: the bell lists the messages; a text message opens its page, a link message its web page. */

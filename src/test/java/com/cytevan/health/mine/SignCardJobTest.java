@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,12 +18,9 @@ import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.JsonObject;
 
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J24: draw the daily sign card on the Mine tab, read it (points), open its tea, share it. */
 public class SignCardJobTest extends MineTestCase {
@@ -33,22 +31,19 @@ public class SignCardJobTest extends MineTestCase {
         ActivityController<HomeActivity> home = mineTab();
         tapPicture(home.get().getWindow().getDecorView(), "签到");
         settle();
-        View card = dialogView();
+        Dialog cardDialog = dialog();
+        View card = cardDialog.getWindow().getDecorView();
         tap(card, "停");
-        waitFor(() -> textsIn(card).contains("解签"));
+        waitShowing(card, "解签");
         JsonObject drawn = call("GET", "dtea-business-service/day/history", token, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertTrue(textsIn(card).toString(), textsIn(card).contains(drawn.get("cardName").getAsString()));
 
         tap(card, "再抽一次（剩余 0 次）"); // the one free draw of the day is used
-        settle();
-        assertTrue(textsIn(card).toString(), textsIn(card).contains("今天的抽签机会用完了，分享日签可再抽一次"));
+        waitShowing(card, "今天的抽签机会用完了，分享日签可再抽一次");
 
         tap(card, "解签");
-        settle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the card turns over
-        List<String> opened = textsIn(card);
-        assertTrue(opened.toString(), opened.contains(drawn.get("introduction").getAsString()));
+        waitShowing(card, drawn.get("introduction").getAsString()); // the card turns over
         assertEquals(10, call("GET", "dtea-business-service/home/user/point", token, null)
                 .getAsJsonObject("data").get("pointNum").getAsInt());
         String tea = call("GET", "dtea-business-service/day/sign/" + drawn.get("id").getAsInt() + "/"
@@ -63,9 +58,8 @@ public class SignCardJobTest extends MineTestCase {
         assertNotNull(((ImageView) share.findViewById(R.id.share_personal_tag_iv)).getDrawable());
 
         tapPicture(card, "关闭");
-        settle();
-        assertFalse(dialogShowing());
-        assertTrue(texts(home.get()).toString(), texts(home.get()).contains("10"));
+        assertFalse(cardDialog.isShowing());
+        waitFor(() -> texts(home.get()).contains("10")); // the points on the Mine tab
     }
 
     /** J24 from the points page (H5): its sign draw opens the card; a prize won shows and leads to its address page. */
@@ -82,17 +76,18 @@ public class SignCardJobTest extends MineTestCase {
         page.getWebView().handleMessages("[{\"handlerName\":\"androidFunction\",\"callbackId\":\"cb_1\","
                 + "\"data\":\"{\\\"action\\\":\\\"signDraw\\\"}\"}]");
         settle();
-        View card = dialogView();
+        Dialog cardDialog = dialog();
+        View card = cardDialog.getWindow().getDecorView();
         tap(card, "停");
-        waitFor(() -> textsIn(card).contains("解签"));
+        waitShowing(card, "解签");
         tap(card, "解签");
-        settle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitShowing(card, call("GET", "dtea-business-service/day/history", token, null)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("introduction").getAsString());
         tapPicture(card, "关闭");
-        settle();
+        waitFor(() -> dialogShowing() && ShadowDialog.getLatestDialog() != cardDialog);
 
         View bonus = dialogView();
-        assertTrue(textsIn(bonus).toString(), textsIn(bonus).contains("连续签到3天，获得「龙井新茶小罐装」"));
+        waitShowing(bonus, "连续签到3天，获得「龙井新茶小罐装」");
         int prizeId = call("GET", "dtea-business-service/prize/user/records?type=0", token, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
         tap(bonus, "立即领取");

@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,12 @@ abstract class Mine2Case extends AppTestCase {
     @Before
     public void freshTapGuard() throws Exception {
         allowNextTap();
+    }
+
+    /** Lets the answers still on their way arrive in this test, not in the next one. */
+    @After
+    public void letAnswersArrive() {
+        settle();
     }
 
     /** The fast-click guard (UiUtils.isFastClick) drops a tap within 500 ms of the last one in the process. */

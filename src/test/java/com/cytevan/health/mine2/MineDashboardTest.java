@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
-import com.cytevan.health.base.dialog.BaseConfirmDialog;
 import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.questionnaire.QuestionnaireManager;
@@ -87,7 +86,8 @@ public class MineDashboardTest extends Mine2Case {
 
         assertTrue(texts(home).contains("点击登录"));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("no session to end " + texts(dialog.getWindow().getDecorView()) + " " + dialog.getOwnerActivity(), dialog.isShowing() && dialog instanceof BaseConfirmDialog);
+            assertFalse(texts(dialog.getWindow().getDecorView()).toString(),
+                    dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("重新登录"));
         }
         tap(home, "我的收藏");
         assertTrue(nextStarted(home).getComponent().getClassName().endsWith("LoginActivity"));

@@ -17,7 +17,6 @@ import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
 import com.cytevan.health.tealibrary.fullwiki.FullSearchWikiActivity;
 import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 
-import java.util.List;
 
 import org.junit.Test;
 
@@ -45,13 +44,11 @@ public class GlobalSearchJobTest extends TeaTestCase {
     @Test
     public void searchShowsMatchesOfEveryKindAndOpensThem() throws Exception {
         Activity search = openSearch();
-        assertTrue(texts(search).contains("热门搜索"));
-        assertTrue(texts(search).contains("正山小种"));
+        assertShows(search, "热门搜索");
+        assertShows(search, "正山小种");
 
         type(search, "龙井", true);
-        List<String> shown = texts(search);
-        assertTrue(shown.toString(), shown.contains("西湖龙井"));
-        assertTrue(shown.toString(), shown.contains("西湖春茶品鉴会"));
+        assertShows(search, "西湖龙井", "西湖春茶品鉴会");
 
         click(search, "西湖龙井");
         Intent tea = nextStarted(search);
@@ -61,12 +58,12 @@ public class GlobalSearchJobTest extends TeaTestCase {
         // clearing the field shows the history, which now holds the submitted word
         search.findViewById(R.id.image_right).performClick();
         settle();
-        assertTrue(texts(search).toString(), texts(search).contains("搜索历史"));
-        assertTrue(texts(search).contains("龙井"));
+        assertShows(search, "搜索历史");
+        assertShows(search, "龙井");
 
         // a word nothing matches
         type(search, "火锅", false);
-        assertTrue(texts(search).toString(), texts(search).contains("没有找到相关内容，换个词试试"));
+        assertShows(search, "没有找到相关内容，换个词试试");
     }
 
     @Test
@@ -95,22 +92,23 @@ public class GlobalSearchJobTest extends TeaTestCase {
         Activity search = openSearch();
         click(search, "安溪铁观音"); // a hot word searches for itself
         assertEquals("安溪铁观音", ((EditText) search.findViewById(R.id.search_edit)).getText().toString());
-        assertTrue(texts(search).toString(), texts(search).contains("安溪铁观音") && !texts(search).contains("热门搜索"));
+        assertGone(search, "热门搜索");
+        assertShows(search, "安溪铁观音");
 
         type(search, "龙井！？", true);
-        assertTrue(texts(search).toString(), texts(search).contains("西湖龙井"));
+        assertShows(search, "西湖龙井");
 
         search.findViewById(R.id.image_right).performClick();
         settle();
-        assertTrue(texts(search).contains("龙井！？"));
+        assertShows(search, "龙井！？");
         search.findViewById(R.id.clear_button).performClick();
         settle();
-        assertFalse(texts(search).contains("龙井！？"));
+        assertGone(search, "龙井！？");
 
         // the history is gone from the device, not only from the screen
         search.finish();
         Activity again = follow(new Intent(context(), FullSearchWikiActivity.class));
+        assertShows(again, "热门搜索");
         assertFalse(texts(again).contains("龙井！？"));
-        assertTrue(texts(again).contains("热门搜索"));
     }
 }

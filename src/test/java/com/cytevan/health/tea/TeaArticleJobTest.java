@@ -44,9 +44,7 @@ public class TeaArticleJobTest extends TeaTestCase {
     public void articleIsCollectedAndCommentedAndTellsItsListOnBack() throws Exception {
         Activity page = openArticle();
         page.findViewById(R.id.collection_iv).performClick();
-        pass();
-        JsonObject collected = call("GET", "dtea-business-service/target/user/collects", token(), null)
-                .getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject collected = collects(1).get(0).getAsJsonObject();
         assertEquals("health-article", collected.get("targetType").getAsString());
         assertEquals(1, collected.get("targetId").getAsInt());
 
@@ -74,13 +72,13 @@ public class TeaArticleJobTest extends TeaTestCase {
         assertEquals(SelectionsActivity.class.getName(), list.getComponent().getClassName());
         Activity selections = follow(list);
         pass();
-        assertTrue(texts(selections).toString(), texts(selections).contains("茶的入门课"));
+        assertShows(selections, "茶的入门课");
         click(selections, "好好睡觉");
         Intent detail = nextStarted(selections);
         assertEquals(SelectionDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity selection = follow(detail);
         pass();
-        assertTrue(texts(selection).toString(), texts(selection).contains("和失眠说再见"));
+        assertShows(selection, "和失眠说再见");
         click(selection, "失眠的人，睡前别喝这几种茶");
         Intent article = nextStarted(selection);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
@@ -95,8 +93,7 @@ public class TeaArticleJobTest extends TeaTestCase {
         assertEquals(SelectionDetailActivity.class.getName(), link.getComponent().getClassName());
         Activity selection = follow(link);
         pass();
-        assertTrue(texts(selection).toString(), texts(selection).contains("好好睡觉")
-                && texts(selection).contains("脾胃虚寒，红茶比绿茶更合适"));
+        assertShows(selection, "好好睡觉", "脾胃虚寒，红茶比绿茶更合适");
     }
 
     @Test

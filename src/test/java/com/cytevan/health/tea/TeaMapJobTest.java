@@ -20,7 +20,6 @@ import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.tealibrary.home.bonus.OfflineActivityDetailActivity;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,8 +51,7 @@ public class TeaMapJobTest extends TeaTestCase {
     public void mapShowsTheNearestTeaHouseAndTeaPlacesAround() throws Exception {
         System.setProperty("health.location", "30.2500,120.1600,杭州市");
         Activity map = openMap();
-        List<String> shown = texts(map);
-        assertTrue(shown.toString(), shown.contains("清风茶舍·西湖店") && shown.contains("临湖而坐，可品二十余种茶。"));
+        assertShows(map, "清风茶舍·西湖店", "临湖而坐，可品二十余种茶。");
         map.findViewById(R.id.tea_detail_linear).performClick();
         Intent house = nextStarted(map);
         assertEquals(WebViewActivity.class.getName(), house.getComponent().getClassName());
@@ -62,8 +60,7 @@ public class TeaMapJobTest extends TeaTestCase {
         // the tea place near by (龙井村茶园, where 西湖龙井 grows): its tea's card, then its detail
         ((ViewGroup) map.findViewById(R.id.map)).getChildAt(0).performClick();
         pass();
-        shown = texts(map);
-        assertTrue(shown.toString(), shown.contains("西湖龙井") && shown.contains("绿茶"));
+        assertShows(map, "西湖龙井", "绿茶");
         map.findViewById(R.id.tea_detail_linear).performClick();
         Intent tea = nextStarted(map);
         assertEquals(TeaDetailWebViewActivity.class.getName(), tea.getComponent().getClassName());
@@ -84,12 +81,12 @@ public class TeaMapJobTest extends TeaTestCase {
     public void zoomingOutSearchesFartherTeaPlaces() throws Exception {
         System.setProperty("health.location", "30.2500,120.1600,杭州市");
         Activity map = openMap();
-        assertEquals(2, markers(map)); // 龙井村茶园 and the tea house
+        waitFor(() -> markers(map) == 2); // 龙井村茶园 and the tea house
         for (int i = 0; i < 3; i++) {
             map.findViewById(R.id.narrow_image).performClick();
             pass();
         }
-        assertEquals(5, markers(map)); // the tea places in Fujian too
+        waitFor(() -> markers(map) == 5); // the tea places in Fujian too
     }
 
     @Test
@@ -133,6 +130,7 @@ public class TeaMapJobTest extends TeaTestCase {
         assertTrue(sheet.isShowing());
         ((ViewGroup) sheet.findViewById(R.id.content_layout)).getChildAt(0).performClick(); // 百度地图
         pass();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent baidu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", baidu.getPackage());
         // Baidu's own coordinates (BD-09) of the GCJ-02 point: about 0.006 north and east

@@ -20,7 +20,6 @@ import com.cytevan.health.tealibrary.home.map.TeaLocationActivity;
 import com.cytevan.health.tealibrary.symptomtea.SymptomTeaActivity;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 
 import org.junit.Test;
 
@@ -39,14 +38,12 @@ public class TeaTabJobTest extends TeaTestCase {
     @Test
     public void popularRecommendationShowsTeasThatOpen() throws Exception {
         HomeActivity home = teaTab();
-        List<String> shown = texts(home);
-        assertTrue(shown.toString(), shown.contains("开始寻茶"));
-        assertFalse(shown.contains("当季推荐六大茶类"));
+        assertShows(home, "开始寻茶");
+        assertFalse(texts(home).contains("当季推荐六大茶类"));
 
         click(home, "先看看大众推荐");
-        shown = texts(home);
-        assertTrue(shown.toString(), shown.contains("当季推荐花草茶"));
-        assertFalse(shown.contains("开始寻茶"));
+        assertShows(home, "当季推荐花草茶");
+        assertGone(home, "开始寻茶");
         Activity tea = openRecommendedTea(home, "当季推荐六大茶类");
         assertTrue(H5.loadedUrl(tea), H5.loadedUrl(tea).endsWith("#/recommend/detail?id=1"));
     }
@@ -69,14 +66,14 @@ public class TeaTabJobTest extends TeaTestCase {
         home.findViewById(com.cytevan.health.R.id.home_bottom_tab_doctor_layout).performClick();
         pass();
         click(home, "先看看大众推荐");
-        assertTrue(texts(home).contains("当季推荐花草茶"));
+        assertShows(home, "当季推荐花草茶");
         home.finish();
 
         HomeActivity again = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
         again.findViewById(com.cytevan.health.R.id.home_bottom_tab_doctor_layout).performClick();
         pass();
-        assertTrue(texts(again).toString(), texts(again).contains("当季推荐花草茶"));
-        assertFalse(texts(again).contains("开始寻茶"));
+        assertShows(again, "当季推荐花草茶");
+        assertGone(again, "开始寻茶");
     }
 
     @Test
@@ -98,7 +95,7 @@ public class TeaTabJobTest extends TeaTestCase {
         IPreference.provider.create(context()).put("key_has_personal_archives", true);
 
         HomeActivity home = teaTab();
-        assertFalse(texts(home).contains("开始寻茶"));
+        assertGone(home, "开始寻茶");
         click(home, "调整方案"); // the archive the recommendation follows
         assertEquals(MyArchivesActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         Activity tea = openRecommendedTea(home, "适合湿热质的六大茶类");
@@ -114,17 +111,11 @@ public class TeaTabJobTest extends TeaTestCase {
         H5.answer(tea, "getCollectionInfo", "{\"id\":1,\"isCollected\":\"0\",\"type\":1}");
 
         tea.findViewById(com.cytevan.health.R.id.collection_iv).performClick();
-        settle();
-        assertEquals("tea-six", collected().get("targetType").getAsString());
+        JsonObject collected = collects(1).get(0).getAsJsonObject();
+        assertEquals("tea-six", collected.get("targetType").getAsString());
+        assertEquals(1, collected.get("targetId").getAsInt());
         tea.findViewById(com.cytevan.health.R.id.collection_iv).performClick();
-        settle();
-        assertEquals(0, call("GET", "dtea-business-service/target/user/collects", token(), null)
-                .getAsJsonArray("data").size());
-    }
-
-    private JsonObject collected() throws Exception {
-        return call("GET", "dtea-business-service/target/user/collects", token(), null)
-                .getAsJsonArray("data").get(0).getAsJsonObject();
+        collects(0);
     }
 
     @Test
@@ -143,8 +134,7 @@ public class TeaTabJobTest extends TeaTestCase {
         Intent symptom = nextStarted(home);
         assertEquals(SymptomTeaActivity.class.getName(), symptom.getComponent().getClassName());
         Activity teas = follow(symptom);
-        List<String> shown = texts(teas);
-        assertTrue(shown.toString(), shown.contains("菊花枸杞茶") && shown.contains("黄芪红枣茶"));
+        assertShows(teas, "菊花枸杞茶", "黄芪红枣茶");
         click(teas, "正山小种");
         Intent detail = nextStarted(teas);
         assertEquals(TeaDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.cytevan.health.tea;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,8 +13,10 @@ import com.cytevan.health.R;
 import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.testing.AppTestCase;
+import com.google.gson.JsonArray;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -52,6 +55,51 @@ abstract class TeaTestCase extends AppTestCase {
         settle();
     }
 
+    /**
+     * Waits (up to 10 s) until the screen shows all these texts, each scrolled into view as the
+     * user would scroll to it.
+     */
+    protected void assertShows(Activity activity, String... wanted) {
+        try {
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                for (String text : wanted) {
+                    View view = find(activity.getWindow().getDecorView(), text);
+                    if (view == null || view.getWidth() == 0) {
+                        return false;
+                    }
+                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                }
+                return true;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(Arrays.toString(wanted) + " not shown: " + texts(activity));
+        }
+    }
+
+    /** Waits (up to 10 s) until the screen no longer holds the text, even scrolled. */
+    protected void assertGone(Activity activity, String text) {
+        try {
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                return find(activity.getWindow().getDecorView(), text) == null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " still shown: " + texts(activity));
+        }
+    }
+
+    /** Waits until the server holds this many collections of the user, then returns them. */
+    protected JsonArray collects(int count) {
+        JsonArray[] held = new JsonArray[1];
+        waitFor(() -> {
+            held[0] = call("GET", "dtea-business-service/target/user/collects", token(), null).getAsJsonArray("data");
+            return held[0].size() == count;
+        });
+        settle(); // the app gets the server's answer too
+        return held[0];
+    }
+
     /** The signed-in user's token, as the app stored it. */
     protected String token() {
         return IPreference.provider.create(context()).getString("key_token");
@@ -82,6 +130,7 @@ abstract class TeaTestCase extends AppTestCase {
 
     /** Clicks the shown text, as a finger on it would: the nearest clickable view holding it. */
     protected void click(Activity activity, String text) {
+        assertShows(activity, text);
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("\"" + text + "\" is not shown: " + texts(activity));

@@ -16,7 +16,6 @@ import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.tealibrary.home.map.TeaLocationActivity;
 import com.cytevan.health.tealibrary.wiki.TeaWikiHomeActivity;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,13 +38,11 @@ public class TeaWikiJobTest extends TeaTestCase {
     @Test
     public void categoriesListTheirTeasWhichOpen() throws Exception {
         Activity wiki = openWiki();
-        List<String> shown = texts(wiki);
-        assertTrue(shown.toString(), shown.contains("绿茶") && shown.contains("乌龙茶") && shown.contains("西湖龙井"));
+        assertShows(wiki, "绿茶", "乌龙茶", "西湖龙井");
 
         click(wiki, "红茶");
-        shown = texts(wiki);
-        assertTrue(shown.toString(), shown.contains("正山小种"));
-        assertFalse(shown.contains("西湖龙井"));
+        assertShows(wiki, "正山小种");
+        assertFalse(texts(wiki).contains("西湖龙井"));
         click(wiki, "正山小种");
         assertOpensTea(wiki, 3);
     }
@@ -55,25 +52,25 @@ public class TeaWikiJobTest extends TeaTestCase {
         Activity wiki = openWiki();
         wiki.findViewById(R.id.wiki_search_view).performClick();
         pass();
-        assertTrue(texts(wiki).contains("热门搜索"));
+        assertShows(wiki, "热门搜索");
 
         EditText edit = wiki.findViewById(R.id.search_edit);
         edit.setText("银针");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         pass();
-        assertTrue(texts(wiki).toString(), texts(wiki).contains("君山银针"));
+        assertShows(wiki, "君山银针");
         click(wiki, "白毫银针");
         assertOpensTea(wiki, 5);
 
         edit.setText("");
         pass();
-        assertTrue(texts(wiki).toString(), texts(wiki).contains("银针"));
+        assertShows(wiki, "银针");
 
         edit.setText("火锅");
         pass();
-        assertFalse(texts(wiki).contains("君山银针"));
-        assertTrue(texts(wiki).contains("暂无相关的茶，换个名字试试"));
+        assertGone(wiki, "君山银针");
+        assertShows(wiki, "暂无相关的茶，换个名字试试");
     }
 
     @Test
