@@ -13,27 +13,17 @@ import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.fitness.startup.FitnessListActivity;
 import com.cytevan.health.library.questionnaire.question.QuestionActivity;
-import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.mine.myarchive.MyArchivesActivity;
 import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.tealibrary.home.map.TeaLocationActivity;
 import com.cytevan.health.tealibrary.symptomtea.SymptomTeaActivity;
 import com.google.gson.JsonObject;
 
-
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** The 问茶 tab: J10 tea recommendation, J11 tea detail, J12 symptom teas, J13 tool bar. */
+/** The 问茶 tab: J10 tea recommendation, J12 symptom teas, J13 tool bar. */
 public class TeaTabJobTest extends TeaTestCase {
-
-    /** Opens the tea the recommendation shows first under the six-teas tab. */
-    private Activity openRecommendedTea(HomeActivity home, String sixTeasTab) throws Exception {
-        click(home, sixTeasTab);
-        click(home, "西湖龙井");
-        Intent detail = nextStarted(home);
-        assertEquals(TeaDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());
-        return follow(detail);
-    }
 
     @Test
     public void popularRecommendationShowsTeasThatOpen() throws Exception {
@@ -103,31 +93,6 @@ public class TeaTabJobTest extends TeaTestCase {
     }
 
     @Test
-    public void teaDetailCollectsAndUncollects() throws Exception {
-        HomeActivity home = teaTab();
-        click(home, "先看看大众推荐");
-        Activity tea = openRecommendedTea(home, "当季推荐六大茶类");
-        H5.loaded(tea);
-        H5.answer(tea, "getCollectionInfo", "{\"id\":1,\"isCollected\":\"0\",\"type\":1}");
-
-        tea.findViewById(com.cytevan.health.R.id.collection_iv).performClick();
-        JsonObject collected = collects(1).get(0).getAsJsonObject();
-        assertEquals("tea-six", collected.get("targetType").getAsString());
-        assertEquals(1, collected.get("targetId").getAsInt());
-        tea.findViewById(com.cytevan.health.R.id.collection_iv).performClick();
-        collects(0);
-    }
-
-    @Test
-    public void collectingWhenSignedOutAsksToSignIn() throws Exception {
-        Activity tea = launch(TeaDetailWebViewActivity.class, new Intent(context(), TeaDetailWebViewActivity.class)
-                .putExtra("extra_load_url", "https://www.health-app.example/article/#/recommend/scented?id=7"));
-        H5.loaded(tea);
-        tea.findViewById(com.cytevan.health.R.id.collection_iv).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(tea).getComponent().getClassName());
-    }
-
-    @Test
     public void symptomTagShowsTeasForIt() throws Exception {
         HomeActivity home = teaTab();
         click(home, "失眠");
@@ -149,7 +114,7 @@ public class TeaTabJobTest extends TeaTestCase {
         Intent asked = nextStarted(home);
         assertEquals("com.yanzhenjie.permission.PermissionActivity", asked.getComponent().getClassName());
 
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(DeviceUtils.getLocationStoragePermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DeviceUtils.getLocationStoragePermissions());
         click(home, "茶地图");
         Intent map = nextStarted(home);
         assertEquals("lchh://lchhhost/tea_map", map.getDataString());

@@ -1,5 +1,7 @@
 package com.cytevan.health.tea;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.cytevan.health.R;
 import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.testing.AppTestCase;
 import com.google.gson.JsonArray;
 
@@ -117,6 +120,15 @@ abstract class TeaTestCase extends AppTestCase {
         home.findViewById(R.id.home_bottom_tab_doctor_layout).performClick();
         pass();
         return home;
+    }
+
+    /** Opens the tea the 问茶 tab's recommendation shows first under the six-teas tab. */
+    protected Activity openRecommendedTea(HomeActivity home, String sixTeasTab) throws Exception {
+        click(home, sixTeasTab);
+        click(home, "西湖龙井");
+        Intent detail = nextStarted(home);
+        assertEquals(TeaDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        return follow(detail);
     }
 
     /** Picks the screen that answers an implicit intent (a lchh:// link), as the system would. */

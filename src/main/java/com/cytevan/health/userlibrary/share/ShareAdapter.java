@@ -30,7 +30,7 @@ public class ShareAdapter extends BaseCommonRecyclerAdapter<ShareEnum> {
         // Holders of any other type are left unbound.
         if (holder instanceof ShareItemViewHolder) {
             ShareItemViewHolder itemViewHolder = (ShareItemViewHolder) holder;
-            itemViewHolder.titleView.setText(data.getTagName());
+            itemViewHolder.titleView.setText(data.getLabel());
             setPlatformIcon(itemViewHolder.iconView, data.getCode());
         }
     }
