@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.mine.setting.SettingActivity;
@@ -27,9 +25,9 @@ public class AccountSecurityTest extends AccountTestCase {
         UserManager.getInstance().saveLoginMode(context(), 0);
         call("POST", "dtea-user-service/information/thirdParty/bind", token, "{\"type\":1,\"uid\":\"wx-open-2\",\"nickname\":\"茶友乙\"}");
 
-        SettingActivity settings = open(SettingActivity.class, new Intent());
-        click(settings, "账号与安全");
-        Activity security = go(nextStarted(settings));
+        SettingActivity settings = launch(SettingActivity.class, new Intent());
+        tap(settings, "账号与安全");
+        Activity security = follow(nextStarted(settings));
         assertEquals(AccountSecurityActivity.class, security.getClass());
         assertTrue(texts(security).containsAll(java.util.Arrays.asList("当前登录方式", PHONE, "其他账号绑定", "昵称：茶友乙")));
 
@@ -39,29 +37,17 @@ public class AccountSecurityTest extends AccountTestCase {
         assertNull(shadowOf(security).getNextStartedActivity());
 
         row(security, "昵称：茶友乙").performClick();
-        clickDialog("确定");
+        tap(dialogView(), "确定");
         assertEquals("解除绑定成功", toast());
         assertFalse(texts(security).contains("昵称：茶友乙"));
         assertEquals(0, call("GET", "dtea-user-service/information/bind/status", token, null)
                 .getAsJsonObject("data").get("wechatStatus").getAsInt());
 
-        click(security, "退出登录");
-        settle();
-        clickDialog("退出");
+        tap(security, "退出登录");
+        tap(dialogView(), "退出");
         assertTrue(security.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted(security).getComponent().getClassName());
         assertTrue(token() == null || token().isEmpty());
         assertEquals(-202, call("GET", "dtea-user-service/information/common", token, null).get("code").getAsInt());
-    }
-
-    /** The list row that shows this text. */
-    private static View row(Activity activity, String label) {
-        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), label) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + label);
     }
 }

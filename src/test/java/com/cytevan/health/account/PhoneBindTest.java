@@ -1,7 +1,6 @@
 package com.cytevan.health.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,26 +20,23 @@ public class PhoneBindTest extends AccountTestCase {
 
     @Test
     public void userSignedInWithWechatBindsAPhoneAndGoesOn() throws Exception {
-        registerElsewhere("13900139000");
+        signInElsewhere("13900139000");
         signInWith(1, "wx-open-1", "茶友甲");
         // the sign-in found no phone: binding is required
-        PhoneBindActivity bind = open(PhoneBindActivity.class, new Intent().putExtra("extra_is_bind_phone", true));
+        PhoneBindActivity bind = launch(PhoneBindActivity.class, new Intent().putExtra("extra_is_bind_phone", true));
         assertTrue(texts(bind).contains("绑定手机号"));
 
         TelEditText phone = find(bind.getWindow().getDecorView(), TelEditText.class);
         phone.setText("13900139000");
-        click(bind, "获取验证码");
-        settle();
+        tap(bind, "获取验证码");
         assertTrue(texts(bind).contains("该手机号已绑定其他账号"));
         assertNull(shadowOf(bind).getNextStartedActivity());
 
-        pause();
         phone.setText(PHONE);
-        click(bind, "获取验证码");
-        settle();
+        tap(bind, "获取验证码");
         Intent toCode = nextStarted(bind);
         assertEquals(3, toCode.getIntExtra("extra_verify_code_type", 0));
-        Activity code = go(toCode);
+        Activity code = follow(toCode);
         typeCode(code, smsCode(PHONE));
         back(code, toCode, bind);
         assertTrue(bind.isFinishing());
@@ -52,14 +48,14 @@ public class PhoneBindTest extends AccountTestCase {
     @Test
     public void backingOutOfARequiredBindingSignsOutButChangingDoesNot() throws Exception {
         String token = signInWith(3, "qq-open-1", "茶友丙").getToken();
-        PhoneBindActivity change = open(PhoneBindActivity.class, new Intent().putExtra("extra_is_bind_phone", false));
+        PhoneBindActivity change = launch(PhoneBindActivity.class, new Intent().putExtra("extra_is_bind_phone", false));
         assertTrue(texts(change).contains("更换手机号"));
         change.onBackPressed();
         settle();
         assertTrue(change.isFinishing());
         assertEquals(token, token());
 
-        PhoneBindActivity bind = open(PhoneBindActivity.class, new Intent().putExtra("extra_is_bind_phone", true));
+        PhoneBindActivity bind = launch(PhoneBindActivity.class, new Intent().putExtra("extra_is_bind_phone", true));
         bind.onBackPressed();
         settle();
         assertTrue(bind.isFinishing());

@@ -3,12 +3,10 @@ package com.cytevan.health.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.base.widget.TelEditText;
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.login.tag.LoginTagActivity;
@@ -21,20 +19,20 @@ public class PhoneLoginTest extends AccountTestCase {
 
     @Test
     public void newUserSignsInWithSmsCodeAndGoesToOnboarding() throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
+        LoginActivity login = launch(LoginActivity.class, new Intent());
         TelEditText phone = find(login.getWindow().getDecorView(), TelEditText.class);
         phone.setText("12345678901");
         settle();
         assertTrue(texts(login).contains("手机号格式不正确"));
-        assertFalse(text(login.getWindow().getDecorView(), "获取验证码").isClickable());
+        assertFalse(find(login.getWindow().getDecorView(), "获取验证码").isClickable());
 
         phone.setText(PHONE);
         settle();
         assertFalse(texts(login).contains("手机号格式不正确"));
-        click(login, "获取验证码");
+        tap(login, "获取验证码");
         Intent toCode = nextStarted(login);
         assertEquals(PhoneCodeActivity.class.getName(), toCode.getComponent().getClassName());
-        Activity code = go(toCode);
+        Activity code = follow(toCode);
         assertTrue(texts(code).contains("验证码已发送至 " + PHONE));
 
         String sent = smsCode(PHONE);
@@ -48,8 +46,7 @@ public class PhoneLoginTest extends AccountTestCase {
         assertTrue(login.isFinishing());
         assertEquals(LoginTagActivity.class.getName(), nextStarted(login).getComponent().getClassName());
 
-        String token = IPreference.provider.create(context()).getString("key_token");
-        assertEquals(PHONE, call("GET", "dtea-user-service/information/common", token, null)
+        assertEquals(PHONE, call("GET", "dtea-user-service/information/common", token(), null)
                 .getAsJsonObject("data").get("phoneNumber").getAsString());
     }
 }

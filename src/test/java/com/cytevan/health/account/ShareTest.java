@@ -2,7 +2,6 @@ package com.cytevan.health.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -23,9 +22,9 @@ public class ShareTest extends AccountTestCase {
         installWechat();
         WebViewActivity page = openPage(server() + "/article/#/active/index");
         String link = server() + "/article/#/active/share/7";
-        pageCalls(page, "{\"action\":\"share\",\"params\":\"{\\\"title\\\":\\\"春茶节\\\",\\\"content\\\":\\\"一起来喝春茶\\\",\\\"url\\\":\\\"" + link + "\\\"}\"}", "cb1");
+        pageCalls(page, "cb1", "{\"action\":\"share\",\"params\":\"{\\\"title\\\":\\\"春茶节\\\",\\\"content\\\":\\\"一起来喝春茶\\\",\\\"url\\\":\\\"" + link + "\\\"}\"}");
 
-        PopupWindow sheet = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow sheet = latestPopup();
         assertTrue(sheet.isShowing());
         RecyclerView platforms = find(sheet.getContentView(), RecyclerView.class);
         platforms.getChildAt(2).performClick();

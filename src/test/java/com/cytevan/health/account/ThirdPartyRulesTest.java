@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cytevan.health.login.LoginActivity;
@@ -26,16 +25,16 @@ public class ThirdPartyRulesTest extends AccountTestCase {
 
     @Test
     public void withoutTheAppsNoThirdPartySignInStarts() throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
+        LoginActivity login = launch(LoginActivity.class, new Intent());
         View[] icons = WechatLoginTest.thirdPartyIcons(login);
         icons[0].performClick();
         settle();
         assertEquals("您还没有安装微信", toast());
-        pause();
+        allowNextTap();
         icons[1].performClick();
         settle();
         assertEquals("授权失败", toast());
-        pause();
+        allowNextTap();
         icons[2].performClick();
         settle();
         assertEquals("授权失败", toast());
@@ -46,7 +45,7 @@ public class ThirdPartyRulesTest extends AccountTestCase {
     @Test
     public void wechatAnswersThatAreNotAGrantSignNobodyIn() throws Exception {
         installWechat();
-        LoginActivity login = open(LoginActivity.class, new Intent());
+        LoginActivity login = launch(LoginActivity.class, new Intent());
         WechatLoginTest.thirdPartyIcons(login)[0].performClick();
         settle();
         SendAuth.Req request = new SendAuth.Req(nextStarted(login).getExtras());
@@ -57,7 +56,7 @@ public class ThirdPartyRulesTest extends AccountTestCase {
         wechatAnswers(forged);
         assertFalse(login.isFinishing());
 
-        pause();
+        allowNextTap();
         WechatLoginTest.thirdPartyIcons(login)[0].performClick();
         settle();
         SendAuth.Resp cancelled = new SendAuth.Resp();
@@ -74,9 +73,9 @@ public class ThirdPartyRulesTest extends AccountTestCase {
         installWechat();
         int userId = signIn(PHONE).getId();
         UserManager.getInstance().saveLoginMode(context(), 0);
-        Activity security = open(AccountSecurityActivity.class, new Intent());
+        Activity security = launch(AccountSecurityActivity.class, new Intent());
         row(security, "微信").performClick();
-        clickDialog("确定");
+        tap(dialogView(), "确定");
         SendAuth.Resp grant = new SendAuth.Resp();
         grant.code = "auth-code-7";
         grant.state = new SendAuth.Req(nextStarted(security).getExtras()).state;
@@ -85,7 +84,7 @@ public class ThirdPartyRulesTest extends AccountTestCase {
         assertTrue(texts(security).toString().contains("昵称：微信茶友"));
 
         LoginLogic.getInstance().logout(context());
-        LoginActivity login = open(LoginActivity.class, new Intent());
+        LoginActivity login = launch(LoginActivity.class, new Intent());
         WechatLoginTest.thirdPartyIcons(login)[0].performClick();
         settle();
         SendAuth.Resp again = new SendAuth.Resp();
@@ -96,15 +95,5 @@ public class ThirdPartyRulesTest extends AccountTestCase {
         assertEquals(LoginTagActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(userId, call("GET", "dtea-user-service/information/common", token(), null)
                 .getAsJsonObject("data").get("id").getAsInt());
-    }
-
-    static View row(Activity activity, String label) {
-        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), label) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + label);
     }
 }

@@ -3,7 +3,6 @@ package com.cytevan.health.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
@@ -18,22 +17,22 @@ public class WebBridgeTest extends AccountTestCase {
         String token = signIn(PHONE).getToken();
         String url = server() + "/article/#/active/index";
         WebViewActivity page = openPage(url);
-        assertEquals(url, shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertEquals(url, loadedUrl(page));
         assertTrue(page.getWebView().getSettings().getUserAgentString().contains(token));
 
-        pageCalls(page, "{\"action\":\"callOutLoginView\"}", "cb1");
+        pageCalls(page, "cb1", "{\"action\":\"callOutLoginView\"}");
         assertTrue(lastScript(page).contains("cb1"));
         assertTrue(lastScript(page).contains(token));
 
         // an order without its parameters is not paid
-        pageCalls(page, "{\"action\":\"alipay\"}", "cb2");
+        pageCalls(page, "cb2", "{\"action\":\"alipay\"}");
         assertFalse(lastScript(page).contains("cb2"));
 
-        pageCalls(page, "{\"action\":\"alipay\",\"params\":\"{\\\"orderInfo\\\":\\\"app_id=1&biz_content=tea\\\"}\"}", "cb3");
+        pageCalls(page, "cb3", "{\"action\":\"alipay\",\"params\":\"{\\\"orderInfo\\\":\\\"app_id=1&biz_content=tea\\\"}\"}");
         waitFor(() -> lastScript(page).contains("cb3"));
         assertTrue(lastScript(page).contains("6001"));
 
-        pageCalls(page, "{\"action\":\"callOutBindPhoneView\"}", "cb4");
+        pageCalls(page, "cb4", "{\"action\":\"callOutBindPhoneView\"}");
         assertEquals(PhoneBindActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
 }

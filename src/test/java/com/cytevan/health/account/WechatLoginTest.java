@@ -2,13 +2,11 @@ package com.cytevan.health.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
 import com.google.gson.JsonObject;
@@ -22,7 +20,7 @@ public class WechatLoginTest extends AccountTestCase {
     @Test
     public void wechatSignInCreatesTheAccountAndAsksForAPhone() throws Exception {
         installWechat();
-        LoginActivity login = open(LoginActivity.class, new Intent());
+        LoginActivity login = launch(LoginActivity.class, new Intent());
         thirdPartyIcons(login)[0].performClick();
         settle();
         Intent toWechat = nextStarted(login);
@@ -40,8 +38,7 @@ public class WechatLoginTest extends AccountTestCase {
         assertEquals(PhoneBindActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("extra_is_bind_phone", false));
 
-        String token = IPreference.provider.create(context()).getString("key_token");
-        JsonObject status = call("GET", "dtea-user-service/information/bind/status", token, null).getAsJsonObject("data");
+        JsonObject status = call("GET", "dtea-user-service/information/bind/status", token(), null).getAsJsonObject("data");
         assertEquals(1, status.get("wechatStatus").getAsInt());
         assertTrue(status.get("wechatNickname").getAsString().startsWith("微信茶友"));
     }

@@ -97,7 +97,7 @@ public class BaseRulesTest extends HomeTestCase {
         call("GET", "dtea-user-service/login/logout", user.getToken(), null);   // e.g. signed out elsewhere
         HomeActivity home = launch(HomeActivity.class, new Intent());
         Dialog dialog = waitForDialog(BaseConfirmDialog.class);
-        assertTrue(withText(dialog.getWindow().getDecorView(), "登录已失效，请重新登录").isShown());
+        assertTrue(find(dialog.getWindow().getDecorView(), "登录已失效，请重新登录").isShown());
         tap(dialog, "重新登录");
         assertNull(preference().getString("key_token"));
         assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());

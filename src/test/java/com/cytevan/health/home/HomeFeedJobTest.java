@@ -22,7 +22,7 @@ public class HomeFeedJobTest extends HomeTestCase {
     public void feedShowsRecommendationsLoadsMoreAndOpensAnArticle() throws Exception {
         signIn(PHONE);
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        waitForTexts(home, "西湖龙井", "色绿香郁，味甘形美");
+        assertShows(home, "西湖龙井", "色绿香郁，味甘形美");
         RecyclerView list = home.findViewById(R.id.main_recycler);
         assertEquals(1 + 6, list.getAdapter().getItemCount());
 
@@ -33,7 +33,7 @@ public class HomeFeedJobTest extends HomeTestCase {
         list.scrollToPosition(6);
         settle();
         assertTrue(texts(home).contains("[icon]  春季养肝，喝什么茶好"));
-        tap(home, "春季养肝，喝什么茶好");
+        tap(home, "[icon]  春季养肝，喝什么茶好");
         Intent article = nextStarted(home);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra(ArticleDetailActivity.extraLoadUrl).endsWith("articleDetail?id=1"));
@@ -43,10 +43,10 @@ public class HomeFeedJobTest extends HomeTestCase {
     public void dailyQuestionAnswerShowsWhatOthersChose() throws Exception {
         UserModel user = signIn(PHONE);
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        waitForTexts(home, "每日一问", "冬天您的手脚是什么感觉？", "一直冰凉", "温温的");
+        assertShows(home, "每日一问", "冬天您的手脚是什么感觉？", "一直冰凉", "温温的");
 
         tap(home, "一直冰凉");
-        waitForTexts(home, "你的选择「一直冰凉」，33%的人和你选的一样", "手脚冰凉多与阳气不足有关。");
+        assertShows(home, "你的选择「一直冰凉」，33%的人和你选的一样", "手脚冰凉多与阳气不足有关。");
         assertFalse(texts(home).contains("温温的"));
         // the server holds today's answer: no second question today
         JsonObject today = call("GET", "dtea-business-service/gather/today/question", user.getToken(), null);

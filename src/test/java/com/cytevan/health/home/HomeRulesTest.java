@@ -33,7 +33,7 @@ public class HomeRulesTest extends HomeTestCase {
                 + "\"optionContent\":\"一直冰凉\",\"samePercent\":\"33\"}");
 
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        waitForTexts(home, "您的体质倾向于「阳虚质」或「气虚质」", "去做完整测试");
+        assertShows(home, "您的体质倾向于「阳虚质」或「气虚质」", "去做完整测试");
         assertFalse(texts(home).contains("每日一问"));
         assertNull(preference().getString("key_main_physical_last_result"));
         tap(home, "去做完整测试");

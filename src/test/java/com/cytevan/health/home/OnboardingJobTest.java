@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.cytevan.health.R;
@@ -40,7 +38,7 @@ public class OnboardingJobTest extends HomeTestCase {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         Activity tags = follow(nextStarted(splash));
         assertTrue(tags instanceof LoginTagActivity);
-        waitForTexts(tags, "铁观音", "白茶");
+        assertShows(tags, "铁观音", "白茶");
 
         tap(tags, "铁观音");
         tap(tags, "白茶");
@@ -57,17 +55,17 @@ public class OnboardingJobTest extends HomeTestCase {
         Activity habitus = follow(next);
         assertTrue(habitus instanceof ChooseHabitusActivity);
         tap(habitus, "身高：点击选择");
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = dialog();
         View ruler = popup.findViewById(R.id.personal_info_height_choose);
-        drag(ruler, 100000);   // to the scale's start: 0
+        drag(ruler, -100000);   // to the scale's start: 0
         popup.findViewById(R.id.confirm_text).performClick();
         assertEquals("身高不能为 0", ShadowToast.getTextOfLatestToast());
         assertTrue(popup.isShowing());
-        drag(ruler, -175 * 10 * ruler.getResources().getDisplayMetrics().density * 8);
+        drag(ruler, 175 * 10 * ruler.getResources().getDisplayMetrics().density * 8);
         popup.findViewById(R.id.confirm_text).performClick();
         tap(habitus, "体重：点击选择");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
-        waitForTexts(habitus, "身高：175 cm", "体重：60 kg");
+        assertShows(habitus, "身高：175 cm", "体重：60 kg");
 
         tap(habitus, "完成");
         assertEquals(HomeActivity.class.getName(), waitForStarted(habitus).getComponent().getClassName());
@@ -75,13 +73,5 @@ public class OnboardingJobTest extends HomeTestCase {
         assertEquals(175, info.get("stature").getAsInt());
         assertEquals(60, info.get("weight").getAsInt());
         assertFalse(UserManager.getInstance().getUser(context()).isNewUser());
-    }
-
-    /** A finger drag across the view by dx pixels. */
-    private static void drag(View view, float dx) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10 + dx, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10 + dx, 10, 0));
     }
 }

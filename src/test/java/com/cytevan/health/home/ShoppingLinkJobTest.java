@@ -37,7 +37,6 @@ public class ShoppingLinkJobTest extends HomeTestCase {
         // the app's own links open its screens
         Intent own = tap(receive(push(1, "lchh://lchhhost/topic_detail?id=3", "春季专题")));
         assertEquals("lchh://lchhhost/topic_detail?id=3", own.getDataString());
-        assertEquals(ContentTopicActivity.class.getName(),
-                context().getPackageManager().resolveActivity(own, 0).activityInfo.name);
+        assertEquals(ContentTopicActivity.class.getName(), resolve(own).getComponent().getClassName());
     }
 }

@@ -11,10 +11,7 @@ import com.cytevan.health.R;
 import com.cytevan.health.guide.GuideActivity;
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.splash.SplashActivity;
-import com.cytevan.health.userlibrary.data.UserModel;
-import com.cytevan.health.userlibrary.login.LoginLogic;
 import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
-import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,10 +52,7 @@ public class StartupJobTest extends HomeTestCase {
         assertEquals(HomeActivity.class.getName(), routeFromSplash());
 
         // a third-party account without a phone number must bind one first
-        UserModel wechat = new Gson().fromJson(call("POST", "dtea-user-service/login/thirdParty", null,
-                "{\"uid\":\"wx-openid-1\",\"type\":1,\"nickname\":\"茶友\"}").get("data"), UserModel.class);
-        LoginLogic.getInstance().saveUserInfo(context(), wechat);
-        settle();
+        signInWith(1, "wx-openid-1", "茶友");
         assertEquals(PhoneBindActivity.class.getName(), routeFromSplash());
     }
 

@@ -77,7 +77,6 @@ public class UpgradeAndAdJobTest extends HomeTestCase {
         // the same campaign version is not shown again
         launch(HomeActivity.class, new Intent());
         tap(waitForDialog(ApkUpdateHintDialog.class), "以后再说");
-        settle();
         int ads = 0;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             ads += shown instanceof ADDialog ? 1 : 0;

@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** J44 usage analytics: app start, pages, clicks and exposures reach the statistics service. */
 public class UsageAnalyticsJobTest extends HomeTestCase {
@@ -27,13 +25,11 @@ public class UsageAnalyticsJobTest extends HomeTestCase {
     @Test
     public void visitReportsStartPagesAndEachTabClickOnce() throws Exception {
         signIn(PHONE);
-        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
-        settle();
-        HomeActivity home = screen.get();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
         tap(home.findViewById(R.id.home_bottom_tab_doctor_layout));
         tap(home.findViewById(R.id.home_bottom_tab_mine_layout));
         tap(home.findViewById(R.id.home_bottom_tab_tea_layout));
-        screen.pause().stop();   // the user leaves the app
+        screen(home).pause().stop();   // the user leaves the app
         waitFor(() -> !reported("page").isEmpty() && !reported("exposure").isEmpty()
                 && reported("click").size() == 3);
 

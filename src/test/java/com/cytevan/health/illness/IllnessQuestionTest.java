@@ -63,7 +63,7 @@ public class IllnessQuestionTest extends IllnessTestCase {
         tap(question, "清稀白涕");
         question.findViewById(R.id.icon_image).performClick();
         settle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         assertTrue(popup.isShowing());
         // each picture's bar carries its letter: C is 舌苔白腻
         tap(popup.getContentView(), "C");
@@ -81,8 +81,8 @@ public class IllnessQuestionTest extends IllnessTestCase {
         UserModel user = signIn(PHONE);
         Activity question = openQuestions(101, "感冒");
         tap(question, "高烧39℃以上");
-        assertTrue(dialogTexts().contains("您的症状较重，建议尽快到医院就诊。"));
-        tapInDialog("我知道了");
+        assertTrue(textsIn(dialogView()).contains("您的症状较重，建议尽快到医院就诊。"));
+        tap(dialogView(), "我知道了");
         assertTrue(question.isFinishing());
         assertEquals(0, call("GET", "dtea-business-service/illness/record", user.getToken(), null)
                 .getAsJsonArray("data").size());
@@ -93,11 +93,11 @@ public class IllnessQuestionTest extends IllnessTestCase {
     public void backAsksBeforeLeaving() {
         Activity question = openQuestions(101, "感冒");
         question.onBackPressed();
-        assertTrue(dialogTexts().contains("问题还没答完，确定退出自查吗？"));
-        tapInDialog("继续答题");
+        assertTrue(textsIn(dialogView()).contains("问题还没答完，确定退出自查吗？"));
+        tap(dialogView(), "继续答题");
         assertFalse(question.isFinishing());
         question.onBackPressed();
-        tapInDialog("退出");
+        tap(dialogView(), "退出");
         assertTrue(question.isFinishing());
     }
 

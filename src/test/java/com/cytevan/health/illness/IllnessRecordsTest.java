@@ -49,11 +49,11 @@ public class IllnessRecordsTest extends IllnessTestCase {
 
         RecyclerView list = records.findViewById(R.id.history_recycler);
         list.getChildAt(0).performLongClick();
-        assertTrue(dialogTexts().contains("确定删除这条记录吗？"));
-        tapInDialog("取消");
+        assertTrue(textsIn(dialogView()).contains("确定删除这条记录吗？"));
+        tap(dialogView(), "取消");
         assertEquals(2, held(user).size());
         list.getChildAt(0).performLongClick();
-        tapInDialog("确定");
+        tap(dialogView(), "确定");
         assertFalse(texts(records).contains("肝火扰心"));
         assertTrue(texts(records).contains("风热感冒"));
         JsonArray left = held(user);

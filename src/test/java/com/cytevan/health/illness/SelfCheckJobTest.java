@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.cytevan.health.R;
@@ -23,9 +22,7 @@ public class SelfCheckJobTest extends IllnessTestCase {
     @Test
     public void selfCheckGivesReportAdviceAndRecord() throws Exception {
         UserModel user = signIn(PHONE);
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        home.findViewById(R.id.home_bottom_tab_mine_layout).performClick();
-        settle();
+        HomeActivity home = openMineTab();
         tap(home, "小病自查记录");
         Activity records = follow(nextStarted(home));
         assertTrue(texts(records).contains("暂无数据"));

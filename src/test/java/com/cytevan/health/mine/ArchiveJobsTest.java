@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.base.widget.RulerView;
 import com.cytevan.health.mine.habitus.HabitusActivity;
 import com.cytevan.health.mine.interest.prevent.ChoosePreventIllnessActivity;
@@ -21,16 +20,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18 archive hub, J19 drink preferences, J20 diseases to prevent, J21 height, weight and BMI. */
 public class ArchiveJobsTest extends MineTestCase {
-
-    private JsonObject document(String token) throws Exception {
-        return call("GET", "dtea-business-service/factor/user/document", token, null).getAsJsonObject("data");
-    }
 
     /** J18: the hub from the 问茶 tab shows what the archive holds, and each row leads to its screen. */
     @Test
@@ -42,13 +36,13 @@ public class ArchiveJobsTest extends MineTestCase {
         String physique = physiqueTested(token);
         signIn(PHONE); // the app keeps the user as the server holds it at sign-in
 
-        Activity hub = openArchiveFromTeaTab().get();
+        Activity hub = openArchiveFromTeaTab();
         List<String> shown = texts(hub);
         assertTrue(shown.toString(), shown.contains("清淡"));
         assertTrue(shown.toString(), shown.contains("高血压"));
         assertTrue(shown.toString(), shown.contains("标准")); // BMI 22.5
         assertTrue(physique + " " + shown, physique.contains("&") && shown.contains(physique.split("&")[0]));
-        assertTrue(IPreference.PreferenceFactory.create(context()).getBoolean("key_has_personal_archives"));
+        assertTrue(preference().getBoolean("key_has_personal_archives"));
 
         tap(hub, "饮茶偏好");
         assertEquals(TeaTasteActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
@@ -77,9 +71,9 @@ public class ArchiveJobsTest extends MineTestCase {
     @Test
     public void drinkPreferencesAreSavedAndShownInTheHub() throws Exception {
         String token = signIn(PHONE).getToken();
-        ActivityController<Activity> hub = openArchiveFromTeaTab();
-        tap(hub.get(), "饮茶偏好");
-        Activity taste = start(nextStarted(hub.get())).get();
+        Activity hub = openArchiveFromTeaTab();
+        tap(hub, "饮茶偏好");
+        Activity taste = follow(nextStarted(hub));
 
         tap(taste, "清淡");
         tap(taste, "香气");
@@ -93,16 +87,16 @@ public class ArchiveJobsTest extends MineTestCase {
         assertEquals("[{\"preferenceName\":\"花香\"}]", doc.get("fragrance").toString());
 
         comeBack(hub);
-        waitFor(() -> shows(hub.get(), "清淡、花香"));
+        waitFor(() -> shows(hub, "清淡、花香"));
     }
 
     /** J20: a listed disease and one typed in are saved; a repeated one is refused. */
     @Test
     public void diseasesToPreventAreSavedWithOnesTypedIn() throws Exception {
         String token = signIn(PHONE).getToken();
-        ActivityController<Activity> hub = openArchiveFromTeaTab();
-        tap(hub.get(), "想预防的疾病");
-        Activity prevent = start(nextStarted(hub.get())).get();
+        Activity hub = openArchiveFromTeaTab();
+        tap(hub, "想预防的疾病");
+        Activity prevent = follow(nextStarted(hub));
 
         tap(prevent, "高血压");
         EditText input = prevent.findViewById(R.id.edit_add_disease);
@@ -112,21 +106,20 @@ public class ArchiveJobsTest extends MineTestCase {
         tap(prevent, "添加");
         assertEquals("该疾病已添加", ShadowToast.getTextOfLatestToast());
         tap(prevent, "保存");
-        settle();
         assertTrue(prevent.isFinishing());
         assertEquals("[{\"diseaseName\":\"高血压\"},{\"diseaseName\":\"鼻炎\"}]", document(token).get("preventDisease").toString());
 
         comeBack(hub);
-        waitFor(() -> shows(hub.get(), "高血压、鼻炎"));
+        waitFor(() -> shows(hub, "高血压、鼻炎"));
     }
 
     /** J21: height and weight from the ruler are saved, the BMI is shown and recorded; 0 is refused. */
     @Test
     public void heightAndWeightGiveTheBmi() throws Exception {
         String token = signIn(PHONE).getToken();
-        ActivityController<Activity> hub = openArchiveFromTeaTab();
-        tap(hub.get(), "身高体重");
-        Activity body = start(nextStarted(hub.get())).get();
+        Activity hub = openArchiveFromTeaTab();
+        tap(hub, "身高体重");
+        Activity body = follow(nextStarted(hub));
 
         tap(body, "身高");
         RulerView ruler = dialogView().findViewById(R.id.personal_info_height_choose);
@@ -135,12 +128,10 @@ public class ArchiveJobsTest extends MineTestCase {
         assertEquals("身高不能为 0", ShadowToast.getTextOfLatestToast());
         drag(ruler, 175 * 10 * dp(8)); // 175.0 cm, a mark every 0.1
         tap(dialogView(), "确定");
-        settle();
         tap(body, "体重");
         ruler = dialogView().findViewById(R.id.personal_info_height_choose);
         drag(ruler, 5 * 10 * dp(8)); // 60 -> 65 kg
         tap(dialogView(), "确定");
-        settle();
 
         List<String> shown = texts(body);
         assertTrue(shown.toString(), shown.contains("175cm"));
@@ -152,8 +143,8 @@ public class ArchiveJobsTest extends MineTestCase {
         assertEquals(1, bmi.getAsJsonArray("bmiRecords").size());
 
         comeBack(hub);
-        waitFor(() -> shows(hub.get(), "标准"));
-        assertFalse(shows(hub.get(), "未填写"));
+        waitFor(() -> shows(hub, "标准"));
+        assertFalse(shows(hub, "未填写"));
     }
 
     private float dp(float value) {

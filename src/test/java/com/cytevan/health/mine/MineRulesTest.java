@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -20,41 +19,33 @@ import com.cytevan.health.library.imagepicker.ui.ImageGridActivity;
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.mine.profile.ProfileActivity;
 import com.cytevan.health.personalprize.PersonalPrizeActivity;
-import com.cytevan.health.userlibrary.data.UserModel;
-import com.cytevan.health.userlibrary.login.LoginLogic;
 import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules, branches and error paths the Mine-area jobs rest on. */
 public class MineRulesTest extends MineTestCase {
 
-    private JsonObject document(String token) throws Exception {
-        return call("GET", "dtea-business-service/factor/user/document", token, null).getAsJsonObject("data");
-    }
-
     /** 随便喝喝 (no preference) stands alone: it clears the other picks and goes when another is picked. */
     @Test
     public void noPreferenceStandsAlone() throws Exception {
         String token = signIn(PHONE).getToken();
-        ActivityController<Activity> hub = openArchiveFromTeaTab();
-        tap(hub.get(), "饮茶偏好");
-        Activity taste = start(nextStarted(hub.get())).get();
+        Activity hub = openArchiveFromTeaTab();
+        tap(hub, "饮茶偏好");
+        Activity taste = follow(nextStarted(hub));
         tap(taste, "清淡");
         tap(taste, "随便喝喝");
         taste.findViewById(R.id.left_iv).performClick();
         settle();
         assertEquals("[{\"preferenceName\":\"随便喝喝\"}]", document(token).get("taste").toString());
         comeBack(hub);
-        assertFalse(texts(hub.get()).toString(), shows(hub.get(), "随便喝喝")); // not a flavour to name
+        assertFalse(texts(hub).toString(), shows(hub, "随便喝喝")); // not a flavour to name
 
-        tap(hub.get(), "饮茶偏好");
-        taste = start(nextStarted(hub.get())).get();
+        tap(hub, "饮茶偏好");
+        taste = follow(nextStarted(hub));
         tap(taste, "浓醇");
         taste.findViewById(R.id.left_iv).performClick();
         settle();
@@ -65,9 +56,9 @@ public class MineRulesTest extends MineTestCase {
     @Test
     public void diseaseLimitsAndUnsavedChanges() throws Exception {
         String token = signIn(PHONE).getToken();
-        ActivityController<Activity> hub = openArchiveFromTeaTab();
-        tap(hub.get(), "想预防的疾病");
-        Activity prevent = start(nextStarted(hub.get())).get();
+        Activity hub = openArchiveFromTeaTab();
+        tap(hub, "想预防的疾病");
+        Activity prevent = follow(nextStarted(hub));
         tap(prevent, "高血压");
         tap(prevent, "糖尿病");
         tap(prevent, "胃炎");
@@ -86,7 +77,6 @@ public class MineRulesTest extends MineTestCase {
         assertFalse(prevent.isFinishing());
         prevent.findViewById(R.id.left_iv).performClick();
         tap(dialogView(), "确定");
-        settle();
         assertTrue(prevent.isFinishing());
         assertEquals("[{\"diseaseName\":\"高血压\"},{\"diseaseName\":\"糖尿病\"},{\"diseaseName\":\"胃炎\"},"
                 + "{\"diseaseName\":\"鼻炎\"},{\"diseaseName\":\"咽炎\"},{\"diseaseName\":\"失眠\"}]",
@@ -112,10 +102,7 @@ public class MineRulesTest extends MineTestCase {
     /** A prize is claimed only with a bound phone: without one the app asks to bind it. */
     @Test
     public void claimingNeedsABoundPhone() throws Exception {
-        JsonObject login = call("POST", "dtea-user-service/login/thirdParty", null,
-                "{\"type\":1,\"uid\":\"wx-tea-lover\",\"nickname\":\"微信茶友\"}").getAsJsonObject("data");
-        String token = login.get("token").getAsString();
-        LoginLogic.getInstance().saveUserInfo(context(), new Gson().fromJson(login, UserModel.class));
+        String token = signInWith(1, "wx-tea-lover", "微信茶友").getToken();
         ServerHistory.signedOnDaysBefore(token, 2);
         JsonObject card = call("GET", "dtea-business-service/day/stop", token, null).getAsJsonObject("data");
         call("GET", "dtea-business-service/day/sign/" + card.get("id").getAsInt() + "/" + card.get("recordId").getAsInt(), token, null);
@@ -138,17 +125,14 @@ public class MineRulesTest extends MineTestCase {
         String token = signIn(PHONE).getToken();
         HomeActivity home = openMineTab();
         tapPicture(home.getWindow().getDecorView(), "签到");
-        settle();
         tap(dialogView(), "停");
-        waitShowing(dialogView(), "解签");
+        assertShows(dialogView(), "解签");
         String name = call("GET", "dtea-business-service/day/history", token, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("cardName").getAsString();
         tapPicture(dialogView(), "关闭");
-        settle();
 
         tapPicture(home.getWindow().getDecorView(), "签到");
-        settle();
-        waitShowing(dialogView(), "解签");
+        assertShows(dialogView(), "解签");
         assertTrue(textsIn(dialogView()).toString(), textsIn(dialogView()).contains(name));
         assertEquals(1, call("GET", "dtea-business-service/day/history", token, null).getAsJsonArray("data").size());
     }
@@ -188,7 +172,7 @@ public class MineRulesTest extends MineTestCase {
         HomeActivity home = openMineTab();
         tap(home, "茶友10001");
         Activity profile = follow(nextStarted(home));
-        pace();
+        allowNextTap();
         profile.findViewById(R.id.profile_avatar).performClick();
         Activity grid = follow(nextStarted(profile));
         assertEquals(ImageGridActivity.class, grid.getClass());
@@ -207,11 +191,9 @@ public class MineRulesTest extends MineTestCase {
         JsonObject card = call("GET", "dtea-business-service/day/stop", token, null).getAsJsonObject("data");
         call("GET", "dtea-business-service/day/sign/" + card.get("id").getAsInt() + "/" + card.get("recordId").getAsInt(), token, null);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lchh://lchhhost/my_prize?type=1"));
-        link.setPackage(context().getPackageName());
-        ResolveInfo target = context().getPackageManager().resolveActivity(link, 0);
-        assertEquals(PersonalPrizeActivity.class.getName(), target.activityInfo.name);
-        link.setClassName(context(), target.activityInfo.name);
+        Intent link = resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("lchh://lchhhost/my_prize?type=1"))
+                .setPackage(context().getPackageName()));
+        assertEquals(PersonalPrizeActivity.class.getName(), link.getComponent().getClassName());
         Activity prizes = follow(link);
         assertEquals(1, ((ViewPager) prizes.findViewById(R.id.personal_prize_view_pager)).getCurrentItem());
         assertTrue(texts(prizes).toString(), shows(prizes, "满100元减20元"));
@@ -225,16 +207,9 @@ public class MineRulesTest extends MineTestCase {
         HomeActivity home = openMineTab();
         tap(home, "积分");
         WebViewActivity page = (WebViewActivity) follow(nextStarted(home));
-        pageCalls(page, "callOutSetUserInfoView");
+        pageCalls(page, "cb_1", "{\"action\":\"callOutSetUserInfoView\"}");
         assertEquals(ProfileActivity.class.getName(), nextStarted(page).getComponent().getClassName());
-        pageCalls(page, "pushMyPrize");
+        pageCalls(page, "cb_1", "{\"action\":\"pushMyPrize\"}");
         assertEquals(PersonalPrizeActivity.class.getName(), nextStarted(page).getComponent().getClassName());
-    }
-
-    /** The H5 page calls the app's bridge handler "androidFunction" with this action. */
-    private void pageCalls(WebViewActivity page, String action) {
-        page.getWebView().handleMessages("[{\"handlerName\":\"androidFunction\",\"callbackId\":\"cb_1\","
-                + "\"data\":\"{\\\"action\\\":\\\"" + action + "\\\"}\"}]");
-        settle();
     }
 }

@@ -34,7 +34,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J22 teas I am interested in, J23 editing my profile (nickname, sex, birthday, avatar). */
@@ -81,18 +80,17 @@ public class ProfileJobsTest extends MineTestCase {
         return call("GET", "dtea-user-service/information/common", token, null).getAsJsonObject("data");
     }
 
-    private ActivityController<Activity> openProfile(ActivityController<HomeActivity> home) throws Exception {
-        tap(home.get(), "茶友10001");
-        return start(nextStarted(home.get()));
+    private Activity openProfile(HomeActivity home) throws Exception {
+        tap(home, "茶友10001");
+        return follow(nextStarted(home));
     }
 
     /** J23: nickname, sex and birthday edited on the profile are saved and shown on the Mine tab. */
     @Test
     public void profileEditsAreSavedAndShownOnTheMineTab() throws Exception {
         String token = signIn(PHONE).getToken();
-        ActivityController<HomeActivity> home = mineTab();
-        ActivityController<Activity> profileScreen = openProfile(home);
-        Activity profile = profileScreen.get();
+        HomeActivity home = openMineTab();
+        Activity profile = openProfile(home);
 
         tap(profile, "男");
         tap(dialogView(), "女");
@@ -113,7 +111,7 @@ public class ProfileJobsTest extends MineTestCase {
         assertTrue(texts(profile).toString(), shows(profile, birthday.replace('-', '.')));
 
         comeBack(home);
-        waitFor(() -> shows(home.get(), "品茶人"));
+        waitFor(() -> shows(home, "品茶人"));
     }
 
     /** J23: a picture picked from the album and cropped becomes the avatar on the server. */
@@ -123,23 +121,22 @@ public class ProfileJobsTest extends MineTestCase {
         Album.picture = picture();
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ActivityController<HomeActivity> home = mineTab();
-        Activity profile = openProfile(home).get();
+        HomeActivity home = openMineTab();
+        Activity profile = openProfile(home);
 
-        pace();
+        allowNextTap();
         profile.findViewById(R.id.profile_avatar).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
-        Activity grid = start(pick.intent).get();
+        Activity grid = follow(pick.intent);
         RecyclerView album = grid.findViewById(R.id.image_picker_recycler);
         int camera = ImagePicker.getInstance().isShowCamera() ? 1 : 0;
         album.getChildAt(camera).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(grid).getNextStartedActivityForResult();
-        Activity cropper = start(crop.intent).get();
+        Activity cropper = follow(crop.intent);
         cropper.findViewById(R.id.image_picker_complete).performClick();
-        shadowOf(grid).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        back(cropper, crop.intent, grid);
         assertTrue(grid.isFinishing());
-        shadowOf(profile).receiveResult(pick.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-        settle();
+        back(grid, pick.intent, profile);
 
         String avatar = profile(token).get("headPic").getAsString();
         assertTrue(avatar, avatar.contains("/img/upload/1-"));
@@ -150,10 +147,10 @@ public class ProfileJobsTest extends MineTestCase {
     @Test
     public void interestTeasAreSaved() throws Exception {
         String token = signIn(PHONE).getToken();
-        ActivityController<HomeActivity> home = mineTab();
-        Activity profile = openProfile(home).get();
+        HomeActivity home = openMineTab();
+        Activity profile = openProfile(home);
         tap(profile, "兴趣茶");
-        Activity teas = start(nextStarted(profile)).get();
+        Activity teas = follow(nextStarted(profile));
 
         tap(teas, "西湖龙井");
         tap(teas, "白茶");

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -18,37 +17,23 @@ import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 /** J25 my prizes, J26 invite friends with my code, J27 system messages. */
 public class RewardsJobsTest extends MineTestCase {
-
-    /** Draws, stops and reads today's card on the Mine tab, then closes it. */
-    private void signToday(HomeActivity home, String token) throws Exception {
-        tapPicture(home.getWindow().getDecorView(), "签到");
-        settle();
-        View card = dialogView();
-        tap(card, "停");
-        waitShowing(card, "解签");
-        tap(card, "解签");
-        waitShowing(card, call("GET", "dtea-business-service/day/history", token, null)
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("introduction").getAsString());
-        tapPicture(card, "关闭");
-        settle();
-    }
 
     /** J25: the prize for three days of signing in a row is listed and claimed on its address page. */
     @Test
     public void prizeWonOnTheThirdDayIsListedAndClaimed() throws Exception {
         String token = signIn(PHONE).getToken();
         ServerHistory.signedOnDaysBefore(token, 2);
-        ActivityController<HomeActivity> home = mineTab();
-        signToday(home.get(), token);
+        HomeActivity home = openMineTab();
+        tapPicture(home.getWindow().getDecorView(), "签到");
+        drawAndRead(dialogView(), token);
         comeBack(home);
-        waitFor(() -> shows(home.get(), "1")); // 1 prize to claim
+        waitFor(() -> shows(home, "1")); // 1 prize to claim
 
-        tap(home.get(), "我的奖品");
-        Activity prizes = start(nextStarted(home.get())).get();
+        tap(home, "我的奖品");
+        Activity prizes = follow(nextStarted(home));
         assertTrue(texts(prizes).toString(), shows(prizes, "龙井新茶小罐装"));
         assertTrue(shows(prizes, "连续签到3天"));
         JsonObject prize = call("GET", "dtea-business-service/prize/user/records?type=0", token, null)
@@ -63,7 +48,7 @@ public class RewardsJobsTest extends MineTestCase {
     /** J26: my code is shown and copied; a friend's code typed in is taken once, my own is refused. */
     @Test
     public void friendsCodeIsTakenAndMyOwnRefused() throws Exception {
-        String friendToken = otherUser("13900139000").get("token").getAsString();
+        String friendToken = signInElsewhere("13900139000").getToken();
         String friendCode = call("GET", "dtea-user-service/information/user/my-code", friendToken, null)
                 .getAsJsonObject("data").get("myCode").getAsString();
         UserModel me = signIn(PHONE);
@@ -98,7 +83,7 @@ public class RewardsJobsTest extends MineTestCase {
     public void messagesOpenAsTextOrAsTheirLink() throws Exception {
         signIn(PHONE);
         HomeActivity home = openMineTab();
-        pace();
+        allowNextTap();
         home.findViewById(R.id.home_personal_notification_view).performClick();
         Activity messages = follow(nextStarted(home));
         assertTrue(texts(messages).toString(), shows(messages, "欢迎来到茶饮健康"));
@@ -112,12 +97,5 @@ public class RewardsJobsTest extends MineTestCase {
         tap(messages, "春季养生专题上线");
         Intent link = nextStarted(messages);
         assertEquals("https://www.app-portal.example/article/#/topic/spring", link.getStringExtra("extra_load_url"));
-    }
-
-    /** Another user of the app, signed in on another phone. */
-    private JsonObject otherUser(String phone) throws Exception {
-        call("POST", "dtea-user-service/information/phone/authCode", null, "{\"phoneNumberAes\":\"" + phone + "\"}");
-        return call("POST", "dtea-user-service/login/phone/authCode", null,
-                "{\"phoneNumberAes\":\"" + phone + "\",\"authCode\":\"" + smsCode(phone) + "\"}").getAsJsonObject("data");
     }
 }

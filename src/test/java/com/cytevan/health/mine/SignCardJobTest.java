@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +18,6 @@ import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J24: draw the daily sign card on the Mine tab, read it (points), open its tea, share it. */
@@ -28,38 +26,36 @@ public class SignCardJobTest extends MineTestCase {
     @Test
     public void drawReadAndShareTheDailyCard() throws Exception {
         String token = signIn(PHONE).getToken();
-        ActivityController<HomeActivity> home = mineTab();
-        tapPicture(home.get().getWindow().getDecorView(), "签到");
-        settle();
+        HomeActivity home = openMineTab();
+        tapPicture(home.getWindow().getDecorView(), "签到");
         Dialog cardDialog = dialog();
         View card = cardDialog.getWindow().getDecorView();
         tap(card, "停");
-        waitShowing(card, "解签");
+        assertShows(card, "解签");
         JsonObject drawn = call("GET", "dtea-business-service/day/history", token, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertTrue(textsIn(card).toString(), textsIn(card).contains(drawn.get("cardName").getAsString()));
 
         tap(card, "再抽一次（剩余 0 次）"); // the one free draw of the day is used
-        waitShowing(card, "今天的抽签机会用完了，分享日签可再抽一次");
+        assertShows(card, "今天的抽签机会用完了，分享日签可再抽一次");
 
         tap(card, "解签");
-        waitShowing(card, drawn.get("introduction").getAsString()); // the card turns over
+        assertShows(card, drawn.get("introduction").getAsString()); // the card turns over
         assertEquals(10, call("GET", "dtea-business-service/home/user/point", token, null)
                 .getAsJsonObject("data").get("pointNum").getAsInt());
         String tea = call("GET", "dtea-business-service/day/sign/" + drawn.get("id").getAsInt() + "/"
                 + drawn.get("recordId").getAsInt(), token, null).getAsJsonObject("data").get("name").getAsString();
         tap(card, tea);
-        assertEquals(TeaDetailWebViewActivity.class.getName(), nextStarted(home.get()).getComponent().getClassName());
+        assertEquals(TeaDetailWebViewActivity.class.getName(), nextStarted(home).getComponent().getClassName());
 
         tapPicture(card, "分享日签");
-        settle();
-        Activity share = follow(nextStarted(home.get()));
+        Activity share = follow(nextStarted(home));
         assertEquals(PersonalTagShareActivity.class, share.getClass());
         assertNotNull(((ImageView) share.findViewById(R.id.share_personal_tag_iv)).getDrawable());
 
         tapPicture(card, "关闭");
         assertFalse(cardDialog.isShowing());
-        waitFor(() -> texts(home.get()).contains("10")); // the points on the Mine tab
+        waitFor(() -> texts(home).contains("10")); // the points on the Mine tab
     }
 
     /** J24 from the points page (H5): its sign draw opens the card; a prize won shows and leads to its address page. */
@@ -70,24 +66,16 @@ public class SignCardJobTest extends MineTestCase {
         HomeActivity home = openMineTab();
         tap(home, "积分");
         WebViewActivity page = (WebViewActivity) follow(nextStarted(home));
-        assertEquals("https://www.healthportal.example/active/#/integral", shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertEquals("https://www.healthportal.example/active/#/integral", loadedUrl(page));
 
-        pace();
-        page.getWebView().handleMessages("[{\"handlerName\":\"androidFunction\",\"callbackId\":\"cb_1\","
-                + "\"data\":\"{\\\"action\\\":\\\"signDraw\\\"}\"}]");
-        settle();
+        allowNextTap();
+        pageCalls(page, "cb_1", "{\"action\":\"signDraw\"}");
         Dialog cardDialog = dialog();
-        View card = cardDialog.getWindow().getDecorView();
-        tap(card, "停");
-        waitShowing(card, "解签");
-        tap(card, "解签");
-        waitShowing(card, call("GET", "dtea-business-service/day/history", token, null)
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("introduction").getAsString());
-        tapPicture(card, "关闭");
-        waitFor(() -> dialogShowing() && ShadowDialog.getLatestDialog() != cardDialog);
+        drawAndRead(cardDialog.getWindow().getDecorView(), token);
+        waitFor(() -> ShadowDialog.getLatestDialog() != cardDialog && ShadowDialog.getLatestDialog().isShowing());
 
         View bonus = dialogView();
-        waitShowing(bonus, "连续签到3天，获得「龙井新茶小罐装」");
+        assertShows(bonus, "连续签到3天，获得「龙井新茶小罐装」");
         int prizeId = call("GET", "dtea-business-service/prize/user/records?type=0", token, null)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
         tap(bonus, "立即领取");

@@ -99,7 +99,6 @@ public class CollectionsTest extends Mine2Case {
         pageCalls(page, "forumHandle", json("questionId", 3, "isSelf", 0, "isCollect", 1,
                 "share", json("title", "菊花茶可以天天喝吗？")));
         tap(latestPopup().getContentView(), "已收藏");
-        settle();
         page.findViewById(R.id.left_iv).performClick();
         shadowOf(page.getWebView()).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
         settle();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,8 +23,6 @@ import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J30 watching a video course: from the home feed, lessons, resume, collect. */
@@ -90,18 +87,15 @@ public class CourseTest extends Mine2Case {
     @Test
     public void lessonIsResumedNextTime() throws Exception {
         me = signIn(PHONE);
-        ActivityController<CourseDetailActivity> first = Robolectric.buildActivity(CourseDetailActivity.class,
-                new Intent(context(), CourseDetailActivity.class).putExtra("course_id", 2)).setup();
-        settle();
-        TListVideoPlayer player = first.get().findViewById(R.id.video_detail_player);
+        CourseDetailActivity first = openCourse(2);
+        TListVideoPlayer player = first.findViewById(R.id.video_detail_player);
         assertEquals("盖碗泡茶", player.getTitleTextView().getText().toString());
 
-        tap(first.get(), "玻璃杯泡绿茶");
-        settle();
+        tap(first, "玻璃杯泡绿茶");
         assertEquals("玻璃杯泡绿茶", player.getTitleTextView().getText().toString());
-        TextView lesson = find(first.get().getWindow().getDecorView().findViewById(R.id.video_detail_view_pager), "玻璃杯泡绿茶");
+        TextView lesson = find(first.findViewById(R.id.video_detail_view_pager), "玻璃杯泡绿茶");
         assertEquals(ContextCompat.getColor(context(), R.color.colorPrimary), lesson.getCurrentTextColor());
-        first.pause().stop().destroy();
+        screen(first).close();
         settle();
 
         CourseDetailActivity again = openCourse(2);
@@ -115,9 +109,7 @@ public class CourseTest extends Mine2Case {
         CourseDetailActivity page = openCourse(2);
 
         tap(page, "简介");
-        settle();
         tap(page, "认识六大茶类");
-        settle();
 
         TListVideoPlayer player = page.findViewById(R.id.video_detail_player);
         assertEquals(course(1).getAsJsonArray("videos").get(0).getAsJsonObject().get("title").getAsString(),
@@ -130,9 +122,8 @@ public class CourseTest extends Mine2Case {
     public void courseLinkOpensNamedLesson() throws Exception {
         HomeActivity home = launch(HomeActivity.class, new Intent());
         UrlRouter.open(home, "lchh://lchhhost/course_detail?course_id=2&selection=2");
-        Intent link = nextStarted(home);
-        ResolveInfo target = context().getPackageManager().resolveActivity(link, 0);
-        assertEquals(CourseDetailActivity.class.getName(), target.activityInfo.name);
+        Intent link = resolve(nextStarted(home));
+        assertEquals(CourseDetailActivity.class.getName(), link.getComponent().getClassName());
 
         CourseDetailActivity page = launch(CourseDetailActivity.class, link);
 

@@ -27,7 +27,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J29 the community forum: the H5 pages call the app to answer, collect, report, delete and ask. */
@@ -49,16 +48,12 @@ public class ForumTest extends Mine2Case {
                 "share", json("title", "问答", "content", "问答", "url", "https://www.app-portal.example/article/#/bbs/index"));
     }
 
-    private String pageGot(ForumWebViewActivity page) {
-        return shadowOf(page.getWebView()).getLastEvaluatedJavascript();
-    }
-
     /** J29: from the forum the user answers a question; the server holds it and the page gets it. */
     @Test
     public void answerQuestionFromForumPage() throws Exception {
         me = signIn(PHONE);
         ForumWebViewActivity page = openForum();
-        assertEquals("https://www.app-portal.example/article/#/bbs/index", shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertEquals("https://www.app-portal.example/article/#/bbs/index", loadedUrl(page));
 
         pageCalls(page, "openReplyPage", json("questionId", 2, "title", "晚上喝茶会失眠吗？"));
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
@@ -73,9 +68,8 @@ public class ForumTest extends Mine2Case {
         assertEquals("睡前两小时别喝浓茶", answers.get(0).get("content").getAsString());
         assertEquals(2, answers.get(0).get("questionId").getAsInt());
         assertEquals(me.getNickname(), answers.get(0).get("nickname").getAsString());
-        shadowOf(page).receiveResult(started.intent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
-        settle();
-        assertTrue(pageGot(page), pageGot(page).contains("cb_openReplyPage") && pageGot(page).contains("睡前两小时别喝浓茶"));
+        back(reply, started.intent, page);
+        assertTrue(lastScript(page), lastScript(page).contains("cb_openReplyPage") && lastScript(page).contains("睡前两小时别喝浓茶"));
     }
 
     /** J29: a picture added to an answer is uploaded first and the answer points at it. */
@@ -121,7 +115,7 @@ public class ForumTest extends Mine2Case {
         Intent started = nextStarted(home);
         assertEquals(ForumWebViewActivity.class.getName(), started.getComponent().getClassName());
         ForumWebViewActivity page = (ForumWebViewActivity) follow(started);
-        assertEquals(link, shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertEquals(link, loadedUrl(page));
         pageLoaded(page);
         shadowOf(page.getWebView()).getWebChromeClient().onReceivedTitle(page.getWebView(), "问答社区");
         assertTrue(texts(page).contains("回答详情"));
@@ -136,7 +130,6 @@ public class ForumTest extends Mine2Case {
         ReplyActivity reply = (ReplyActivity) follow(shadowOf(page).getNextStartedActivityForResult().intent);
 
         tap(reply, "发布");
-        settle();
 
         assertEquals("回答内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(reply.isFinishing());
@@ -150,16 +143,15 @@ public class ForumTest extends Mine2Case {
         ForumWebViewActivity page = openForum();
 
         pageCalls(page, "forumHandle", postParams(1, 0, 0));
-        List<String> menu = texts(latestPopup().getContentView());
+        List<String> menu = textsIn(latestPopup().getContentView());
         assertTrue(menu.toString(), menu.contains("收藏") && menu.contains("举报") && !menu.contains("删除"));
         tap(latestPopup().getContentView(), "收藏");
-        settle();
 
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(latestPopup().getContentView()).contains("已收藏"));
+        assertTrue(textsIn(latestPopup().getContentView()).contains("已收藏"));
         JsonObject held = call("GET", "dtea-business-service/target/user/collects?page=1&num=10", me.getToken(), null);
         assertEquals("forum-question", held.getAsJsonArray("data").get(0).getAsJsonObject().get("targetType").getAsString());
-        assertTrue(pageGot(page), pageGot(page).contains("cb_forumHandle") && pageGot(page).contains("collect"));
+        assertTrue(lastScript(page), lastScript(page).contains("cb_forumHandle") && lastScript(page).contains("collect"));
     }
 
     /** J29: reporting an answer asks for a reason; the server holds the complaint with it. */
@@ -171,18 +163,16 @@ public class ForumTest extends Mine2Case {
         params.addProperty("answerId", 1);
 
         pageCalls(page, "forumHandle", params);
-        assertFalse(texts(latestPopup().getContentView()).contains("收藏"));
+        assertFalse(textsIn(latestPopup().getContentView()).contains("收藏"));
         tap(latestPopup().getContentView(), "举报");
-        settle();
         tap(latestPopup().getContentView(), "广告信息");
-        settle();
 
         List<JsonObject> complaints = serverList(null, "complaints");
         assertEquals(1, complaints.size());
         assertEquals("forum-answer", complaints.get(0).get("targetType").getAsString());
         assertEquals(1, complaints.get(0).get("targetId").getAsInt());
         assertEquals("广告信息", complaints.get(0).get("content").getAsString());
-        assertTrue(pageGot(page), pageGot(page).contains("举报-广告信息"));
+        assertTrue(lastScript(page), lastScript(page).contains("举报-广告信息"));
     }
 
     /** J29: the user deletes an own question after confirming; the server no longer has it. */
@@ -195,14 +185,13 @@ public class ForumTest extends Mine2Case {
 
         pageCalls(page, "forumHandle", postParams(mine, 1, 0));
         tap(latestPopup().getContentView(), "删除");
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定删除这个问题吗？"));
-        tap(confirm.getWindow().getDecorView(), "删除");
-        settle();
+        Dialog confirm = dialog();
+        assertTrue(textsIn(confirm.getWindow().getDecorView()).contains("确定删除这个问题吗？"));
+        tap(confirm, "删除");
 
         assertEquals(-1, call("POST", "dtea-business-service/target/forum-question/" + mine + "/collect", me.getToken(), "{}")
                 .get("code").getAsInt());
-        assertTrue(pageGot(page), pageGot(page).contains("delete"));
+        assertTrue(lastScript(page), lastScript(page).contains("delete"));
     }
 
     /** J29: the home ask button opens the new question screen; a short title is refused. */
@@ -214,7 +203,6 @@ public class ForumTest extends Mine2Case {
         NewPostActivity ask = (NewPostActivity) follow(nextStarted(home));
         ((EditText) ask.findViewById(R.id.title_edit)).setText("茶");
         tap(ask, "发布");
-        settle();
         assertEquals("发布标题不能少于3个字", ShadowToast.getTextOfLatestToast());
         assertEquals(3, serverList(null, "forumQuestions").size());
     }

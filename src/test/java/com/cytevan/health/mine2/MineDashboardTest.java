@@ -3,7 +3,6 @@ package com.cytevan.health.mine2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.view.View;
 
 import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.questionnaire.QuestionnaireManager;
 import com.cytevan.health.library.questionnaire.home.QuestionnaireHomeActivity;
@@ -37,7 +35,7 @@ public class MineDashboardTest extends Mine2Case {
         UserModel me = signIn(PHONE);
         int question = call("POST", "dtea-business-service/forum/question", me.getToken(),
                 "{\"title\":\"绿茶能天天喝吗\",\"content\":\"\"}").getAsJsonObject("data").get("questionId").getAsInt();
-        call("POST", "dtea-business-service/forum/question/" + question + "/answer", otherUser("13900139000"),
+        call("POST", "dtea-business-service/forum/question/" + question + "/answer", signInElsewhere("13900139000").getToken(),
                 "{\"content\":\"可以，别空腹\"}");
         call("GET", "dtea-business-service/home/share", me.getToken(), null);
 
@@ -67,9 +65,7 @@ public class MineDashboardTest extends Mine2Case {
                 {"我的互动", "library.forum.ForumWebViewActivity"},
         };
         for (String[] row : rows) {
-            allowNextTap();
             tap(home, row[0]);
-            settle();
             assertEquals(row[0], "com.cytevan.health." + row[1], nextStarted(home).getComponent().getClassName());
         }
         home.findViewById(R.id.home_personal_notification_view).performClick();
@@ -86,8 +82,8 @@ public class MineDashboardTest extends Mine2Case {
 
         assertTrue(texts(home).contains("点击登录"));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(texts(dialog.getWindow().getDecorView()).toString(),
-                    dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("重新登录"));
+            assertFalse(textsIn(dialog.getWindow().getDecorView()).toString(),
+                    dialog.isShowing() && textsIn(dialog.getWindow().getDecorView()).contains("重新登录"));
         }
         tap(home, "我的收藏");
         assertTrue(nextStarted(home).getComponent().getClassName().endsWith("LoginActivity"));
@@ -115,7 +111,6 @@ public class MineDashboardTest extends Mine2Case {
         assertEquals("阳虚质", shownAbove(home, "体质"));
         assertEquals(1, BaseApplication.getInstance().getUserModel().getPhysiqueId());
         tap(home, "体质");
-        settle();
         Intent result = nextStarted(home);
         assertEquals(QuestionnaireResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(exam.get("examId").getAsInt(), result.getIntExtra("extra_questionnaire_id", -1));
@@ -143,7 +138,7 @@ public class MineDashboardTest extends Mine2Case {
         settle();
 
         assertTrue(texts(home).contains("知道了"));
-        assertTrue(IPreference.PreferenceFactory.create(context()).getBoolean("key_hide_home_mine_guide"));
+        assertTrue(preference().getBoolean("key_hide_home_mine_guide"));
         HomeActivity again = launch(HomeActivity.class, new Intent());
         again.findViewById(R.id.home_bottom_tab_mine_layout).performClick();
         settle();
@@ -162,11 +157,9 @@ public class MineDashboardTest extends Mine2Case {
         assertEquals(OfflineIllnessWebActivity.class.getName(), started.getComponent().getClassName());
         OfflineIllnessWebActivity page = (OfflineIllnessWebActivity) follow(started);
         assertEquals("https://www.app-portal.example/article/#/asktea/index",
-                shadowOf(page.getWebView()).getLastLoadedUrl());
+                loadedUrl(page));
 
-        this.home.pause().stop();
-        this.home.restart().start().resume();
-        settle();
+        comeBack(home);
         assertEquals(View.INVISIBLE, dot.getVisibility());
     }
 

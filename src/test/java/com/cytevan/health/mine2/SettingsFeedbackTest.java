@@ -63,9 +63,9 @@ public class SettingsFeedbackTest extends Mine2Case {
         assertTrue(texts(settings).toString(), texts(settings).contains("3.00KB"));
 
         tap(settings, "清除缓存");
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定清除缓存吗？"));
-        tap(confirm.getWindow().getDecorView(), "确定");
+        Dialog confirm = dialog();
+        assertTrue(textsIn(confirm.getWindow().getDecorView()).contains("确定清除缓存吗？"));
+        tap(confirm, "确定");
 
         assertFalse(file.exists());
         assertTrue(texts(settings).contains("0.0 MB"));
@@ -78,7 +78,7 @@ public class SettingsFeedbackTest extends Mine2Case {
         SettingActivity settings = openSettings();
 
         tap(settings, "清除缓存");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        tap(dialogView(), "取消");
 
         assertTrue(file.exists());
         assertTrue(texts(settings).contains("2.00KB"));
@@ -163,7 +163,6 @@ public class SettingsFeedbackTest extends Mine2Case {
         FeedbackActivity feedback = openFeedback();
 
         tap(feedback, "提交");
-        settle();
 
         assertFalse(feedback.isFinishing());
         assertTrue(ShadowToast.shownToastCount() > 0);
@@ -203,9 +202,7 @@ public class SettingsFeedbackTest extends Mine2Case {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(previewScreen.isFinishing());
-        shadowOf(feedback).receiveResult(preview.intent, shadowOf(previewScreen).getResultCode(),
-                shadowOf(previewScreen).getResultIntent());
-        settle();
+        back(previewScreen, preview.intent, feedback);
 
         RecyclerView grid = feedback.findViewById(R.id.opinion_image_recycler);
         assertEquals(1, grid.getAdapter().getItemCount());
@@ -221,9 +218,9 @@ public class SettingsFeedbackTest extends Mine2Case {
 
         feedback.onBackPressed();
         assertFalse(feedback.isFinishing());
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("反馈还未提交，确定离开吗？"));
-        tap(ask.getWindow().getDecorView(), "确定");
+        Dialog ask = dialog();
+        assertTrue(textsIn(ask.getWindow().getDecorView()).contains("反馈还未提交，确定离开吗？"));
+        tap(ask, "确定");
 
         assertTrue(feedback.isFinishing());
     }
@@ -237,7 +234,6 @@ public class SettingsFeedbackTest extends Mine2Case {
         pickScreenshots(feedback, screenshot("empty.png"));
 
         tap(feedback, "提交");
-        settle();
 
         assertFalse(feedback.isFinishing());
         assertTrue(feedback.getRightText().isClickable());

@@ -11,8 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytevan.health.R;
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.fitness.detail.FitnessDetailActivity;
 import com.cytevan.health.splash.SplashActivity;
@@ -37,12 +35,11 @@ public class PlanReminderTest extends PlansTestCase {
     public void reminderNotifiesDailyAndOpensThePlan() throws Exception {
         signIn(PHONE);
         int planId = startPlan(2, 21);
-        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
-        tap(home.findViewById(R.id.home_bottom_tab_doctor_layout));
-        tapText(home, "查看详情"); // 我的饮茶计划
+        HomeActivity home = openTeaTab();
+        tap(home, "查看详情"); // 我的饮茶计划
         Activity detail = follow(nextStarted(home));
-        tapText(detail, "设置提醒");
-        tapText(detail, "确定"); // the time picker, at the plan's 09:00
+        tap(detail, "设置提醒");
+        tap(detail, "确定"); // the time picker, at the plan's 09:00
 
         ScheduledAlarm alarm = shadowOf(alarms()).peekNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
@@ -76,7 +73,7 @@ public class PlanReminderTest extends PlansTestCase {
         int planId = startPlan(2, 21);
         call("POST", "dtea-business-service/tea-plan/user/clock", token(),
                 "{\"userPlanId\":" + planId + ",\"clock\":\"21:30\",\"handle\":1}");
-        IPreference.provider.create(context()).put("key_hide_guide", true);
+        preference().put("key_hide_guide", true);
 
         startApp();
         waitFor(() -> shadowOf(alarms()).peekNextScheduledAlarm() != null);

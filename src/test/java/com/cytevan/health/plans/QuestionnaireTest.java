@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.cytevan.health.R;
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.questionnaire.data.PhysiqueDetailModel;
 import com.cytevan.health.library.questionnaire.history.PhysiqueHistoryActivity;
@@ -31,26 +29,25 @@ public class QuestionnaireTest extends PlansTestCase {
     @Test
     public void takeTestThenSeeAndSaveResult() throws Exception {
         signIn(PHONE);
-        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
-        tap(home.findViewById(R.id.home_bottom_tab_mine_layout));
-        tapText(home, "测测体质");
+        HomeActivity home = openMineTab();
+        tap(home, "测测体质");
         Activity start = follow(nextStarted(home));
-        tapText(start, "完整测试");
+        tap(start, "完整测试");
         Activity test = follow(nextStarted(start));
         assertTrue(texts(test).contains("1/18"));
 
         test.onBackPressed(); // leaving half way is asked about, and the user stays
-        assertTrue(allTexts(dialogView()).contains("测试还没有完成，确定要退出吗？"));
-        tapText(dialogView(), "继续测试");
+        assertTrue(textsIn(dialogView()).contains("测试还没有完成，确定要退出吗？"));
+        tap(dialogView(), "继续测试");
         assertFalse(test.isFinishing());
 
         for (int i = 0; i < 18; i++) {
-            tapText(test, "有时");
+            tap(test, "有时");
         }
         // The last answer submits through a second repeat-tap guard in the same tap, which drops
         // it when the wall clock ticks between the two checks: the user then taps it again.
         for (int again = 0; again < 3 && shadowOf(test).peekNextStartedActivity() == null; again++) {
-            tapText(test, "有时");
+            tap(test, "有时");
         }
         Activity result = follow(nextStarted(test));
         assertTrue(test.isFinishing());
@@ -58,7 +55,7 @@ public class QuestionnaireTest extends PlansTestCase {
         assertTrue(shown.toString(), shown.contains("阳虚质"));
         assertTrue(shown.toString(), shown.contains("兼有体质： 阴虚质 气虚质"));
 
-        tapText(result, "保存结果");
+        tap(result, "保存结果");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, me().get("physiqueId").getAsInt());
         result.onBackPressed(); // saved: leaves without asking
@@ -72,8 +69,8 @@ public class QuestionnaireTest extends PlansTestCase {
         Activity result = openResult(submit(5));
         result.onBackPressed();
         assertFalse(result.isFinishing());
-        assertTrue(allTexts(dialogView()).contains("是否把本次测试结果保存到健康档案？"));
-        tapText(dialogView(), "保存");
+        assertTrue(textsIn(dialogView()).contains("是否把本次测试结果保存到健康档案？"));
+        tap(dialogView(), "保存");
         assertTrue(result.isFinishing());
         assertEquals(3, me().get("physiqueId").getAsInt()); // 气虚质, the answered physique
     }
@@ -85,20 +82,18 @@ public class QuestionnaireTest extends PlansTestCase {
         PhysiqueDetailModel detail = submit(5);
         call("DELETE", "dtea-business-service/test/user/record?examId=" + detail.getExamId(), token(), null);
         Activity result = openResult(detail);
-        tapText(result, "保存结果");
+        tap(result, "保存结果");
         assertEquals("保存失败，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals(0, me().get("physiqueId").getAsInt());
         result.onBackPressed();
-        assertTrue(allTexts(dialogView()).contains("是否把本次测试结果保存到健康档案？"));
+        assertTrue(textsIn(dialogView()).contains("是否把本次测试结果保存到健康档案？"));
     }
 
     /** Saving needs an account: a guest's save opens the sign-in screen. */
     @Test
     public void guestSaveOpensSignIn() throws Exception {
-        // the app's preferences singleton outlives a test's application: no one is signed in here
-        IPreference.provider.create(context()).remove("key_token");
         Activity result = openResult(submit(5));
-        tapText(result, "保存结果");
+        tap(result, "保存结果");
         assertEquals(LoginActivity.class.getName(), nextStarted(result).getComponent().getClassName());
     }
 
@@ -117,9 +112,8 @@ public class QuestionnaireTest extends PlansTestCase {
             newest = (View) newest.getParent();
         }
         newest.performLongClick();
-        assertTrue(allTexts(dialogView()).contains("确定删除这条记录吗？"));
-        tapText(dialogView(), "确定");
-        settle();
+        assertTrue(textsIn(dialogView()).contains("确定删除这条记录吗？"));
+        tap(dialogView(), "确定");
         assertFalse(texts(history).contains("气郁质"));
         JsonObject records = call("GET", "dtea-business-service/test/user/record?pageNum=1&pageSize=10", token(), null);
         assertEquals(1, records.getAsJsonArray("data").size());

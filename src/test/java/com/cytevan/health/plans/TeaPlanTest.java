@@ -11,7 +11,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.fitness.report.FitnessReportActivity;
 import com.cytevan.health.library.fitness.tags.FitnessTagsActivity;
@@ -29,23 +28,22 @@ public class TeaPlanTest extends PlansTestCase {
     @Test
     public void chooseStartAndCheckInPlan() throws Exception {
         signIn(PHONE);
-        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
-        tap(home.findViewById(R.id.home_bottom_tab_doctor_layout));
-        tapText(home, "脾胃虚弱");
+        HomeActivity home = openTeaTab();
+        tap(home, "脾胃虚弱");
         Activity tags = follow(nextStarted(home));
-        tapText(tags, "生成调理方案"); // no symptom chosen yet
+        tap(tags, "生成调理方案"); // no symptom chosen yet
         assertEquals("请至少选择一个症状", ShadowToast.getTextOfLatestToast());
-        tapText(tags, "食欲不振");
-        tapText(tags, "饭后腹胀");
-        tapText(tags, "生成调理方案");
+        tap(tags, "食欲不振");
+        tap(tags, "饭后腹胀");
+        tap(tags, "生成调理方案");
         Activity result = follow(nextStarted(tags));
         assertTrue(texts(result).toString(), texts(result).contains("脾胃虚寒型"));
 
-        tapText(result, "开始调理");
+        tap(result, "开始调理");
         Activity detail = follow(nextStarted(result));
         assertTrue(texts(detail).toString(), texts(detail).contains("温中暖胃计划"));
-        tapText(detail, "立即打卡 · 已坚持0天");
-        assertTrue(allTexts(dialogView()).contains("打卡成功！已累计打卡1天"));
+        tap(detail, "立即打卡 · 已坚持0天");
+        assertTrue(textsIn(dialogView()).contains("打卡成功！已累计打卡1天"));
 
         JsonObject plan = plans(1).get(0).getAsJsonObject();
         assertEquals("温中暖胃计划", plan.get("title").getAsString());
@@ -62,12 +60,12 @@ public class TeaPlanTest extends PlansTestCase {
         intent.putExtra("fitness_list_title", "失眠多梦");
         intent.putExtra("fitness_list_id", 1);
         Activity tags = launch(FitnessTagsActivity.class, intent);
-        tapText(tags, "入睡困难");
-        tapText(tags, "生成调理方案");
+        tap(tags, "入睡困难");
+        tap(tags, "生成调理方案");
         Activity result = follow(nextStarted(tags));
-        tapText(result, "更换调理");
-        assertTrue(allTexts(dialogView()).contains("你有正在进行的计划，开始新计划后原计划将结束，确定更换吗？"));
-        tapText(dialogView(), "确定更换");
+        tap(result, "更换调理");
+        assertTrue(textsIn(dialogView()).contains("你有正在进行的计划，开始新计划后原计划将结束，确定更换吗？"));
+        tap(dialogView(), "确定更换");
         Activity detail = follow(nextStarted(result));
         assertTrue(texts(detail).toString(), texts(detail).contains("清肝安神计划"));
 
@@ -82,21 +80,20 @@ public class TeaPlanTest extends PlansTestCase {
     public void endingPlanFromMyPlansDropsItsReminder() throws Exception {
         signIn(PHONE);
         int planId = startPlan(2, 21);
-        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
-        tap(home.findViewById(R.id.home_bottom_tab_mine_layout));
-        tapText(home, "我的计划");
+        HomeActivity home = openMineTab();
+        tap(home, "我的计划");
         Activity mine = follow(nextStarted(home));
         assertTrue(texts(mine).toString(), texts(mine).contains("温中暖胃计划"));
 
         AlarmManager alarms = (AlarmManager) context().getSystemService(Context.ALARM_SERVICE);
-        tapText(mine, "开启提醒");
-        tapText(mine, "确定"); // the time picker, at the plan's 09:00
+        tap(mine, "开启提醒");
+        tap(mine, "确定"); // the time picker, at the plan's 09:00
         assertNotNull(shadowOf(alarms).peekNextScheduledAlarm());
         assertEquals(1, plans(1).get(0).getAsJsonObject().get("isOpenClock").getAsInt());
 
-        tapText(mine, "结束计划");
-        assertTrue(allTexts(dialogView()).contains("确定要结束这个饮茶计划吗？"));
-        tapText(dialogView(), "确定");
+        tap(mine, "结束计划");
+        assertTrue(textsIn(dialogView()).contains("确定要结束这个饮茶计划吗？"));
+        tap(dialogView(), "确定");
         assertTrue(texts(mine).toString(), !texts(mine).contains("温中暖胃计划"));
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
         assertEquals(0, plans(1).size());
@@ -114,7 +111,7 @@ public class TeaPlanTest extends PlansTestCase {
         Intent intent = new Intent(context(), FitnessReportActivity.class);
         intent.putExtra("extra_user_plan_id", planId);
         Activity report = launch(FitnessReportActivity.class, intent);
-        List<String> shown = allTexts(report.getWindow().getDecorView());
+        List<String> shown = textsIn(report.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("已有2411人参与这个计划"));
         assertTrue(shown.toString(), shown.contains("最长连续打卡1天"));
         assertTrue(shown.toString(), shown.contains("按量饮用1次"));

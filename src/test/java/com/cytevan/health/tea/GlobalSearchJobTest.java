@@ -10,26 +10,16 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
-import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.illness.question.IllnessQuestionActivity;
 import com.cytevan.health.library.vp.detail.CourseDetailActivity;
 import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
 import com.cytevan.health.tealibrary.fullwiki.FullSearchWikiActivity;
 import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 
-
 import org.junit.Test;
 
 /** J08: global search from the home screen's search bar. */
 public class GlobalSearchJobTest extends TeaTestCase {
-
-    private Activity openSearch() throws Exception {
-        HomeActivity home = home();
-        home.findViewById(R.id.main_toolbar_content).performClick();
-        Intent next = nextStarted(home);
-        assertEquals(FullSearchWikiActivity.class.getName(), next.getComponent().getClassName());
-        return follow(next);
-    }
 
     private void type(Activity search, String text, boolean submit) {
         EditText edit = search.findViewById(R.id.search_edit);
@@ -50,7 +40,7 @@ public class GlobalSearchJobTest extends TeaTestCase {
         type(search, "龙井", true);
         assertShows(search, "西湖龙井", "西湖春茶品鉴会");
 
-        click(search, "西湖龙井");
+        tap(search, "西湖龙井");
         Intent tea = nextStarted(search);
         assertEquals(TeaDetailWebViewActivity.class.getName(), tea.getComponent().getClassName());
         assertTrue(tea.getStringExtra("extra_load_url").endsWith("#/recommend/detail?id=1"));
@@ -70,18 +60,18 @@ public class GlobalSearchJobTest extends TeaTestCase {
     public void eachKindOfResultOpensItsOwnScreen() throws Exception {
         Activity search = openSearch();
         type(search, "失眠", false);
-        click(search, "失眠");
+        tap(search, "失眠");
         Intent illness = nextStarted(search);
         assertEquals(IllnessQuestionActivity.class.getName(), illness.getComponent().getClassName());
         assertEquals(102, illness.getIntExtra("illness_question_id", -1));
 
-        click(search, "失眠的人，睡前别喝这几种茶");
+        tap(search, "失眠的人，睡前别喝这几种茶");
         Intent article = nextStarted(search);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(2, article.getIntExtra("extra_article_id", -1));
 
         type(search, "六大茶类", false);
-        click(search, "认识六大茶类");
+        tap(search, "认识六大茶类");
         Intent course = nextStarted(search);
         assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(1, course.getIntExtra("course_id", -1));
@@ -90,7 +80,7 @@ public class GlobalSearchJobTest extends TeaTestCase {
     @Test
     public void punctuationIsIgnoredAndHistoryCanBeCleared() throws Exception {
         Activity search = openSearch();
-        click(search, "安溪铁观音"); // a hot word searches for itself
+        tap(search, "安溪铁观音"); // a hot word searches for itself
         assertEquals("安溪铁观音", ((EditText) search.findViewById(R.id.search_edit)).getText().toString());
         assertGone(search, "热门搜索");
         assertShows(search, "安溪铁观音");

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.cytevan.health.R;
 import com.cytevan.health.base.util.DeviceUtils;
@@ -20,11 +19,9 @@ import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.tealibrary.home.bonus.OfflineActivityDetailActivity;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16 tea map from the 问茶 tool bar; J32 an offline tea activity and navigation to its venue. */
@@ -41,7 +38,7 @@ public class TeaMapJobTest extends TeaTestCase {
     private Activity openMap() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DeviceUtils.getLocationStoragePermissions());
         HomeActivity home = teaTab();
-        click(home, "茶地图");
+        tap(home, "茶地图");
         Activity map = follow(resolve(nextStarted(home)));
         pass();
         return map;
@@ -97,18 +94,8 @@ public class TeaMapJobTest extends TeaTestCase {
     }
 
     private Activity openActivityPage() throws Exception {
-        HomeActivity home = home();
-        home.findViewById(R.id.main_toolbar_content).performClick();
-        Activity search = follow(nextStarted(home));
-        ((EditText) search.findViewById(R.id.search_edit)).setText("品鉴");
-        pass();
-        click(search, "西湖春茶品鉴会");
-        Intent detail = nextStarted(search);
-        assertEquals(OfflineActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
-        Activity page = follow(detail);
-        assertEquals("https://www.service.example/active/#/teaActivity/1", H5.loadedUrl(page));
-        H5.loaded(page);
-        return page;
+        return searchAndOpen("品鉴", "西湖春茶品鉴会", OfflineActivityDetailActivity.class,
+                "https://www.service.example/active/#/teaActivity/1");
     }
 
     private static void install(String packageName) {
@@ -120,13 +107,13 @@ public class TeaMapJobTest extends TeaTestCase {
     @Test
     public void activityVenueOpensInBaiduMapAtConvertedCoordinates() throws Exception {
         Activity page = openActivityPage();
-        H5.call(page, VENUE);
+        pageCalls(page, "cb_1", VENUE);
         assertEquals("未安装地图应用", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(H5.webView(page)).getLastEvaluatedJavascript().contains("\"responseData\":\"0\""));
+        assertTrue(lastScript(page).contains("\"responseData\":\"0\""));
 
         install("com.baidu.BaiduMap");
-        H5.call(page, VENUE);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        pageCalls(page, "cb_1", VENUE);
+        Dialog sheet = dialog();
         assertTrue(sheet.isShowing());
         ((ViewGroup) sheet.findViewById(R.id.content_layout)).getChildAt(0).performClick(); // 百度地图
         pass();
@@ -137,15 +124,15 @@ public class TeaMapJobTest extends TeaTestCase {
         String[] latLng = Uri.parse(baidu.getDataString()).getQueryParameter("location").split(",");
         assertEquals(30.2319 + 0.0060, Double.parseDouble(latLng[0]), 0.0015);
         assertEquals(120.1298 + 0.0065, Double.parseDouble(latLng[1]), 0.0015);
-        assertTrue(shadowOf(H5.webView(page)).getLastEvaluatedJavascript().contains("\"responseData\":\"1\""));
+        assertTrue(lastScript(page).contains("\"responseData\":\"1\""));
     }
 
     @Test
     public void activityVenueOpensInGaodeMapAsGiven() throws Exception {
         install("com.autonavi.minimap");
         Activity page = openActivityPage();
-        H5.call(page, VENUE);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        pageCalls(page, "cb_1", VENUE);
+        Dialog sheet = dialog();
         ViewGroup options = sheet.findViewById(R.id.content_layout);
         assertEquals("高德地图", ((android.widget.TextView) options.getChildAt(0)).getText().toString());
         options.getChildAt(0).performClick();

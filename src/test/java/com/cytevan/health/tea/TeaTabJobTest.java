@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.base.util.IPreference;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.fitness.startup.FitnessListActivity;
 import com.cytevan.health.library.questionnaire.question.QuestionActivity;
@@ -31,36 +30,34 @@ public class TeaTabJobTest extends TeaTestCase {
         assertShows(home, "开始寻茶");
         assertFalse(texts(home).contains("当季推荐六大茶类"));
 
-        click(home, "先看看大众推荐");
+        tap(home, "先看看大众推荐");
         assertShows(home, "当季推荐花草茶");
         assertGone(home, "开始寻茶");
         Activity tea = openRecommendedTea(home, "当季推荐六大茶类");
-        assertTrue(H5.loadedUrl(tea), H5.loadedUrl(tea).endsWith("#/recommend/detail?id=1"));
+        assertTrue(loadedUrl(tea), loadedUrl(tea).endsWith("#/recommend/detail?id=1"));
     }
 
     @Test
     public void eachRecommendationTabOpensItsKindOfPage() throws Exception {
         HomeActivity home = teaTab();
-        click(home, "先看看大众推荐");
-        click(home, "当季推荐花草茶");
-        click(home, "菊花枸杞茶");
+        tap(home, "先看看大众推荐");
+        tap(home, "当季推荐花草茶");
+        tap(home, "菊花枸杞茶");
         assertTrue(nextStarted(home).getStringExtra("extra_load_url").endsWith("#/recommend/scented?id=7"));
-        click(home, "当季推荐应季饮品");
-        click(home, "雪梨银耳饮");
+        tap(home, "当季推荐应季饮品");
+        tap(home, "雪梨银耳饮");
         assertTrue(nextStarted(home).getStringExtra("extra_load_url").endsWith("#/recommend/juice?id=10"));
     }
 
     @Test
     public void signedOutChoiceOfPopularTeasIsRemembered() throws Exception {
-        HomeActivity home = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
-        home.findViewById(com.cytevan.health.R.id.home_bottom_tab_doctor_layout).performClick();
+        HomeActivity home = openTeaTab();
         pass();
-        click(home, "先看看大众推荐");
+        tap(home, "先看看大众推荐");
         assertShows(home, "当季推荐花草茶");
         home.finish();
 
-        HomeActivity again = launch(HomeActivity.class, new Intent(context(), HomeActivity.class));
-        again.findViewById(com.cytevan.health.R.id.home_bottom_tab_doctor_layout).performClick();
+        HomeActivity again = openTeaTab();
         pass();
         assertShows(again, "当季推荐花草茶");
         assertGone(again, "开始寻茶");
@@ -69,7 +66,7 @@ public class TeaTabJobTest extends TeaTestCase {
     @Test
     public void startFindingTeaOpensTheShortPhysiqueTest() throws Exception {
         HomeActivity home = teaTab();
-        click(home, "开始寻茶");
+        tap(home, "开始寻茶");
         Intent test = nextStarted(home);
         assertEquals(QuestionActivity.class.getName(), test.getComponent().getClassName());
         assertEquals(2, test.getIntExtra("type", -1));
@@ -82,25 +79,25 @@ public class TeaTabJobTest extends TeaTestCase {
         JsonObject exam = call("POST", "dtea-business-service/test/answers", token(),
                 "{\"paperId\":1,\"answers\":[{\"questionId\":9,\"optionId\":95}]}").getAsJsonObject("data");
         call("GET", "dtea-business-service/physique/user/relation/" + exam.get("examId").getAsInt(), token(), null);
-        IPreference.provider.create(context()).put("key_has_personal_archives", true);
+        preference().put("key_has_personal_archives", true);
 
         HomeActivity home = teaTab();
         assertGone(home, "开始寻茶");
-        click(home, "调整方案"); // the archive the recommendation follows
+        tap(home, "调整方案"); // the archive the recommendation follows
         assertEquals(MyArchivesActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         Activity tea = openRecommendedTea(home, "适合湿热质的六大茶类");
-        assertTrue(H5.loadedUrl(tea).endsWith("?id=1"));
+        assertTrue(loadedUrl(tea).endsWith("?id=1"));
     }
 
     @Test
     public void symptomTagShowsTeasForIt() throws Exception {
         HomeActivity home = teaTab();
-        click(home, "失眠");
+        tap(home, "失眠");
         Intent symptom = nextStarted(home);
         assertEquals(SymptomTeaActivity.class.getName(), symptom.getComponent().getClassName());
         Activity teas = follow(symptom);
         assertShows(teas, "菊花枸杞茶", "黄芪红枣茶");
-        click(teas, "正山小种");
+        tap(teas, "正山小种");
         Intent detail = nextStarted(teas);
         assertEquals(TeaDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("extra_load_url").endsWith("#/recommend/detail?id=3"));
@@ -109,18 +106,18 @@ public class TeaTabJobTest extends TeaTestCase {
     @Test
     public void teaMapToolOpensTheMapOnceLocationIsAllowed() throws Exception {
         HomeActivity home = teaTab();
-        click(home, "茶地图");
+        tap(home, "茶地图");
         // no location permission yet: the permission request comes first, not the map
         Intent asked = nextStarted(home);
         assertEquals("com.yanzhenjie.permission.PermissionActivity", asked.getComponent().getClassName());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DeviceUtils.getLocationStoragePermissions());
-        click(home, "茶地图");
+        tap(home, "茶地图");
         Intent map = nextStarted(home);
         assertEquals("lchh://lchhhost/tea_map", map.getDataString());
         assertEquals(TeaLocationActivity.class.getName(), resolve(map).getComponent().getClassName());
 
-        click(home, "饮茶计划");
+        tap(home, "饮茶计划");
         assertEquals(FitnessListActivity.class.getName(), resolve(nextStarted(home)).getComponent().getClassName());
     }
 }

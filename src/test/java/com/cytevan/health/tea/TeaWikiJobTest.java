@@ -16,7 +16,6 @@ import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.tealibrary.home.map.TeaLocationActivity;
 import com.cytevan.health.tealibrary.wiki.TeaWikiHomeActivity;
 
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,10 +39,10 @@ public class TeaWikiJobTest extends TeaTestCase {
         Activity wiki = openWiki();
         assertShows(wiki, "绿茶", "乌龙茶", "西湖龙井");
 
-        click(wiki, "红茶");
+        tap(wiki, "红茶");
         assertShows(wiki, "正山小种");
         assertFalse(texts(wiki).contains("西湖龙井"));
-        click(wiki, "正山小种");
+        tap(wiki, "正山小种");
         assertOpensTea(wiki, 3);
     }
 
@@ -60,7 +59,7 @@ public class TeaWikiJobTest extends TeaTestCase {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         pass();
         assertShows(wiki, "君山银针");
-        click(wiki, "白毫银针");
+        tap(wiki, "白毫银针");
         assertOpensTea(wiki, 5);
 
         edit.setText("");
