@@ -554,10 +554,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
           }
           return new HomeDoctorUserInfoBinding(bindingComponent, view);
         }
-        // This case and the next belong to illness layouts, yet return classes from two different
-        // packages: a binding package here and a databinding package in the next case. Each case
-        // must name the package its own class is in. Editing one case does not carry over to the
-        // other.
         case com.cytevan.health.R.layout.home_illness_fragment: {
           final Object tag = view.getTag();
           if(tag == null) {
