@@ -92,12 +92,14 @@ public class Navigator {
 
     public void openArticleDetail(BaseActivity activity, int id) {
         Bundle bundle = new Bundle();
+        bundle.putInt("extra_article_id", id);
         bundle.putString(ArticleDetailActivity.extraLoadUrl, "https://www.app-portal.example/article/#/recommend/articleDetail?id=" + id);
         activity.startActivity(ArticleDetailActivity.class, bundle);
     }
 
     public void openArticleDetailWithTarget(BaseActivity activity, String target, int id) {
         Bundle bundle = new Bundle();
+        bundle.putInt("extra_article_id", id);
         bundle.putString(ArticleDetailActivity.extraLoadUrl, "https://www.app-portal.example/article/#/recommend/articleDetail?id=" + id);
         activity.startActivity(target, ArticleDetailActivity.class, bundle);
     }

@@ -9,6 +9,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.cytevan.health.R;
 import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
+import com.cytevan.health.tealibrary.data.LocalTeaRecord;
+import com.cytevan.health.tealibrary.data.repository.TeaCallbacks;
+import com.cytevan.health.tealibrary.data.repository.TeaRepository;
+import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,10 +23,14 @@ import org.junit.Test;
 public class HomeFeedJobTest extends HomeTestCase {
 
     @Test
-    public void feedShowsRecommendationsLoadsMoreAndOpensAnArticle() throws Exception {
-        signIn(PHONE);
+    public void feedShowsRecommendationsLoadsMoreAndOpensATeaAndAnArticle() throws Exception {
+        UserModel user = signIn(PHONE);
         HomeActivity home = launch(HomeActivity.class, new Intent());
         assertShows(home, "西湖龙井", "色绿香郁，味甘形美");
+        tap(home, "西湖龙井");
+        Intent tea = nextStarted(home);
+        assertEquals(TeaDetailWebViewActivity.class.getName(), tea.getComponent().getClassName());
+        assertTrue(tea.getStringExtra(TeaDetailWebViewActivity.extraLoadUrl).endsWith("#/recommend/detail?id=1"));
         RecyclerView list = home.findViewById(R.id.main_recycler);
         assertEquals(1 + 6, list.getAdapter().getItemCount());
 
@@ -37,6 +45,23 @@ public class HomeFeedJobTest extends HomeTestCase {
         Intent article = nextStarted(home);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra(ArticleDetailActivity.extraLoadUrl).endsWith("articleDetail?id=1"));
+
+        follow(article); // the page keeps the user's reading record of the article
+        LocalTeaRecord[] read = new LocalTeaRecord[1];
+        waitFor(() -> {
+            TeaRepository.getInstance().fetchLesson(context(), 1, new TeaCallbacks.LessonCallback() {
+                @Override
+                public void onSuccess(LocalTeaRecord record) {
+                    read[0] = record;
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                }
+            });
+            return read[0] != null;
+        });
+        assertEquals(user.getId(), read[0].getStatus().intValue());
     }
 
     @Test

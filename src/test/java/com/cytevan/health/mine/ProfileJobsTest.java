@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -114,7 +115,7 @@ public class ProfileJobsTest extends MineTestCase {
         waitFor(() -> shows(home, "品茶人"));
     }
 
-    /** J23: a picture picked from the album and cropped becomes the avatar on the server. */
+    /** J23: a picture picked from the album and cropped becomes the avatar on the server; Back leaves. */
     @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
         String token = signIn(PHONE).getToken();
@@ -141,6 +142,10 @@ public class ProfileJobsTest extends MineTestCase {
         String avatar = profile(token).get("headPic").getAsString();
         assertTrue(avatar, avatar.contains("/img/upload/1-"));
         assertEquals(avatar, UserManager.getInstance().getUser(context()).getAvatar());
+
+        profile.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        profile.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(profile.isFinishing()); // one Back leaves the screen
     }
 
     /** J22: teas picked on the profile's 兴趣茶 are saved; the user is no longer new. */

@@ -33,7 +33,12 @@ public class TeaTabJobTest extends TeaTestCase {
         tap(home, "先看看大众推荐");
         assertShows(home, "当季推荐花草茶");
         assertGone(home, "开始寻茶");
-        Activity tea = openRecommendedTea(home, "当季推荐六大茶类");
+        home.finish();
+
+        HomeActivity again = openTeaTab(); // the app restarted: the choice holds
+        pass();
+        assertShows(again, "当季推荐花草茶");
+        Activity tea = openRecommendedTea(again, "当季推荐六大茶类");
         assertTrue(loadedUrl(tea), loadedUrl(tea).endsWith("#/recommend/detail?id=1"));
     }
 

@@ -72,6 +72,19 @@ public class BaseActivity extends AppCompatActivity {
         Statistics.onActivityStop(this);
     }
 
+    /**
+     * Screens add their first fragment as a back-stack entry: only the entries beyond it are
+     * popped, and with that one alone Back leaves the screen instead of emptying it.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     public void startActivity(Class<?> cls) {
         startActivity(cls, null);
     }

@@ -197,11 +197,12 @@ public class DoctorHomeViewModel extends BaseViewModel {
 
             // 喝茶推荐：已登录，并且有问卷或者测试结果
             boolean hasPersonalArchives = hasPersonalArchives();
-            // When the archives flag is false, recommendStatus and recommendVisible keep whatever
-            // an earlier refresh or enableSystemRecommend set.
+            // Without archives the stored choice of the popular teas applies, as when logged out.
             if (hasPersonalArchives) {
                 recommendStatus.set(RecommendTeaStatusEnum.RECOMMEND_BY_PERSONAL);
                 recommendVisible.set(true);
+            } else {
+                recommendVisible.set(preference.getBoolean("key_recommend_tea_by_system"));
             }
 
         } else {
@@ -274,8 +275,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
         IPreference preference = IPreference.PreferenceFactory.create(context);
         boolean recommendBySystem = preference.getBoolean("key_recommend_tea_by_system");
 
-        // Acts only while the stored flag is false. Once it is true, later calls neither reload
-        // teas nor change state.
+        // Acts only while the stored flag is false; once it is true, onRefreshData shows the teas.
         if (!recommendBySystem) {
             preference.put("key_recommend_tea_by_system", true);
             recommendVisible.set(true);

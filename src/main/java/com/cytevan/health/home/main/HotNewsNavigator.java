@@ -6,7 +6,8 @@ import com.cytevan.health.base.activity.BaseActivity;
 import com.cytevan.health.data.HotNewsModel;
 
 /**
- * Opens the detail page of a content item: articles, courses and forum questions.
+ * Opens the detail page of a content item: articles, courses, forum questions and the four tea
+ * types.
  */
 public class HotNewsNavigator {
 
@@ -18,6 +19,8 @@ public class HotNewsNavigator {
             Navigator.getInstance().openCourseDetailWithTarget(activity, target, newsModel.getTargetId());
         } else if (ContentTypeEnum.FORUM_QUESTION.getTypeName().equals(newsModel.getTargetType())) {
             Navigator.getInstance().openForumPost(activity, target, newsModel.getTargetId());
+        } else if (ContentTypeEnum.getContentType(newsModel.getTargetType()) != null) {
+            Navigator.getInstance().openTeaDetail(activity, ContentTypeEnum.getContentType(newsModel.getTargetType()), newsModel.getTargetId());
         }
     }
 }

@@ -408,6 +408,8 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
             Navigator.getInstance().openCourseDetailWithTarget((HomeActivity) getActivity(), MainFragment.class.getName(), newsModel.getTargetId());
         } else if (ContentTypeEnum.FORUM_QUESTION.getTypeName().equals(newsModel.getTargetType())) {
             Navigator.getInstance().openForumPost((HomeActivity) getActivity(), MainFragment.class.getName(), newsModel.getTargetId());
+        } else if (ContentTypeEnum.getContentType(newsModel.getTargetType()) != null) {
+            Navigator.getInstance().openTeaDetail((HomeActivity) getActivity(), ContentTypeEnum.getContentType(newsModel.getTargetType()), newsModel.getTargetId());
         }
     }
 
