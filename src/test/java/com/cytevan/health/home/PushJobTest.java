@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.cytevan.health.mine.information.InformationDetailActivity;
 import com.cytevan.health.splash.SplashActivity;
 import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,5 +48,14 @@ public class PushJobTest extends HomeTestCase {
         Intent article = nextStarted(home);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra("extra_load_url").endsWith("articleDetail?id=2"));
+    }
+
+    @Test
+    public void dailyPushOpensTodaysDailyForTheReader() throws Exception {
+        String token = signIn(PHONE).getToken();
+        launch(HomeActivity.class, new Intent());
+        Activity daily = follow(resolve(tap(receive(push(1, "lchh://lchhhost/daily_detail", "今日健康日刊")))));
+        JsonObject today = call("GET", "dtea-business-service/daily/detail", token, null).getAsJsonObject("data");
+        assertShows(daily, today.getAsJsonObject("content").get("title").getAsString(), "温水泡茶", "空腹浓茶"); // not tested yet
     }
 }

@@ -12,6 +12,7 @@ import com.cytevan.health.base.widget.RulerView;
 import com.cytevan.health.mine.habitus.HabitusActivity;
 import com.cytevan.health.mine.interest.prevent.ChoosePreventIllnessActivity;
 import com.cytevan.health.mine.interest.taste.TeaTasteActivity;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -113,7 +114,7 @@ public class ArchiveJobsTest extends MineTestCase {
         waitFor(() -> shows(hub, "高血压、鼻炎"));
     }
 
-    /** J21: height and weight from the ruler are saved, the BMI is shown and recorded; 0 is refused. */
+    /** J21: height and weight from the ruler are saved, the BMI is shown and recorded (one record a day); 0 is refused. */
     @Test
     public void heightAndWeightGiveTheBmi() throws Exception {
         String token = signIn(PHONE).getToken();
@@ -132,19 +133,30 @@ public class ArchiveJobsTest extends MineTestCase {
         ruler = dialogView().findViewById(R.id.personal_info_height_choose);
         drag(ruler, 5 * 10 * dp(8)); // 60 -> 65 kg
         tap(dialogView(), "确定");
+        tap(body, "体重"); // a second change on the same day
+        ruler = dialogView().findViewById(R.id.personal_info_height_choose);
+        drag(ruler, 5 * 10 * dp(8)); // 65 -> 70 kg
+        tap(dialogView(), "确定");
 
         List<String> shown = texts(body);
         assertTrue(shown.toString(), shown.contains("175cm"));
-        assertTrue(shown.toString(), shown.contains("65kg"));
-        assertTrue(shown.toString(), shown.contains("21.2"));
+        assertTrue(shown.toString(), shown.contains("70kg"));
+        assertTrue(shown.toString(), shown.contains("22.9"));
         JsonObject bmi = call("GET", "dtea-user-service/userInfo/bmi/record", token, null).getAsJsonObject("data");
         assertEquals(175, bmi.get("stature").getAsInt());
-        assertEquals(65, bmi.get("weight").getAsInt());
+        assertEquals(70, bmi.get("weight").getAsInt());
         assertEquals(1, bmi.getAsJsonArray("bmiRecords").size());
+        assertEquals(1, chartPoints(body)); // today's point
 
         comeBack(hub);
         waitFor(() -> shows(hub, "标准"));
         assertFalse(shows(hub, "未填写"));
+        tap(hub, "身高体重");
+        assertEquals(1, chartPoints(follow(nextStarted(hub)))); // the same reopened
+    }
+
+    private static int chartPoints(Activity body) {
+        return ((LineChart) body.findViewById(R.id.habitus_history_chart)).getData().getEntryCount();
     }
 
     private float dp(float value) {

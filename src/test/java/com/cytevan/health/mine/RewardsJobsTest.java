@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
@@ -16,9 +19,12 @@ import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Test;
+import java.util.concurrent.TimeUnit;
 
-/** J25 my prizes, J26 invite friends with my code, J27 system messages. */
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J25 my prizes, J26 invite friends with my code, J27 system messages; the cash bonus tasks. */
 public class RewardsJobsTest extends MineTestCase {
 
     /** J25: the prize for three days of signing in a row is listed and claimed on its address page. */
@@ -97,5 +103,24 @@ public class RewardsJobsTest extends MineTestCase {
         tap(messages, "春季养生专题上线");
         Intent link = nextStarted(messages);
         assertEquals("https://www.app-portal.example/article/#/topic/spring", link.getStringExtra("extra_load_url"));
+    }
+
+    /** Subscribing the daily (its link after the short test) gives a bonus; its dialog's link lists today's tasks, that one done. */
+    @Test
+    public void dailySubscribedGivesABonusAndIsDoneInTheTasks() throws Exception {
+        signIn(PHONE);
+        Activity daily = follow(resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("lchh://lchhhost/daily_detail?is_open_daily=true"))));
+        assertShows(dialogView(), "0.50元");
+        tap(dialog(), "我要翻倍");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Activity tasks = follow(resolve(nextStarted(daily)));
+        assertShows(tasks, "免费订阅健康日刊", "完善个人资料");
+        assertEquals("已完成", taskAction(tasks, "免费订阅健康日刊"));
+        assertEquals("去完成", taskAction(tasks, "完善个人资料"));
+    }
+
+    private static String taskAction(Activity tasks, String name) {
+        View row = (View) find(tasks.getWindow().getDecorView(), name).getParent();
+        return ((TextView) row.findViewById(R.id.cash_bonus_task_action)).getText().toString();
     }
 }

@@ -26,7 +26,7 @@ import java.util.Map;
  */
 final class Data {
 
-    static final String[] FILES = {"teas", "articles", "illness", "questionnaire", "plans", "media", "home", "activity"};
+    static final String[] FILES = {"teas", "articles", "illness", "questionnaire", "plans", "media", "home", "activity", "daily"};
 
     private final Map<String, JsonObject> files = new HashMap<>();
 

@@ -106,6 +106,7 @@ final class Router implements HttpHandler {
         new IllnessHandlers(data, store).register(this);
         new QuestionnaireHandlers(data, store).register(this);
         new ContentHandlers(data, store).register(this);
+        new DailyHandlers(data).register(this);
     }
 
     void get(String pattern, Handler handler) {

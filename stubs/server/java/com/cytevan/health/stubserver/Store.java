@@ -36,6 +36,7 @@ final class Store {
         final Map<Integer, List<Integer>> preferences = new HashMap<>();
         final Map<Integer, List<Integer>> diseases = new HashMap<>();
         final Map<Integer, List<String>> diseaseInputs = new HashMap<>();
+        /** BMI records, newest first, one a day (a change replaces that day's record). */
         final List<JsonObject> bmiRecords = new ArrayList<>();
         /** "targetType:id" -> time collected, oldest first. */
         final Map<String, String> collects = new LinkedHashMap<>();
@@ -45,6 +46,8 @@ final class Store {
         /** Shares of a sign card per day ("yyyy-MM-dd" -> count); each share adds a draw. */
         final Map<String, Integer> dayShares = new HashMap<>();
         final Set<String> signDays = new TreeSet<>();
+        /** Cash bonus tasks done, as "yyyy-MM-dd code". */
+        final Set<String> bonusTasks = new TreeSet<>();
         /** Prizes and coupons won, newest first. */
         final List<JsonObject> prizes = new ArrayList<>();
         /** Tea plans started, newest first. */

@@ -330,7 +330,8 @@ final class UserHandlers {
             JsonObject record = new JsonObject();
             record.addProperty("gmtCreate", Data.now());
             record.addProperty("bmi", bmiOf(stature, weight));
-            user.bmiRecords.add(record);
+            user.bmiRecords.removeIf(r -> Data.str(r, "gmtCreate").startsWith(Data.today()));
+            user.bmiRecords.add(0, record);
         }
         return user.toJson();
     }
