@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -15,6 +16,8 @@ import com.cytevan.health.mine.information.InformationDetailActivity;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 
@@ -76,6 +79,24 @@ public class RewardsJobsTest extends MineTestCase {
         assertEquals(50, friend.get("pointNum").getAsInt());
         assertEquals(100, call("GET", "dtea-user-service/information/common", me.getToken(), null)
                 .getAsJsonObject("data").get("pointNum").getAsInt());
+    }
+
+    /** J26: 立即邀请 → 微信好友 hands WeChat the prize-share link that carries my code. */
+    @Test
+    public void invitationSharedToWechatCarriesMyCode() throws Exception {
+        UserModel me = signIn(PHONE);
+        installWechat();
+        HomeActivity home = openMineTab();
+        tap(home, "邀请有奖");
+        Activity invite = follow(nextStarted(home));
+        tap(invite, "立即邀请");
+        tap(latestPopup().getContentView(), "微信好友");
+
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.fromBundle(nextStarted(invite).getExtras());
+        String link = ((WXWebpageObject) request.message.mediaObject).webpageUrl;
+        assertTrue(link, link.startsWith("https://www.health-app.example/active/#/prize-share?params="));
+        assertTrue(link, Uri.decode(link).contains("\"myCode\":\"" + me.getMyCode() + "\""));
     }
 
     /** J27: the bell lists the messages; a text message opens its page, a link message its web page. */

@@ -3,6 +3,7 @@ package com.cytevan.health.mine2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
@@ -21,8 +22,11 @@ import com.cytevan.health.library.vp.widget.TListVideoPlayer;
 import com.cytevan.health.mine.collections.PersonalCollectionsActivity;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J30 watching a video course: from the home feed, lessons, resume, collect. */
@@ -129,6 +133,33 @@ public class CourseTest extends Mine2Case {
 
         TListVideoPlayer player = page.findViewById(R.id.video_detail_player);
         assertEquals("玻璃杯泡绿茶", player.getTitleTextView().getText().toString());
+    }
+
+    /** J30: the share icon → 微信好友, and the full-screen share, hand WeChat the course's page link. */
+    @Test
+    public void courseSharedToWechatAsItsLink() throws Exception {
+        installWechat();
+        CourseDetailActivity page = openCourse(2);
+        tap(page.findViewById(R.id.video_detail_share));
+        tap(latestPopup().getContentView(), "微信好友");
+
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(page).peekNextStartedActivity() != null);
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.fromBundle(nextStarted(page).getExtras());
+        assertEquals("https://www.healthcourse.example/article/#/share/6/2", ((WXWebpageObject) request.message.mediaObject).webpageUrl);
+
+        // The same from the full-screen player's "more" panel.
+        TListVideoPlayer player = page.findViewById(R.id.video_detail_player);
+        tap(player.getFullscreenButton());
+        ViewGroup content = page.findViewById(android.R.id.content);
+        TListVideoPlayer full = (TListVideoPlayer) content.getChildAt(content.getChildCount() - 1);
+        tap(full.findViewById(R.id.video_detail_more));
+        tap(((RecyclerView) full.findViewById(R.id.video_fullscreen_share_rv)).getChildAt(0));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(page).peekNextStartedActivity() != null);
+        request.fromBundle(nextStarted(page).getExtras());
+        assertEquals("https://www.healthcourse.example/article/#/share/6/2", ((WXWebpageObject) request.message.mediaObject).webpageUrl);
     }
 
     /** J30: logged out, collecting asks to log in and nothing is collected. */

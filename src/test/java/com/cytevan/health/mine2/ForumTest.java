@@ -19,6 +19,8 @@ import com.cytevan.health.library.forum.newpost.NewPostActivity;
 import com.cytevan.health.library.forum.reply.ReplyActivity;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -152,6 +154,21 @@ public class ForumTest extends Mine2Case {
         JsonObject held = call("GET", "dtea-business-service/target/user/collects?page=1&num=10", me.getToken(), null);
         assertEquals("forum-question", held.getAsJsonArray("data").get(0).getAsJsonObject().get("targetType").getAsString());
         assertTrue(lastScript(page), lastScript(page).contains("cb_forumHandle") && lastScript(page).contains("collect"));
+    }
+
+    /** J29: a question's menu → 微信好友 hands WeChat the share's page link. */
+    @Test
+    public void questionSharedToWechatAsItsLink() throws Exception {
+        me = signIn(PHONE);
+        installWechat();
+        ForumWebViewActivity page = openForum();
+
+        pageCalls(page, "forumHandle", postParams(1, 0, 0));
+        tap(latestPopup().getContentView(), "微信好友");
+
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.fromBundle(nextStarted(page).getExtras());
+        assertEquals("https://www.app-portal.example/article/#/bbs/index", ((WXWebpageObject) request.message.mediaObject).webpageUrl);
     }
 
     /** J29: reporting an answer asks for a reason; the server holds the complaint with it. */

@@ -16,6 +16,8 @@ import com.cytevan.health.library.questionnaire.result.QuestionnaireResultActivi
 import com.cytevan.health.login.LoginActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +97,21 @@ public class QuestionnaireTest extends PlansTestCase {
         Activity result = openResult(submit(5));
         tap(result, "保存结果");
         assertEquals(LoginActivity.class.getName(), nextStarted(result).getComponent().getClassName());
+    }
+
+    /** The result's share → 微信好友 hands WeChat the result's page link. */
+    @Test
+    public void resultSharedToWechatAsItsLink() throws Exception {
+        installWechat();
+        PhysiqueDetailModel detail = submit(5);
+        Activity result = openResult(detail);
+        tap(result.findViewById(com.cytevan.health.R.id.right_iv));
+        tap(latestPopup().getContentView(), "微信好友");
+
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.fromBundle(nextStarted(result).getExtras());
+        assertEquals("https://www.health-share.example/article/#/physicalAnswer?id=" + detail.getPhysiqueId(),
+                ((WXWebpageObject) request.message.mediaObject).webpageUrl);
     }
 
     /** The history lists the results, newest first; a long press deletes one after a confirmation. */

@@ -226,7 +226,7 @@ public class SharePrizeFragment extends BaseFragment implements SharePrizeNaviga
                 // 设置内容
                 .setSummary(url)
                 .setContent(getString(R.string.invite_friend_share_description))
-                .setUrl(getString(R.string.invite_friend_share_description))
+                .setUrl(url)
                 // 设置分享缩略图
                 .setBitmapResource(R.mipmap.ic_invite_friends_share_thumb);
         // 在底部显示

@@ -163,7 +163,7 @@ public class QuestionnaireResultActivity extends BaseLinearActivity
                     .setSummary("https://www.health-share.example/article/#/physicalAnswer?id=" +
                             physiqueDetailModel.getPhysiqueId())
                     .setContent(physiqueDetailModel.getSlogan())
-                    .setUrl(physiqueDetailModel.getSlogan())
+                    .setUrl("https://www.health-share.example/article/#/physicalAnswer?id=" + physiqueDetailModel.getPhysiqueId())
                     .setBitmapResource(R.mipmap.ic_logo_with_white_rect_bg);
 
             sharePopup.showAtLocation(mRootContainer, Gravity.BOTTOM, 0, 0);

@@ -284,7 +284,7 @@ public class CourseDetailActivity extends BaseActivity
         sharePopup.setShareType(4).setTitle(course.getTitle())
                 .setSummary("https://www.healthcourse.example/article/#/share/6/" + course.getCourseId())
                 .setContent(course.getIntroduce())
-                .setUrl(course.getIntroduce())
+                .setUrl("https://www.healthcourse.example/article/#/share/6/" + course.getCourseId())
                 .setImageUrl(StringUtils.formatImageUrl(course.getCoverUrl()));
         sharePopup.showAtLocation(listPlayer, Gravity.BOTTOM, 0, 0);
         sharePopup.setShareCallback(new ShareCallback() {
@@ -742,7 +742,7 @@ public class CourseDetailActivity extends BaseActivity
                         .selectPlatform(CourseDetailActivity.this, shareType, savedBundle);
                 shareManager.setShareType(4).setTitle(course.getTitle())
                         .setSummary("https://www.healthcourse.example/article/#/share/6/" + course.getCourseId())
-                        .setUrl(course.getIntroduce())
+                        .setUrl("https://www.healthcourse.example/article/#/share/6/" + course.getCourseId())
                         .setContent(course.getIntroduce())
                         .setImageUrl(StringUtils.formatImageUrl(course.getCoverUrl()));
                 shareManager.share(new ShareCallback() {

@@ -122,7 +122,7 @@ public class PostDetailPopup extends PopupWindow implements View.OnClickListener
                 .setTitle(shareTitle)
                 .setShareType(shareType)
                 .setContent(shareTag)
-                .setUrl(shareSummary)
+                .setUrl(shareSource)
                 .setBitmap(shareImage)
                 .setImageUrl(shareLink)
                 .setSummary(shareSource)
