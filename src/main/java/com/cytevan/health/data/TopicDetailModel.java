@@ -3,6 +3,8 @@ package com.cytevan.health.data;
 import com.cytevan.health.base.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * 专题详情
  */
@@ -12,6 +14,8 @@ public class TopicDetailModel {
     private int readCount;
     @SerializedName("topicInfo")
     private TopicInfo topicInfo;
+    @SerializedName("contents")
+    private List<HotNewsModel> contents;
 
     public String formatReadCount() {
         return StringUtils.formatCount(readCount);
@@ -19,6 +23,10 @@ public class TopicDetailModel {
 
     public TopicInfo getTopicInfo() {
         return topicInfo;
+    }
+
+    public List<HotNewsModel> getContents() {
+        return contents;
     }
 
     /**

@@ -3,8 +3,10 @@ package com.cytevan.health.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 
 import com.cytevan.health.home.main.topic.ContentTopicActivity;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
@@ -38,5 +40,12 @@ public class ShoppingLinkJobTest extends HomeTestCase {
         Intent own = tap(receive(push(1, "lchh://lchhhost/topic_detail?id=3", "春季专题")));
         assertEquals("lchh://lchhhost/topic_detail?id=3", own.getDataString());
         assertEquals(ContentTopicActivity.class.getName(), resolve(own).getComponent().getClassName());
+    }
+
+    /** The topic link opens the topic page, which finishes its layout (no loop) and shows the topic of the link's id. */
+    @Test
+    public void topicLinkShowsItsTopic() throws Exception {
+        Activity topic = follow(resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("lchh://lchhhost/topic_detail?id=3"))));
+        assertShows(topic, "茶的入门课");
     }
 }

@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
@@ -43,6 +46,34 @@ public class RewardsJobsTest extends MineTestCase {
         assertEquals(WebViewActivity.class.getName(), claim.getComponent().getClassName());
         assertEquals("https://www.health-app.example/active/#/address?appNative=true&addressFlag=true&prizeId="
                 + prize.get("id").getAsInt(), claim.getStringExtra("extra_load_url"));
+    }
+
+    /** J25: a coupon (won on the sixth day) reads as a row, its 使用 on the right, readable, and opens the coupon's page. */
+    @Test
+    public void couponRowShowsUseToTapAndRead() throws Exception {
+        String token = signIn(PHONE).getToken();
+        ServerHistory.signedOnDaysBefore(token, 5);
+        HomeActivity home = openMineTab();
+        tapPicture(home.getWindow().getDecorView(), "签到");
+        drawAndRead(dialogView(), token);
+        comeBack(home);
+        tap(home, "我的奖品");
+        Activity prizes = follow(nextStarted(home));
+        tap(prizes, "优惠券");
+        assertShows(prizes, "连续签到6天", "使用");
+        TextView use = find(prizes.getWindow().getDecorView(), "使用");
+        int[] useAt = new int[2], titleAt = new int[2];
+        use.getLocationInWindow(useAt);
+        find(prizes.getWindow().getDecorView(), "连续签到6天").getLocationInWindow(titleAt);
+        assertTrue(useAt[0] > titleAt[0] && Math.abs(useAt[1] - titleAt[1]) < use.getHeight());
+        ColorStateList fill = ((GradientDrawable) use.getBackground()).getColor();
+        assertTrue(fill == null || fill.getDefaultColor() != use.getCurrentTextColor());
+
+        JsonObject coupon = call("GET", "dtea-business-service/prize/user/records?type=1", token, null)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        tap(prizes, "使用");
+        assertEquals("https://www.health-app.example/active/#/integral/ticketDetail/index/2?sendPrizeId="
+                + coupon.get("id").getAsInt(), nextStarted(prizes).getStringExtra("extra_load_url"));
     }
 
     /** J26: my code is shown and copied; a friend's code typed in is taken once, my own is refused. */

@@ -17,8 +17,9 @@ import java.util.Random;
 /**
  * Stand-in for the app's backend server: the main service (MainService). App version, the daily
  * sign card (draw, sign, share, chances, history) with its points and prizes, the tool bar, the
- * home feed, the daily physique question, the symptom keywords, unanswered forum questions and
- * the user's collections.
+ * home feed, the content topics (the curated selections of the data, with their articles), the
+ * daily physique question, the symptom keywords, unanswered forum questions and the user's
+ * collections.
  */
 final class MainHandlers {
 
@@ -66,6 +67,7 @@ final class MainHandlers {
         r.get("dtea-business-service/eachTeaActivity/getUserReceivePrizeDetails", this::bonus);
         r.get("dtea-business-service/home/module/toolbar", req -> data.list("home", "tools"));
         r.get("dtea-business-service/target/recommend", this::feed);
+        r.get("dtea-business-service/topic/{topicId}", this::topic);
         r.get("dtea-business-service/gather/today/question", this::todayQuestion);
         r.post("dtea-business-service/gather/question/{questionId}/option/{optionId}", this::answerQuestion);
         r.get("dtea-business-service/target/user/collects", this::collections);
@@ -287,6 +289,25 @@ final class MainHandlers {
             out.add(all.get((offset + i) % all.size()));
         }
         return out;
+    }
+
+    /** A topic (TopicDetailModel): a selection, read once more with this request, and its articles as feed cards. */
+    private Object topic(Req req) {
+        int id = req.pathInt("topicId");
+        JsonObject selection = data.need("articles", "selections", "id", id, "专题");
+        JsonObject info = new JsonObject();
+        info.addProperty("title", Data.str(selection, "title"));
+        info.addProperty("introduce", Data.str(selection, "describes"));
+        info.addProperty("pictureAddress", Data.str(selection, "bannerBackground"));
+        JsonArray contents = new JsonArray();
+        for (int articleId : Data.ints(selection.get("articleIds"))) {
+            contents.add(cards.need("health-article", articleId, req.optUser()));
+        }
+        JsonObject o = new JsonObject();
+        o.add("topicInfo", info);
+        o.addProperty("readCount", store.plays.merge("choiceness:" + id, 1, Integer::sum));
+        o.add("contents", contents);
+        return o;
     }
 
     private Object collections(Req req) {

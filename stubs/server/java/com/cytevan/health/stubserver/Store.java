@@ -118,7 +118,7 @@ final class Store {
     final List<JsonObject> statistics = new ArrayList<>();
     /** "questionId:optionId" -> answers of all users to the daily physique question. */
     final Map<String, Integer> optionCounts = new HashMap<>();
-    /** Counters added to the data files' numbers: "media-course:3" plays, "tea-six:1" collects. */
+    /** Counters added to the data files' numbers: "media-course:3" plays, "choiceness:3" topic reads, "tea-six:1" collects. */
     final Map<String, Integer> plays = new HashMap<>();
     final Map<String, Integer> collectCounts = new HashMap<>();
     final Map<Integer, Integer> planJoins = new HashMap<>();

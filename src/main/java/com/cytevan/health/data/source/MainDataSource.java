@@ -13,6 +13,7 @@ import com.cytevan.health.data.PhysicalTagQuestionModel;
 import com.cytevan.health.data.SymptomTagModel;
 import com.cytevan.health.data.TeaDoctorModel;
 import com.cytevan.health.data.ToolsModel;
+import com.cytevan.health.data.TopicDetailModel;
 import com.cytevan.health.tealibrary.data.TeaDetailModel;
 
 import java.util.List;
@@ -62,6 +63,8 @@ public interface MainDataSource {
     void getSymptomList(Context context, GetSymptomTagsCallback callback);
 
     void getHotNewsList(Context context, GetHotNewsCallback callback);
+
+    void getTopicDetail(Context context, int topicId, GetTopicDetailCallback callback);
 
     /**
      * Collections come back through GetHotNewsCallback as HotNewsModel lists. They are paged by
@@ -165,6 +168,13 @@ public interface MainDataSource {
         void onGetHotNewsSuccess(List<HotNewsModel> hotNewsModel);
 
         void onGetHotNewsFailed(int errorCode, String message);
+    }
+
+    interface GetTopicDetailCallback {
+
+        void onGetTopicDetailSuccess(TopicDetailModel topicDetail);
+
+        void onGetTopicDetailFailed(int errorCode, String message);
     }
 
     interface GetPhysicalTagQuestionCallback {

@@ -13,6 +13,7 @@ import com.cytevan.health.data.PhysicalTagQuestionModel;
 import com.cytevan.health.data.SymptomTagModel;
 import com.cytevan.health.data.TeaDoctorModel;
 import com.cytevan.health.data.ToolsModel;
+import com.cytevan.health.data.TopicDetailModel;
 import com.cytevan.health.data.source.local.MainLocalDataSource;
 import com.cytevan.health.data.source.remote.MainRemoteDataSource;
 import com.cytevan.health.tealibrary.data.TeaDetailModel;
@@ -261,6 +262,21 @@ public class MainRepository implements MainDataSource {
             @Override
             public void onGetHotNewsFailed(int errorCode, String message) {
                 callback.onGetHotNewsFailed(errorCode, message);
+            }
+        });
+    }
+
+    @Override
+    public void getTopicDetail(Context context, int topicId, final GetTopicDetailCallback callback) {
+        mainRemoteDataSource.getTopicDetail(context, topicId, new GetTopicDetailCallback() {
+            @Override
+            public void onGetTopicDetailSuccess(TopicDetailModel topicDetail) {
+                callback.onGetTopicDetailSuccess(topicDetail);
+            }
+
+            @Override
+            public void onGetTopicDetailFailed(int errorCode, String message) {
+                callback.onGetTopicDetailFailed(errorCode, message);
             }
         });
     }

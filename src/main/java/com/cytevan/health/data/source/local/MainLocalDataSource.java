@@ -99,6 +99,11 @@ public class MainLocalDataSource implements MainDataSource {
     }
 
     @Override
+    public void getTopicDetail(Context context, int topicId, GetTopicDetailCallback callback) {
+
+    }
+
+    @Override
     public void getPhysicalTagQuestion(Context context, GetPhysicalTagQuestionCallback callback) {
 
     }

@@ -16,6 +16,7 @@ import com.cytevan.health.data.PhysicalTagQuestionModel;
 import com.cytevan.health.data.SymptomTagModel;
 import com.cytevan.health.data.TeaDoctorModel;
 import com.cytevan.health.data.ToolsModel;
+import com.cytevan.health.data.TopicDetailModel;
 import com.cytevan.health.data.source.BonusModel;
 import com.cytevan.health.data.source.MainDataSource;
 import com.cytevan.health.tealibrary.data.TeaDetailModel;
@@ -408,6 +409,32 @@ public class MainRemoteDataSource implements MainDataSource {
                     @Override
                     public void onFailure(int code, String err) {
                         callback.onGetHotNewsFailed(code, err);
+                    }
+                });
+    }
+
+    @Override
+    public void getTopicDetail(Context context, int topicId, final GetTopicDetailCallback callback) {
+        BaseApplication.getInstance().getRetrofit(context).create(MainService.class)
+                .getTopicDetail(topicId)
+                .enqueue(new BaseCallback<ApiResponse<TopicDetailModel>>(context) {
+                    @Override
+                    public void onResponse(Response<ApiResponse<TopicDetailModel>> response) {
+                        ApiResponse<TopicDetailModel> body = response.body();
+                        if (body != null) {
+                            if (1 == body.code) {
+                                callback.onGetTopicDetailSuccess(body.data);
+                            } else {
+                                callback.onGetTopicDetailFailed(body.code, body.msg);
+                            }
+                        } else {
+                            callback.onGetTopicDetailFailed(-1, "");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String err) {
+                        callback.onGetTopicDetailFailed(code, err);
                     }
                 });
     }

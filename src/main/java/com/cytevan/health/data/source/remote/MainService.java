@@ -10,6 +10,7 @@ import com.cytevan.health.data.PhysicalTagQuestionModel;
 import com.cytevan.health.data.SymptomTagModel;
 import com.cytevan.health.data.TeaDoctorModel;
 import com.cytevan.health.data.ToolsModel;
+import com.cytevan.health.data.TopicDetailModel;
 import com.cytevan.health.data.source.BonusModel;
 import com.cytevan.health.tealibrary.data.TeaDetailModel;
 
@@ -113,6 +114,12 @@ public interface MainService {
      */
     @GET("dtea-business-service/target/recommend")
     Call<ApiResponse<List<HotNewsModel>>> getHotNewsList();
+
+    /**
+     * 获取专题详情及其内容
+     */
+    @GET("dtea-business-service/topic/{topicId}")
+    Call<ApiResponse<TopicDetailModel>> getTopicDetail(@Path("topicId") int topicId);
 
     /**
      * 获取体质检测问题

@@ -10,11 +10,10 @@ import com.cytevan.health.data.source.MainRepository;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 
 import java.lang.ref.WeakReference;
-import java.util.List;
 
 /**
- * 专题页 ViewModel. The main service has no topic request, so the detail stays empty and the list
- * holds the recommended content.
+ * 专题页 ViewModel: the topic of the id (title, introduction, picture, read count) and its
+ * contents, in one request.
  */
 public class ContentTopicViewModel extends BaseViewModel<Integer, ContentTopicNavigator> {
 
@@ -35,25 +34,18 @@ public class ContentTopicViewModel extends BaseViewModel<Integer, ContentTopicNa
 
     @Override
     public void start(Integer topicId) {
-        loadNews(true);
-    }
-
-    @Override
-    public void onLoadMoreData() {
-        loadNews(false);
-    }
-
-    private void loadNews(final boolean isFirstPage) {
-        repository.getHotNewsList(context, new MainDataSource.GetHotNewsCallback() {
+        repository.getTopicDetail(context, topicId, new MainDataSource.GetTopicDetailCallback() {
             @Override
-            public void onGetHotNewsSuccess(List<HotNewsModel> hotNewsModel) {
+            public void onGetTopicDetailSuccess(TopicDetailModel detail) {
+                topicDetail.set(detail);
                 if (navigator != null && navigator.get() != null) {
-                    navigator.get().showHotNews(isFirstPage, hotNewsModel);
+                    navigator.get().showTopicDetail(detail);
+                    navigator.get().showHotNews(true, detail.getContents());
                 }
             }
 
             @Override
-            public void onGetHotNewsFailed(int errorCode, String message) {
+            public void onGetTopicDetailFailed(int errorCode, String message) {
             }
         });
     }
