@@ -27,7 +27,7 @@ final class DailyHandlers {
         r.post("dtea-business-service/redpacket/task/{taskCode}", this::completeTask);
     }
 
-    /** The dailies in turn, one a day; 宜 and 忌 for the reader's physique (not tested: physiqueId 0). */
+    /** The dailies in turn, one a day; 宜 and 忌 for the reader's physique (physiqueId 0 until the physique test is done). */
     private Object daily(Req req) {
         List<JsonObject> dailies = data.list("daily", "dailies");
         JsonObject o = dailies.get((int) (LocalDate.now().toEpochDay() % dailies.size()));
