@@ -77,8 +77,8 @@ final class DailyHandlers {
             return null;
         }
         boolean allDone = true;
-        for (JsonObject t : tasks(user)) {
-            allDone &= t.get("finished").getAsBoolean();
+        for (JsonObject t : data.list("daily", "tasks")) {
+            allDone &= user.bonusTasks.contains(Data.today() + " " + Data.str(t, "code"));
         }
         JsonObject bonus = new JsonObject();
         bonus.addProperty("money", String.format(Locale.ROOT, "%.2f", allDone ? total : task.get("money").getAsDouble()));

@@ -291,7 +291,7 @@ final class MainHandlers {
         return out;
     }
 
-    /** A topic (TopicDetailModel): a selection, read once more with this request, and its articles as feed cards. */
+    /** A topic (TopicDetailModel): a selection of the data, its read count (one more per request) and its articles as feed cards. */
     private Object topic(Req req) {
         int id = req.pathInt("topicId");
         JsonObject selection = data.need("articles", "selections", "id", id, "专题");
