@@ -48,9 +48,10 @@ public class PersonalTagPresenter extends BaseViewModel {
     private WeakReference<PersonalTagNavigator> navigatorRef;
     private List<PersonalTagModel> tagList = new ArrayList<>();
     /**
-     * The worker loop checks this once per 60 ms tick. Setting it false ends every running loop.
+     * The worker loop checks this once per 60 ms tick. Setting it false ends the running loop.
      */
-    private boolean isCycling = false;
+    private volatile boolean isCycling = false;
+    private volatile Thread cycleThread;
 
     public PersonalTagPresenter(Context context, MainRepository repository) {
         super(context);
@@ -165,10 +166,12 @@ public class PersonalTagPresenter extends BaseViewModel {
                 }
             }
 
-            // On failure neither a tag is shown nor a draw started.
+            // On failure the server message is shown as an error and loading ends.
             @Override
             public void onGetTagsFailed(int code, String message) {
-
+                hasError.set(true);
+                errorMessage.set(message);
+                isLoaded.set(true);
             }
         });
     }
@@ -186,7 +189,7 @@ public class PersonalTagPresenter extends BaseViewModel {
                     isLoaded.set(false);
                     tagList.clear();
                     tagList.addAll(dataList);
-                    // Each call starts its own worker thread. One stopCycling ends all of them.
+                    // Each call starts a new worker thread; the previous one ends at its next tick.
                     startCycling();
                 }
 
@@ -205,6 +208,7 @@ public class PersonalTagPresenter extends BaseViewModel {
 
     @Override
     public void onDestroy() {
+        stopCycling();
         if (null != navigatorRef) {
             navigatorRef = null;
         }
@@ -434,7 +438,8 @@ public class PersonalTagPresenter extends BaseViewModel {
 
     public void startCycling() {
         this.isCycling = true;
-        new Thread(new TagCycleRunnable()).start();
+        cycleThread = new Thread(new TagCycleRunnable());
+        cycleThread.start();
     }
 
     public void stopCycling() {
@@ -451,7 +456,7 @@ public class PersonalTagPresenter extends BaseViewModel {
         public void run() {
             try {
 
-                while (isCycling) {
+                while (isCycling && Thread.currentThread() == cycleThread) {
                     Random random = new Random();
                     // With 12 tags the index is 0 to 11.
                     int index = random.nextInt(tagList.size());
