@@ -151,6 +151,10 @@ public class PersonalTagWebViewActivity extends WebViewActivity {
 
     @Override
     protected void onDestroy() {
+        if (null != tagDialog) {
+            tagDialog.cancel();
+            tagDialog = null;
+        }
         super.onDestroy();
         // 通知刷新个人积分
         EventBus.getDefault().post(new OnPersonalIntegralEvent());
