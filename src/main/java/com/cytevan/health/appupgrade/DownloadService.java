@@ -255,6 +255,7 @@ public class DownloadService extends Service {
         super.onDestroy();
         unregisterDownloadReceiver();
         unregisterProgressObserver();
+        stopProgressTracking();
         LogUtil.log(TAG, "下载任务服务销毁");
     }
 
