@@ -39,6 +39,7 @@ public class BaseApp extends MultiDexApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        instance = this;
 
         // Runs before onCreate, so the route modules are loaded before any component of the app
         // starts.
