@@ -55,8 +55,9 @@ public class HomeNewsItemDecoration extends RecyclerView.ItemDecoration {
                 }
                 paint.setStrokeWidth(UiUtils.dpToPx(context, 0.5f));
                 paint.setColor(dividerColor);
-                // The two ends share the same y only when topMargin is zero.
-                canvas.drawLine(left + UiUtils.dpToPx(context, 20), child.getTop() - params.topMargin, right - UiUtils.dpToPx(context, 20), child.getTop(), paint);
+                // Both ends sit at the middle of the gap reserved above the item's top margin.
+                final float y = child.getTop() - params.topMargin - UiUtils.dpToPx(context, 0.5f) / 2f;
+                canvas.drawLine(left + UiUtils.dpToPx(context, 20), y, right - UiUtils.dpToPx(context, 20), y, paint);
             }
         }
     }
