@@ -105,9 +105,9 @@ public abstract class BaseRecyclerAdapter<T, VM> extends RecyclerView.Adapter<Re
      */
     public void append(List<T> data) {
         if (data != null && !data.isEmpty()) {
-            // The count is read before addAll and includes header and footer rows. With 4 rows and
-            // 3 new items, rows 4 to 6 are notified.
-            int totalCount = getItemCount();
+            // The start row is read before addAll and counts the header row but not the footer
+            // row. With a header and 3 data rows, 3 new items are notified at rows 4 to 6.
+            int totalCount = getPositionInView(mData.size());
             int count = data.size();
             mData.addAll(data);
             notifyItemRangeInserted(totalCount, count);
@@ -147,14 +147,24 @@ public abstract class BaseRecyclerAdapter<T, VM> extends RecyclerView.Adapter<Re
     }
 
     public void setHeaderView(View headerView) {
+        boolean hadHeader = mHeaderView != null;
         mHeaderView = headerView;
-        notifyItemChanged(0);
+        if (!hadHeader && headerView != null) {
+            notifyItemInserted(0);
+        } else {
+            notifyItemChanged(0);
+        }
     }
 
     public void setFooterView(View footerView) {
+        boolean hadFooter = mFooterView != null;
         mFooterView = footerView;
         // The footer always occupies the last adapter row.
-        notifyItemChanged(getItemCount() - 1);
+        if (!hadFooter && footerView != null) {
+            notifyItemInserted(getItemCount() - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     @Override
