@@ -28,13 +28,13 @@ public class CustomViewPager extends ViewPager {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (measureView == null) {
-            // With no measure view, the raw height measure spec is stored and reported on every
-            // measure, not a pixel height.
-            currentHeight = heightMeasureSpec;
+            // With no measure view, the pager's own measured pixel height is stored and reported on
+            // every measure.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            currentHeight = getMeasuredHeight();
             if (heightChangedListener != null) {
                 heightChangedListener.onHeightChanged(currentHeight);
             }
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
 
