@@ -44,12 +44,12 @@ public class LinkedViewAdapter extends BasePagerAdapter {
     }
 
     /**
-     * The container must be a LinkedViewPager. This removes the view at that position in the
-     * current list.
+     * The container must be a LinkedViewPager. This removes the page's view, which is its key
+     * object.
      */
     @Override
     public void destroyItem(View container, int position, Object object) {
-        ((LinkedViewPager) container).removeView(views.get(position));
+        ((LinkedViewPager) container).removeView((View) object);
     }
 
     @Override
