@@ -78,7 +78,7 @@ public final class BottomViewBehavior<V extends View> extends VerticalScrollingB
                 offsetApplied = true;
             } else if (offsetApplied) {
                 hidden = true;
-                animateTranslation(child, -child.getHeight());
+                animateTranslation(child, child.getHeight());
             }
         }
     }
