@@ -181,9 +181,9 @@ public class BaseBottomDialog extends Dialog implements View.OnClickListener {
         @Override
         public void show() {
             super.show();
-            // The image drawable must be an AnimationDrawable or null; any other type throws
-            // ClassCastException on this cast.
-            animationDrawable = (AnimationDrawable) imageView.getDrawable();
+            // Only an AnimationDrawable is started; any other image drawable is left static.
+            animationDrawable = imageView.getDrawable() instanceof AnimationDrawable
+                    ? (AnimationDrawable) imageView.getDrawable() : null;
             if (null != animationDrawable && !animationDrawable.isRunning()) {
                 animationDrawable.start();
             }
