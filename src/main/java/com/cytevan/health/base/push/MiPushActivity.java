@@ -33,6 +33,7 @@ public class MiPushActivity extends UmengNotifyClickActivity {
             finish();
         } catch (JSONException e) {
             e.printStackTrace();
+            finish();
         }
     }
 }
