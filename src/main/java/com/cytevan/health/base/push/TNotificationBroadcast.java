@@ -38,7 +38,9 @@ public class TNotificationBroadcast extends BroadcastReceiver {
                 message = new UMessage(new JSONObject(msg));
                 attached = message.extra.get("ATTACHED");
             }
-            PushProxy.getInstance(context).handlePush(context, attached);
+            if (action != 11) {
+                PushProxy.getInstance(context).handlePush(context, attached);
+            }
             // Tracking runs only when the message came from MSG. An ATTACHED extra sent directly
             // is routed but not tracked.
             if(message != null) {
