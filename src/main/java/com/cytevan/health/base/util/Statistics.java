@@ -22,7 +22,7 @@ public class Statistics {
     public static void trackActivityEnter(BaseActivity activity, String action, Class<?> parent) {
         // Here the referrer is the parent class and the entered title comes from the activity and
         // action.
-        StatisticsAgent.getInstance().startPage(PageTitleUtils.getPageTitle(activity, action), PageTitleUtils.getPageTitleByName(parent.getName()));
+        StatisticsAgent.getInstance().startPage(PageTitleUtils.getPageTitleByName(parent.getName()), PageTitleUtils.getPageTitle(activity, action));
     }
 
     public static void onActivityResume(BaseActivity activity) {
@@ -46,7 +46,7 @@ public class Statistics {
     }
 
     public static void onFragmentStop(BaseFragment fragment) {
-        StatisticsAgent.getInstance().destroyPage(fragment.getClass().getName());
+        StatisticsAgent.getInstance().destroyPage(PageTitleUtils.getPageTitleByName(fragment.getClass().getName()));
     }
 
     public static void onDialogShow(Dialog dialog) {
@@ -57,7 +57,7 @@ public class Statistics {
     }
 
     public static void onDialogDismiss(Dialog dialog) {
-        StatisticsAgent.getInstance().pauseAndDestroyPage(dialog.getClass().getName());
+        StatisticsAgent.getInstance().pauseAndDestroyPage(PageTitleUtils.getPageTitleByName(dialog.getClass().getName()));
     }
 
     public static void trackClick(android.content.Context context, String action) {
