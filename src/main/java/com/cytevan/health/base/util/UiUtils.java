@@ -23,8 +23,10 @@ import java.util.TimerTask;
  * User interface utils class.
  */
 public class UiUtils {
-    // last click time, shared by the exit check and the fast click check
+    // last click time of the fast click check
     private static long lastExitClickTime;
+    // last back press time of the exit check
+    private static long lastExitPressTime;
 
     /**
      * Rotate view.
@@ -70,7 +72,6 @@ public class UiUtils {
      * @param editText active {@link android.widget.EditText}.
      */
     public static void showKeyboard(final EditText editText) {
-        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -81,7 +82,7 @@ public class UiUtils {
                 }
             }
         };
-        timer.schedule(task, 500);
+        editText.postDelayed(task, 500);
     }
 
     /**
@@ -122,9 +123,9 @@ public class UiUtils {
      * @param activity close app activity.
      */
     public static void exitApp(Activity activity) {
-        if ((System.currentTimeMillis() - lastExitClickTime) > 2000) {
+        if ((System.currentTimeMillis() - lastExitPressTime) > 2000) {
             Toast.makeText(activity, R.string.exit_app, Toast.LENGTH_SHORT).show();
-            lastExitClickTime = System.currentTimeMillis();
+            lastExitPressTime = System.currentTimeMillis();
         } else {
             MobclickAgent.onKillProcess(activity);
             ActivityStack.getInstance().finishAllActivities();
