@@ -151,6 +151,7 @@ public class AutoFitUnderTextView extends AutofitTextView {
      */
     public void setUnderlineWidth(float underlineWidth) {
         this.underlineWidth = underlineWidth;
+        paint.setStrokeWidth(underlineWidth);
         invalidate();
     }
 }
