@@ -97,7 +97,7 @@ public class DrawRoundLineView extends View {
             float eX = sX;
             float eY = sY + lineLength;
             //小于等于时使用动态背景色
-            if (i <= progressLines) {
+            if (progressLines > 0 && i <= progressLines) {
                 int color = interpolateColor((float) i / progressLines, startColor, endColor);
                 paint.setColor(color);
             } else {  //大于则使用默认背景色
