@@ -44,6 +44,11 @@ public class FlowViewGroup extends ViewGroup {
     }
 
     @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
@@ -54,6 +59,7 @@ public class FlowViewGroup extends ViewGroup {
         int heightModeSpec = MeasureSpec.getMode(heightMeasureSpec);
 
         int lineW = 0;
+        int lineH = 0;
         //FlowViewGroup最终的宽高
         int width = 0;
         int height = 0;
@@ -74,24 +80,23 @@ public class FlowViewGroup extends ViewGroup {
             if (lineW + cw > mWidth) {
                 //换行
                 //当前行的宽就是最大宽
-                width = Math.max(lineW, cw);
-                if (wrapped == 0) {
-                    wrapped = 1;
-                    //第一次换行时，height取换行的子View的高
-                    height = ch;
-                }
+                width = Math.max(width, lineW);
+                //累加已完成行的高度，新行的高取换行的子View的高
+                height += lineH;
+                lineH = ch;
                 lineW = cw;
             } else {
                 //不换行
                 //叠加当前行的宽度，取最大高度
                 lineW = lineW + cw;
-                height = Math.max(height, ch);
+                lineH = Math.max(lineH, ch);
             }
 
             //最后1个时，比较最后一行的行宽和之前的宽度哪个宽
             if (i == childCount - 1) {
                 // Counts the last row's width. With no children, width stays 0.
                 width = Math.max(width, lineW);
+                height += lineH;
             }
 
         }
@@ -128,6 +133,7 @@ public class FlowViewGroup extends ViewGroup {
                 lineViews.add(lineList);
                 //重置行宽
                 lineWidth = 0;
+                lineHeight = 0;
                 //重置存放行中View的list
                 lineList = new ArrayList<>();
             }
