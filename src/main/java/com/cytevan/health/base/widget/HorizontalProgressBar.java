@@ -198,6 +198,7 @@ public class HorizontalProgressBar extends View {
 
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        bgPaint.setColor(bgColor);
         invalidate();
     }
 
@@ -207,6 +208,7 @@ public class HorizontalProgressBar extends View {
 
     public void setProgressColor(int progressColor) {
         this.progressColor = progressColor;
+        progressPaint.setColor(progressColor);
         invalidate();
     }
 
