@@ -71,7 +71,8 @@ public class TProgressDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        animationDrawable = (AnimationDrawable) loadingImage.getDrawable();
+        animationDrawable = loadingImage.getDrawable() instanceof AnimationDrawable
+                ? (AnimationDrawable) loadingImage.getDrawable() : null;
         if (animationDrawable != null && !animationDrawable.isRunning()) {
             animationDrawable.start();
         }
