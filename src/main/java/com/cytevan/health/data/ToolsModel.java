@@ -63,6 +63,7 @@ public class ToolsModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.toolId);
         dest.writeString(this.title);
         dest.writeString(this.picAddress);
         dest.writeString(this.url);
@@ -72,10 +73,11 @@ public class ToolsModel implements Parcelable {
     }
 
     /**
-     * Reads title, picAddress and url in the same order writeToParcel writes them; both must
+     * Reads toolId, title, picAddress and url in the same order writeToParcel writes them; both must
      * change together.
      */
     protected ToolsModel(Parcel in) {
+        this.toolId = in.readInt();
         this.title = in.readString();
         this.picAddress = in.readString();
         this.url = in.readString();
