@@ -20,12 +20,13 @@ public class FullSearchRecordItemDecoration extends RecyclerView.ItemDecoration 
     private static int textColor = Color.parseColor("#FF999999");
     private int topOffset;
     private int leftInset;
-    private Paint paint;
+    private Paint paint = new Paint();
     private Context context;
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
+        context = parent.getContext();
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
