@@ -95,7 +95,7 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements TextWa
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 //判断是否是“回车键”
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null && !StringUtils.isEmpty(searchEdit.getText().toString())) {
+                    if (!StringUtils.isEmpty(searchEdit.getText().toString())) {
                         performSearch();
                     }
                 }
