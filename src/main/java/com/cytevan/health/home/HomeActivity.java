@@ -350,8 +350,9 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10086 must equal the request code in openUnknownSourcesSettings; installation runs only
-        // if the user returned with RESULT_OK.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        // if the install permission is granted on return, since settings reports no result.
+        if (requestCode == 10086 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
             ApkFileManager.installApk(this);
         }
     }
@@ -535,6 +536,10 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (isServiceBound) {
+            unbindService(downloadServiceConnection);
+            isServiceBound = false;
+        }
         super.onDestroy();
         IPreference iPreference = IPreference.PreferenceFactory.create(this);
         // Written after super.onDestroy; pairs with the false written in onCreate.
