@@ -22,13 +22,15 @@ public class MainItemDecoration extends RecyclerView.ItemDecoration {
     private static int sectionColor = Color.parseColor("#f0eff4");
     private static int dividerColor = Color.parseColor("#f0eff4");
 
-    private Paint paint;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Context context;
     private List<HotNewsModel> hotNews;
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
+        if (hotNews == null || hotNews.isEmpty())
+            return;
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
         final int childCount = parent.getChildCount();
