@@ -28,6 +28,8 @@ import java.util.List;
  */
 public class HomeDoctorBindings {
 
+    private static HorizontalDividerItemDecoration sToolsDivider;
+
     /**
      * 绑定首页问诊切换到指定页面的的图片
      *
@@ -164,12 +166,15 @@ public class HomeDoctorBindings {
             return;
         }
 
-        // The url must contain a dot. "_x" is inserted before the last one, so "a/b.jpg" becomes
-        // "a/b_x.jpg".
+        // When the last path segment has no dot, the url is loaded as it is. Otherwise "_x" is
+        // inserted before the last dot, so "a/b.jpg" becomes "a/b_x.jpg".
         int dianIndex = url.lastIndexOf(".");
-        String subUrl = url.substring(0, dianIndex) + "_x";
-        dianIndex = url.lastIndexOf(".");
-        String laseUrl = subUrl + url.substring(dianIndex, url.length());
+        String laseUrl = url;
+        if (dianIndex > url.lastIndexOf("/")) {
+            String subUrl = url.substring(0, dianIndex) + "_x";
+            dianIndex = url.lastIndexOf(".");
+            laseUrl = subUrl + url.substring(dianIndex, url.length());
+        }
 
         Glide.with(imageView.getContext())
                 .asBitmap()
@@ -215,7 +220,11 @@ public class HomeDoctorBindings {
         // non-scrolling grid is sized by the tool count, so 3 tools give 3 cells.
         if (models.size() > 4) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration(UiUtils.dpToPx(context, 46.0F)));
+            if (sToolsDivider == null) {
+                sToolsDivider = new HorizontalDividerItemDecoration(UiUtils.dpToPx(context, 46.0F));
+            }
+            recyclerView.removeItemDecoration(sToolsDivider);
+            recyclerView.addItemDecoration(sToolsDivider);
         } else {
             CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(context, models.size(), 1, false);
             layoutManager.setScrollEnabled(false);
