@@ -769,7 +769,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
                     // open the plan
                     openPlanWithFitnessCheck(item);
                 } else {
-                    FitnessManager.getInstance().openFitnessTagsWithTag((HomeActivity)getActivity(), getClass().getName(), item.getCourseId(),
+                    FitnessManager.getInstance().openFitnessTagsWithTag((HomeActivity)getActivity(), HomeDoctorFragment.this.getClass().getName(), item.getCourseId(),
                             item.getName(), item.getTips());
                 }
             }
