@@ -45,7 +45,7 @@ public class MainBindingAdapters {
         int width = UiUtils.dpToPx(view.getContext(), 14.0F);
         int height = UiUtils.dpToPx(view.getContext(), 14.0F);
 
-        // Only titles with a target type are set here; otherwise the view's text is not touched.
+        // Titles with a target type get a leading icon; otherwise the plain title is set.
         if (!StringUtils.isEmpty(hotNews.getTargetType())) {
             ContentTypeEnum contentTypeEnum = ContentTypeEnum.getContentType(hotNews.getTargetType());
             // requireNonNull throws NullPointerException if the type name maps to no
@@ -65,6 +65,8 @@ public class MainBindingAdapters {
             final int end1 = textContent.indexOf(iconContent.charAt(iconContent.length() - 1)) + 1;
             spannableString.setSpan(centeredImageSpan, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setText(spannableString);
+        } else {
+            view.setText(hotNews.getTitle());
         }
     }
 
