@@ -62,6 +62,8 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
     private List<HotNewsModel> pendingTopNews = new ArrayList<>();
     private List<HotNewsModel> pendingBottomNews = new ArrayList<>();
     private int lastScrollState = 0;
+    private VerticalDividerItemDecoration itemDecoration;
+    private RecyclerView.OnScrollListener scrollListener;
 
 
     @Override
@@ -114,7 +116,10 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         int space = UiUtils.dpToPx(Objects.requireNonNull(getContext()), 10.0f);
-        VerticalDividerItemDecoration itemDecoration = new VerticalDividerItemDecoration(space, 0, space);
+        if (itemDecoration != null) {
+            recyclerView.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = new VerticalDividerItemDecoration(space, 0, space);
         recyclerView.addItemDecoration(itemDecoration);
 
         HotNewsItemViewModel itemViewModel = new HotNewsItemViewModel(getContext());
@@ -136,7 +141,10 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
         });
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -163,7 +171,8 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
                 }
                 lastScrollState = newState;
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
 
         binding.mainException.retryButton.setOnClickListener(v -> {
             if (viewModel != null) {
@@ -257,7 +266,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
                 public void onGlobalLayout() {
                     recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                    if (lastVisibleItemPosition == 0) {
+                    if (lastVisibleItemPosition <= 0) {
                         pendingTopNews.addAll(0, items);
                     } else {
                         if (items.size() <= lastVisibleItemPosition) {
