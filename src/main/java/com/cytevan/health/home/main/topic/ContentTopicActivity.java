@@ -70,7 +70,11 @@ public class ContentTopicActivity extends BaseCollapsingActivity implements Cont
             // A URI launch takes priority; extras are read only when there is no data URI.
             if (uri != null) {
                 String id = uri.getQueryParameter("id");
-                topicId = Integer.parseInt(id);
+                try {
+                    topicId = Integer.parseInt(id);
+                } catch (NumberFormatException e) {
+                    topicId = -1;
+                }
             } else {
                 // 其他页面启动
                 if (getIntent().getExtras() != null) {
