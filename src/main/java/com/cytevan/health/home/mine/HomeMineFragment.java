@@ -255,7 +255,7 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
             public void onLoggedIn() {
                 if (null != getActivity()) {
                     ((HomeActivity) getActivity()).startActivity(
-                            getClass().getName(), InformationListActivity.class);
+                            HomeMineFragment.class.getName(), InformationListActivity.class);
                 }
             }
 
@@ -328,7 +328,7 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
             @Override
             public void onLoggedIn() {
                 if (null != getActivity()) {
-                    IllnessApp.getInstance().startIllnessHistoryPage(((HomeActivity) getActivity()), getClass().getName());
+                    IllnessApp.getInstance().startIllnessHistoryPage(((HomeActivity) getActivity()), HomeMineFragment.class.getName());
                 }
             }
 
