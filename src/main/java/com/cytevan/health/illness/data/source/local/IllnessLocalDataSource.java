@@ -14,6 +14,7 @@ import com.cytevan.health.illness.db.IllnessModelDao;
 
 import java.util.List;
 
+import org.greenrobot.greendao.async.AsyncOperation;
 import org.greenrobot.greendao.async.AsyncSession;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -107,9 +108,12 @@ public class IllnessLocalDataSource implements IllnessDataSource {
         // Setup is lazy: the first search-track call opens the database with this context.
         if (daoSession == null) initGreenDAO(context);
         AsyncSession asyncSession = daoSession.startAsyncSession();
-        // Both outcomes are reported from this listener. Failures always use code -1 and a fixed
-        // message.
+        // Both outcomes are reported from this listener, for the insert only. Failures always use
+        // code -1 and a fixed message.
         asyncSession.setListenerMainThread(illnessModelAsyncOperation -> {
+            if (illnessModelAsyncOperation.getType() != AsyncOperation.OperationType.Insert) {
+                return;
+            }
             if (illnessModelAsyncOperation.isCompletedSucessfully()) {
                 callback.onIllnessSearchTrackSaved();
             } else {
