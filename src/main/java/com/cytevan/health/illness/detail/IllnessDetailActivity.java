@@ -129,15 +129,22 @@ public class IllnessDetailActivity extends BaseLinearActivity implements ViewPag
         // The base class sees every click first. Only the three tab layouts are handled here.
         super.onClick(v);
         if (v.getId() == R.id.illness_detail_tab_common_layout) {
-            // The pager is moved before the tab highlight is updated.
+            // A tap on the current tab fires no onPageSelected, so it is handled here; otherwise
+            // moving the pager updates the tab highlight.
+            if (viewPager.getCurrentItem() == 0) {
+                selectTab(0);
+            }
             viewPager.setCurrentItem(0);
-            selectTab(0);
         } else if (v.getId() == R.id.illness_detail_tab_cure_layout) {
+            if (viewPager.getCurrentItem() == 1) {
+                selectTab(1);
+            }
             viewPager.setCurrentItem(1);
-            selectTab(1);
         } else if (v.getId() == R.id.illness_detail_tab_life_layout) {
+            if (viewPager.getCurrentItem() == 2) {
+                selectTab(2);
+            }
             viewPager.setCurrentItem(2);
-            selectTab(2);
         }
     }
 
