@@ -14,6 +14,7 @@ import com.cytevan.health.illness.R;
 import com.cytevan.health.illness.binding.IllnessHistoryFragmentBinding;
 import com.cytevan.health.illness.data.IllnessHistoryModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -111,6 +112,8 @@ public class IllnessHistoryFragment extends BaseFragment {
                 // positions.
                 viewModel.deleteRecord((IllnessHistoryModel) adapter.getData().get(position));
                 adapter.remove(position);
+                itemDecoration.setItems(new ArrayList<>((List<IllnessHistoryModel>) (List) adapter.getData()));
+                adapter.notifyDataSetChanged();
             }
             deleteDialog.dismiss();
         });
