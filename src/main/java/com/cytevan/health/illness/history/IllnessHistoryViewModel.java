@@ -55,13 +55,14 @@ public class IllnessHistoryViewModel extends BaseViewModel {
         // Starting always drops the current records. A refresh therefore rebuilds the list instead
         // of merging into it.
         records.clear();
-        new CursorQuery().setEnabled(false);
+        CursorQuery query = new CursorQuery();
+        query.setEnabled(false);
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             // Status 2 is set when the network check fails; nothing is requested.
             status.set(2);
             return;
         }
-        loadHistory(new CursorQuery());
+        loadHistory(query);
     }
 
     @Override
