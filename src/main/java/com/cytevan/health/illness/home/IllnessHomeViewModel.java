@@ -49,8 +49,12 @@ public class IllnessHomeViewModel extends BaseViewModel {
 
     @Override
     public void start(Object value) {
-        HealthCursorQuery query = new HealthCursorQuery();
-        requestArticles(query);
+        if (articles.isEmpty()) {
+            HealthCursorQuery query = new HealthCursorQuery();
+            requestArticles(query);
+        } else {
+            refreshArticles();
+        }
         loadHotIllnesses();
 
     }
