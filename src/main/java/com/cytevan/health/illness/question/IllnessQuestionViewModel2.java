@@ -367,6 +367,7 @@ public class IllnessQuestionViewModel2 extends BaseViewModel {
         navigatorRef = null;
         answers.clear();
         options.clear();
+        questions.clear();
     }
 
 
