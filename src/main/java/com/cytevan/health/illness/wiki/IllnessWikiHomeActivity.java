@@ -123,12 +123,12 @@ public class IllnessWikiHomeActivity extends BaseLinearActivity implements Illne
         clearButton.setOnClickListener(this);
         searchEdit = findViewById(R.id.search_edit);
         searchEdit.setHint(R.string.simple_descrip_illness);
-        // A search is submitted only when a KeyEvent accompanies the action and the field is not
-        // empty. An action delivered without an event does nothing. Returning false leaves the
-        // default handling in place.
+        // A search is submitted when a KeyEvent accompanies the action, or the keyboard sends the
+        // search action, and the field is not empty. Returning false leaves the default handling
+        // in place.
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!StringUtils.isEmpty(searchEdit.getText().toString())) {
                         if (inputMethodManager != null) {
                             inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
@@ -204,14 +204,18 @@ public class IllnessWikiHomeActivity extends BaseLinearActivity implements Illne
     }
 
     private IllnessWikiHomeFragment getHomeFragment() {
-        // An existing home fragment in contentFrame is reused. Otherwise a new one replaces the
-        // current fragment and is added to the back stack.
+        // An existing home fragment in contentFrame is reused. Otherwise a new one is added when
+        // contentFrame is empty, or replaces the current fragment on the back stack.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (fragment != null && fragment instanceof IllnessWikiHomeFragment) {
             return (IllnessWikiHomeFragment) fragment;
         }
         IllnessWikiHomeFragment homeFragment = IllnessWikiHomeFragment.newInstance();
-        FragmentUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), homeFragment, R.id.contentFrame);
+        if (fragment == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, homeFragment).commit();
+        } else {
+            FragmentUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), homeFragment, R.id.contentFrame);
+        }
         return homeFragment;
     }
 
@@ -221,7 +225,11 @@ public class IllnessWikiHomeActivity extends BaseLinearActivity implements Illne
             return (IllnessWikiSearchFragment) fragment;
         }
         IllnessWikiSearchFragment searchFragment = IllnessWikiSearchFragment.newInstance();
-        FragmentUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), searchFragment, R.id.contentFrame);
+        if (fragment == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, searchFragment).commit();
+        } else {
+            FragmentUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), searchFragment, R.id.contentFrame);
+        }
         return searchFragment;
     }
 
