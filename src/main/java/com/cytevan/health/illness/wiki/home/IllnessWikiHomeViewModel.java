@@ -106,6 +106,7 @@ public class IllnessWikiHomeViewModel extends BaseViewModel {
                 categories.clear();
                 if (categoriesList != null && !categoriesList.isEmpty()) {
                     categories.addAll(categoriesList);
+                    categoryState.set(0);
                     // The first category's illnesses are loaded by its id. An empty or null result
                     // skips this and sets state 1.
                     int defaultId = categories.get(0).getCategoryId();
@@ -193,11 +194,12 @@ public class IllnessWikiHomeViewModel extends BaseViewModel {
      */
 
     private void updateItems(List<IllnessModel> itemsList) {
-        // itemState is written only on an empty or null result. A non-empty list leaves the state
-        // as it was.
+        // itemState is reset to 0 when a non-empty list loads, and set to 1 on an empty or null
+        // result.
         items.clear();
         if (itemsList != null && !itemsList.isEmpty()) {
             items.addAll(itemsList);
+            itemState.set(0);
         } else {
             itemState.set(1);
         }
