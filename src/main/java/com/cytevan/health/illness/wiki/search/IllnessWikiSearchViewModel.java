@@ -192,7 +192,8 @@ public class IllnessWikiSearchViewModel extends BaseViewModel {
 
             @Override
             public void onDataNotAvailable(int errorCode, String errorMessage) {
-                // ignore
+                searchResults.clear();
+                notifyPropertyChanged(BR.searchResults);
             }
         });
     }
