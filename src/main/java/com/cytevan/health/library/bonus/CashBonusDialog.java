@@ -35,7 +35,7 @@ public class CashBonusDialog extends BaseDialog implements View.OnClickListener 
     }
 
     private void initViews() {
-        findViewById(R.id.cash_bonus_dialog_close).setOnClickListener(view -> dismiss());
+        findViewById(R.id.cash_bonus_dialog_close).setOnClickListener(this);
         buttonView = findViewById(R.id.cash_bonus_dialog_button);
         buttonView.setOnClickListener(this);
         titleView = findViewById(R.id.cash_bonus_dialog_title);
