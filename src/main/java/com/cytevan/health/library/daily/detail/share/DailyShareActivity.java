@@ -122,7 +122,7 @@ public class DailyShareActivity extends BaseLinearActivity {
                 }
                 EventTracker.getInstance().onEvent(this, "c_app_sc_teacard_sharevalue_click", "茶名片分享:微信");
                 // The composite is drawn from shareView on first use and cached. Later shares and
-                // saves reuse the same pixels.
+                // saves reuse the same pixels until the avatar's QR code arrives and drops them.
                 if (shareBitmap == null) {
                     shareBitmap = BitmapUtils.captureView(shareView);
                 }
@@ -199,6 +199,7 @@ public class DailyShareActivity extends BaseLinearActivity {
 
                                     public void showBitmap(final Bitmap resource, Transition<? super Bitmap> transition) {
                                         avatarImage.setImageBitmap(createQrCode(resource));
+                                        shareBitmap = null;
                                     }
                                 });
                     }
