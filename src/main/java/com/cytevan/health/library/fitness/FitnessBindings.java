@@ -59,9 +59,9 @@ public class FitnessBindings {
     }
 
     private static void addTagViews(FlexboxLayout flexboxLayout, final List<FitnessTagModel> dataList) {
-        // A null layout is skipped. When the layout exists, dataList must not be null, because the
-        // loop iterates it directly.
-        if (flexboxLayout != null) {
+        // A null layout or a null list is skipped, since binding may run before the list variable
+        // is set.
+        if (flexboxLayout != null && dataList != null) {
             flexboxLayout.removeAllViews();
             for (FitnessTagModel model : dataList) {
                 View itemView = LayoutInflater.from(flexboxLayout.getContext()).inflate(R.layout.fitness_tags_item, flexboxLayout, false);
