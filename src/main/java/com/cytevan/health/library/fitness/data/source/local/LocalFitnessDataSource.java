@@ -82,6 +82,8 @@ public class LocalFitnessDataSource implements FitnessDataSource {
                 } else {
                     callback.onError(-1, "");
                 }
+            } else {
+                callback.onError(-1, "");
             }
         });
         asyncSession.queryUnique(localDao.queryBuilder().build());
