@@ -439,7 +439,7 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
 
 
                         // read viewModel.signInSuccess.get()
-                        viewModelSignedGet = viewModelSigned.get();
+                        viewModelSignedGet = ViewDataBinding.safeUnbox(viewModelSigned.get());
                         // State is read at tap time, not from the last bind: openFeedback runs
                         // when signed, signIn otherwise.
                         if (viewModelSignedGet) {
