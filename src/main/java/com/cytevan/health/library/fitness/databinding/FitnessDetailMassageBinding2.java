@@ -40,8 +40,8 @@ public class FitnessDetailMassageBinding2 extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS);
         // These two views are filled through VIEWS_WITH_IDS and keep their tags. Only the root's
         // tag is cleared.
-        titleView = (TextView) bindings[2];
-        contentView = (TextView) bindings[1];
+        titleView = (TextView) bindings[1];
+        contentView = (TextView) bindings[2];
         rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
