@@ -290,9 +290,10 @@ public class FitnessDetailActivity extends BaseLinearActivity implements Fitness
 
                         @Override
                         public void onFeedbackFinished(String message) {
-                            // Uses the activity's userPlanId, which stays -1 when the page was
-                            // opened with a detail model only.
-                            FitnessManager.getInstance().openFitnessReport(FitnessDetailActivity.this, userPlanId);
+                            // Uses the plan id carried by the detail model, which is set even when
+                            // the page was opened with a detail model only.
+                            FitnessManager.getInstance().openFitnessReport(FitnessDetailActivity.this,
+                                    fitnessDetailModel.getUserPlanId());
                         }
 
                         @Override
