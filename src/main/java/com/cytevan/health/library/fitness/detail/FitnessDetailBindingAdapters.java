@@ -169,6 +169,8 @@ public class FitnessDetailBindingAdapters {
             // Shows from the last "/" to the end with the slash included: "a/b/c" shows "/c".
             view.setText(text.subSequence(text.lastIndexOf("/"), text.length()));
 
+        } else {
+            view.setText("");
         }
     }
 
