@@ -39,7 +39,7 @@ public class FitnessDetailViewModel extends BaseViewModel {
     public final ObservableField<Integer> signCount = new ObservableField<>();
     public final ObservableField<Boolean> featureEnabled = new ObservableField<>();
     /**
-     * Stays 0 until a load fails. It is set to 2 when there is no network and to 3 when the
+     * Is 0 unless the last load failed. It is set to 2 when there is no network and to 3 when the
      * request reports an error.
      */
     public final ObservableField<Integer> viewState = new ObservableField<>(0);
@@ -85,6 +85,7 @@ public class FitnessDetailViewModel extends BaseViewModel {
 
             @Override
             public void onDetailLoaded(FitnessDetailModel detail) {
+                viewState.set(0);
                 if (detail != null) {
                     bindDetail(detail);
                 } else {
