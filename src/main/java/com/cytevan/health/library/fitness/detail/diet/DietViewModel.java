@@ -13,10 +13,10 @@ import java.lang.ref.WeakReference;
 public class DietViewModel extends BaseViewModel {
 
     /**
-     * Static, so every DietViewModel shares one navigator. Attaching from any instance replaces it
-     * for all, and onDestroy on any instance clears it for all.
+     * Per instance, so each DietViewModel holds its own navigator. Attaching replaces it for this
+     * instance only, and onDestroy clears it for this instance only.
      */
-    private static WeakReference<DietNavigator> navigatorRef;
+    private WeakReference<DietNavigator> navigatorRef;
 
     private FitnessDataRepository fitnessRepository;
 
