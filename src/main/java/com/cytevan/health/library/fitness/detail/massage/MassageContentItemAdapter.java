@@ -1,6 +1,7 @@
 package com.cytevan.health.library.fitness.detail.massage;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,9 +44,9 @@ public class MassageContentItemAdapter extends RecyclerView.Adapter{
     }
 
     public MassageContentViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
-        // The row is inflated without a parent. RecyclerView attaches it to the list later.
-        View view = View.inflate(parent.getContext(), R.layout.massage_content_item_layout,
-                null);
+        // The row is inflated against the parent but not attached. RecyclerView attaches it to the list later.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.massage_content_item_layout,
+                parent, false);
         return new MassageContentViewHolder(view);
     }
 
