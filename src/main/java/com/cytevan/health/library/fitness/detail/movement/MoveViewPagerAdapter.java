@@ -80,7 +80,7 @@ public class MoveViewPagerAdapter extends PagerAdapter {
                 textPaint.setTextSize(descriptionText.getTextSize());
                 // This measures the title as a single line at the view's text size. Any width
                 // greater than the view's width counts as overflow.
-                int textWidth = (int) textPaint.measureText(contents.get(position).getTitle());
+                int textWidth = (int) textPaint.measureText(descriptionText.getText().toString());
                 if (textWidth > descriptionText.getWidth()) {
                     hideOrShowText.setText(R.string.text_show_content);
                     hideOrShowText.setVisibility(View.VISIBLE);
