@@ -122,12 +122,14 @@ public class MyCompletedFitnessFragment extends BaseLazyLoadFragment implements 
         if (null != plans) {
             showFitnessList(forward, plans);
             // After a load-more, an empty page turns load-more off and marks that there is no more
-            // data. Pull to refresh still works.
+            // data. A refresh turns load-more on again.
             if (!forward) {
                 refreshLayout.setEnableLoadmore(!plans.isEmpty());
                 if (!refreshLayout.isEnableLoadmore()) {
                     refreshLayout.finishLoadmoreWithNoMoreData();
                 }
+            } else {
+                refreshLayout.setEnableLoadmore(true);
             }
         }
     }
