@@ -128,8 +128,9 @@ public class MyCompletedFitnessViewModel extends BaseViewModel {
     }
 
     public void deleteFitness(FitnessPlanModel fitnessPlan) {
-        // The item is removed locally before the server call. State 1 is set only when a
-        // successful call leaves the list empty.
+        // The item is removed locally before the server call and put back if the call fails.
+        // State 1 is set only when a successful call leaves the list empty.
+        final int index = fitnessList.indexOf(fitnessPlan);
         fitnessList.remove(fitnessPlan);
         notifyPropertyChanged(BR.fitnessListEmpty);
 
@@ -144,6 +145,14 @@ public class MyCompletedFitnessViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (index >= 0 && !fitnessList.contains(fitnessPlan)) {
+                    fitnessList.add(Math.min(index, fitnessList.size()), fitnessPlan);
+                    notifyPropertyChanged(BR.fitnessListEmpty);
+                    // The fragment removed the row from its adapter too, so the list is shown again.
+                    if (navigatorRef != null && navigatorRef.get() != null) {
+                        navigatorRef.get().onFitnessLoaded(true, fitnessList);
+                    }
+                }
             }
         });
     }
