@@ -107,9 +107,17 @@ public class FitnessListViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(int errorCode, String message) {
-                    // On a load error the list is cleared and the navigator is not called.
-                    items.clear();
+                    // On a load error a first-page list is cleared and the navigator gets an empty
+                    // page; a failed load-more keeps the items and sends null, which only ends
+                    // loading.
+                    if (query.isForward()) {
+                        items.clear();
+                    }
                     state.set(3);
+                    if(navigatorRef != null && navigatorRef.get() != null){
+                        navigatorRef.get().onDataLoaded(query.isForward(), query.isForward() ? new ArrayList<>() : null);
+                    }
+                    notifyPropertyChanged(FitnessIntervals.SHORT_INTERVAL);
                 }
             });
         }else{
