@@ -123,6 +123,10 @@ public class MyDoingFitnessFragment extends BaseLazyLoadFragment implements Fitn
                 if (!refreshLayout.isEnableLoadmore()) {
                     refreshLayout.finishLoadmoreWithNoMoreData();
                 }
+            } else {
+                // A refresh turns load-more on again; a pull to refresh already clears the
+                // no-more-data footer.
+                refreshLayout.setEnableLoadmore(true);
             }
         }
     }
