@@ -29,8 +29,14 @@ public class TimePickerDialog {
         int minute = 0;
         if (!StringUtils.isEmpty(clock) && clock.contains(":")) {
             String[] times = clock.split(":");
-            hour = Integer.parseInt(times[0]);
-            minute = Integer.parseInt(times[1]);
+            try {
+                int parsedHour = Integer.parseInt(times[0]);
+                int parsedMinute = Integer.parseInt(times[1]);
+                hour = parsedHour;
+                minute = parsedMinute;
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                // 格式不对时保持 9:00
+            }
         }
         show(context, hour, minute);
     }
