@@ -214,7 +214,9 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
         this.wheelTime.setTextXOffset(this.yearXOffset, this.monthXOffset, this.dayXOffset, this.hourXOffset, this.minuteXOffset, this.secondXOffset);
         this.setOutSideCancelable(this.drawDivider);
         this.wheelTime.setCyclic(this.cyclic);
-        this.wheelTime.setItemsVisible(this.itemsVisibleCount);
+        if (this.itemsVisibleCount > 0) {
+            this.wheelTime.setItemsVisible(this.itemsVisibleCount);
+        }
         this.wheelTime.setDividerType(this.dividerType);
         this.wheelTime.setLineSpacingMultiplier(this.lineSpacingMultiplier);
         this.wheelTime.setDividerColor(this.dividerColor);
