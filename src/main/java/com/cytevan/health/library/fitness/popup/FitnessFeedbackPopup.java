@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cytevan.health.base.dialog.BaseBottomDialog;
 import com.cytevan.health.base.util.DateUtils;
@@ -88,8 +89,7 @@ public class FitnessFeedbackPopup extends BaseBottomDialog {
         View submitBtn = tagsLayoutView.findViewById(R.id.fitness_improved_tags_btn);
         submitBtn.setOnClickListener(this);
         tagsLayout = tagsLayoutView.findViewById(R.id.symptom_tags_flex_box);
-        // Loads tags asynchronously. Errors are ignored, so the page may stay empty and submit
-        // will then send an empty list.
+        // Loads tags asynchronously. On an error the message is shown and the start page returns.
         loadTags(detailModel.getUserPlanId());
     }
 
@@ -140,6 +140,8 @@ public class FitnessFeedbackPopup extends BaseBottomDialog {
 
             @Override
             public void onError(int errorCode, String msg) {
+                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                showStartPage();
             }
         });
     }
@@ -254,7 +256,7 @@ public class FitnessFeedbackPopup extends BaseBottomDialog {
                 @Override
                 public void onShare(String publicUri, String desc, Bitmap bitmap) {
                     if (feedbackListener != null) {
-                        feedbackListener.onShareReport(getClass().getName(), getContext().getString(R.string.text_fitness_report_share_tips), bitmap);
+                        feedbackListener.onShareReport(FitnessFeedbackPopup.this.getClass().getName(), getContext().getString(R.string.text_fitness_report_share_tips), bitmap);
                     }
                 }
 
