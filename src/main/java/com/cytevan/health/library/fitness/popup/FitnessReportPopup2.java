@@ -3,6 +3,7 @@ package com.cytevan.health.library.fitness.popup;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,7 +118,11 @@ public class FitnessReportPopup2 {
             onReportViewReady(view, scrollView);
         } else {
             loadAvatar(user.getAvatarUrl(), bitmap -> {
-                avatar.setImageBitmap(bitmap);
+                if (bitmap != null) {
+                    avatar.setImageBitmap(bitmap);
+                } else {
+                    avatar.setImageResource(R.mipmap.ic_head_default);
+                }
                 onReportViewReady(view, scrollView);
             });
         }
@@ -136,8 +141,7 @@ public class FitnessReportPopup2 {
     }
 
     /**
-     * The callback fires only from onResourceReady; a load that ends in failure delivers nothing
-     * to it.
+     * The callback fires from onResourceReady with the bitmap, or from onLoadFailed with null.
      */
     private void loadAvatar(String avatarUrl, final BitmapCallback callback) {
         Glide.with(context)
@@ -149,6 +153,11 @@ public class FitnessReportPopup2 {
                     public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap>
                             transition) {
                         callback.onBitmapLoaded(bitmap);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        callback.onBitmapLoaded(null);
                     }
                 });
     }
