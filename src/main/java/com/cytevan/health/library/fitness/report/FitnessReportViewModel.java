@@ -2,6 +2,7 @@ package com.cytevan.health.library.fitness.report;
 
 import android.content.Context;
 import android.databinding.ObservableField;
+import android.widget.Toast;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
@@ -65,7 +66,7 @@ public class FitnessReportViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String message) {
-
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
