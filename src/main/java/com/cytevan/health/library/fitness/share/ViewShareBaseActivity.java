@@ -97,7 +97,7 @@ public class ViewShareBaseActivity extends BaseLinearActivity {
         ShareListAdapter adapter = new ShareListAdapter(this);
         adapter.setOnItemClickListener((itemView, position, data) -> {
             // Drops rapid repeat taps so one gesture cannot start two shares.
-            if (UiUtils.isFastClick()) {
+            if (UiUtils.isFastClick() || shareView == null) {
                 return;
             }
             // Positions follow the icon order in buildShareIcons; reordering that list changes
@@ -116,6 +116,9 @@ public class ViewShareBaseActivity extends BaseLinearActivity {
                     Toast.makeText(ViewShareBaseActivity.this, R.string.text_uninstall_wechat,
                             Toast.LENGTH_SHORT).show();
                 }
+            } else if (1 == position && !DeviceUtils.isWeChatInstalled(ViewShareBaseActivity.this)) {
+                Toast.makeText(ViewShareBaseActivity.this, R.string.text_uninstall_wechat,
+                        Toast.LENGTH_SHORT).show();
             } else if (1 == position) {
                 if (shareBitmap == null) {
                     BitmapUtils.measureAndLayout(shareView, DeviceUtils.getScreenWidth(ViewShareBaseActivity.this),
