@@ -117,9 +117,15 @@ public class FitnessListViewModel extends BaseViewModel {
                 notifyPropertyChanged(BR.plansEmpty);
             }
 
-            // Errors change no state and call no navigator.
+            // Errors set the server-error state and pass null, so the navigator ends the refresh or
+            // load-more as failed and leaves the list as it is.
             @Override
             public void onError(int code, String message) {
+                viewState.set(3);
+                if (navigatorRef != null && navigatorRef.get() != null) {
+                    navigatorRef.get().onPlansLoaded(query.isForward(), null);
+                }
+                notifyPropertyChanged(BR.plansEmpty);
             }
         });
     }
