@@ -2,6 +2,7 @@ package com.cytevan.health.library.fitness.symptom;
 
 import android.content.Context;
 import android.databinding.ObservableField;
+import android.widget.Toast;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.dialog.BaseConfirmDialog;
@@ -52,7 +53,7 @@ public class FitnessSymptomViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(fitnessContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -130,7 +131,7 @@ public class FitnessSymptomViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(fitnessContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
