@@ -76,6 +76,8 @@ public class FitnessTagsViewModel extends BaseViewModel {
             public void onTagsLoaded(List<FitnessTagModel> data) {
                 // A null or empty result leaves both lists unchanged.
                 if (data != null && !data.isEmpty()) {
+                    commonTags.clear();
+                    optionalTags.clear();
                     for (FitnessTagModel tag : data) {
                         // Type 1 goes to commonTags; every other type goes to optionalTags.
                         if (1 == tag.getTagType()) {
@@ -89,7 +91,7 @@ public class FitnessTagsViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -107,7 +109,7 @@ public class FitnessTagsViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
