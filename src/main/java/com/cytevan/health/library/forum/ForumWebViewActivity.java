@@ -163,7 +163,7 @@ public class ForumWebViewActivity extends WebViewActivity {
                     .setShareSummary(postParams.getShare().getTitle())
                     .setShareSource(postParams.getShare().getUrl())
                     .setShareTag(postParams.getShare().getContent())
-                    .setShareTitle(postParams.getShare().getContent())
+                    .setShareTitle(postParams.getShare().getTitle())
                     .setShareLink(postParams.getShare().getImgUrl());
             // Every share outcome, whether success, cancel or failure, sends the same share event
             // through reportShare.
@@ -243,12 +243,8 @@ public class ForumWebViewActivity extends WebViewActivity {
                 public void onDelete() {
                     int messageResId = postParams.hasAnswer() ? R.string.text_delete_reply_message : R.string.text_delete_post_message;
                     com.cytevan.health.base.dialog.BaseConfirmDialog dialog = new com.cytevan.health.base.dialog.BaseConfirmDialog(ForumWebViewActivity.this, messageResId, R.string.text_delete_dialog_cancel, R.string.text_delete_dialog_confirm);
-                    // The page is told "delete" before the server request is made, and the
-                    // request's result is not reported back to it.
+                    // The page is told "delete" only after the server request succeeds.
                     dialog.setRightButtonClickListener((v) -> {
-                        if (responseCallback != null) {
-                            responseCallback.onCallBack("delete");
-                        }
                         if (postParams.hasAnswer()) {
                             deleteAnswer(postParams.answerId);
                         } else {
@@ -285,7 +281,9 @@ public class ForumWebViewActivity extends WebViewActivity {
         ForumRepository.getInstance().deleteQuestion(this, questionId, new ForumDataSource.DeleteQuestionCallback() {
             @Override
             public void onSucceed() {
-
+                if (responseCallback != null) {
+                    responseCallback.onCallBack("delete");
+                }
             }
 
             @Override
@@ -299,7 +297,9 @@ public class ForumWebViewActivity extends WebViewActivity {
         ForumRepository.getInstance().deleteAnswer(this, answerId, new ForumDataSource.DeleteAnswerCallback() {
             @Override
             public void onSucceed() {
-
+                if (responseCallback != null) {
+                    responseCallback.onCallBack("delete");
+                }
             }
 
             @Override
