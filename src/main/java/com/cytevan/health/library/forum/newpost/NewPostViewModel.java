@@ -181,8 +181,8 @@ public class NewPostViewModel extends BaseViewModel {
             mNavigator.get().disablePublish();
         }
         if (!selectedImages.isEmpty()) {
-            // Cleared so a repeated submit does not count URLs from an earlier attempt.
-            uploadedUrls.clear();
+            // Replaced so a repeated submit does not count URLs from an earlier attempt.
+            uploadedUrls = new ArrayList<>();
             for (int i = 0; i < selectedImages.size(); i++) {
                 uploadImage(selectedImages.get(i).path);
             }
@@ -195,9 +195,13 @@ public class NewPostViewModel extends BaseViewModel {
     }
 
     private void uploadImage(String path) {
+        final List<String> batch = uploadedUrls;
         UserRepository.getInstance().uploadAvatar(context, 3, path, new ApiCallbacks.AvatarUploadCallback() {
             @Override
             public void onUploadAvatarSuccess(UrlResponse data) {
+                if (batch != uploadedUrls) {
+                    return;
+                }
                 uploadedUrls.add(data.url);
                 // Submits once as many URLs have come back as images were selected. If an upload
                 // fails, the count stays short, nothing is submitted and publish is re-enabled
@@ -213,6 +217,9 @@ public class NewPostViewModel extends BaseViewModel {
 
             @Override
             public void onUploadAvatarFailed(int errorCode, String msg) {
+                if (batch != uploadedUrls) {
+                    return;
+                }
                 if (null != mNavigator && mNavigator.get() != null) {
                     mNavigator.get().enablePublish();
                 }
