@@ -118,7 +118,7 @@ public class ReportPopupWindow extends PopupWindow implements ReportNavigator{
         }
         WindowManager.LayoutParams windowLayoutParams = window.getAttributes();
         windowLayoutParams.alpha = 1.0f;
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(windowLayoutParams);
     }
 
@@ -130,7 +130,7 @@ public class ReportPopupWindow extends PopupWindow implements ReportNavigator{
         ForumRepository.getInstance().reportTarget(context, forumType, questionId, reason, new ForumDataSource.ReportCallback() {
             @Override
             public void onSucceed() {
-                Toast.makeText(activity, "感谢您的反馈", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "感谢您的反馈", Toast.LENGTH_SHORT).show();
                 // Example: reason "广告信息" reaches the callback as "举报-广告信息".
                 callback.onReported("举报-" + reason);
                 dismiss();
