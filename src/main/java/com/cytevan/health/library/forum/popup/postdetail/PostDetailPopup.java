@@ -185,17 +185,17 @@ public class PostDetailPopup extends PopupWindow implements View.OnClickListener
     }
 
     public PostDetailPopup setShareTitle(String title) {
-        this.shareTag = title;
+        this.shareTitle = title;
         return this;
     }
 
     public PostDetailPopup setShareSummary(String summary) {
-        this.shareTitle = summary;
+        this.shareSummary = summary;
         return this;
     }
 
     public PostDetailPopup setShareTag(String tag) {
-        this.shareSummary = tag;
+        this.shareTag = tag;
         return this;
     }
 
@@ -225,7 +225,7 @@ public class PostDetailPopup extends PopupWindow implements View.OnClickListener
         }
         WindowManager.LayoutParams windowLayoutParams = window.getAttributes();
         windowLayoutParams.alpha = 1.0f;
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(windowLayoutParams);
     }
 
