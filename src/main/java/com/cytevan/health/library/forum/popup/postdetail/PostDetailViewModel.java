@@ -158,7 +158,7 @@ public class PostDetailViewModel extends BaseViewModel<Object, PostDetailNavigat
 
             @Override
             public void onError(int code, String description) {
-
+                Toast.makeText(context, "收藏失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -179,7 +179,7 @@ public class PostDetailViewModel extends BaseViewModel<Object, PostDetailNavigat
 
             @Override
             public void onError(int code, String description) {
-
+                Toast.makeText(context, "取消收藏失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
