@@ -238,6 +238,7 @@ public class ReplyActivity extends BaseLinearActivity implements ReplyNavigator 
                 R.string.text_cancel_edit_dialog_cancel, R.string.text_cancel_edit_dialog_confirm);
         dialog.setLeftButtonClickListener(v -> dialog.dismiss());
         dialog.setRightButtonClickListener(v -> {
+            dialog.dismiss();
             onClose();
         });
         dialog.show();
