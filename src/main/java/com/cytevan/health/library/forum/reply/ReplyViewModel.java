@@ -165,9 +165,9 @@ public class ReplyViewModel extends BaseViewModel<Integer, ReplyNavigator> {
             replyArg.setContent(replyContent.get());
             saveReplyToServer(replyArg);
         } else {
-            // Cleared so URLs from an earlier attempt are not counted again. All uploads start
+            // A fresh list so URLs from an earlier attempt are not counted again. All uploads start
             // together.
-            imageUrlList.clear();
+            imageUrlList = new ArrayList<>();
             for (int i = 0; i < selectedImageList.size(); i++) {
                 ImageItem imageItem = selectedImageList.get(i);
                 upLoadImage(imageItem.path);
@@ -176,10 +176,14 @@ public class ReplyViewModel extends BaseViewModel<Integer, ReplyNavigator> {
     }
 
     private void upLoadImage(String path) {
+        final List<String> attemptUrls = imageUrlList;
         UserRepository.getInstance().uploadAvatar(context, 3, path,
                 new ApiCallbacks.AvatarUploadCallback() {
                     @Override
                     public void onUploadAvatarSuccess(UrlResponse response) {
+                        if (attemptUrls != imageUrlList) {
+                            return;
+                        }
                         imageUrlList.add(response.url);
                         // The reply is sent once, when the last upload finishes.
                         if (imageUrlList.size() >= selectedImageList.size()) {
@@ -193,6 +197,9 @@ public class ReplyViewModel extends BaseViewModel<Integer, ReplyNavigator> {
                     @Override
                     public void onUploadAvatarFailed(int code, String message) {
 
+                        if (attemptUrls != imageUrlList) {
+                            return;
+                        }
                         // Any single failed upload re-enables submit.
                         if (mNavigator != null && mNavigator.get() != null) {
                             mNavigator.get().onReplyFailed();
