@@ -81,6 +81,9 @@ public class PhysiqueHistoryViewModel extends BaseViewModel {
 
     private void loadData() {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
+            if (!page.isEnabled()) {
+                page.setPage(page.getPage() - 1);
+            }
             state.set(2);
             return;
         }
@@ -113,6 +116,9 @@ public class PhysiqueHistoryViewModel extends BaseViewModel {
             public void onFailure(int code, String errorMessage) {
                 LogUtil.log("PhysiqueHistoryViewMode", "onDataNotAvailable: code=" + code
                         + ", errorMessage=" + errorMessage);
+                if (!page.isEnabled()) {
+                    page.setPage(page.getPage() - 1);
+                }
                 if (navigatorRef != null && navigatorRef.get() != null) {
                     // Null tells the activity that the load failed.
                     navigatorRef.get().onDataLoaded(page.isEnabled(), null);
@@ -139,10 +145,10 @@ public class PhysiqueHistoryViewModel extends BaseViewModel {
                 if (items.isEmpty()) {
                     state.set(1);
                 }
-                // When fewer than 10 records remain, the next page is requested to refill the
-                // list; this also clears the refresh flag.
+                // When fewer than 10 records remain, the list is reloaded from the first page to
+                // refill it.
                 if (items.size() < 10) {
-                    onLoadMoreData();
+                    onRefreshData();
                 }
             }
 
