@@ -24,7 +24,8 @@ public class QuestionnaireHomeViewModel extends BaseViewModel {
 
     public final ObservableArrayList<PhysiqueDetailModel> items = new ObservableArrayList<>();
     /**
-     * Set here only as 1 for a null list on success, 2 when offline and 3 on load failure.
+     * Set here only as 1 for a null list on success, 2 when offline and 3 on load failure;
+     * cleared to its initial null on a non-null success.
      */
     public final ObservableField<Integer> pageState = new ObservableField<>();
 
@@ -61,9 +62,10 @@ public class QuestionnaireHomeViewModel extends BaseViewModel {
             @Override
             public void onSuccess(List<PhysiqueDetailModel> physics) {
                 // A success always replaces the list. A null list leaves it empty with state 1; a
-                // non-null list leaves pageState unchanged.
+                // non-null list resets pageState to its initial null.
                 items.clear();
                 if (physics != null) {
+                    pageState.set(null);
                     items.addAll(physics);
                 } else {
                     pageState.set(1);
