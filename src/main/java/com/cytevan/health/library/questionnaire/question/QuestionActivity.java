@@ -64,9 +64,13 @@ public class QuestionActivity extends BaseLinearActivity implements QuestionNavi
         if (getIntent() != null) {
             Uri data = getIntent().getData();//获取Url参数
             if (data != null) {
-                // Throws NumberFormatException if the URI has no "type" or it is not a number.
-                testType = Integer.parseInt(
-                        data.getQueryParameter("type"));
+                // If the URI has no "type" or it is not a number, testType stays 0.
+                try {
+                    testType = Integer.parseInt(
+                            data.getQueryParameter("type"));
+                } catch (NumberFormatException e) {
+                    testType = 0;
+                }
             } else {
                 if (getIntent().getExtras() != null) {
                     testType = getIntent().getExtras().getInt("type", 2);
