@@ -121,13 +121,13 @@ public class QuestionViewModel extends BaseViewModel {
     }
 
     /**
-     * The answer list restarts empty and currentIndex is not reset, so the question shown is
+     * The answer list starts from the earlier answers and currentIndex is not reset, so the question shown is
      * whichever one currentIndex already points at.
      */
     public void loadAnswers(List<QuestionModel> questions, List<AnswerModel> oldAnswers) {
         answersLoaded = true;
         previousAnswers = oldAnswers;
-        answers = new ArrayList<>();
+        answers = oldAnswers != null ? new ArrayList<>(oldAnswers) : new ArrayList<AnswerModel>();
 
         this.setQuestions(questions);
     }
