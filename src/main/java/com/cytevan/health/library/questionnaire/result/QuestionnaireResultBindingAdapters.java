@@ -79,9 +79,9 @@ public class QuestionnaireResultBindingAdapters {
                 // Each axis label is the score name with the text_zhi suffix applied by
                 // appendSuffix.
                 xVals.add(StringUtils.appendSuffix(model.getName(), context.getString(R.string.text_zhi)));
-                // The entry X is the index in the score list, and labels uses the same key.
-                yVals1.add(new BarEntry(i, model.getScore()));
-                labels.put(i, model.getName());
+                // The entry X is the index of its label in xVals, and labels uses the same key.
+                yVals1.add(new BarEntry(xVals.size() - 1, model.getScore()));
+                labels.put(xVals.size() - 1, model.getName());
             }
 
             // 不显示描述
