@@ -94,7 +94,7 @@ public class QuestionnaireResultExpandableAdapter extends BaseRecyclerAdapter {
 
         PhysiqueDescribeModel item = getItemAt(getRealPosition(holder));
 
-        if (holder instanceof ParentViewHolder && binding instanceof PhysiqueDescribeBinding) {
+        if (holder instanceof ParentViewHolder && ((ParentViewHolder) holder).binding instanceof PhysiqueDescribeBinding) {
             ParentViewHolder viewHolder = (ParentViewHolder) holder;
             viewHolder.bindWithListener(item, new ItemToggleListener<PhysiqueDescribeModel>() {
                 @Override
