@@ -91,8 +91,7 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
         isReadOnly.set(false);
         isLoading.set(true);
         if (questionnaireId != 0) {
-            // Only the first returned record is shown. An empty list or a failure leaves the page
-            // as it was.
+            // Only the first returned record is shown. An empty list leaves the page as it was.
             repository.loadRecords(context, new PageQuery(true, 1, 1), new QuestionnaireCallbacks.PhysiqueListCallback() {
 
                 @Override
@@ -104,7 +103,10 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(int code, String message) {
-
+                    LogUtil.log("QuestionnaireResultView", "onLoadFailed: code=" + code + ", msg=" + message);
+                    if (navigatorRef != null && navigatorRef.get() != null) {
+                        navigatorRef.get().onEmpty();
+                    }
                 }
 
             });
@@ -146,6 +148,10 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(int code, String message) {
+                    LogUtil.log("QuestionnaireResultView", "onSubmitFailed: code=" + code + ", msg=" + message);
+                    if (navigatorRef != null && navigatorRef.get() != null) {
+                        navigatorRef.get().onEmpty();
+                    }
                 }
 
             });
