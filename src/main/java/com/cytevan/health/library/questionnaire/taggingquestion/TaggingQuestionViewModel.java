@@ -76,6 +76,9 @@ public class TaggingQuestionViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(int code, String message) {
+                    if (viewRef != null && viewRef.get() != null) {
+                        viewRef.get().onLoadingFinished();
+                    }
                 }
             });
             return;
@@ -91,6 +94,7 @@ public class TaggingQuestionViewModel extends BaseViewModel {
         if (index + 1 < questions.size()) {
             showQuestion(index + 1);
         } else {
+            index = questions.size();
             submitAnswers();
         }
     }
@@ -130,6 +134,7 @@ public class TaggingQuestionViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(int code, String message) {
+                index = questions.size() - 1;
                 if (viewRef != null && viewRef.get() != null) {
                     viewRef.get().onLoadingFinished();
                 }
