@@ -88,8 +88,12 @@ public class StatisticsAgent {
         synchronized (pageLock) {
             eventCache.addExitEvent(logoutPageName, pageEvents);
             uploadPageEvents();
-            uploadClickEvents();
-            uploadBrowserDepthEvents();
+            synchronized (clickLock) {
+                uploadClickEvents();
+            }
+            synchronized (browserDepthLock) {
+                uploadBrowserDepthEvents();
+            }
         }
     }
 
