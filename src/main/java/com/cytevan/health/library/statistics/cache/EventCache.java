@@ -24,6 +24,10 @@ public class EventCache {
      * One open visit per page name; starting the same page again replaces the earlier record.
      */
     private ArrayMap<String, PageEvent> pageEventMap = new ArrayMap<>();
+    /**
+     * Previous page name given when each page was started.
+     */
+    private ArrayMap<String, String> prePageNameMap = new ArrayMap<>();
 
     private EventCache() {
 
@@ -82,6 +86,7 @@ public class EventCache {
         PageEvent event = PageEventFactory.getInstance().create(prePageName, nextPageName);
         // Restarting a page replaces its open record with a fresh start time.
         pageEventMap.put(nextPageName, event);
+        prePageNameMap.put(nextPageName, prePageName);
     }
 
     public void onResumeActivity(String pageName) {
@@ -91,12 +96,12 @@ public class EventCache {
         }
         LogUtil.log("DataEvent", "onResumeActivityEvent: ");
 
-        // A started page keeps its previous page and only gets a new start time; a page resumed
+        // A started page gets a fresh record that keeps its previous page; a page resumed
         // without a start is recorded with no previous page.
         if (pageEventMap.containsKey(pageName)) {
-            PageEvent event = pageEventMap.get(pageName);
+            PageEvent event = PageEventFactory.getInstance().create(prePageNameMap.get(pageName), pageName);
             event.setStartTime(System.currentTimeMillis());
-
+            pageEventMap.put(pageName, event);
         } else {
             PageEvent event = PageEventFactory.getInstance().create(null, pageName);
             pageEventMap.put(pageName, event);
@@ -105,8 +110,8 @@ public class EventCache {
 
 
     /**
-     * Pages never started or resumed are ignored. The record stays in the map, so a later resume
-     * reuses it; for example, a resume at 1000 and a pause at 4000 give a duration of 3000.
+     * Pages never started or resumed are ignored. The record stays in the map until a later resume
+     * replaces it; for example, a resume at 1000 and a pause at 4000 give a duration of 3000.
      */
     public List<PageEvent> onPauseActivity(List<PageEvent> eventList, String pageName) {
         if (!StringUtils.isBlank(pageName) && pageEventMap.containsKey(pageName)) {
@@ -130,6 +135,7 @@ public class EventCache {
             return;
         }
         pageEventMap.remove(pageName);
+        prePageNameMap.remove(pageName);
     }
 
     /**
@@ -142,6 +148,7 @@ public class EventCache {
             LogUtil.log("DataEvent", "onPauseAndDestroyActivityEvent:" + model.toString());
             addPageEvent(model, eventList);
             pageEventMap.remove(pageName);
+            prePageNameMap.remove(pageName);
         }
         return eventList;
     }
