@@ -106,6 +106,10 @@ public class SimplePlayActivity extends BaseActivity implements VideoAllCallBack
         // The null check covers an onCreate that failed before orientationUtils was assigned.
         if (orientationUtils != null)
             orientationUtils.releaseListener();
+        if (videoPlayer != null) {
+            videoPlayer.setVideoAllCallBack(null);
+            videoPlayer.release();
+        }
     }
 
 
