@@ -287,6 +287,9 @@ public class CourseModel implements Parcelable {
         dest.writeTypedList(this.videoList);
         dest.writeTypedList(this.recommendCourses);
         dest.writeInt(this.type);
+        dest.writeString(this.slogan);
+        dest.writeInt(this.isNew);
+        dest.writeInt(this.isUpdate);
     }
 
     public CourseModel() {
@@ -314,6 +317,9 @@ public class CourseModel implements Parcelable {
         // nested list.
         this.recommendCourses = in.createTypedArrayList(CourseModel.CREATOR);
         this.type = in.readInt();
+        this.slogan = in.readString();
+        this.isNew = in.readInt();
+        this.isUpdate = in.readInt();
     }
 
     public static final Creator<CourseModel> CREATOR = new Creator<CourseModel>() {
