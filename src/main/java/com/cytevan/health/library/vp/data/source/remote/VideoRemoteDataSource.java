@@ -50,7 +50,7 @@ public class VideoRemoteDataSource implements VideoDataSource {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                callback.onDataNotAvailable(code, msg);
             }
         });
     }
