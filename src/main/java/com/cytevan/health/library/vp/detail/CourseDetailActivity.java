@@ -327,8 +327,8 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     /**
-     * The flag and both players are updated before the request is sent. The request callbacks do
-     * nothing, so a failed request leaves the local state toggled.
+     * The flag and both players are updated before the request is sent. If the request fails, the
+     * error callback restores the previous state.
      */
     private void toggleCollect() {
         boolean isCollect = course.isCollect();
@@ -349,6 +349,7 @@ public class CourseDetailActivity extends BaseActivity
 
     // 添加收藏
     private void addCollect() {
+        final CourseModel target = course;
         UserRepository.getInstance().sendCode(this,
                 ContentTypeEnum.MEDIA.getTypeName(), course.getCourseId(),
                 new ApiCallbacks.OnSimpleResultCallback() {
@@ -358,12 +359,27 @@ public class CourseDetailActivity extends BaseActivity
 
                     @Override
                     public void onError(int errorCode, String msg) {
+                        restoreCollect(target, false);
                     }
                 });
     }
 
+    // 请求失败时恢复收藏状态
+    private void restoreCollect(CourseModel target, boolean collect) {
+        target.setIsCollect(collect);
+        if (target == course) {
+            if (listPlayer != null) {
+                listPlayer.updateLikeState(collect);
+            }
+            if (fullscreenPlayer != null) {
+                fullscreenPlayer.updateLikeState(collect);
+            }
+        }
+    }
+
     // 取消收藏
     public void cancelCollect() {
+        final CourseModel target = course;
         UserRepository.getInstance().verifyCode(this,
                 ContentTypeEnum.MEDIA.getTypeName(), course.getCourseId(),
                 new ApiCallbacks.OnDoneCallback() {
@@ -373,6 +389,7 @@ public class CourseDetailActivity extends BaseActivity
 
                     @Override
                     public void onError(int errorCode, String msg) {
+                        restoreCollect(target, true);
                     }
                 });
     }
@@ -384,8 +401,10 @@ public class CourseDetailActivity extends BaseActivity
         if (getIntent() != null) {
             Uri data = getIntent().getData();
             if (data != null) {
-                courseId = Integer.parseInt(data.getQueryParameter("course_id"));
-                selectedIndex = Integer.parseInt(data.getQueryParameter("selection"));
+                String courseIdParam = data.getQueryParameter("course_id");
+                String selectionParam = data.getQueryParameter("selection");
+                courseId = courseIdParam != null ? Integer.parseInt(courseIdParam) : -1;
+                selectedIndex = selectionParam != null ? Integer.parseInt(selectionParam) : 0;
             } else if (getIntent().getExtras() != null) {
                 Bundle bundle = getIntent().getExtras();
                 courseId = bundle.getInt("course_id", -1);
@@ -577,7 +596,6 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     public void setupFullscreen() {
-        EventTracker.getInstance().trackEvent(this, "c_app_sc_video_full_click", "全屏");
         // 创建全屏播放所需工具
         orientationUtils = new OrientationUtils(this, getVideoPlayer());
         //初始化不打开外部的旋转
@@ -585,6 +603,7 @@ public class CourseDetailActivity extends BaseActivity
         if (getVideoPlayer().getFullscreenButton() != null) {
             // 设置全屏播放按键监听
             getVideoPlayer().getFullscreenButton().setOnClickListener(v -> {
+                EventTracker.getInstance().trackEvent(this, "c_app_sc_video_full_click", "全屏");
                 // 开始全屏播放
                 orientationUtils.resolveByClick();
                 getVideoPlayer().startWindowFullscreen(CourseDetailActivity.this, true, true);
@@ -912,7 +931,7 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     private void updatePlayingStateByUrl(String url, String title) {
-        List<VideoDetailModel> videos = course.getVideoList();
+        List<VideoDetailModel> videos = course == null ? null : course.getVideoList();
         if (course == null || videos == null || videos.isEmpty()) {
             return;
         }
@@ -942,7 +961,7 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     private void updatePlayingStateByModel(VideoDetailModel video) {
-        List<VideoDetailModel> videos = course.getVideoList();
+        List<VideoDetailModel> videos = course == null ? null : course.getVideoList();
         if (course == null || videos == null || videos.isEmpty()) {
             return;
         }
