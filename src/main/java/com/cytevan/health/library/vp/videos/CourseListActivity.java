@@ -75,7 +75,7 @@ public class CourseListActivity extends BaseLinearActivity implements CourseList
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 4000 is matched without checking resultCode. The returned list is handed to
         // the fragment as is.
-        if (requestCode == 4000) {
+        if (requestCode == 4000 && data != null) {
             ArrayList courseList =
                     data.getParcelableArrayListExtra("extra_course_list");
             if (fragment != null) {
