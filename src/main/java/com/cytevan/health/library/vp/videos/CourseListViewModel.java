@@ -36,6 +36,7 @@ public class CourseListViewModel extends BaseViewModel {
 
     private VideoRepository repository;
     private WeakReference<CourseListView> navigator;
+    private boolean lastPageFull = true;
 
     public CourseListViewModel(Context context, VideoRepository repository) {
         super(context);
@@ -50,6 +51,7 @@ public class CourseListViewModel extends BaseViewModel {
     @Override
     public void start(Object arg) {
         courses.clear();
+        lastPageFull = true;
         requestCourses(new CursorQuery());
     }
 
@@ -62,7 +64,7 @@ public class CourseListViewModel extends BaseViewModel {
     @Override
     public void onLoadMoreData() {
         // A page shorter than 10 was the last one.
-        if (courses.size() % 10 == 0) {
+        if (lastPageFull) {
             int recordId = courses.isEmpty() ? -1 : courses.get(courses.size() - 1).getRecordId();
             requestCourses(new CursorQuery(false, recordId));
         } else if (navigator != null && navigator.get() != null) {
@@ -82,6 +84,9 @@ public class CourseListViewModel extends BaseViewModel {
         repository.loadCourses(context, query, new VideoDataSource.LoadCoursesCallback() {
             @Override
             public void onCoursesLoaded(List<CourseModel> list) {
+                if (!query.isForward() || courses.isEmpty()) {
+                    lastPageFull = list != null && list.size() >= 10;
+                }
                 if (list == null || list.isEmpty()) {
                     if (courses.isEmpty()) {
                         status.set(1);
