@@ -62,12 +62,12 @@ public class CoverVideoPlayer extends StandardGSYVideoPlayer {
         // takes microseconds, so 1000000L takes the frame at 1 second when the URL is a video. The
         // default resource is used both while loading and on failure.
         Glide.with(getContext().getApplicationContext())
-                .setDefaultRequestOptions(new RequestOptions()
+                .load(url)
+                .apply(new RequestOptions()
                         .frame(1000000L)
                         .centerCrop()
                         .error(defaultResId)
                         .placeholder(defaultResId))
-                .load(url)
                 .into(thumbImage);
     }
 
