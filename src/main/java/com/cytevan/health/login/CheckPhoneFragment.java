@@ -154,7 +154,7 @@ public class CheckPhoneFragment extends BaseFragment<CheckPhoneViewModel> {
 
         TextView regAgreement = binding.rightBottomLayout.textColorfulLink;
         regAgreement.setVisibility(View.VISIBLE);
-        regAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        regAgreement.getPaint().setFlags(regAgreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         regAgreement.setText(R.string.text_registration_agreement);
 
         // Runs last, after every view and listener is wired.
