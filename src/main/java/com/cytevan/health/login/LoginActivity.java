@@ -240,7 +240,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         }
         UserManager.getInstance().startPhoneCode(this, userPhone, 1);
         EventTracker.getInstance().trackLabeledEvent(this,
-                "c_app_sc_login_click_phone\n", "手机号");
+                "c_app_sc_login_click_phone", "手机号");
     }
 
     /**
