@@ -58,6 +58,7 @@ public class LoginTagViewModel extends BaseViewModel {
             @Override
             public void onSuccess(List<TeaItemModel> teaItemModels) {
                 // A null list leaves the current tags and the empty state as they were.
+                loadState.set(0);
                 if (teaItemModels != null) {
                     tags.clear();
                     tags.addAll(teaItemModels);
@@ -117,14 +118,14 @@ public class LoginTagViewModel extends BaseViewModel {
 
     /**
      * Expects the tag's selected flag to be flipped already. A tag now off whose id is listed is
-     * removed, and every other case appends the id.
+     * removed, and a tag now on whose id is not listed is appended.
      */
     public void toggleTag(TeaItemModel itemModel) {
         int id = itemModel.getId();
         if (!itemModel.isSelected() && selectedIds.contains(id)) {
             //如果无选中状态，且选择ids包含此项，删除这个id
             selectedIds.remove((Integer) id);
-        } else {
+        } else if (itemModel.isSelected() && !selectedIds.contains(id)) {
             selectedIds.add(itemModel.getId());
         }
     }
