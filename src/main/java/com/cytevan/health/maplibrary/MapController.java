@@ -319,9 +319,11 @@ public class MapController {
 
                     }
                 } else {
-                    //停止定位并清除监听
+                    //停止定位
                     //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
-                    stopAndClear();
+                    if (locationClient != null) {
+                        locationClient.stopLocation();
+                    }
                     Log.e("AmapError", "location Error, ErrCode:"
                             + loc.getErrorCode() + ", errInfo:"
                             + loc.getErrorInfo());
@@ -347,10 +349,11 @@ public class MapController {
      * 停止定位并清除监听
      */
     public void stopAndClear() {
-        // The client is only stopped and dropped here. refreshLocation then builds a new one
+        // The client is stopped, destroyed and dropped here. refreshLocation then builds a new one
         // through startLocation.
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
         }
         if (map != null) {
