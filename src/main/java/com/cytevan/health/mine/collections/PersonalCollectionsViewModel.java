@@ -83,6 +83,9 @@ public class PersonalCollectionsViewModel extends BaseViewModel {
             @Override
             public void onGetHotNewsFailed(int code, String message) {
                 emptyState.set(3);
+                if (!pageRequest.isEnabled()) {
+                    pageRequest.setPage(pageRequest.getPage() - 1);
+                }
 
                 if (navigatorRef != null && navigatorRef.get() != null) {
                     navigatorRef.get().onHotNewsLoaded(pageRequest.isEnabled(), null);
