@@ -115,7 +115,7 @@ public class HabitusFragment extends BaseFragment {
         // background color
         chart.setBackgroundColor(Color.WHITE);
         chart.setBorderColor(Color.rgb(0, 0, 0));
-        chart.setGridBackgroundColor(R.color.colorPrimary);
+        chart.setGridBackgroundColor(getResources().getColor(R.color.colorPrimary));
         // enable touch gestures
         chart.setTouchEnabled(true);
         // enable dragging (scrolling)
