@@ -138,9 +138,8 @@ public class InformationActivity extends BaseLinearActivity implements Informati
 
     @Override
     public void onDataLoaded(boolean refresh, List<InformationEntity> data) {
-        // The size is checked before the new data is added below, so the first batch into an empty
-        // list leaves both disabled here.
-        if (adapter.getDatas().size()==0) {
+        // Both stay disabled only while the list is empty and this batch adds nothing to it.
+        if (adapter.getDatas().size()==0 && (data == null || data.isEmpty())) {
             getRefreshLayout().setEnableRefresh(false);
             getRefreshLayout().setEnableLoadmore(false);
         } else {
@@ -151,6 +150,8 @@ public class InformationActivity extends BaseLinearActivity implements Informati
         // Null data counts as a failed load and nothing is added.
         finishLoading(refresh, data != null);
         if (data != null) {
+            if (refresh)
+                adapter.getDatas().clear();
             adapter.addDatas(data);
             // The decoration gets the current width and the full list after every added batch.
             itemDecoration.setWidth(recyclerView.getWidth());
