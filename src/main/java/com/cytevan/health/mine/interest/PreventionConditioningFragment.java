@@ -437,7 +437,6 @@ public class PreventionConditioningFragment extends BaseFragment implements Prev
 
     @Override
     public void onConditioningSaved() {
-        getActivity().finish();
         conditioningSaved = true;
         finishIfSaved();
     }
