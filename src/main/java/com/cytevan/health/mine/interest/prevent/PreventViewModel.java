@@ -191,7 +191,7 @@ public class PreventViewModel extends BaseViewModel {
             return;
         }
         // Only the item request reports onSaveSuccess. A change to tags alone sends submitTags,
-        // whose result is not passed on.
+        // whose success is not passed on; an error sets loadState to 3.
         if (isTagsChanged() || isItemsChanged()) {
             if (isTagsChanged()) {
                 submitTags();
@@ -297,7 +297,7 @@ public class PreventViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String msg) {
-                // ignored.
+                loadState.set(3);
             }
         });
     }
