@@ -100,6 +100,7 @@ public class TasteListViewModel extends BaseViewModel {
                 if (result != null && !result.isEmpty()) {
                     // selectedItems holds the same instances as items, so an attention flag
                     // changed through one list shows in the other.
+                    status.set(0);
                     items.addAll(result);
                     // 标记选中的项
                     Observable.from(items)
