@@ -67,18 +67,36 @@ public class TeaTasteActivity extends BaseLinearActivity implements TasteNavigat
         viewPager = (ViewPager) findViewById(R.id.tea_taste_view_pager);
         tasteViewModel = new TasteListViewModel(this, UserRepository.getInstance());
         tasteViewModel.bindNavigator(this);
-        tasteFragment = TeaTasteFragment.newInstance();
+        tasteFragment = findRestoredFragment(TeaTasteFragment.class);
+        if (tasteFragment == null) {
+            tasteFragment = TeaTasteFragment.newInstance();
+        }
         tasteFragment.bindViewModel(tasteViewModel);
         fragments.add(tasteFragment);
 
         flavorViewModel = new TeaTasteViewModel(this, UserRepository.getInstance());
         flavorViewModel.bindNavigator(this);
-        flavorFragment = TeaFlavorFragment.newInstance();
+        flavorFragment = findRestoredFragment(TeaFlavorFragment.class);
+        if (flavorFragment == null) {
+            flavorFragment = TeaFlavorFragment.newInstance();
+        }
         flavorFragment.bindViewModel(flavorViewModel);
         fragments.add(flavorFragment);
 
         TeaTastePageAdapter adapter = new TeaTastePageAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
+    }
+
+    private <T extends Fragment> T findRestoredFragment(Class<T> type) {
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment fragment : restored) {
+                if (fragment != null && fragment.getClass() == type) {
+                    return type.cast(fragment);
+                }
+            }
+        }
+        return null;
     }
 
     @Override
