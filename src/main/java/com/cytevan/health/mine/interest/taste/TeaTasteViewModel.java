@@ -64,6 +64,7 @@ public class TeaTasteViewModel extends BaseViewModel {
                 selectedTastes.clear();
                 if (items != null && !items.isEmpty()) {
                     tastes.addAll(items);
+                    loadState.set(0);
                     // The selection is rebuilt from the attention flags the server returned.
                     Observable.from(tastes)
                         .filter(PreferenceItem::isAttention)
