@@ -87,7 +87,9 @@ public class InterestTeaViewModel extends BaseViewModel {
             public void onSuccess(List<TeaItemModel> result) {
                 // A null result leaves items and status unchanged.
                 if (result != null) {
+                    status.set(0);
                     items.clear();
+                    selectedItems.clear();
                     // The selected entries are the same instances as in items, so a flag flipped
                     // in the grid applies to both.
                     items.addAll(result);
