@@ -3,6 +3,7 @@ package com.cytevan.health.mine.myarchive;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
+import android.widget.Toast;
 
 import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
@@ -85,6 +86,7 @@ public class MyArchivesViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String description) {
+                Toast.makeText(context, description, Toast.LENGTH_SHORT).show();
             }
         });
     }
