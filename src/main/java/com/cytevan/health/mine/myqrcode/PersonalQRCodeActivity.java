@@ -83,10 +83,12 @@ public class PersonalQRCodeActivity extends BaseLinearActivity {
                     showQrCode(resource);
                 }
 
-                // On failure showQrCode is not called, so the QR view stays empty.
+                // On failure the default head image becomes the QR logo.
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    showQrCode(BitmapFactory.decodeResource(
+                            PersonalQRCodeActivity.this.getResources(), R.mipmap.ic_head_default));
                 }
             });
         }
