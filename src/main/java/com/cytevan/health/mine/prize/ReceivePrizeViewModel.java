@@ -32,6 +32,8 @@ public class ReceivePrizeViewModel extends BaseViewModel<Object, ReceivePrizeNav
     //定时的时间
     private  int timeLength=120;
 
+    private Timer timer;
+
     private Context context;
 
     public ReceivePrizeViewModel(Context context) {
@@ -55,6 +57,9 @@ public class ReceivePrizeViewModel extends BaseViewModel<Object, ReceivePrizeNav
 
 
     public void getPhoneCodeClick(){
+        if(timer!=null){
+            return;
+        }
         // The first tick runs at 0 ms and then one runs every 1000 ms. Tick k shows 121-k. On tick
         // 120 the value drops to 0, so it resets to 120 and the resend text replaces "1" in the
         // same post.
@@ -67,11 +72,15 @@ public class ReceivePrizeViewModel extends BaseViewModel<Object, ReceivePrizeNav
                         timeLength=120;
                         setCountDownOff();
                         cancel();
+                        if(timer!=null){
+                            timer.cancel();
+                            timer=null;
+                        }
                     }
                 });
             }
         };
-        Timer timer=new Timer();
+        timer=new Timer();
         timer.schedule(timertask,0,1000);
     }
 
@@ -88,6 +97,9 @@ public class ReceivePrizeViewModel extends BaseViewModel<Object, ReceivePrizeNav
 
     @Override
     public void onDestroy() {
-
+        if(timer!=null){
+            timer.cancel();
+            timer=null;
+        }
     }
 }
