@@ -225,6 +225,7 @@ public class EditProfileViewModel extends BaseViewModel {
     public void updateBirthday(Date date) {
         // Stored as yyyy-MM-dd and shown as yyyy.MM.dd, for example 1990-03-15 becomes 1990.03.15.
         user.setBirthday(DateUtils.formatDateOnly(date));
+        BaseApplication.getInstance().saveUser(user);
         String birthday = DateUtils.convertDateFormat("yyyy-MM-dd", "yyyy.MM.dd", user.getBirthday());
         birthdayText.set(birthday);
         UserRepository.getInstance()
