@@ -235,12 +235,12 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
     }
 
     /**
-     * Returns the month as 1 to 12, or 0 when the birthday cannot be converted.
+     * Returns the month as 1 to 12, or 1 when the birthday cannot be converted.
      */
     private int getBirthMonth(UserModel user) {
         String month = DateUtils.convertDateFormat("yyyy-MM-dd", "MM", user.getBirthday());
         if (StringUtils.isEmpty(month)) {
-            return 0;
+            return 1;
         }
         return Integer.parseInt(month);
     }
