@@ -22,6 +22,7 @@ public class ProfileDialog extends BaseDialog {
     @SuppressLint("InflateParams")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
         dialogView= LayoutInflater.from(context).inflate(R.layout.perfect_dialog_layout,null,false);
         setContentView(dialogView);
         getSingleButton();
