@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
+import android.widget.Toast;
 
 import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
@@ -57,9 +58,13 @@ public class SharePrizeViewModel extends BaseViewModel {
     }
 
     private void loadUserInfo() {
+        inviteCode.set(null);
+        friendCount.set(null);
+        integralText.set(null);
+        boundFriendCode.set(null);
+        friendCodeInputVisible.set(true);
         UserModel user = BaseApplication.getInstance().getUserModel();
-        // With no logged-in user nothing is fetched, and the observables keep their previous
-        // values.
+        // With no logged-in user nothing is fetched, and the observables stay cleared.
         if (user != null) {
             UserRepository.getInstance().fetchCurrentUser(context, new ApiCallbacks.UserCallback() {
                 @Override
@@ -112,10 +117,12 @@ public class SharePrizeViewModel extends BaseViewModel {
                     friendCodeInputVisible.set(false);
                     boundFriendCode.set(friendCode);
                     UserModel user = BaseApplication.getInstance().getUserModel();
-                    int pointNum = user.getPointNum() + 100;
-                    user.setPointNum(pointNum);
-                    BaseApplication.getInstance().saveUser(user);
-                    integralText.set(context.getResources().getString(R.string.share_prize_get_integral_number, pointNum));
+                    if (user != null) {
+                        int pointNum = user.getPointNum() + 100;
+                        user.setPointNum(pointNum);
+                        BaseApplication.getInstance().saveUser(user);
+                        integralText.set(context.getResources().getString(R.string.share_prize_get_integral_number, pointNum));
+                    }
                 } else {
                     if (navigatorRef != null && navigatorRef.get() != null) {
                         navigatorRef.get().showInviteCode(namedItem.getName());
@@ -125,7 +132,7 @@ public class SharePrizeViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String message) {
-
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
