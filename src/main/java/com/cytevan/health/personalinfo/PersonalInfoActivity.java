@@ -150,9 +150,13 @@ public class PersonalInfoActivity extends BaseLinearActivity implements Personal
 
     @Override
     public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus == null) {
+            return;
+        }
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        imm.hideSoftInputFromWindow(focus.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
