@@ -2,6 +2,7 @@ package com.cytevan.health.personalinfo;
 
 import android.content.Context;
 import android.databinding.ObservableField;
+import android.widget.Toast;
 
 import com.cytevan.health.BaseApplication;
 import com.cytevan.health.R;
@@ -107,6 +108,8 @@ public class PersonalInfoPresenter extends BaseViewModel {
 
             @Override
             public void onUploadAvatarFailed(int errorCode, String message) {
+                avatarPath.set(user.getAvatarUrl());
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -128,6 +131,7 @@ public class PersonalInfoPresenter extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
