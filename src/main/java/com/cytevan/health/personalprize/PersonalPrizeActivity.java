@@ -86,7 +86,7 @@ public class PersonalPrizeActivity extends BaseLinearActivity implements Persona
             Uri uri = getIntent().getData();
             if (uri != null) {
                 String type_st = uri.getQueryParameter("type");
-                type = Integer.parseInt(type_st);
+                type = type_st != null ? Integer.parseInt(type_st) : 0;
             } else {
                 type = getIntent().getIntExtra("type", 0);
             }
