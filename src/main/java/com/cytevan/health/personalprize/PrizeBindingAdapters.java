@@ -295,6 +295,7 @@ public class PrizeBindingAdapters {
         if (StringUtils.isEmpty(prizeModel.getUnits())) {
             textView.setVisibility(View.GONE);
         } else {
+            textView.setVisibility(View.VISIBLE);
             applyTitleColor(textView, prizeModel);
             setTitlePart(textView, prizeModel, 1);
         }
