@@ -109,15 +109,19 @@ public class PersonalDiscountViewModel extends BaseViewModel {
                     }
                 }
                 if (navigatorRef != null && navigatorRef.get() != null) {
-                    navigatorRef.get().showPrizes(1, request.isForward(), true, data);
+                    navigatorRef.get().showPrizes(1, request.isForward(),
+                            request.isForward() || (data != null && !data.isEmpty()), data);
                 }
                 notifyPropertyChanged(7);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                // Only the state changes; items and the navigator are left as they were.
+                // Items are left as they were; the navigator is given an empty page.
                 loadState.set(3);
+                if (navigatorRef != null && navigatorRef.get() != null) {
+                    navigatorRef.get().showPrizes(1, request.isForward(), true, new ArrayList<>());
+                }
             }
         });
     }
