@@ -108,15 +108,19 @@ public class PersonalPrizeViewModel extends BaseViewModel {
                     }
                 }
                 if (navigatorRef != null && navigatorRef.get() != null) {
-                    navigatorRef.get().showPrizes(0, request.isForward(), true, data);
+                    navigatorRef.get().showPrizes(0, request.isForward(),
+                            request.isForward() || (data != null && !data.isEmpty()), data);
                 }
                 notifyPropertyChanged(16);
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                // Only the state changes; items and the navigator are left as they were.
+                // Items are left as they were; the navigator is given an empty page.
                 state.set(3);
+                if (navigatorRef != null && navigatorRef.get() != null) {
+                    navigatorRef.get().showPrizes(0, request.isForward(), true, new ArrayList<>());
+                }
             }
         });
     }
