@@ -3,6 +3,7 @@ package com.cytevan.health.phonebind;
 import android.content.Context;
 import android.databinding.Observable;
 import android.databinding.ObservableField;
+import android.widget.Toast;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.util.DeviceUtils;
@@ -82,6 +83,7 @@ public class BindCheckViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
