@@ -161,7 +161,7 @@ public class BindPhoneFragment extends BaseFragment<BindCheckViewModel> {
         // register agreement
         TextView registrationAgreement = binding.rightBottomLayout.textColorfulLink;
         registrationAgreement.setVisibility(View.VISIBLE);
-        registrationAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        registrationAgreement.getPaint().setFlags(registrationAgreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         registrationAgreement.setText(R.string.text_registration_agreement);
 
 
@@ -175,8 +175,11 @@ public class BindPhoneFragment extends BaseFragment<BindCheckViewModel> {
     }
 
     private void updateNextButton(String text) {
-        // Empty input returns early and leaves the button in whatever state it had before.
+        // Empty input gets the faded tint and is not clickable, then returns early.
         if (StringUtils.isEmpty(text)) {
+            nextStepButton.setImageBitmap(BitmapUtils.getTintedBitmap(getContext(), R.mipmap.ic_next_step,
+                    R.color.color_ffffff_trans_50));
+            nextStepButton.setClickable(false);
             return;
         }
 
