@@ -51,7 +51,21 @@ public class ThirdPartyBindActivity extends BaseLinearActivity implements LoginN
         titleText = (TextView) findViewById(R.id.bind_header_text);
         titleText.setText(R.string.text_bind_phone);
         leftImageView.setImageResource(R.mipmap.ic_back_white);
-        showBindPhone();
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        if (current instanceof VerifyCodeFragment || current instanceof RegisterFragment) {
+            // A restored verify or register step is reused and given its view model again, as is
+            // the restored bind-phone step under it.
+            presenter = obtainBindPresenter();
+            presenter.setNavigator(this);
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof BindPhoneFragment) {
+                    ((BindPhoneFragment) restored).setPresenter(presenter);
+                }
+            }
+            onVerifyStep(current instanceof VerifyCodeFragment, null);
+        } else {
+            showBindPhone();
+        }
     }
 
     @Override
@@ -262,8 +276,8 @@ public class ThirdPartyBindActivity extends BaseLinearActivity implements LoginN
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the bind-phone presenter is released here. VerifyCodeFragment releases its own view
-        // model in its onDestroy.
+        // Only the bind-phone presenter is released here. VerifyCodeFragment and RegisterFragment
+        // release their own view models in their onDestroy.
         if (presenter != null) {
             presenter.onDestroy();
         }
