@@ -127,6 +127,7 @@ public class VerifyCodeViewModel extends BaseViewModel {
             timer.cancel();
         }
         countDownLength = 120;
+        isCountDown.set(true);
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
