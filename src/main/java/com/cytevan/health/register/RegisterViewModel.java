@@ -52,6 +52,7 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
     private WeakReference<LoginNavigator> mNavigator;
     private String phoneValue;
     private boolean isBindToThirdParty;
+    private boolean fieldCallbacksAdded;
 
     public RegisterViewModel(@NonNull Context context, @NonNull UserRepository userRepository) {
         super(context);
@@ -74,8 +75,13 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
         phoneText.set(context.getString(R.string.text_phone_number_string, param));
         clearField();
 
-        // clearField ran before these callbacks are added. Every later change to either field
-        // posts a WatchRegisterEvent so the fragment re-checks the submit button.
+        // On the first start clearField runs before these callbacks are added, and they are added
+        // only once. Every later change to either field posts a WatchRegisterEvent so the fragment
+        // re-checks the submit button.
+        if (fieldCallbacksAdded) {
+            return;
+        }
+        fieldCallbacksAdded = true;
         verifyCodeText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
@@ -162,7 +168,7 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
     }
 
     private void doBindPhoneToRegister() {
-        SmsCodeRequest request = new SmsCodeRequest(phoneValue, verifyCodeText.get());
+        SmsCodeRequest request = new SmsCodeRequest(StringUtils.formatPhoneNumber(phoneValue), verifyCodeText.get());
         repository.bindAccount(context, request, new ApiCallbacks.OnBindDoneCallback() {
             @Override
             public void onSuccess() {
@@ -193,6 +199,10 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
         if (mNavigator != null) {
             mNavigator = null;
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void setCountDownOn() {
