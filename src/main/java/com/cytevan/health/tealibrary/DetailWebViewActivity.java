@@ -141,7 +141,10 @@ public class DetailWebViewActivity extends WebViewActivity {
     public void handleShareInfo(String shareInfo) {
         // An empty result means nothing to share, and no popup is shown.
         if (!StringUtils.isEmpty(shareInfo)) {
-            showShareDialog(new Gson().fromJson(shareInfo,ShareRequest.class));
+            ShareRequest shareRequest = new Gson().fromJson(shareInfo,ShareRequest.class);
+            if (shareRequest != null) {
+                showShareDialog(shareRequest);
+            }
         }
     }
 
