@@ -130,7 +130,11 @@ public class TeaManager {
             teaDetailsUrl = "https://www.health-app.example/article/#/recommend/detail?id=";
         }
         bundle.putString(TeaDetailWebViewActivity.extraLoadUrl,teaDetailsUrl+id);
-        activity.startActivity(TeaDetailWebViewActivity.class, bundle);
+        if (title != null) {
+            activity.startActivity(title, TeaDetailWebViewActivity.class, bundle);
+        } else {
+            activity.startActivity(TeaDetailWebViewActivity.class, bundle);
+        }
     }
 
 
