@@ -1,6 +1,7 @@
 package com.cytevan.health.tealibrary.article;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cytevan.health.base.ContentTypeEnum;
 import com.cytevan.health.base.data.CursorQuery;
@@ -104,6 +105,8 @@ public class ArticleListPresenter extends BaseViewModel<Object, ArticleListView>
 
                 @Override
                 public void onError(int code, String message) {
+                    refreshArticle(model);
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -116,6 +119,8 @@ public class ArticleListPresenter extends BaseViewModel<Object, ArticleListView>
 
                 @Override
                 public void onError(int code, String message) {
+                    refreshArticle(model);
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
             });
         }
