@@ -64,8 +64,8 @@ public class ArticleCollectionAdapter extends BaseCommonRecyclerAdapter<ArticleM
                     if (listener != null) {
                         listener.onItemLongClick(position, item.articleId);
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
 
