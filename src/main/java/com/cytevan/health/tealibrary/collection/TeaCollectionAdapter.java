@@ -81,7 +81,7 @@ public class TeaCollectionAdapter extends BaseCommonRecyclerAdapter<TeaListItemM
                     if (listener != null) {
                         listener.onItemLongClick(position, item.id);
                     }
-                    return false;
+                    return true;
                 }
             });
             teaViewHolder.bottomView.setOnClickListener(new View.OnClickListener() {
