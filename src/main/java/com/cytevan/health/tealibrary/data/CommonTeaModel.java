@@ -12,53 +12,53 @@ import java.util.List;
  */
 public class CommonTeaModel extends BaseTeaModel implements Parcelable {
     /**
-     * Every field here reuses a JSON key that BaseTeaModel also maps; the suffix only keeps the
-     * Java names apart.
+     * Every field here reuses a JSON key that BaseTeaModel also maps, so they are transient and
+     * Gson fills only the BaseTeaModel fields; the suffix only keeps the Java names apart.
      */
     @SerializedName("categoryId")
-    public String categoryId2;       // 类别id
+    public transient String categoryId2;       // 类别id
     @SerializedName("slogan")
-    public String slogan2;           // 品种名
+    public transient String slogan2;           // 品种名
     @SerializedName("place")
-    public String place2;            // 产地
+    public transient String place2;            // 产地
     @SerializedName("shape")
-    public String shape2;            // 形状
+    public transient String shape2;            // 形状
     @SerializedName("colour")
-    public String colour2;           // 颜色
+    public transient String colour2;           // 颜色
     @SerializedName("liquorColor")
-    public String liquorColor2;      // 汤色
+    public transient String liquorColor2;      // 汤色
     @SerializedName("liquorPic")
-    public String liquorPic2;        // 汤色图片路径
+    public transient String liquorPic2;        // 汤色图片路径
     @SerializedName("aroma")
-    public String aroma2;            // 香气
+    public transient String aroma2;            // 香气
     @SerializedName("flavor")
-    public String flavor2;           // 滋味
+    public transient String flavor2;           // 滋味
     @SerializedName("leafs")
-    public String leafs2;            // 叶底
+    public transient String leafs2;            // 叶底
     @SerializedName("leafsPic")
-    public String leafPic2;          // 叶底图片
+    public transient String leafPic2;          // 叶底图片
     @SerializedName("period")
-    public String period2;           // 保质期
+    public transient String period2;           // 保质期
     @SerializedName("craft")
-    public String craft2;            // 制作工序
+    public transient String craft2;            // 制作工序
     @SerializedName("temperature")
-    public String temperature2;      // 冲泡温度
+    public transient String temperature2;      // 冲泡温度
     @SerializedName("amount")
-    public String amount2;           // 冲泡次数
+    public transient String amount2;           // 冲泡次数
     @SerializedName("utensil")
-    public String utensil2;          // 冲泡器具
+    public transient String utensil2;          // 冲泡器具
     @SerializedName("water")
-    public String water2;            // 水
+    public transient String water2;            // 水
     @SerializedName("ratio")
-    public String ratio2;            // 冲泡比例
+    public transient String ratio2;            // 冲泡比例
     @SerializedName("process")
-    public String process2;          // 冲泡过程说明
+    public transient String process2;          // 冲泡过程说明
     @SerializedName("times")
-    public String times2;            // 冲泡时间
+    public transient String times2;            // 冲泡时间
     @SerializedName("introduce")
-    public String introduce2;        // 茶泡简介
+    public transient String introduce2;        // 茶泡简介
     @SerializedName("reasons")
-    public List<TeaRecommendReasonModel> reasons2;
+    public transient List<TeaRecommendReasonModel> reasons2;
 
     public CommonTeaModel() { }
 
