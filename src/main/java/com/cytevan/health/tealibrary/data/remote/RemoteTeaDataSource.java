@@ -72,12 +72,18 @@ public class RemoteTeaDataSource implements TeaDataSource {
         teaApi.targetRecommendContents(cursorQuery.toMap()).enqueue(new BaseCallback<ApiResponse<List<RecommendContentModel>>>(context, false) {
             @Override
             public void onResponse(Response<ApiResponse<List<RecommendContentModel>>> response) {
-                // In this method and the following ones up to fetchTeaInfo, resp.code is not
+                // In the methods after this one up to fetchTeaInfo, resp.code is not
                 // checked. Any non-null body goes to onSuccess with resp.data, which can itself be
                 // null, and a null body produces no callback at all.
                 ApiResponse<List<RecommendContentModel>> resp = response.body();
                 if (resp != null) {
-                    callback.onSuccess(resp.data);
+                    if (resp.code == 1) {
+                        callback.onSuccess(resp.data);
+                    } else {
+                        callback.onError(resp.code, resp.msg);
+                    }
+                } else {
+                    callback.onError(-1, "");
                 }
             }
 
@@ -667,10 +673,16 @@ public class RemoteTeaDataSource implements TeaDataSource {
                 .createRetrofit(context)
                 .create(TeaApi.class);
         teaApi.sendFeedback(request).enqueue(new BaseCallback<ApiResponse>(context, false) {
-            // This handler is empty, so a reply of any kind, including a non-1 code or a null
-            // body, produces no callback. Only onFailure reaches the caller.
+            // A non-1 code or a null body is passed to onError. A successful reply produces
+            // no callback.
             @Override
             public void onResponse(Response<ApiResponse> response) {
+                ApiResponse resp = response.body();
+                if (resp == null) {
+                    callback.onError(-1, "");
+                } else if (resp.code != 1) {
+                    callback.onError(resp.code, resp.msg);
+                }
             }
 
             @Override
