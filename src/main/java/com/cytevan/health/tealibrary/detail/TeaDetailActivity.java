@@ -84,9 +84,8 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStop() {
         super.onStop();
-        // Events posted between onStop and the next onStart are not delivered to this activity.
-        // This covers both page changes and data loading.
-        EventBus.getDefault().unregister(this);
+        // The subscriber stays registered until onDestroy, so events posted while stopped are
+        // still delivered. This covers both page changes and data loading.
     }
 
     @Override
@@ -126,6 +125,7 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
         // first page.
         updateTabStyles(selectedTab);
 
+        EventBus.getDefault().register(this);
         // 初始化后加载详情数据
         viewModel.loadDetail(new TeaDetailRequest(detailId, detailType));
     }
@@ -270,6 +270,7 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (null != viewModel) {
             viewModel.onDestroy();
         }
