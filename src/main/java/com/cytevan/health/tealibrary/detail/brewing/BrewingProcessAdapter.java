@@ -18,8 +18,6 @@ public class BrewingProcessAdapter extends BaseSingleRecyclerAdapter {
 
     private BrewProcessItemBinding processBinding;
 
-    private int shownCount;
-
     public BrewingProcessAdapter(BrewingProcessViewModel viewModel, BrewingView listener) {
         super(R.layout.tea_detail_brew_process_item, viewModel, BindingIds.viewModel, BindingIds.item);
         this.listener = listener;
@@ -32,13 +30,11 @@ public class BrewingProcessAdapter extends BaseSingleRecyclerAdapter {
     }
 
     protected void bindProcess(TeaProcessModel process) {
-        // Counts binds, not positions: with 3 items, the first two binds show the divider and
-        // every bind from the third on hides it.
-        shownCount++;
+        // Goes by the process's place in the data: only the last row hides the divider.
         ((BrewingProcessViewModel) mViewModel).setProcess(process);
         processBinding = (BrewProcessItemBinding) getViewDataBinding();
         processBinding.divider.setVisibility(
-                shownCount < getItemCount() ? View.VISIBLE : View.GONE);
+                getPositionByItem(process) < getData().size() - 1 ? View.VISIBLE : View.GONE);
     }
 
 }
