@@ -74,8 +74,9 @@ public class IntroExpandableAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final IntroItemModel item = itemAt(position);
         // 父项直接点击，展开,收起
-        if (holder instanceof IntroParentViewHolder && binding instanceof IntroBottomItemBinding) {
-            IntroBottomItemBinding parentBinding = (IntroBottomItemBinding) binding;
+        ViewDataBinding holderBinding = DataBindingUtil.getBinding(holder.itemView);
+        if (holder instanceof IntroParentViewHolder && holderBinding instanceof IntroBottomItemBinding) {
+            IntroBottomItemBinding parentBinding = (IntroBottomItemBinding) holderBinding;
             final ImageView arrowView = parentBinding.arrow;
             parentBinding.parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
