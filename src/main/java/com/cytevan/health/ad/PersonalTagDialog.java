@@ -298,6 +298,15 @@ public class PersonalTagDialog extends BaseDialog implements PersonalTagNavigato
     }
 
     /**
+     * A dismissed dialog is not shown again, so its draw ends here.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        viewModel.onDestroy();
+    }
+
+    /**
      * Dismissing or showing a dialog whose activity is finishing or destroyed throws, so both are
      * skipped then.
      */
