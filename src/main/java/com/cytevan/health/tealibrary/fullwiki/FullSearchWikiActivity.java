@@ -98,10 +98,10 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements FullSe
 
         searchEdit = (EditText) findViewById(R.id.search_edit);
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
-            // Search is submitted only when a key event comes with the action and the field is not
-            // empty. Returning false leaves the default action handling in place.
+            // Search is submitted when the field is not empty. Returning false leaves the default
+            // action handling in place.
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null && !StringUtils.isEmpty(searchEdit.getText().toString())) {
+                if (!StringUtils.isEmpty(searchEdit.getText().toString())) {
                     submitSearch();
                 }
             }
