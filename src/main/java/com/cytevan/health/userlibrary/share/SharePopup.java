@@ -247,7 +247,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
         WindowManager.LayoutParams params = window.getAttributes();
         // Restores full opacity.
         params.alpha = 1.0f;
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(params);
     }
 }
