@@ -73,7 +73,7 @@ public class FeedbackViewModel extends BaseViewModel {
 
         // start a fresh upload round
         uploadedCount = 0;
-        uploadedUrls.clear();
+        uploadedUrls = new ArrayList<>();
 
         // Uploads run in parallel, and the text is sent only after every photo has uploaded. With
         // no photos it is sent at once.
@@ -87,10 +87,14 @@ public class FeedbackViewModel extends BaseViewModel {
     }
 
     private void uploadImage(ImageItem image) {
+        final ArrayList<String> batch = uploadedUrls;
         repository.uploadAvatar(context, 2, image.path, new ApiCallbacks.AvatarUploadCallback () {
 
             @Override
             public void onUploadAvatarSuccess(UrlResponse imageResponse) {
+                if (batch != uploadedUrls) {
+                    return;
+                }
                 uploadedCount++;
                 // URLs are stored in the order uploads finish, which may differ from the selection
                 // order.
@@ -105,6 +109,9 @@ public class FeedbackViewModel extends BaseViewModel {
 
             @Override
             public void onUploadAvatarFailed(int errorStatus, String errorMessage) {
+                if (batch != uploadedUrls) {
+                    return;
+                }
                 if (navigator != null && navigator.get() != null) {
                     navigator.get().onSubmitFailed();
                 }
