@@ -189,7 +189,10 @@ public class NewPostActivity extends BaseLinearActivity implements NewPostNaviga
         final BaseConfirmDialog dialog = new BaseConfirmDialog(this, getString(R.string.text_cancel_edit_dialog_title),
                 R.string.text_cancel_edit_dialog_cancel, R.string.text_cancel_edit_dialog_confirm);
         dialog.setLeftButtonClickListener(view -> dialog.dismiss());
-        dialog.setRightButtonClickListener(view -> closePage());
+        dialog.setRightButtonClickListener(view -> {
+            dialog.dismiss();
+            closePage();
+        });
         dialog.show();
     }
 }
