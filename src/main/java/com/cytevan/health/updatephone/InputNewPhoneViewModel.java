@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.Observable;
 import android.databinding.ObservableField;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.util.DeviceUtils;
@@ -74,6 +75,7 @@ public class InputNewPhoneViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
