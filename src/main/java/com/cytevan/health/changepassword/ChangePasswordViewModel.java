@@ -117,6 +117,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
             timer.cancel();
         }
         countDownLength = 120;
+        isCountDown.set(true);
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

@@ -126,6 +126,7 @@ public class UpdatePhoneViewModel extends BaseViewModel {
             timer.cancel();
         }
         countDownLength = 120;
+        isCountDown.set(true);
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
