@@ -169,6 +169,7 @@ public class RegisterFragment extends Fragment {
         // Restores the content position before the keyboard listener is removed.
         mViewModel.onKeyBoardClose();
         keyBoardUtils.unregister();
+        mViewModel.onDestroy();
     }
 
 }
