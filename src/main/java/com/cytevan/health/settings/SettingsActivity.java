@@ -104,8 +104,8 @@ public class SettingsActivity extends BaseLinearActivity implements SettingsNavi
         final BaseConfirmDialog confirmDialog = new BaseConfirmDialog(this, getResources().getString(R.string.clear_catch), R.string.cancel, R.string.text_submit);
         confirmDialog.setLeftButtonListener(view -> confirmDialog.dismiss());
         confirmDialog.setRightButtonListener(view -> {
-            // Deletes the files under BaseApp.cachePath, then lets the view model refresh what it
-            // shows.
+            // Deletes the files under BaseApp.externalFilesDir, then lets the view model refresh
+            // what it shows.
             CacheUtils.clearCache(getApplicationContext(), BaseApp.externalFilesDir);
             viewModel.onCacheCleared();
             confirmDialog.dismiss();
