@@ -65,6 +65,15 @@ public class HomeFeedJobTest extends HomeTestCase {
     }
 
     @Test
+    public void firstBackAfterATapOnlyWarnsBeforeLeaving() throws Exception {
+        signIn(PHONE);
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        tap(home.findViewById(R.id.main_toolbar_content)); // the search bar
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void dailyQuestionAnswerShowsWhatOthersChose() throws Exception {
         UserModel user = signIn(PHONE);
         HomeActivity home = launch(HomeActivity.class, new Intent());

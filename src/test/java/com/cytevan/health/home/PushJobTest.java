@@ -1,7 +1,9 @@
 package com.cytevan.health.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J41 receive push notifications and open their targets. */
@@ -30,6 +33,18 @@ public class PushJobTest extends HomeTestCase {
         Activity message = follow(tap(shown));
         assertTrue(message instanceof InformationDetailActivity);
         assertTrue(texts(message).containsAll(java.util.Arrays.asList("春季养生提醒", "春天到了，记得多喝花草茶。")));
+    }
+
+    @Test
+    public void swipedAwayPushOpensNothing() throws Exception {
+        signIn(PHONE);
+        launch(HomeActivity.class, new Intent());
+        Notification shown = receive(push(2, "春天到了，记得多喝花草茶。", "春季养生提醒"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        shown.deleteIntent.send();
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
