@@ -48,4 +48,11 @@ public class ShoppingLinkJobTest extends HomeTestCase {
         Activity topic = follow(resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("lchh://lchhhost/topic_detail?id=3"))));
         assertShows(topic, "茶的入门课");
     }
+
+    /** A topic link without an id still opens the topic page. */
+    @Test
+    public void topicLinkWithoutIdOpens() throws Exception {
+        Activity topic = follow(resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("lchh://lchhhost/topic_detail"))));
+        assertEquals(ContentTopicActivity.class, topic.getClass());
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -101,5 +102,15 @@ public class IllnessFindTest extends IllnessTestCase {
         tap(again, "清空");
         assertFalse(texts(again).contains("口腔"));
         assertFalse(texts(openSearch()).contains("搜索历史"));
+    }
+
+    /** The search key of the soft keyboard (an action without a key event) submits the search. */
+    @Test
+    public void keyboardSearchKeySubmitsTheSearch() throws Exception {
+        Activity search = openSearch();
+        type(search, "口腔");
+        ((EditText) search.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertTrue(texts(openSearch()).containsAll(Arrays.asList("搜索历史", "口腔")));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -100,5 +101,18 @@ public class GlobalSearchJobTest extends TeaTestCase {
         Activity again = follow(new Intent(context(), FullSearchWikiActivity.class));
         assertShows(again, "热门搜索");
         assertFalse(texts(again).contains("龙井！？"));
+    }
+
+    /** The search key of the soft keyboard (an action without a key event) submits the word. */
+    @Test
+    public void keyboardSearchKeyKeepsTheWordInTheHistory() throws Exception {
+        Activity search = openSearch();
+        type(search, "龙井", false);
+        ((EditText) search.findViewById(R.id.search_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        search.findViewById(R.id.image_right).performClick();
+        settle();
+        assertShows(search, "搜索历史");
+        assertShows(search, "龙井");
     }
 }
