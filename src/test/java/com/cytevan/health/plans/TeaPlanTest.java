@@ -1,6 +1,7 @@
 package com.cytevan.health.plans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +11,17 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
+import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.library.fitness.history.fitnessed.MyCompletedFitnessFragment;
 import com.cytevan.health.library.fitness.report.FitnessReportActivity;
 import com.cytevan.health.library.fitness.tags.FitnessTagsActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +107,30 @@ public class TeaPlanTest extends PlansTestCase {
         JsonObject ended = plans(2).get(0).getAsJsonObject();
         assertEquals(planId, ended.get("userPlanId").getAsInt());
         assertEquals(3, ended.get("status").getAsInt());
+    }
+
+    /** My plans, 已结束: paging that ran out goes on again once the list is pulled to refresh. */
+    @Test
+    public void refreshingEndedPlansLetsThemPageOnAgain() throws Exception {
+        signIn(PHONE);
+        int planId = startPlan(2, 21);
+        call("DELETE", "dtea-business-service/tea-plan/user/record/" + planId, token(), null); // ended
+        HomeActivity home = openMineTab();
+        tap(home, "我的计划");
+        FragmentActivity mine = (FragmentActivity) follow(nextStarted(home));
+        tap(mine, "已结束");
+        View ended = null;
+        for (Fragment fragment : mine.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyCompletedFitnessFragment) {
+                ended = fragment.getView();
+            }
+        }
+        SmartRefreshLayout refresh = ended.findViewById(R.id.root_refresh_layout);
+        refresh.autoLoadmore();
+        settle();
+        assertFalse(refresh.isEnableLoadmore()); // no more ended plans
+        refresh.autoRefresh();
+        waitFor(refresh::isEnableLoadmore);
     }
 
     /** The plan report sums up the check-ins and counts the user among the participants. */
