@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -131,6 +132,21 @@ public class TeaPlanTest extends PlansTestCase {
         assertFalse(refresh.isEnableLoadmore()); // no more ended plans
         refresh.autoRefresh();
         waitFor(refresh::isEnableLoadmore);
+    }
+
+    /** The symptoms page rebuilt (a rotation) lists each symptom once. */
+    @Test
+    public void rebuiltSymptomsPageListsEachSymptomOnce() throws Exception {
+        signIn(PHONE);
+        Intent intent = new Intent(context(), FitnessTagsActivity.class);
+        intent.putExtra("fitness_list_title", "失眠多梦");
+        intent.putExtra("fitness_list_id", 1);
+        ActivityController<? extends Activity> tags = screen(launch(FitnessTagsActivity.class, intent));
+        tags.recreate();
+        settle();
+        List<String> shown = texts(tags.get());
+        assertEquals(shown.toString(), shown.indexOf("入睡困难"), shown.lastIndexOf("入睡困难"));
+        assertTrue(shown.toString(), shown.contains("入睡困难"));
     }
 
     /** The plan report sums up the check-ins and counts the user among the participants. */
