@@ -192,6 +192,45 @@ public class ForumTest extends Mine2Case {
         assertTrue(lastScript(page), lastScript(page).contains("举报-广告信息"));
     }
 
+    /** J29: a report cancelled before the server answers is still held, and the page goes on. */
+    @Test
+    public void reportCancelledBeforeServerAnswers() throws Exception {
+        me = signIn(PHONE);
+        ForumWebViewActivity page = openForum();
+        JsonObject params = postParams(1, 0, 0);
+        params.addProperty("answerId", 1);
+        pageCalls(page, "forumHandle", params);
+        tap(latestPopup().getContentView(), "举报");
+
+        android.view.View reason = find(latestPopup().getContentView(), "广告信息");
+        while (!reason.isClickable()) {
+            reason = (android.view.View) reason.getParent();
+        }
+        allowNextTap();
+        reason.performClick();                       // the answer has not arrived yet
+        tap(latestPopup().getContentView(), "取消");
+
+        assertEquals(1, serverList(null, "complaints").size());
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+    }
+
+    /** J29: a delete the server refuses (the question was already deleted elsewhere) is not shown as done. */
+    @Test
+    public void refusedDeleteIsNotReportedToPage() throws Exception {
+        me = signIn(PHONE);
+        int mine = call("POST", "dtea-business-service/forum/question", me.getToken(), "{\"title\":\"红茶加奶好吗\"}")
+                .getAsJsonObject("data").get("questionId").getAsInt();
+        call("DELETE", "dtea-business-service/forum/question/" + mine, me.getToken(), null);
+        ForumWebViewActivity page = openForum();
+
+        pageCalls(page, "forumHandle", postParams(mine, 1, 0));
+        tap(latestPopup().getContentView(), "删除");
+        tap(dialog(), "删除");
+
+        assertFalse(lastScript(page), lastScript(page).contains("cb_forumHandle"));
+    }
+
     /** J29: the user deletes an own question after confirming; the server no longer has it. */
     @Test
     public void deleteOwnQuestionAfterConfirming() throws Exception {
