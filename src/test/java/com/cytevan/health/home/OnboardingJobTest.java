@@ -74,4 +74,23 @@ public class OnboardingJobTest extends HomeTestCase {
         assertEquals(60, info.get("weight").getAsInt());
         assertFalse(UserManager.getInstance().getUser(context()).isNewUser());
     }
+
+    @Test
+    public void tagTurnedOffIsNotSaved() throws Exception {
+        UserModel user = signIn(PHONE);
+        call("POST", "dtea-business-service/home/tags", user.getToken(), "[3]"); // 铁观音 chosen before
+        Activity tags = launch(LoginTagActivity.class, new Intent());
+
+        tap(tags, "铁观音");
+        tap(tags, "白茶");
+        tap(tags, "下一步");
+        waitForStarted(tags);
+        List<String> chosen = new ArrayList<>();
+        for (JsonElement tag : call("GET", "dtea-business-service/home/tags", user.getToken(), null).getAsJsonArray("data")) {
+            if (tag.getAsJsonObject().get("selected").getAsBoolean()) {
+                chosen.add(tag.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        assertEquals("[白茶]", chosen.toString());
+    }
 }

@@ -135,6 +135,17 @@ public class CourseTest extends Mine2Case {
         assertEquals("玻璃杯泡绿茶", player.getTitleTextView().getText().toString());
     }
 
+    /** J30: an lchh:// course link that names no lesson opens the course at its first lesson. */
+    @Test
+    public void courseLinkWithoutLessonOpensFirstLesson() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        UrlRouter.open(home, "lchh://lchhhost/course_detail?course_id=2");
+        CourseDetailActivity page = launch(CourseDetailActivity.class, resolve(nextStarted(home)));
+
+        TListVideoPlayer player = page.findViewById(R.id.video_detail_player);
+        assertEquals("盖碗泡茶", player.getTitleTextView().getText().toString());
+    }
+
     /** J30: the share icon → 微信好友, and the full-screen share, hand WeChat the course's page link. */
     @Test
     public void courseSharedToWechatAsItsLink() throws Exception {

@@ -93,6 +93,16 @@ public class TeaMapJobTest extends TeaTestCase {
         assertFalse(texts(map).contains("清风茶舍·西湖店"));
     }
 
+    @Test
+    public void afterAFailedFixTheMapStillZoomsAndLocatesAgain() throws Exception {
+        Activity map = openMap();
+        map.findViewById(R.id.enlarge_image).performClick();
+        System.setProperty("health.location", "30.2500,120.1600,杭州市");
+        map.findViewById(R.id.recovery_image).performClick();
+        pass();
+        assertShows(map, "清风茶舍·西湖店");
+    }
+
     private Activity openActivityPage() throws Exception {
         return searchAndOpen("品鉴", "西湖春茶品鉴会", OfflineActivityDetailActivity.class,
                 "https://www.service.example/active/#/teaActivity/1");
