@@ -91,6 +91,21 @@ public class ArchiveJobsTest extends MineTestCase {
         waitFor(() -> shows(hub, "清淡、花香"));
     }
 
+    /** J19: the screen made again (turned) keeps its pages working: a pick is still saved. */
+    @Test
+    public void drinkPreferencesWorkAfterTheScreenIsMadeAgain() throws Exception {
+        String token = signIn(PHONE).getToken();
+        Activity hub = openArchiveFromTeaTab();
+        tap(hub, "饮茶偏好");
+        Activity taste = screen(follow(nextStarted(hub))).recreate().get();
+        settle();
+
+        tap(taste, "清淡");
+        taste.findViewById(R.id.left_iv).performClick();
+        settle();
+        assertEquals("[{\"preferenceName\":\"清淡\"}]", document(token).get("taste").toString());
+    }
+
     /** J20: a listed disease and one typed in are saved; a repeated one is refused. */
     @Test
     public void diseasesToPreventAreSavedWithOnesTypedIn() throws Exception {

@@ -115,6 +115,18 @@ public class ProfileJobsTest extends MineTestCase {
         waitFor(() -> shows(home, "品茶人"));
     }
 
+    /** J23: with no birthday yet, the picker opens on 1 January 1970 and that date is saved. */
+    @Test
+    public void birthdayPickerStartsOnFirstOfJanuary1970() throws Exception {
+        String token = signIn(PHONE).getToken();
+        Activity profile = openProfile(openMineTab());
+
+        tap(profile, "生日");
+        profile.findViewById(R.id.btnSubmit).performClick();
+        settle();
+        assertEquals("1970-01-01", profile(token).get("birthday").getAsString());
+    }
+
     /** J23: a picture picked from the album and cropped becomes the avatar on the server; Back leaves. */
     @Test
     public void avatarIsPickedCroppedAndUploaded() throws Exception {
