@@ -200,6 +200,15 @@ public class MineRulesTest extends MineTestCase {
         assertTrue(texts(prizes).toString(), shows(prizes, "使用")); // a coupon is ready to use
     }
 
+    /** The plain prize link (lchh://lchhhost/my_prize, no type) opens the prize page on its prizes tab. */
+    @Test
+    public void prizeLinkWithoutTypeOpensThePrizesTab() throws Exception {
+        signIn(PHONE);
+        Activity prizes = follow(resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("lchh://lchhhost/my_prize"))
+                .setPackage(context().getPackageName())));
+        assertEquals(0, ((ViewPager) prizes.findViewById(R.id.personal_prize_view_pager)).getCurrentItem());
+    }
+
     /** The web pages' "complete your profile" and "my prizes" open those screens. */
     @Test
     public void webPagesOpenProfileAndPrizes() throws Exception {

@@ -1,6 +1,7 @@
 package com.cytevan.health.tea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -60,6 +61,16 @@ public class TeaDetailJobTest extends TeaTestCase {
         wechatAnswers(shared);
         waitFor(() -> call("GET", "dtea-business-service/home/user/point", token(), null)
                 .getAsJsonObject("data").get("pointNum").getAsInt() == 5);
+    }
+
+    @Test
+    public void teaPageWithNothingToShareStaysOpen() throws Exception {
+        Activity tea = launch(TeaDetailWebViewActivity.class, new Intent(context(), TeaDetailWebViewActivity.class)
+                .putExtra("extra_load_url", "https://www.health-app.example/article/#/recommend/detail?id=1"));
+        pageLoaded(tea);
+        tea.findViewById(com.cytevan.health.R.id.share_iv).performClick();
+        pageAnswers(tea, "getShareInfo", "null"); // the page's script returned nothing
+        assertFalse(tea.isFinishing());
     }
 
     @Test
