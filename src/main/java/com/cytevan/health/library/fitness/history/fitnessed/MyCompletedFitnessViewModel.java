@@ -114,9 +114,12 @@ public class MyCompletedFitnessViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(int errorCode, String errorMsg) {
-                            // On error only the state changes. The list and the navigator are left
-                            // as they are.
+                            // On error the state changes and the navigator gets null, which only
+                            // ends loading. The list is left as it is.
                             state.set(3);
+                            if (navigatorRef != null && navigatorRef.get() != null) {
+                                navigatorRef.get().onFitnessLoaded(query.isForward(), null);
+                            }
                         }
                     });
         } else {
