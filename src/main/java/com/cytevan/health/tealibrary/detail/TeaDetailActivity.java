@@ -201,16 +201,28 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
     private void setupViewPager() {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        TeaDetailRecommendFragment recommendFragment = TeaDetailRecommendFragment.newInstance();
+        TeaDetailRecommendFragment recommendFragment = findRestoredFragment(TeaDetailRecommendFragment.class);
+        if (recommendFragment == null) {
+            recommendFragment = TeaDetailRecommendFragment.newInstance();
+        }
         recommendFragment.setPresenter(new RecommendViewModel(this));
 
-        TeaDetailIntroFragment teaDetailIntroFragment = TeaDetailIntroFragment.newInstance();
+        TeaDetailIntroFragment teaDetailIntroFragment = findRestoredFragment(TeaDetailIntroFragment.class);
+        if (teaDetailIntroFragment == null) {
+            teaDetailIntroFragment = TeaDetailIntroFragment.newInstance();
+        }
         teaDetailIntroFragment.setPresenter(new TeaDetailIntroListener(this));
 
-        TeaDetailBrewFragment teaDetailBrewFragment = TeaDetailBrewFragment.newInstance();
+        TeaDetailBrewFragment teaDetailBrewFragment = findRestoredFragment(TeaDetailBrewFragment.class);
+        if (teaDetailBrewFragment == null) {
+            teaDetailBrewFragment = TeaDetailBrewFragment.newInstance();
+        }
         teaDetailBrewFragment.setPresenter(new TeaDetailBrewListener(this));
 
-        TeaDetailStoryFragment teaDetailStoryFragment = TeaDetailStoryFragment.newInstance();
+        TeaDetailStoryFragment teaDetailStoryFragment = findRestoredFragment(TeaDetailStoryFragment.class);
+        if (teaDetailStoryFragment == null) {
+            teaDetailStoryFragment = TeaDetailStoryFragment.newInstance();
+        }
         teaDetailStoryFragment.setPresenter(new StoryPresenter(this));
 
         // The insertion order fixes the page positions 0 to 3. These must match the cases in
@@ -247,6 +259,18 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
+    }
+
+    private <T extends Fragment> T findRestoredFragment(Class<T> type) {
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment fragment : restored) {
+                if (fragment != null && fragment.getClass() == type) {
+                    return type.cast(fragment);
+                }
+            }
+        }
+        return null;
     }
 
     // 通过 ViewModelHolder 获取 ViewModel
