@@ -58,15 +58,24 @@ public class PersonalCollectionActivity extends BaseLinearActivity implements Co
     private void setupViewPager() {
         tabs.get(currentPage).setSelected(true);
         fragments = new ArrayList<>();
-        sixTeaFragment = new TeaCollectionFragment();
+        sixTeaFragment = findRestoredFragment(TeaCollectionFragment.class, 0);
+        if (sixTeaFragment == null) {
+            sixTeaFragment = new TeaCollectionFragment();
+        }
         // The type given here (1 or 2) is the same value showTeas, removeTea, refreshTeas and
         // doNothingForTab use to pick a fragment.
         sixTeaFragment.setup(1, presenter);
         fragments.add(sixTeaFragment);
-        flowerTeaFragment = new TeaCollectionFragment();
+        flowerTeaFragment = findRestoredFragment(TeaCollectionFragment.class, 1);
+        if (flowerTeaFragment == null) {
+            flowerTeaFragment = new TeaCollectionFragment();
+        }
         flowerTeaFragment.setup(2, presenter);
         fragments.add(flowerTeaFragment);
-        articleFragment = new ArticleCollectionFragment();
+        articleFragment = findRestoredFragment(ArticleCollectionFragment.class, 2);
+        if (articleFragment == null) {
+            articleFragment = new ArticleCollectionFragment();
+        }
         articleFragment.setPresenter(presenter);
         fragments.add(articleFragment);
         pagerAdapter = new TFragmentAdapter(getSupportFragmentManager(), fragments);
@@ -95,6 +104,17 @@ public class PersonalCollectionActivity extends BaseLinearActivity implements Co
 
             }
         });
+    }
+
+    /**
+     * Returns the fragment the pager restored for this page, or null. Both tea pages share one
+     * class, so the lookup goes by the tag FragmentPagerAdapter gives each page
+     * ("android:switcher:" + pager id + ":" + position) and reuses the fragment found there.
+     */
+    private <T extends Fragment> T findRestoredFragment(Class<T> type, int position) {
+        Fragment restored = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+        return type.isInstance(restored) ? type.cast(restored) : null;
     }
 
     /**
