@@ -75,8 +75,8 @@ public class FitnessAlarmReceiver extends BroadcastReceiver {
 
     Gson gson = new Gson();
     String attachedData = gson.toJson(contentModel);
-    notification.deleteIntent = createDeleteIntent(context, attachedData);
     notification.contentIntent = createContentIntent(context, attachedData);
+    notification.deleteIntent = createDeleteIntent(context, attachedData);
     notificationManager.notify(notificationId, notification);
   }
 

@@ -99,8 +99,8 @@ public class TNotificationService extends Service {
             Notification n = builder1.build();
             // The intents are set on the built Notification so that taps and swipes both reach
             // TNotificationBroadcast.
-            n.deleteIntent = buildDismissIntent(this, message);
             n.contentIntent = buildClickIntent(this, message);
+            n.deleteIntent = buildDismissIntent(this, message);
 
             notificationManager.notify(notifyId,n);
         }
