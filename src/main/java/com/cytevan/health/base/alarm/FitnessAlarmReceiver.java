@@ -94,8 +94,10 @@ public class FitnessAlarmReceiver extends BroadcastReceiver {
     Intent intent = new Intent();
     intent.setClass(context, TNotificationBroadcast.class);
     intent.putExtra("ATTACHED", attached);
+    intent.putExtra("ACTION", 11);
     // Adding 1 keeps this request code apart from the content intent's code in the same
-    // millisecond. Both intents share target and extras, so they would otherwise match.
+    // millisecond. Both intents share their target, and extras don't count when intents are
+    // matched, so they would otherwise match. ACTION 11 marks a swipe, which opens nothing.
     return PendingIntent.getBroadcast(context, (int) (System.currentTimeMillis() + 1), intent,
         PendingIntent.FLAG_CANCEL_CURRENT);
   }
