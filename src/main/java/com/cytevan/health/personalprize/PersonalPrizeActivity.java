@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -112,13 +111,13 @@ public class PersonalPrizeActivity extends BaseLinearActivity implements Persona
         prizeViewModel.attachNavigator(this);
         discountViewModel.attachNavigator(this);
 
-        prizeFragment = findRestoredFragment(PersonalPrizeFragment.class);
+        prizeFragment = FragmentUtils.findFragment(getSupportFragmentManager(), PersonalPrizeFragment.class);
         if (prizeFragment == null) {
             prizeFragment = new PersonalPrizeFragment();
         }
         prizeFragment.setPrizeViewModel(prizeViewModel);
 
-        discountFragment = findRestoredFragment(PersonalDiscountFragment.class);
+        discountFragment = FragmentUtils.findFragment(getSupportFragmentManager(), PersonalDiscountFragment.class);
         if (discountFragment == null) {
             discountFragment = new PersonalDiscountFragment();
         }
@@ -136,18 +135,6 @@ public class PersonalPrizeActivity extends BaseLinearActivity implements Persona
             popup.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         });
 
-    }
-
-    private <T extends Fragment> T findRestoredFragment(Class<T> type) {
-        List<Fragment> restored = getSupportFragmentManager().getFragments();
-        if (restored != null) {
-            for (Fragment fragment : restored) {
-                if (fragment != null && fragment.getClass() == type) {
-                    return type.cast(fragment);
-                }
-            }
-        }
-        return null;
     }
 
     /**

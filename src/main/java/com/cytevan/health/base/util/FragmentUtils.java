@@ -89,4 +89,21 @@ public class FragmentUtils {
                                     Fragment fragment, int frameId) {
         replaceFragment(fragmentManager, fragment, frameId);
     }
+
+    /**
+     * Returns the fragment of exactly this class that the manager holds, such as one a pager
+     * restored when the activity was made again, or null.
+     */
+    public static <T extends Fragment> T findFragment(android.support.v4.app.FragmentManager fragmentManager,
+                                                      Class<T> type) {
+        java.util.List<Fragment> fragments = fragmentManager.getFragments();
+        if (fragments != null) {
+            for (Fragment fragment : fragments) {
+                if (fragment != null && fragment.getClass() == type) {
+                    return type.cast(fragment);
+                }
+            }
+        }
+        return null;
+    }
 }

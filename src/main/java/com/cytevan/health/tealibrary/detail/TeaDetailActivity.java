@@ -201,25 +201,25 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
     private void setupViewPager() {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        TeaDetailRecommendFragment recommendFragment = findRestoredFragment(TeaDetailRecommendFragment.class);
+        TeaDetailRecommendFragment recommendFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaDetailRecommendFragment.class);
         if (recommendFragment == null) {
             recommendFragment = TeaDetailRecommendFragment.newInstance();
         }
         recommendFragment.setPresenter(new RecommendViewModel(this));
 
-        TeaDetailIntroFragment teaDetailIntroFragment = findRestoredFragment(TeaDetailIntroFragment.class);
+        TeaDetailIntroFragment teaDetailIntroFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaDetailIntroFragment.class);
         if (teaDetailIntroFragment == null) {
             teaDetailIntroFragment = TeaDetailIntroFragment.newInstance();
         }
         teaDetailIntroFragment.setPresenter(new TeaDetailIntroListener(this));
 
-        TeaDetailBrewFragment teaDetailBrewFragment = findRestoredFragment(TeaDetailBrewFragment.class);
+        TeaDetailBrewFragment teaDetailBrewFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaDetailBrewFragment.class);
         if (teaDetailBrewFragment == null) {
             teaDetailBrewFragment = TeaDetailBrewFragment.newInstance();
         }
         teaDetailBrewFragment.setPresenter(new TeaDetailBrewListener(this));
 
-        TeaDetailStoryFragment teaDetailStoryFragment = findRestoredFragment(TeaDetailStoryFragment.class);
+        TeaDetailStoryFragment teaDetailStoryFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaDetailStoryFragment.class);
         if (teaDetailStoryFragment == null) {
             teaDetailStoryFragment = TeaDetailStoryFragment.newInstance();
         }
@@ -259,18 +259,6 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-    }
-
-    private <T extends Fragment> T findRestoredFragment(Class<T> type) {
-        List<Fragment> restored = getSupportFragmentManager().getFragments();
-        if (restored != null) {
-            for (Fragment fragment : restored) {
-                if (fragment != null && fragment.getClass() == type) {
-                    return type.cast(fragment);
-                }
-            }
-        }
-        return null;
     }
 
     // 通过 ViewModelHolder 获取 ViewModel

@@ -8,6 +8,7 @@ import android.view.View;
 import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.listener.TabEntity;
+import com.cytevan.health.base.util.FragmentUtils;
 import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.base.widget.SlidingTabLayout;
 import com.cytevan.health.event.OnUpdatePersonalInfoEvent;
@@ -67,7 +68,7 @@ public class TeaTasteActivity extends BaseLinearActivity implements TasteNavigat
         viewPager = (ViewPager) findViewById(R.id.tea_taste_view_pager);
         tasteViewModel = new TasteListViewModel(this, UserRepository.getInstance());
         tasteViewModel.bindNavigator(this);
-        tasteFragment = findRestoredFragment(TeaTasteFragment.class);
+        tasteFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaTasteFragment.class);
         if (tasteFragment == null) {
             tasteFragment = TeaTasteFragment.newInstance();
         }
@@ -76,7 +77,7 @@ public class TeaTasteActivity extends BaseLinearActivity implements TasteNavigat
 
         flavorViewModel = new TeaTasteViewModel(this, UserRepository.getInstance());
         flavorViewModel.bindNavigator(this);
-        flavorFragment = findRestoredFragment(TeaFlavorFragment.class);
+        flavorFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaFlavorFragment.class);
         if (flavorFragment == null) {
             flavorFragment = TeaFlavorFragment.newInstance();
         }
@@ -85,18 +86,6 @@ public class TeaTasteActivity extends BaseLinearActivity implements TasteNavigat
 
         TeaTastePageAdapter adapter = new TeaTastePageAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
-    }
-
-    private <T extends Fragment> T findRestoredFragment(Class<T> type) {
-        List<Fragment> restored = getSupportFragmentManager().getFragments();
-        if (restored != null) {
-            for (Fragment fragment : restored) {
-                if (fragment != null && fragment.getClass() == type) {
-                    return type.cast(fragment);
-                }
-            }
-        }
-        return null;
     }
 
     @Override
