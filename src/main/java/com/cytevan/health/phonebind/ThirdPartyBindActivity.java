@@ -57,10 +57,9 @@ public class ThirdPartyBindActivity extends BaseLinearActivity implements LoginN
             // the restored bind-phone step under it.
             presenter = obtainBindPresenter();
             presenter.setNavigator(this);
-            for (Fragment restored : getSupportFragmentManager().getFragments()) {
-                if (restored instanceof BindPhoneFragment) {
-                    ((BindPhoneFragment) restored).setPresenter(presenter);
-                }
+            BindPhoneFragment restored = FragmentUtils.findFragment(getSupportFragmentManager(), BindPhoneFragment.class);
+            if (restored != null) {
+                restored.setPresenter(presenter);
             }
             onVerifyStep(current instanceof VerifyCodeFragment, null);
         } else {

@@ -3,6 +3,8 @@ package com.cytevan.health.base.util;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
+import java.util.List;
+
 /**
  * Fragment utils class.
  */
@@ -96,7 +98,7 @@ public class FragmentUtils {
      */
     public static <T extends Fragment> T findFragment(android.support.v4.app.FragmentManager fragmentManager,
                                                       Class<T> type) {
-        java.util.List<Fragment> fragments = fragmentManager.getFragments();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null && fragment.getClass() == type) {
