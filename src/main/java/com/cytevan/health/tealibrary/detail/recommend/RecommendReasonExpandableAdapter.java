@@ -79,10 +79,10 @@ public class RecommendReasonExpandableAdapter extends BaseRecyclerAdapter<TeaDet
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final TeaDetailRecommendReasonModel item = getObjForPosition(position);
-        // binding is the adapter-wide field from the latest onCreateViewHolder, so the arrow,
-        // divider and parentLayout belong to the most recently created row.
-        if (holder instanceof ParentViewHolder && binding instanceof RecommendItemBinding) {
-            RecommendItemBinding parentBinding = (RecommendItemBinding) binding;
+        // The arrow, divider and parentLayout come from the binding of the row being bound.
+        ViewDataBinding rowBinding = DataBindingUtil.getBinding(holder.itemView);
+        if (holder instanceof ParentViewHolder && rowBinding instanceof RecommendItemBinding) {
+            RecommendItemBinding parentBinding = (RecommendItemBinding) rowBinding;
             final ImageView arrowView = parentBinding.arrow;
             final View dividerView = parentBinding.divider;
             parentBinding.parentLayout.setOnClickListener(new View.OnClickListener() {
