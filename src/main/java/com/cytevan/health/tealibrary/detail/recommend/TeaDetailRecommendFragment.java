@@ -97,6 +97,11 @@ public class TeaDetailRecommendFragment extends BaseFragment<RecommendViewModel>
     private void collapsePreviousItem(TeaDetailRecommendReasonModel newItem) {
         if (RecommendEncapsulationItems.expandItemList.size() > 0) {
             RecommendItemData previousItem = RecommendEncapsulationItems.expandItemList.get(0);
+            // An opened item from data that has since been reloaded is no longer in the list.
+            if (!isInAdapter(previousItem.data)) {
+                RecommendEncapsulationItems.clearExpandItems();
+                return;
+            }
             // When the same item is tapped again, this method leaves it alone and onItemClick
             // closes it.
             if (!previousItem.data.equals(newItem)) {
@@ -109,6 +114,19 @@ public class TeaDetailRecommendFragment extends BaseFragment<RecommendViewModel>
                 ViewAnimator.rotate(expandButton, 90, 0);
             }
         }
+    }
+
+    private boolean isInAdapter(Object item) {
+        List data = adapter.getData();
+        if (data == null) {
+            return false;
+        }
+        for (Object o : data) {
+            if (o == item) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
