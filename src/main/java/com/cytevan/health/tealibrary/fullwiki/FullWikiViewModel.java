@@ -162,8 +162,9 @@ public class FullWikiViewModel extends BaseViewModel {
                         if(saveHistory) {
                             saveHistory(searchTxt);
                         }
-                        if(navigator != null && navigator.get() != null) {
-                            navigator.get().onSearchResults(groupResults);
+                        FullSearchWikiView view = navigator != null ? navigator.get() : null;
+                        if(view != null) {
+                            view.onSearchResults(groupResults);
                         }
                     }
                 } else {
