@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 public class ArticleViewModel extends BaseViewModel {
 
 
-    public ObservableField<ArticleModel> article;
+    public ObservableField<ArticleModel> article = new ObservableField<ArticleModel>();
 
     private WeakReference<HomeNavigator> navigatorRef;
 
