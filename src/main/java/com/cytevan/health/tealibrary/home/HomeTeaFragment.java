@@ -217,6 +217,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
                 WindowManager.LayoutParams winParams = getActivity().getWindow().getAttributes();
                 final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 winParams.flags |= bits;
+                getActivity().getWindow().setAttributes(winParams);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -262,13 +263,16 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
         recyclerView = binding.recyclerView;
         LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
-        itemDecoration = new HomeNewsItemDecoration(getContext(), true);
-        recyclerView.addItemDecoration(itemDecoration);
+        boolean firstSetup = itemDecoration == null;
+        if (firstSetup) {
+            itemDecoration = new HomeNewsItemDecoration(getContext(), true);
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         RecommendContentViewModel itemViewModel = new RecommendContentViewModel(getContext());
         itemViewModel.bindNavigator(this);
         newsAdapter = new HomeNewsAdapter(Objects.requireNonNull(getContext()), itemViewModel, this);
         recyclerView.setAdapter(newsAdapter);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (firstSetup) recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -634,7 +638,8 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         if (!DeviceUtils.checkNetworkAndToast(getContext())) {
-            refreshLayout.finishRefresh(100, false);
+            refreshLayout.finishLoadmore(false);
+            return;
         }
         if (viewModel != null) {
             viewModel.loadMore();
