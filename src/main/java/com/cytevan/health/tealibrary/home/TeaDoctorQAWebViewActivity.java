@@ -14,15 +14,18 @@ public class TeaDoctorQAWebViewActivity extends WebViewActivity {
 
     @Override
     public void handleBackPressed() {
-        // The page's preBack() decides. "true" closes the screen, a blank result falls back to the
-        // default back handling, and any other value keeps the screen open.
+        // The page's preBack() decides. "true" closes the screen, a blank or null result (no
+        // preBack) goes back in the page history or closes the screen, and any other value keeps
+        // the screen open.
         getWebView().evaluateJavascript("javascript:preBack()", result -> {
-            if(!StringUtils.isBlank(result)){
+            if(!StringUtils.isBlank(result) && !"null".equals(result)){
                 if (result.equalsIgnoreCase("true")){
                     finish();
                 }
+            } else if (getWebView().canGoBack()) {
+                getWebView().goBack();
             } else {
-                super.handleBackPressed();
+                finish();
             }
         });
     }
