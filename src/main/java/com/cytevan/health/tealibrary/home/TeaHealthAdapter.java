@@ -27,7 +27,7 @@ public class TeaHealthAdapter extends BaseSingleRecyclerAdapter {
         RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Only the first item gets a 20dp start margin. Others are reset to 0 because holders are
         // reused across positions.
-        param.setMarginStart(position==0? UiUtils.dpToPx(context, 20.0F):0);
+        param.setMarginStart(position==0? UiUtils.dpToPx(holder.itemView.getContext(), 20.0F):0);
         holder.itemView.requestLayout();
     }
 
