@@ -27,14 +27,14 @@ import retrofit2.Retrofit;
 
 public class MapNavigator {
     /**
-     * Lazy singleton with no locking. The context from the first call is kept for the life of the
-     * process, and later arguments are ignored.
+     * Lazy singleton with no locking. The application context of the first call is kept for the
+     * life of the process, and later arguments are ignored.
      */
     private static MapNavigator instance;
     private Context appContext;
 
     private MapNavigator(Context context) {
-        this.appContext = context;
+        this.appContext = context.getApplicationContext();
     }
 
     public static MapNavigator getInstance(Context appContext) {
@@ -49,15 +49,17 @@ public class MapNavigator {
         Uri uri = Uri.parse("geo:" + latitude + "," + longitude);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.tencent.map");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
     }
 
     private void openBaiduMap(double longitude, double latitude, String name) {
         // Baidu's location parameter takes latitude, then longitude.
-        Uri uri = Uri.parse("baidumap://map/marker?location=" + latitude + "," + longitude + "&title=" + name + "&traffic=on");
+        Uri uri = Uri.parse("baidumap://map/marker?location=" + latitude + "," + longitude + "&title=" + Uri.encode(name) + "&traffic=on");
         Intent intent = new Intent();
         intent.setData(uri);
         intent.setPackage("com.baidu.BaiduMap");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
     }
 
@@ -66,8 +68,9 @@ public class MapNavigator {
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setPackage("com.autonavi.minimap");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("androidamap://viewMap?sourceApplication=appname" +
-                "&poiname=" + name +
+                "&poiname=" + Uri.encode(name) +
                 "&lat=" + latitude +
                 "&lon=" + longitude +
                 "&dev=0"));
