@@ -304,6 +304,8 @@ public class TeaLocationActivity extends BaseLinearActivity implements TeaLocati
     // The tea house picture is drawn non-oval.
     if (teaDetail.getId() == -1) {
       teaImage.setOval(false);
+    } else {
+      teaImage.setOval(true);
     }
     Glide.with(this)
             .asBitmap()
