@@ -89,7 +89,7 @@ public class TeaLocationLoader {
 
       @Override
       public void onError(int code, String error) {
-
+        listener.onNoResult();
       }
     });
   }
