@@ -50,7 +50,7 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
 
     public void addItem(ContentBlock item) {
         getData().add(item);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     @Override
@@ -103,6 +103,7 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
         } else {
             // top question with items
             viewHolder.responseTitle.setVisibility(View.VISIBLE);
+            viewHolder.responseDivider.setVisibility(View.VISIBLE);
             viewHolder.responseTitle.setText(item.getName());
         }
 
@@ -178,6 +179,8 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
 
                 viewHolder.uselessLayout.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams uselessParams = (FrameLayout.LayoutParams) viewHolder.uselessLinear.getLayoutParams();
+                uselessParams.rightMargin = 0;
+                uselessParams.leftMargin = 0;
                 uselessParams.gravity = Gravity.CENTER;
                 viewHolder.feedbackDivider.setVisibility(View.VISIBLE);
 
