@@ -47,7 +47,11 @@ public class SelectionDetailActivity extends BaseLinearActivity implements Artic
             if (null != sub) {
                 // parseInt throws NumberFormatException when the parameter is absent or not a
                 // number.
-                selectionId = Integer.parseInt(sub.getQueryParameter("choiceness_id"));
+                try {
+                    selectionId = Integer.parseInt(sub.getQueryParameter("choiceness_id"));
+                } catch (NumberFormatException e) {
+                    selectionId = -1;
+                }
             } else {
                 // -1 when the extra is absent.
                 selectionId = getIntent().getIntExtra("choiceness_id", -1);
