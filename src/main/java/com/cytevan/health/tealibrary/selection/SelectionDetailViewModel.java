@@ -3,6 +3,7 @@ package com.cytevan.health.tealibrary.selection;
 import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
+import android.widget.Toast;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
@@ -76,7 +77,7 @@ public class SelectionDetailViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, String message) {
-
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
