@@ -70,7 +70,8 @@ public class SymptomTeaViewModel extends BaseViewModel {
                     symptoms.clear();
                     loadState.set(1); // 无数据
                 } else {
-                    // Results are appended to whatever the list already holds.
+                    // Results replace whatever the list already holds.
+                    symptoms.clear();
                     symptoms.addAll(models);
                 }
 
