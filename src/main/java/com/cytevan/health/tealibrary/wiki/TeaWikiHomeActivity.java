@@ -92,13 +92,11 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
         searchEdit = findViewById(R.id.search_edit);
-        // Submit only for a key-triggered search action with non-empty input
+        // Submit only for a search action with non-empty input
         searchEdit.setOnEditorActionListener((textView, id, keyEvent) -> {
             if (id == EditorInfo.IME_ACTION_UNSPECIFIED || id == EditorInfo.IME_ACTION_SEARCH) {
-                if (keyEvent != null) {
-                    if (!StringUtils.isEmpty(searchEdit.getText().toString())) {
-                        submitSearch();
-                    }
+                if (!StringUtils.isEmpty(searchEdit.getText().toString())) {
+                    submitSearch();
                 }
             }
             // Returning false leaves the action unconsumed, so the editor's default handling still
@@ -171,7 +169,7 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
 
     /**
      * Reuses the fragment already in contentFrame if it is the home one. Otherwise it replaces the
-     * content and pushes a back stack entry.
+     * content without a back stack entry.
      */
     private TeaWikiHomeFragment obtainHomeFragment() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
@@ -179,7 +177,7 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
             return (TeaWikiHomeFragment) fragment;
         } else {
             TeaWikiHomeFragment wikiFragment = TeaWikiHomeFragment.newInstance();
-            FragmentUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), wikiFragment, R.id.contentFrame);
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, wikiFragment).commit();
             return wikiFragment;
         }
     }
@@ -190,7 +188,7 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
             return (TeaWikiSearchFragment) fragment;
         } else {
             TeaWikiSearchFragment searchFragment = TeaWikiSearchFragment.newInstance();
-            FragmentUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), searchFragment, R.id.contentFrame);
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, searchFragment).commit();
             return searchFragment;
         }
     }
