@@ -55,7 +55,7 @@ public class TeaWikiHomeViewModel extends BaseViewModel {
      * 重新加载素材
      */
     public void reloadSelectedItems() {
-        this.loadItems(selectedIndex);
+        this.loadItems(categories.get(selectedIndex).getId());
     }
 
     @Override
@@ -157,9 +157,15 @@ public class TeaWikiHomeViewModel extends BaseViewModel {
         // row.
         int tempIndex = selectedIndex;
         // The lookup uses equals against a model built from categoryId alone. The result is used
-        // as an index right away.
-        selectedIndex = categories.indexOf(new TeaCategoryModel(categoryId));
-        categories.get(tempIndex).setSelected(false);
+        // as an index only when the category is found.
+        int newIndex = categories.indexOf(new TeaCategoryModel(categoryId));
+        if (newIndex < 0) {
+            return;
+        }
+        selectedIndex = newIndex;
+        if (tempIndex < categories.size()) {
+            categories.get(tempIndex).setSelected(false);
+        }
         categories.get(selectedIndex).setSelected(true);
         if (navigator != null && navigator.get() != null) {
             navigator.get().onCategorySelectionChanged(tempIndex, selectedIndex);
