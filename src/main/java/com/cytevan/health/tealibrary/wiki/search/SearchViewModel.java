@@ -109,6 +109,8 @@ public class SearchViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                searchResults.clear();
+                emptyState.set(true);
                 notifyPropertyChanged(BindingIds.searchResultsEmpty);
             }
         });
@@ -203,6 +205,7 @@ public class SearchViewModel extends BaseViewModel {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 recommendations.clear();
+                notifyPropertyChanged(BindingIds.recommendationsEmpty);
             }
         });
     }
