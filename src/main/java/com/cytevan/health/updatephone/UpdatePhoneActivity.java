@@ -43,6 +43,8 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
 
     private int scrollOffset = 0;
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+
     public UpdatePhoneActivity() {
 
     }
@@ -229,7 +231,10 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
 
     private void listenForKeyboard(View viewToMove) {
         final View focusedView = viewToMove;
-        rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (null != keyboardListener) {
+            rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
+        keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // With no view to track, the listener removes itself on its first layout pass.
@@ -257,6 +262,7 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
                     rootLayout.scrollTo(0, scrollOffset);
                 }
             }
-        });
+        };
+        rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 }
