@@ -18,7 +18,7 @@ import com.cytevan.health.userlibrary.data.auth.UserRepository;
 public class PhoneBindActivity extends BaseLinearActivity implements PhoneBindNavigator {
 
     private PhoneBindViewModel viewModel;
-    private boolean isBindPhone;
+    private boolean isBindPhone = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class PhoneBindActivity extends BaseLinearActivity implements PhoneBindNa
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 // Binding is the default when the extra is absent. With no extras at all,
-                // isBindPhone stays false.
+                // isBindPhone keeps its default of true.
                 isBindPhone = bundle.getBoolean("extra_is_bind_phone", true);
             }
         }
