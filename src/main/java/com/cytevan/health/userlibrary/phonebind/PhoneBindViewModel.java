@@ -73,7 +73,7 @@ public class PhoneBindViewModel extends BaseViewModel {
         // The format is checked on the number without spaces, e.g. "138 0013 8000" becomes
         // "13800138000".
         if (StringUtils.isPhoneNumber(number)) {
-            userRepository.verifyAccount(context, phone.get(), new ApiCallbacks.BooleanCallback() {
+            userRepository.verifyAccount(context, number, new ApiCallbacks.BooleanCallback() {
                 @Override
                 public void onSuccess(boolean result) {
                     // phoneAvailable mirrors the result. True stops here; false goes on to code
