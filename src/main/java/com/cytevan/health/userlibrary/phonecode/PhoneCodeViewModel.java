@@ -88,7 +88,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
      */
     public void sendVerifyCode() {
         // The request carries the verify type, not a code. On success a toast is shown and the
-        // countdown starts. On error only the message is shown, and resendEnabled stays as it was.
+        // countdown starts. On error the message is shown and resend is enabled again.
         userRepository.removeUser(context, new SmsCodeRequest(phoneNumber, verifyCodeType), new ApiCallbacks.OnLogoutDoneCallback() {
             @Override
             public void onSuccess() {
@@ -99,6 +99,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
             @Override
             public void onError(int code, String message) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                enableResend();
             }
         });
     }
@@ -226,6 +227,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
     }
 
     private void startCountdown() {
+        cancelTimers();
         if (countdownTask == null) {
             // Runs on the Timer thread. secondsLeft is decremented before display, so starting
             // from 60 the first tick shows 59. The 60th tick shows 0, resets to 60, enables resend
