@@ -149,10 +149,9 @@ public class VerifyCodeView extends RelativeLayout {
                     }
                 }
 
-                // With all slots filled and the cursor on the last slot, every cursor stays hidden
+                // With all slots filled, every cursor stays hidden
                 // and no underline is highlighted.
-                if (cursorIndex == (CODE_LENGTH - 1) &&
-                        !"".equals(codeViews[cursorIndex].getText().toString())) {
+                if (content.length() >= CODE_LENGTH) {
                     return;
                 }
                 cursorLines[cursorIndex].setVisibility(VISIBLE);
