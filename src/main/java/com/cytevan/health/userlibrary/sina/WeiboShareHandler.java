@@ -107,6 +107,9 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
                         callback.onSuccess();
                     }
                     dismissProgress();
+                } else {
+                    showToast(appContext, R.string.authorize_failed_full);
+                    dismissProgress();
                 }
             }
 
@@ -170,9 +173,9 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
     public void shareImageUrl(String imageUrl) {
         // Turns the URL into a bitmap, then hands it to the Bitmap overload.
         Observable.just(imageUrl)
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(url -> new BitmapSaver(appContext).getBitmap(url))
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::shareImage);
     }
 
@@ -197,9 +200,9 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
     @Override
     public void shareWebPage(String url, String title, String summary, String imageUrl) {
         Observable.just(imageUrl)
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(u -> new BitmapSaver(appContext).getBitmap(u))
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> shareWebPage(url, title, summary, bitmap));
     }
 
