@@ -58,6 +58,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
         // 1 marks a share response that carries a transaction and 2 marks everything else. Share
         // callbacks fire only for 1, and 2 also picks the "授权" wording for the toast.
         int type;
+        boolean authRejected = false;
         LogUtil.log("WechatCallbackActivity", "onResp: ");
         if (baseResp instanceof SendAuth.Resp) {
             SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
@@ -73,6 +74,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
                     loadAccessToken(code);
                 } else {
                     LogUtil.log("WechatCallbackActivity", "onResp: state mismatch");
+                    authRejected = true;
                 }
             }
             type = 2;
@@ -95,7 +97,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
         int msgId;
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                msgId = R.string.authorize_success;
+                msgId = authRejected ? R.string.authorize_failed : R.string.authorize_success;
                 if (1 == type && shareCallback != null) {
                     shareCallback.onSuccess("");
                 }
