@@ -78,6 +78,9 @@ public abstract class WechatShareBase extends SharePlatform {
             int targetWidth = 100;
             int targetHeight = (int) (targetWidth * ratio);
             dstBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true);
+            if (dstBitmap == bitmap) {
+                dstBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            }
         }
 
         return dstBitmap;
