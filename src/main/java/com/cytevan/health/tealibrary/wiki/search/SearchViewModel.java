@@ -183,9 +183,8 @@ public class SearchViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                // Clears without notifying, so articlesEmpty is not read again until the next
-                // notification.
                 articles.clear();
+                notifyPropertyChanged(BindingIds.articlesEmpty);
             }
         });
     }
