@@ -102,4 +102,16 @@ public class TeaArticleJobTest extends TeaTestCase {
         pageAnswers(answer, "preBack", "true");
         assertTrue(answer.isFinishing());
     }
+
+    @Test
+    public void teaDoctorAnswerClosesOnBackWhenThePageHasNoPreBack() throws Exception {
+        Activity page = openArticle();
+        String url = "https://www.tea-health.example/article/#/blueGrandpaQuestionDetails?nativeapp=true&id=3";
+        pageCalls(page, "cb_1", "{\"action\":\"open\",\"params\":{\"url\":\"" + url + "\"}}");
+        Activity answer = follow(nextStarted(page));
+
+        answer.findViewById(R.id.left_iv).performClick();
+        pageAnswers(answer, "preBack", "null"); // what a WebView answers when preBack() is not defined
+        assertTrue(answer.isFinishing());
+    }
 }
