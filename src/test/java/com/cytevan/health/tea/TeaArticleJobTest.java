@@ -17,6 +17,7 @@ import com.cytevan.health.tealibrary.selection.SelectionsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J28 health article, J33 curated selections (精选内容), J45 tea-doctor answer page. */
 public class TeaArticleJobTest extends TeaTestCase {
@@ -83,6 +84,15 @@ public class TeaArticleJobTest extends TeaTestCase {
         Activity selection = follow(link);
         pass();
         assertShows(selection, "好好睡觉", "脾胃虚寒，红茶比绿茶更合适");
+    }
+
+    @Test
+    public void aPageLinkToASelectionWithoutItsIdOpensAndTellsItIsMissing() throws Exception {
+        Activity page = openArticle();
+        pageCalls(page, "cb_1", "{\"action\":\"open\",\"params\":{\"url\":\"lchh://lchhhost/choiceness_detail\"}}");
+        Activity selection = follow(resolve(nextStarted(page)));
+        waitFor(() -> "精选不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(selection.isFinishing());
     }
 
     @Test

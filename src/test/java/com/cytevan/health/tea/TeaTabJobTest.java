@@ -20,6 +20,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** The 问茶 tab: J10 tea recommendation, J12 symptom teas, J13 tool bar. */
 public class TeaTabJobTest extends TeaTestCase {
@@ -106,6 +109,21 @@ public class TeaTabJobTest extends TeaTestCase {
         Intent detail = nextStarted(teas);
         assertEquals(TeaDetailWebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("extra_load_url").endsWith("#/recommend/detail?id=3"));
+    }
+
+    /** The symptom's teas page rebuilt (a rotation) lists each tea once. */
+    @Test
+    public void rebuiltSymptomTeasPageListsEachTeaOnce() throws Exception {
+        HomeActivity home = teaTab();
+        tap(home, "失眠");
+        Activity teas = follow(nextStarted(home));
+        assertShows(teas, "菊花枸杞茶");
+        ActivityController<? extends Activity> screen = screen(teas);
+        screen.recreate();
+        settle();
+        List<String> shown = texts(screen.get());
+        assertEquals(shown.toString(), shown.indexOf("菊花枸杞茶"), shown.lastIndexOf("菊花枸杞茶"));
+        assertTrue(shown.toString(), shown.contains("菊花枸杞茶"));
     }
 
     @Test
