@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -80,5 +81,35 @@ public class TeaWikiJobTest extends TeaTestCase {
         pass();
         Intent map = nextStarted(wiki);
         assertEquals(TeaLocationActivity.class.getName(), map.getComponent().getClassName());
+    }
+
+    /** The search key of the soft keyboard (an action without a key event) submits the word. */
+    @Test
+    public void keyboardSearchKeyKeepsTheWordInTheHistory() throws Exception {
+        Activity wiki = openWiki();
+        wiki.findViewById(R.id.wiki_search_view).performClick();
+        pass();
+        EditText edit = wiki.findViewById(R.id.search_edit);
+        edit.setText("银针");
+        pass();
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pass();
+        edit.setText("");
+        pass();
+        assertShows(wiki, "银针");
+    }
+
+    /** Back after a search left with 取消 closes the encyclopedia. */
+    @Test
+    public void backAfterCancellingASearchClosesTheEncyclopedia() throws Exception {
+        Activity wiki = openWiki();
+        wiki.findViewById(R.id.wiki_search_view).performClick();
+        pass();
+        wiki.findViewById(R.id.wiki_cancel).performClick();
+        pass();
+        assertShows(wiki, "绿茶");
+        wiki.onBackPressed();
+        pass();
+        assertTrue(wiki.isFinishing());
     }
 }
