@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.cytevan.health.base.widget.TelEditText;
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.login.tag.LoginTagActivity;
+import com.cytevan.health.stubserver.Main;
 import com.cytevan.health.userlibrary.phonecode.PhoneCodeActivity;
 
 import org.junit.Test;
@@ -48,5 +49,39 @@ public class PhoneLoginTest extends AccountTestCase {
 
         assertEquals(PHONE, call("GET", "dtea-user-service/information/common", token(), null)
                 .getAsJsonObject("data").get("phoneNumber").getAsString());
+    }
+
+    @Test
+    public void codeCanBeAskedForAgainWhenSendingItFailed() throws Exception {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        find(login.getWindow().getDecorView(), TelEditText.class).setText(PHONE);
+        settle();
+        tap(login, "获取验证码");
+        Intent toCode = nextStarted(login);
+        Main.stop();
+        Activity code = follow(toCode);
+        waitFor(() -> texts(code).contains("重新获取验证码"));
+
+        Main.start(port);
+        tap(code, "重新获取验证码");
+        waitFor(() -> smsCode(PHONE) != null);
+        typeCode(code, smsCode(PHONE));
+        waitFor(code::isFinishing);
+    }
+
+    @Test
+    public void codeScreenMadeAgainWhileCountingDownKeepsCounting() throws Exception {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        find(login.getWindow().getDecorView(), TelEditText.class).setText(PHONE);
+        settle();
+        tap(login, "获取验证码");
+        Activity code = follow(nextStarted(login));
+        waitFor(() -> texts(code).toString().contains("秒后重新获取"));
+
+        Activity again = screen(code).recreate().get();
+        settle();
+        waitFor(() -> texts(again).toString().contains("秒后重新获取"));
+        typeCode(again, smsCode(PHONE));
+        waitFor(again::isFinishing);
     }
 }
