@@ -327,13 +327,13 @@ public class ForumWebViewActivity extends WebViewActivity {
 
     /**
      * Asks the page's preBack() whether it may close. A JSON true closes the activity, and any
-     * other non-empty answer keeps it open so the page handles back itself. An empty answer falls
-     * back to web history and closes only when there is none.
+     * other non-empty answer keeps it open so the page handles back itself. An empty or null answer
+     * falls back to web history and closes only when there is none.
      */
     @Override
     public void handleBackPressed() {
         getWebView().evaluateJavascript("javascript:preBack()", value -> {
-            if (!StringUtils.isEmpty(value)) {
+            if (!StringUtils.isEmpty(value) && !"null".equals(value)) {
                 if (value.equalsIgnoreCase("true")) {
                     readIntentExtras();
                     finish();

@@ -141,11 +141,11 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
      */
     @Override
     public void handleBackPressed() {
-        // The page's preBack result decides. "true" finishes with a result. An empty result goes
-        // back in web history, or finishes if there is none. Any other value leaves back handling
-        // to the page.
+        // The page's preBack result decides. "true" finishes with a result. An empty or null result
+        // goes back in web history, or finishes if there is none. Any other value leaves back
+        // handling to the page.
         getWebView().evaluateJavascript("javascript:preBack()", s -> {
-            if (!StringUtils.isEmpty(s)) {
+            if (!StringUtils.isEmpty(s) && !"null".equals(s)) {
                 if (s.equalsIgnoreCase("true")) {
                     createChromeClient();
                 }

@@ -451,7 +451,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
 
     public void handleBackPressed() {
         getWebView().evaluateJavascript("javascript:preBack()", value -> {
-            if (!StringUtils.isEmpty(value)) {
+            if (!StringUtils.isEmpty(value) && !"null".equals(value)) {
                 if (value.equalsIgnoreCase("true")) {
                     finish();
                 }
