@@ -53,11 +53,7 @@ public class PhoneLoginTest extends AccountTestCase {
 
     @Test
     public void codeCanBeAskedForAgainWhenSendingItFailed() throws Exception {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        find(login.getWindow().getDecorView(), TelEditText.class).setText(PHONE);
-        settle();
-        tap(login, "获取验证码");
-        Intent toCode = nextStarted(login);
+        Intent toCode = askForCode();
         Main.stop();
         Activity code = follow(toCode);
         waitFor(() -> texts(code).contains("重新获取验证码"));
@@ -71,11 +67,7 @@ public class PhoneLoginTest extends AccountTestCase {
 
     @Test
     public void codeScreenMadeAgainWhileCountingDownKeepsCounting() throws Exception {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        find(login.getWindow().getDecorView(), TelEditText.class).setText(PHONE);
-        settle();
-        tap(login, "获取验证码");
-        Activity code = follow(nextStarted(login));
+        Activity code = follow(askForCode());
         waitFor(() -> texts(code).toString().contains("秒后重新获取"));
 
         Activity again = screen(code).recreate().get();
@@ -83,5 +75,14 @@ public class PhoneLoginTest extends AccountTestCase {
         waitFor(() -> texts(again).toString().contains("秒后重新获取"));
         typeCode(again, smsCode(PHONE));
         waitFor(again::isFinishing);
+    }
+
+    /** Types the phone number on the sign-in screen and asks for a code. */
+    private Intent askForCode() throws Exception {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        find(login.getWindow().getDecorView(), TelEditText.class).setText(PHONE);
+        settle();
+        tap(login, "获取验证码");
+        return nextStarted(login);
     }
 }

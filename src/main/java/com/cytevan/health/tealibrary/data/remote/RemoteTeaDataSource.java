@@ -82,8 +82,6 @@ public class RemoteTeaDataSource implements TeaDataSource {
                     } else {
                         callback.onError(resp.code, resp.msg);
                     }
-                } else {
-                    callback.onError(-1, "");
                 }
             }
 
@@ -673,14 +671,12 @@ public class RemoteTeaDataSource implements TeaDataSource {
                 .createRetrofit(context)
                 .create(TeaApi.class);
         teaApi.sendFeedback(request).enqueue(new BaseCallback<ApiResponse>(context, false) {
-            // A non-1 code or a null body is passed to onError. A successful reply produces
-            // no callback.
+            // A non-1 code is passed to onError. A successful reply produces no callback.
+            // BaseCallback sends a null body to onFailure.
             @Override
             public void onResponse(Response<ApiResponse> response) {
                 ApiResponse resp = response.body();
-                if (resp == null) {
-                    callback.onError(-1, "");
-                } else if (resp.code != 1) {
+                if (resp.code != 1) {
                     callback.onError(resp.code, resp.msg);
                 }
             }
