@@ -122,6 +122,7 @@ public class TeaArticleJobTest extends TeaTestCase {
 
         answer.findViewById(R.id.left_iv).performClick();
         pageAnswers(answer, "preBack", "null"); // what a WebView answers when preBack() is not defined
+        pageAnswers(answer, "preBack", "null"); // asked again by the default back handling
         assertTrue(answer.isFinishing());
     }
 }

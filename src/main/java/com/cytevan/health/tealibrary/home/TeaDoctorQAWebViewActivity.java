@@ -15,17 +15,15 @@ public class TeaDoctorQAWebViewActivity extends WebViewActivity {
     @Override
     public void handleBackPressed() {
         // The page's preBack() decides. "true" closes the screen, a blank or null result (no
-        // preBack) goes back in the page history or closes the screen, and any other value keeps
-        // the screen open.
+        // preBack) falls back to the default back handling, and any other value keeps the screen
+        // open.
         getWebView().evaluateJavascript("javascript:preBack()", result -> {
             if(!StringUtils.isBlank(result) && !"null".equals(result)){
                 if (result.equalsIgnoreCase("true")){
                     finish();
                 }
-            } else if (getWebView().canGoBack()) {
-                getWebView().goBack();
             } else {
-                finish();
+                super.handleBackPressed();
             }
         });
     }
