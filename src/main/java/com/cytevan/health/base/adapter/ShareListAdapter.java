@@ -44,7 +44,7 @@ public class ShareListAdapter extends BaseCommonRecyclerAdapter<Integer> {
 
         public ShareViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.video_controller_share_iv);
+            icon = itemView.findViewById(R.id.video_controller_share_iv);
         }
     }
 }

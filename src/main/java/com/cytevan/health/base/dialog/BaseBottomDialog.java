@@ -60,11 +60,11 @@ public class BaseBottomDialog extends Dialog implements View.OnClickListener {
         // Inflated with a null parent, so the root's XML layout params are dropped; show() sets
         // the window size instead.
         View view = LayoutInflater.from(context).inflate(R.layout.base_bottom_dialog, null, false);
-        titleView = (TextView) view.findViewById(R.id.title_text);
+        titleView = view.findViewById(R.id.title_text);
         // close button
-        ImageView closeImageView = (ImageView) view.findViewById(R.id.close_image_view);
+        ImageView closeImageView = view.findViewById(R.id.close_image_view);
         closeImageView.setOnClickListener(this);
-        rootView = (LinearLayout) view.findViewById(R.id.root_view);
+        rootView = view.findViewById(R.id.root_view);
         setContentView(view);
         setOnDismissListener(dialog -> Statistics.onDialogDismiss(BaseBottomDialog.this));
     }
@@ -127,15 +127,15 @@ public class BaseBottomDialog extends Dialog implements View.OnClickListener {
             setCanceledOnTouchOutside(false);
             setCancelable(true);
 
-            messageView2 = (TextView) findViewById(R.id.dialog_message);
+            messageView2 = findViewById(R.id.dialog_message);
             // Same id that setMessage writes to, so the message text is set above but stays hidden
             // here.
             messageView2.setVisibility(View.GONE);
             messageView2.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-            progressContainer = (RelativeLayout) findViewById(R.id.dialog_progress_container);
+            progressContainer = findViewById(R.id.dialog_progress_container);
             progressContainer.setBackgroundResource(R.drawable.bg_progress_dialog_rect_ffffff);
-            progressBar = (ProgressBar) findViewById(R.id.dialog_progressbar);
-            imageView = (ImageView) findViewById(R.id.dialog_img);
+            progressBar = findViewById(R.id.dialog_progressbar);
+            imageView = findViewById(R.id.dialog_img);
 
             // Both branches hide the progress bar and show the image; only the drawable differs.
             if (showProgressIndicator) {

@@ -77,7 +77,7 @@ public class BaseDialog extends Dialog {
     }
 
     protected void setTitleText(String title) {
-        TextView titleView = (TextView) findViewById(R.id.dialog_title);
+        TextView titleView = findViewById(R.id.dialog_title);
         // A null title leaves the title view as the layout defines it; a non-null one also makes
         // it visible.
         if (null != titleView && null != title) {
@@ -87,7 +87,7 @@ public class BaseDialog extends Dialog {
     }
 
     public void setMessage(String message) {
-        messageView = (TextView) findViewById(R.id.dialog_message);
+        messageView = findViewById(R.id.dialog_message);
         // Null or empty text is ignored, keeping the current message.
         if (null != messageView && null != message && !"".equals(message)) {
             messageView.setText(message);
@@ -192,7 +192,7 @@ public class BaseDialog extends Dialog {
         getDoubleButtonLayout().setVisibility(View.GONE);
         getSingleButtonLayout().setVisibility(View.VISIBLE);
         if (null == singleButton) {
-            singleButton = (TextView) findViewById(R.id.dialog_single_button);
+            singleButton = findViewById(R.id.dialog_single_button);
         }
         return singleButton;
     }
@@ -204,7 +204,7 @@ public class BaseDialog extends Dialog {
     public TextView getLeftButton() {
         // Returns null until the content view holds this id; a found view is cached.
         if (null == leftButton) {
-            leftButton = (TextView) findViewById(R.id.dialog_left_button);
+            leftButton = findViewById(R.id.dialog_left_button);
         }
         return leftButton;
     }
@@ -215,7 +215,7 @@ public class BaseDialog extends Dialog {
      */
     public TextView getRightButton() {
         if (null == rightButton) {
-            rightButton = (TextView) findViewById(R.id.dialog_right_button);
+            rightButton = findViewById(R.id.dialog_right_button);
         }
         return rightButton;
     }
@@ -226,7 +226,7 @@ public class BaseDialog extends Dialog {
      */
     public LinearLayout getSingleButtonLayout() {
         if (null == singleButtonLayout) {
-            singleButtonLayout = (LinearLayout) findViewById(R.id.dialog_single_button_layout);
+            singleButtonLayout = findViewById(R.id.dialog_single_button_layout);
         }
         return singleButtonLayout;
     }
@@ -237,7 +237,7 @@ public class BaseDialog extends Dialog {
      */
     public LinearLayout getDoubleButtonLayout() {
         if (null == doubleButtonLayout) {
-            doubleButtonLayout = (LinearLayout) findViewById(R.id.dialog_double_button_layout);
+            doubleButtonLayout = findViewById(R.id.dialog_double_button_layout);
         }
         return doubleButtonLayout;
     }

@@ -36,13 +36,13 @@ public class BottomInfoDialog extends Dialog {
      * @param content the content
      */
     public void bindContent(String title, String content) {
-        contentText = (TextView) contentView.findViewById(R.id.content_text_view);
+        contentText = contentView.findViewById(R.id.content_text_view);
         contentText.setText(content);
 
-        titleText = (TextView) contentView.findViewById(R.id.title_dialog_text);
+        titleText = contentView.findViewById(R.id.title_dialog_text);
         titleText.setText(title);
 
-        closeImage = (ImageView) contentView.findViewById(R.id.close_image);
+        closeImage = contentView.findViewById(R.id.close_image);
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

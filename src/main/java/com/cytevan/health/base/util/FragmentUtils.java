@@ -32,7 +32,7 @@ public class FragmentUtils {
     public static void replaceFragmentWithBackStack(android.support.v4.app.FragmentManager fragmentManager,
                                        Fragment fragment, int frameId) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(frameId, fragment).addToBackStack((String) null);
+        fragmentTransaction.replace(frameId, fragment).addToBackStack(null);
         fragmentTransaction.commit();
     }
 

@@ -25,7 +25,7 @@ public class ToastUtils {
                 null, false);
         Toast toast = new Toast(context);
         toast.setView(view);
-        TextView textView = (TextView) view.findViewById(R.id.message_toast_text);
+        TextView textView = view.findViewById(R.id.message_toast_text);
         textView.setText(message);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);

@@ -34,7 +34,7 @@ public class BaseDialog extends Dialog {
         }
         setContentView(layout);
         setCanceledOnTouchOutside(false);
-        setLeftButtonListener((View.OnClickListener) null);
+        setLeftButtonListener(null);
         setRightButtonListener(null);
     }
 
@@ -45,7 +45,7 @@ public class BaseDialog extends Dialog {
 
     protected void setTitleText(String title) {
 
-        TextView titleView = (TextView) findViewById(R.id.dialog_title);
+        TextView titleView = findViewById(R.id.dialog_title);
 
         if (titleView != null && title != null) {
             titleView.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public class BaseDialog extends Dialog {
     }
 
     public void setMessage(String msg) {
-        messageView = (TextView) findViewById(R.id.dialog_message);
+        messageView = findViewById(R.id.dialog_message);
 
         if (messageView != null && msg != null && !"".equals(msg)) {
             messageView.setText(msg);
@@ -168,14 +168,14 @@ public class BaseDialog extends Dialog {
         getDoubleButtonLayout().setVisibility(View.GONE);
         getSingleButtonLayout().setVisibility(View.VISIBLE);
         if (singleButton == null) {
-            singleButton = (TextView) findViewById(R.id.dialog_single_button);
+            singleButton = findViewById(R.id.dialog_single_button);
         }
         return singleButton;
     }
 
     public TextView getLeftButton() {
         if (leftButton == null) {
-            leftButton = (TextView) findViewById(R.id.dialog_left_button);
+            leftButton = findViewById(R.id.dialog_left_button);
         }
         return leftButton;
     }
@@ -183,7 +183,7 @@ public class BaseDialog extends Dialog {
 
     public TextView getRightButton() {
         if (rightButton == null) {
-            rightButton = (TextView) findViewById(R.id.dialog_right_button);
+            rightButton = findViewById(R.id.dialog_right_button);
         }
         return rightButton;
     }
@@ -191,14 +191,14 @@ public class BaseDialog extends Dialog {
 
     public LinearLayout getSingleButtonLayout() {
         if (singleButtonLayout == null) {
-            singleButtonLayout = (LinearLayout) findViewById(R.id.dialog_single_button_layout);
+            singleButtonLayout = findViewById(R.id.dialog_single_button_layout);
         }
         return singleButtonLayout;
     }
 
     public LinearLayout getDoubleButtonLayout() {
         if (doubleButtonLayout == null) {
-            doubleButtonLayout = (LinearLayout) findViewById(R.id.dialog_double_button_layout);
+            doubleButtonLayout = findViewById(R.id.dialog_double_button_layout);
         }
         return doubleButtonLayout;
     }

@@ -76,10 +76,10 @@ public class ExceptionView extends RelativeLayout implements View.OnClickListene
         // With attachToRoot true the layout is inflated into this view, so the ids below are
         // looked up among its own children.
         View view = LayoutInflater.from(context).inflate(R.layout.exception_layout, this, true);
-        reloadButton = (LinearLayout) view.findViewById(R.id.exception_reload_btn);
-        titleText = (TextView) view.findViewById(R.id.exception_title);
-        imageView = (ImageView) view.findViewById(R.id.exception_image);
-        titleImageView = (ImageView) view.findViewById(R.id.exception_title_iv);
+        reloadButton = view.findViewById(R.id.exception_reload_btn);
+        titleText = view.findViewById(R.id.exception_title);
+        imageView = view.findViewById(R.id.exception_image);
+        titleImageView = view.findViewById(R.id.exception_title_iv);
         reloadButton.setOnClickListener(this);
         // A new view starts visible and in the loading state.
         setState(0);

@@ -68,9 +68,9 @@ public class ExpandableTextView extends LinearLayout {
 
         // The inflated children must carry these ids; a null expandLayout would throw on the next
         // line.
-        contentText = (TextView) findViewById(R.id.id_content_text_view);
-        expandLayout = (LinearLayout) findViewById(R.id.id_expand_layout);
-        expandText = (TextView) findViewById(R.id.id_expand_text_view);
+        contentText = findViewById(R.id.id_content_text_view);
+        expandLayout = findViewById(R.id.id_expand_layout);
+        expandText = findViewById(R.id.id_expand_text_view);
         shadowView = findViewById(R.id.id_shadow_view);
 
         expandLayout.setOnClickListener(view -> {

@@ -34,13 +34,13 @@ public class TProgressDialog extends BaseDialog {
         setMessage(message);
         setCanceledOnTouchOutside(false);
         setCancelable(true);
-        messageView2 = (TextView) findViewById(R.id.dialog_message);
+        messageView2 = findViewById(R.id.dialog_message);
         messageView2.setVisibility(View.GONE);
         messageView2.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        progressContainer = (RelativeLayout) findViewById(R.id.dialog_progress_container);
+        progressContainer = findViewById(R.id.dialog_progress_container);
         progressContainer.setBackgroundResource(R.drawable.bg_progress_dialog_rect_ffffff);
-        progressBar = (ProgressBar) findViewById(R.id.dialog_progressbar);
-        loadingImage = ((ImageView) findViewById(R.id.dialog_img));
+        progressBar = findViewById(R.id.dialog_progressbar);
+        loadingImage = findViewById(R.id.dialog_img);
         if (progressable) {
             progressBar.setVisibility(View.GONE);
             loadingImage.setVisibility(View.VISIBLE);
