@@ -27,8 +27,7 @@ public class CacheManager {
             cacheSize += getFolderSize(context.getExternalCacheDir());
         }
 
-        String cacheSizeStr = formatSize(cacheSize);
-        return cacheSizeStr;
+        return formatSize(cacheSize);
     }
 
     /**

@@ -87,7 +87,7 @@ public class TNotificationService extends Service {
 
             Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.umeng_push_notification_default_large_icon);
 
-            NotificationCompat.Builder builder1 = builder
+            builder
                     .setContentTitle(message.title)
                     .setContentText(message.text)
                     .setTicker(message.ticker)
@@ -96,7 +96,7 @@ public class TNotificationService extends Service {
                     .setLargeIcon(largeIcon)
                     .setAutoCancel(true);
 
-            Notification n = builder1.build();
+            Notification n = builder.build();
             // The intents are set on the built Notification so that taps and swipes both reach
             // TNotificationBroadcast.
             n.contentIntent = buildClickIntent(this, message);

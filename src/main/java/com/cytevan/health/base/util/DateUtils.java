@@ -20,8 +20,7 @@ public class DateUtils {
             return "";
         }
         if (dateString.contains(".")) {
-            String temp = dateString.substring(0, dateString.lastIndexOf("."));
-            dateString = temp;
+            dateString = dateString.substring(0, dateString.lastIndexOf("."));
         }
         SimpleDateFormat oldSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.CHINA);
@@ -62,8 +61,7 @@ public class DateUtils {
             return "";
         }
         if (dateString.contains(".")) {
-            String temp = dateString.substring(0, dateString.lastIndexOf("."));
-            dateString = temp;
+            dateString = dateString.substring(0, dateString.lastIndexOf("."));
         }
         SimpleDateFormat oldSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.CHINA);
@@ -84,8 +82,7 @@ public class DateUtils {
             return "";
         }
         if (dateString.contains(".")) {
-            String temp = dateString.substring(0, dateString.lastIndexOf("."));
-            dateString = temp;
+            dateString = dateString.substring(0, dateString.lastIndexOf("."));
         }
         return dateString;
     }

@@ -48,8 +48,7 @@ class PreferenceImpl implements IPreference {
 
     @SuppressWarnings("unchecked")
     public <T> T getValue(String key, DataType dataType) {
-        T result = (T) readValue(key, dataType);
-        return result;
+        return (T) readValue(key, dataType);
     }
 
     @Override
