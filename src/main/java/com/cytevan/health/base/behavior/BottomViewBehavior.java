@@ -199,7 +199,7 @@ public final class BottomViewBehavior<V extends View> extends VerticalScrollingB
                 child.bringToFront();
 
                 // Below API 19 the parent is re-laid out and redrawn explicitly.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     child.getParent().requestLayout();
                     ((View) child.getParent()).invalidate();
                 }

@@ -36,9 +36,9 @@ public class UiUtils {
      * @param to - rotation end degree.
      */
     @SuppressLint("ObsoleteSdkInt")
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static void rotateView(final View v, float from, float to) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
             valueAnimator.setDuration(500);
             DecelerateInterpolator interpolator = new DecelerateInterpolator();
