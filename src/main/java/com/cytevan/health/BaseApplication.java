@@ -82,8 +82,8 @@ public class BaseApplication extends BaseApp {
      * made from the given context, not through the cached preference field.
      */
     public boolean isLoggedIn(Context context) {
-        String mToken = IPreference.PreferenceFactory.create(context).getString("key_token");
-        return !StringUtils.isEmpty(mToken);
+        String token = IPreference.PreferenceFactory.create(context).getString("key_token");
+        return !StringUtils.isEmpty(token);
     }
 
     /**
@@ -103,8 +103,8 @@ public class BaseApplication extends BaseApp {
     public void saveUser(UserModel user) {
         if (user != null) {
             getPreference().put("key_user_info", new Gson().toJson(user));
-            String originALToken = getPreference().getString("key_token");
-            if (!user.getToken().equals(originALToken)) {
+            String originalToken = getPreference().getString("key_token");
+            if (!user.getToken().equals(originalToken)) {
                 getPreference().put("key_token", user.getToken());
             }
         }

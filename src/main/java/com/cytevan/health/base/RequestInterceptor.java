@@ -48,7 +48,7 @@ public class RequestInterceptor implements Interceptor {
                 .scheme(server.scheme()).host(server.host()).port(server.port()).build();
         // header() replaces any header of the same name the caller already set, so these values
         // always win. The method and body of the original request are kept.
-        Request compressedRequest = originalRequest.newBuilder()
+        Request request = originalRequest.newBuilder()
                 .url(url)
                 .header("Content-Type", "application/json")
                 .header("x-access-token", token)
@@ -63,7 +63,7 @@ public class RequestInterceptor implements Interceptor {
                 .method(originalRequest.method(), originalRequest.body())
                 .build();
 
-        return chain.proceed(compressedRequest);
+        return chain.proceed(request);
     }
 
     /**

@@ -39,14 +39,14 @@ public class FitnessAlarmUtils {
       calendar.set(Calendar.MINUTE, minute);
       AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
       Long alertTime = calendar.getTimeInMillis();
-      Intent demoIntent = new Intent(context.getApplicationContext(), FitnessAlarmReceiver.class);
-      demoIntent.putExtra("extra_notification_fitness_id", message.getId());
-      demoIntent.putExtra("extra_notification_message_title", message.getTitle());
-      demoIntent.putExtra("extra_notification_message_content", "打卡时间到，喝杯调理茶，感受惊喜变化！");
+      Intent alarmIntent = new Intent(context.getApplicationContext(), FitnessAlarmReceiver.class);
+      alarmIntent.putExtra("extra_notification_fitness_id", message.getId());
+      alarmIntent.putExtra("extra_notification_message_title", message.getTitle());
+      alarmIntent.putExtra("extra_notification_message_content", "打卡时间到，喝杯调理茶，感受惊喜变化！");
       // The fixed request code with FLAG_UPDATE_CURRENT means registering again replaces the
       // earlier alarm and refreshes its extras.
       PendingIntent sender = PendingIntent.getBroadcast(context.getApplicationContext(), 0x00001111,
-          demoIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+          alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
       if (alarmManager != null) {
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alertTime,
             AlarmManager.INTERVAL_DAY, sender);

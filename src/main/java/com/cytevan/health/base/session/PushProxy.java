@@ -63,16 +63,16 @@ public class PushProxy {
      * 注册
      */
     private void registerPush() {
-        PushAgent mPushAgent = PushAgent.getInstance(appContext);
+        PushAgent pushAgent = PushAgent.getInstance(appContext);
 
         // SDK init comes before register() below.
         UMConfigure.init(appContext, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
 
         // Limits the SDK to showing 9 push notifications at once.
-        mPushAgent.setDisplayNotificationNumber(9);
+        pushAgent.setDisplayNotificationNumber(9);
 
         //注册推送服务
-        mPushAgent.register(new IUmengRegisterCallback() {
+        pushAgent.register(new IUmengRegisterCallback() {
 
             @Override
             public void onSuccess(String deviceToken) {
@@ -86,15 +86,15 @@ public class PushProxy {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
                 // On failure nothing is stored, so bindUser stays a no-op until a later
                 // registration succeeds.
-                LogUtil.log(TAG, "onFailure: " + s);
+                LogUtil.log(TAG, "onFailure: " + errCode);
             }
         });
 
         //设置自定义接收消息服务
-        mPushAgent.setPushIntentServiceClass(UMengNotificationService.class);
+        pushAgent.setPushIntentServiceClass(UMengNotificationService.class);
 
         //华为
         HuaWeiRegister.register(appContext);
@@ -236,12 +236,12 @@ public class PushProxy {
                 }
                 break;
             case 4://运动切换
-                Intent intent2 = new Intent();
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("extra_fitness_id", pushContentModel.getFitnessId());
-                bundle2.putBoolean("extra_from_notification", true);
-                intent2.putExtras(bundle2);
-                RouteNavigator.navigate(context, "fitnessModule/FitnessDetailActivity", intent2);
+                Intent fitnessIntent = new Intent();
+                Bundle fitnessBundle = new Bundle();
+                fitnessBundle.putInt("extra_fitness_id", pushContentModel.getFitnessId());
+                fitnessBundle.putBoolean("extra_from_notification", true);
+                fitnessIntent.putExtras(fitnessBundle);
+                RouteNavigator.navigate(context, "fitnessModule/FitnessDetailActivity", fitnessIntent);
                 break;
         }
 

@@ -22,8 +22,8 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
             byte[] encrypted = cipher.doFinal(clearText.getBytes("UTF-8"));
-            byte[] encrypted1 = Base64.encode(encrypted, Base64.NO_WRAP);
-            encryptResult = new String(encrypted1);
+            byte[] encoded = Base64.encode(encrypted, Base64.NO_WRAP);
+            encryptResult = new String(encoded);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,10 +18,10 @@ public class BmiUtils {
             return 0;
         }
         float heightMeter = height / 100;
-        float denominator = weight / (heightMeter * heightMeter);
-        BigDecimal denominatorBigDecimal = new BigDecimal(denominator)
+        float bmi = weight / (heightMeter * heightMeter);
+        BigDecimal roundedBmi = new BigDecimal(bmi)
                 .setScale(1, BigDecimal.ROUND_HALF_UP);
-        return denominatorBigDecimal.doubleValue();
+        return roundedBmi.doubleValue();
     }
 
 

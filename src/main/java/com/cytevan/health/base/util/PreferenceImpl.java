@@ -40,9 +40,9 @@ class PreferenceImpl implements IPreference {
 
     @SuppressLint("CommitPrefEdits")
     @Override
-    public void put(String key, Object defaultValue) {
+    public void put(String key, Object value) {
         SharedPreferences.Editor editor = preferences.edit();
-        putValue(editor, key, defaultValue);
+        putValue(editor, key, value);
         editor.apply();
     }
 

@@ -21,15 +21,15 @@ public class BaseDialog extends Dialog {
 
     }
 
-    public BaseDialog(Context context, boolean cancelAble) {
-        this(context, R.layout.base_confirm_dialog, cancelAble);
+    public BaseDialog(Context context, boolean showWindowAnim) {
+        this(context, R.layout.base_confirm_dialog, showWindowAnim);
     }
 
     @TargetApi(Build.VERSION_CODES.CUPCAKE)
-    public BaseDialog(Context context, int layout, boolean cancelAble) {
+    public BaseDialog(Context context, int layout, boolean showWindowAnim) {
         super(context, R.style.ThemeDialog);
 
-        if (cancelAble) {
+        if (showWindowAnim) {
             this.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
         }
         setContentView(layout);

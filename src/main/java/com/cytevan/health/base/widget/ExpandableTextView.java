@@ -27,7 +27,7 @@ public class ExpandableTextView extends LinearLayout {
     private int duration = 500; //展开缩放的动画时间
 
     private int fullTextHeight = 0; //展示文本全部展示需要展示的高度
-    private boolean expanded = true; // 为true时折叠显示，只展示最多行数
+    private boolean collapsed = true; // 为true时折叠显示，只展示最多行数
 
     private int measuredHeight = 0;
     private int shadowOffset = 0;
@@ -76,8 +76,8 @@ public class ExpandableTextView extends LinearLayout {
         expandLayout.setOnClickListener(view -> {
             // Flips the state, updates the label, shadow and listener, then forces a re-measure so
             // the line limit is applied again.
-            expanded = !expanded;
-            if (expanded) {
+            collapsed = !collapsed;
+            if (collapsed) {
                 shadowView.setVisibility(VISIBLE);
                 expandText.setText("全部");
                 if (listener != null) {
@@ -123,7 +123,7 @@ public class ExpandableTextView extends LinearLayout {
 
         // 将文本展示的所有内容需要的高度
         fullTextHeight = measureTextHeight(contentText);
-        if (expanded) {
+        if (collapsed) {
             // 未展开
             contentText.setMaxLines(maxExpandLines);
         }
@@ -131,7 +131,7 @@ public class ExpandableTextView extends LinearLayout {
         expandLayout.setVisibility(View.VISIBLE);
         // 重新测量
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (expanded) {
+        if (collapsed) {
             shadowView.setVisibility(View.VISIBLE);
             // 布局完成后记录阴影偏移和测量高度
             contentText.post(() -> {
@@ -158,10 +158,10 @@ public class ExpandableTextView extends LinearLayout {
         contentText.setText(text);
     }
 
-    public void setTextAndExpanded(String text, boolean expanded) {
+    public void setTextAndExpanded(String text, boolean collapsed) {
         // State and label are set before setText so the re-measure it triggers uses them.
-        this.expanded = expanded;
-        if (this.expanded) {
+        this.collapsed = collapsed;
+        if (this.collapsed) {
             expandText.setText("全部");
         } else {
             expandText.setText("收起");
