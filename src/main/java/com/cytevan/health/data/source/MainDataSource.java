@@ -39,10 +39,10 @@ public interface MainDataSource {
     /**
      * Marking interface parameters final places no requirement on implementations.
      */
-    void getTeaByPersonalTag(Context context, final int cursor, final int tagId,
+    void getTeaByPersonalTag(Context context, final int tagId, final int recordId,
                              GetTeaCallback callback);
 
-    void saveSharePersonalTagStatus(Context context, int tagId, int status,
+    void saveSharePersonalTagStatus(Context context, int type, int tagId,
                                     SaveShareTagCallback callback);
 
     void getPersonalTagChances(Context context, GetTagChancesCallback callback);

@@ -118,10 +118,10 @@ public class MainRepository implements MainDataSource {
     }
 
     @Override
-    public void getTeaByPersonalTag(Context context, int cursor, int tagId,
+    public void getTeaByPersonalTag(Context context, int tagId, int recordId,
                                     final GetTeaCallback callback) {
-        // cursor and tagId are forwarded unchanged. This layer does no range check on either.
-        mainRemoteDataSource.getTeaByPersonalTag(context, cursor, tagId, new GetTeaCallback() {
+        // tagId and recordId are forwarded unchanged. This layer does no range check on either.
+        mainRemoteDataSource.getTeaByPersonalTag(context, tagId, recordId, new GetTeaCallback() {
             @Override
             public void onGetTeaSuccess(TeaDetailModel model) {
                 callback.onGetTeaSuccess(model);
@@ -135,11 +135,11 @@ public class MainRepository implements MainDataSource {
     }
 
     @Override
-    public void saveSharePersonalTagStatus(Context context, int tagId, int status,
+    public void saveSharePersonalTagStatus(Context context, int type, int tagId,
                                            final SaveShareTagCallback callback) {
-        // tagId and status are forwarded as given. Success carries no payload, so the caller
+        // type and tagId are forwarded as given. Success carries no payload, so the caller
         // learns nothing back beyond completion.
-        mainRemoteDataSource.saveSharePersonalTagStatus(context, tagId, status,
+        mainRemoteDataSource.saveSharePersonalTagStatus(context, type, tagId,
                 new SaveShareTagCallback() {
             @Override
             public void onSaveShareSuccess() {

@@ -54,12 +54,12 @@ public class MainLocalDataSource implements MainDataSource {
     }
 
     @Override
-    public void getTeaByPersonalTag(Context context, int recordId, int cardId, GetTeaCallback callback) {
+    public void getTeaByPersonalTag(Context context, int cardId, int recordId, GetTeaCallback callback) {
 
     }
 
     @Override
-    public void saveSharePersonalTagStatus(Context context, int recordId, int cardId, SaveShareTagCallback callback) {
+    public void saveSharePersonalTagStatus(Context context, int type, int cardId, SaveShareTagCallback callback) {
 
     }
 

@@ -166,9 +166,9 @@ public class MainRemoteDataSource implements MainDataSource {
     }
 
     @Override
-    public void getTeaByPersonalTag(Context context, int recordId, int cardId, final GetTeaCallback callback) {
+    public void getTeaByPersonalTag(Context context, int cardId, int recordId, final GetTeaCallback callback) {
         BaseApplication.getInstance().getRetrofit(context).create(MainService.class)
-                .getTeaByPersonalTag(recordId, cardId)
+                .getTeaByPersonalTag(cardId, recordId)
                 .enqueue(new BaseCallback<ApiResponse<TeaDetailModel>>(context, false) {
                     @Override
                     public void onResponse(Response<ApiResponse<TeaDetailModel>> response) {
@@ -193,9 +193,9 @@ public class MainRemoteDataSource implements MainDataSource {
     }
 
     @Override
-    public void saveSharePersonalTagStatus(Context context, int recordId, int cardId, final SaveShareTagCallback callback) {
+    public void saveSharePersonalTagStatus(Context context, int type, int cardId, final SaveShareTagCallback callback) {
         BaseApplication.getInstance().getRetrofit(context).create(MainService.class)
-                .saveSharePersonalTagStatus(recordId, cardId)
+                .saveSharePersonalTagStatus(type, cardId)
                 .enqueue(new BaseCallback<ApiResponse>(context, false) {
                     @Override
                     public void onResponse(Response<ApiResponse> response) {

@@ -64,20 +64,20 @@ public interface MainService {
     /**
      * 通过标签获取茶
      *
-     * @param recordId
      * @param cardId
+     * @param recordId
      */
     @GET("dtea-business-service/day/sign/{cardId}/{recordId}")
-    Call<ApiResponse<TeaDetailModel>> getTeaByPersonalTag(@Path("cardId") int recordId, @Path("recordId") int cardId);
+    Call<ApiResponse<TeaDetailModel>> getTeaByPersonalTag(@Path("cardId") int cardId, @Path("recordId") int recordId);
 
     /**
      * 分享保存茶标签信息
      *
-     * @param cardId
      * @param type
+     * @param cardId
      */
     @POST("dtea-business-service/day/share/{type}/{cardId}")
-    Call<ApiResponse> saveSharePersonalTagStatus(@Path("type") int cardId, @Path("cardId") int type);
+    Call<ApiResponse> saveSharePersonalTagStatus(@Path("type") int type, @Path("cardId") int cardId);
 
     /**
      * 获取茶标签抽签机会
