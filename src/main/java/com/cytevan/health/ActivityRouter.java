@@ -36,9 +36,9 @@ public class ActivityRouter implements RouteModule {
      */
     @Override
     public Map<String, RouteModule> getRouters() {
-        Map<String, RouteModule> routes = new HashMap<>();
-        routes.put("main", new ActivityRouter());
-        return routes;
+        Map<String, RouteModule> routers = new HashMap<>();
+        routers.put("main", new ActivityRouter());
+        return routers;
     }
 
     /**

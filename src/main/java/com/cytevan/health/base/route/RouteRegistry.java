@@ -25,18 +25,18 @@ public class RouteRegistry {
         try {
             // newInstance needs an accessible no-arg constructor. If the class is not a
             // RouteModule, the cast throws ClassCastException, and the catch below takes that too.
-            Class<?> clazz = Class.forName("com.cytevan.health.ActivityRouter");
-            RouteModule routerModule = (RouteModule) clazz.newInstance();
-            Map<String, RouteModule> tRouters = routerModule.getRouters();
+            Class<?> mainClazz = Class.forName("com.cytevan.health.ActivityRouter");
+            RouteModule mainRouterModule = (RouteModule) mainClazz.newInstance();
+            Map<String, RouteModule> mainRouters = mainRouterModule.getRouters();
             // A module may return null for either map; it is skipped rather than passed to putAll.
-            if (tRouters != null) {
+            if (mainRouters != null) {
 
-                routers.putAll(tRouters);
+                routers.putAll(mainRouters);
             }
-            Map<String, Class<? extends Object>> tRouteClasses = routerModule.getRouteClasses();
-            if (tRouteClasses != null) {
+            Map<String, Class<? extends Object>> mainRouteClasses = mainRouterModule.getRouteClasses();
+            if (mainRouteClasses != null) {
 
-                routeClasses.putAll(tRouteClasses);
+                routeClasses.putAll(mainRouteClasses);
             }
             Class<?> userlibraryClazz = Class.forName("com.cytevan.health.userlibrary.UserRouteModule");
             RouteModule userlibraryRouterModule = (RouteModule) userlibraryClazz.newInstance();
