@@ -1,7 +1,7 @@
 package com.cytevan.health.library.fitness.detail.massage;
 
 import com.cytevan.health.base.adapter.BaseSingleRecyclerAdapter;
-import com.cytevan.health.library.fitness.FitnessIntervals;
+import com.cytevan.health.library.fitness.BR;
 import com.cytevan.health.library.fitness.R;
 import com.cytevan.health.library.fitness.data.FitnessDetailMassageModel;
 
@@ -16,10 +16,9 @@ public class MassageAdapter extends BaseSingleRecyclerAdapter{
     }
 
     public MassageAdapter(MassageItemViewModel viewModel) {
-        // The layout, the item view model and two FitnessIntervals constants are passed unchanged
-        // to the base adapter.
-        super(R.layout.massage_item_layout, viewModel, FitnessIntervals.LONG_INTERVAL,
-                FitnessIntervals.MEDIUM_INTERVAL);
+        // The item view model is bound as BR.presenter, and each row's model as BR.item.
+        super(R.layout.massage_item_layout, viewModel, BR.presenter,
+                BR.item);
     }
 
     protected void bindModel(FitnessDetailMassageModel item) {

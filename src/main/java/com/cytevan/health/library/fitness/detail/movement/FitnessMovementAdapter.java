@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.LinearLayout;
 
 import com.cytevan.health.base.adapter.BaseSingleRecyclerAdapter;
-import com.cytevan.health.library.fitness.FitnessIntervals;
+import com.cytevan.health.library.fitness.BR;
 import com.cytevan.health.library.fitness.R;
 import com.cytevan.health.library.fitness.databinding.FitnessDetailGYMBinding;
 import com.cytevan.health.library.fitness.data.FitnessDetailGYMModel;
@@ -23,8 +23,8 @@ public class FitnessMovementAdapter extends BaseSingleRecyclerAdapter {
     }
 
     public FitnessMovementAdapter(MovementItemViewModel viewModel) {
-        super(R.layout.fitness_movement_item, viewModel, FitnessIntervals.LONG_INTERVAL,
-                FitnessIntervals.MEDIUM_INTERVAL);
+        super(R.layout.fitness_movement_item, viewModel, BR.presenter,
+                BR.item);
     }
 
     @SuppressLint("ClickableViewAccessibility")

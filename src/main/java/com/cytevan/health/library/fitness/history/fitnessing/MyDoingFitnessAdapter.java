@@ -1,7 +1,7 @@
 package com.cytevan.health.library.fitness.history.fitnessing;
 
 import com.cytevan.health.base.adapter.BaseSingleRecyclerAdapter;
-import com.cytevan.health.library.fitness.FitnessIntervals;
+import com.cytevan.health.library.fitness.BR;
 import com.cytevan.health.library.fitness.R;
 import com.cytevan.health.library.fitness.data.FitnessPlanModel;
 
@@ -10,7 +10,7 @@ public class MyDoingFitnessAdapter extends BaseSingleRecyclerAdapter {
     public MyDoingFitnessAdapter(FitnessActionViewModel viewModel, FitnessNavigator navigator) {
         // Registers the fragment with the item view model so that cancel, time and detail taps on
         // a row reach the fragment.
-        super(R.layout.fitness_ing_item_layout, viewModel, FitnessIntervals.LONG_INTERVAL, FitnessIntervals.MEDIUM_INTERVAL);
+        super(R.layout.fitness_ing_item_layout, viewModel, BR.viewModel, BR.item);
         viewModel.attachNavigator(navigator);
     }
 
