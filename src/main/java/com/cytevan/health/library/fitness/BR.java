@@ -7,6 +7,7 @@ package com.cytevan.health.library.fitness;
 public class BR {
     public static final int _all = 0;
     public static final int detailEmpty = 8;
+    public static final int empty = 8;
     public static final int fitnessListEmpty = 8;
     public static final int plansEmpty = 8;
     public static final int item = 14;

@@ -10,7 +10,7 @@ import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.data.CursorQuery;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
 import com.cytevan.health.base.util.DeviceUtils;
-import com.cytevan.health.library.fitness.FitnessIntervals;
+import com.cytevan.health.library.fitness.BR;
 import com.cytevan.health.library.fitness.data.FitnessPlanModel;
 import com.cytevan.health.library.fitness.data.FitnessSignRequest;
 import com.cytevan.health.library.fitness.data.source.FitnessDataRepository;
@@ -102,7 +102,7 @@ public class FitnessListViewModel extends BaseViewModel {
                         // The list may be null, and the fragment ignores a null list.
                         navigatorRef.get().onDataLoaded(query.isForward(), fitnessPlanModels);
                     }
-                    notifyPropertyChanged(FitnessIntervals.SHORT_INTERVAL);
+                    notifyPropertyChanged(BR.empty);
                 }
 
                 @Override
@@ -117,14 +117,14 @@ public class FitnessListViewModel extends BaseViewModel {
                     if(navigatorRef != null && navigatorRef.get() != null){
                         navigatorRef.get().onDataLoaded(query.isForward(), query.isForward() ? new ArrayList<>() : null);
                     }
-                    notifyPropertyChanged(FitnessIntervals.SHORT_INTERVAL);
+                    notifyPropertyChanged(BR.empty);
                 }
             });
         }else{
             // Without a network no request is made; the list is emptied and state is set to 2.
             state.set(2);
             items.clear();
-            notifyPropertyChanged(FitnessIntervals.SHORT_INTERVAL);
+            notifyPropertyChanged(BR.empty);
         }
     }
 
@@ -137,7 +137,7 @@ public class FitnessListViewModel extends BaseViewModel {
                 FitnessDbHelper.deleteLatestPlan(context);
                 state.set(1);
                 items.clear();
-                notifyPropertyChanged(FitnessIntervals.SHORT_INTERVAL);
+                notifyPropertyChanged(BR.empty);
                 if(navigatorRef != null && navigatorRef.get() != null){
                     navigatorRef.get().finishItem(item);
                 }
