@@ -50,10 +50,10 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
     private Calendar endDate;
     private Calendar selectedDate;
     private boolean cyclic;
-    private boolean drawDivider;
+    private boolean cancelable;
     private boolean centerLabelVisible;
     private boolean adjustCenter;
-    private String startYearText;
+    private String yearLabel;
     private String monthLabel;
     private String dayLabel;
     private String hourLabel;
@@ -73,7 +73,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
     private com.bigkoo.pickerview.listener.CustomListener customLayoutListener;
     private int customLayoutId;
     private WheelView.DividerType dividerType;
-    private int textXOffset;
+    private int backgroundId;
 
     /**
      * Copies every Builder field before initView reads them. The Calendar and boolean[] references
@@ -101,11 +101,11 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
         this.endDate = builder.endDate;
         this.selectedDate = builder.selectedDate;
         this.cyclic = builder.cyclic;
-        this.drawDivider = builder.drawDivider;
+        this.cancelable = builder.cancelable;
         this.centerLabelVisible = builder.centerLabelVisible;
         this.adjustCenter = builder.adjustCenter;
         this.dialogMode = builder.dialogMode;
-        this.startYearText = builder.startYearText;
+        this.yearLabel = builder.yearLabel;
         this.monthLabel = builder.monthLabel;
         this.dayLabel = builder.dayLabel;
         this.hourLabel = builder.hourLabel;
@@ -121,7 +121,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
         this.customLayoutId = builder.layoutRes;
         this.lineSpacingMultiplier = builder.lineSpacingMultiplier;
         this.dividerType = builder.dividerType;
-        this.textXOffset = builder.textXOffset;
+        this.backgroundId = builder.backgroundId;
         this.dividerWidth = builder.dividerWidth;
         this.dividerColor = builder.dividerColor;
         this.itemsVisibleCount = builder.itemsVisibleCount;
@@ -130,8 +130,8 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
     }
 
     private void initView(Context context) {
-        this.setDialogOutSideCancelable(this.drawDivider);
-        this.initViews(this.textXOffset);
+        this.setDialogOutSideCancelable(this.cancelable);
+        this.initViews(this.backgroundId);
         this.init();
         this.initEvents();
         // With no customLayoutListener, the built-in layout is inflated and its title and buttons
@@ -210,9 +210,9 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
         }
         // Must run after applyDateRange, which may replace selectedDate.
         this.applySelectedTime();
-        this.wheelTime.setLabels(this.startYearText, this.monthLabel, this.dayLabel, this.hourLabel, this.minuteLabel, this.secondLabel);
+        this.wheelTime.setLabels(this.yearLabel, this.monthLabel, this.dayLabel, this.hourLabel, this.minuteLabel, this.secondLabel);
         this.wheelTime.setTextXOffset(this.yearXOffset, this.monthXOffset, this.dayXOffset, this.hourXOffset, this.minuteXOffset, this.secondXOffset);
-        this.setOutSideCancelable(this.drawDivider);
+        this.setOutSideCancelable(this.cancelable);
         this.wheelTime.setCyclic(this.cyclic);
         if (this.itemsVisibleCount > 0) {
             this.wheelTime.setItemsVisible(this.itemsVisibleCount);
@@ -356,11 +356,11 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
         private Calendar endDate;
         private Calendar selectedDate;
         private boolean cyclic = false;
-        private boolean drawDivider = true;
+        private boolean cancelable = true;
         private boolean centerLabelVisible = true;
         private boolean adjustCenter = false;
         private boolean dialogMode;
-        private String startYearText;
+        private String yearLabel;
         private String monthLabel;
         private String dayLabel;
         private String hourLabel;
@@ -375,7 +375,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
         private com.bigkoo.pickerview.listener.CustomListener customLayoutListener;
         private float lineSpacingMultiplier = 1.6F;
         private WheelView.DividerType dividerType;
-        private int textXOffset;
+        private int backgroundId;
         public ViewGroup decorView;
         private int dividerWidth;
         private int dividerColor;
@@ -453,7 +453,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
         }
 
         public Builder setLabel(String yearLabel, String monthLabel, String dayLabel, String hourLabel, String minuteLabel, String secondLabel) {
-            this.startYearText = yearLabel;
+            this.yearLabel = yearLabel;
             this.monthLabel = monthLabel;
             this.dayLabel = dayLabel;
             this.hourLabel = hourLabel;
