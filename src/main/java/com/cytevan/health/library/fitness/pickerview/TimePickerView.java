@@ -250,8 +250,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
     }
 
     /**
-     * Pushes the selection, or the current time when there is none, into the wheels. The field
-     * numbers are Calendar.YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND. MONTH is
+     * Pushes the selection, or the current time when there is none, into the wheels. MONTH is
      * zero-based, so January is 0.
      */
     private void applySelectedTime() {
@@ -264,19 +263,19 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
         int second;
         if (this.selectedDate == null) {
             calendar.setTimeInMillis(System.currentTimeMillis());
-            year = calendar.get(1);
-            month = calendar.get(2);
-            day = calendar.get(5);
-            hour = calendar.get(11);
-            minute = calendar.get(12);
-            second = calendar.get(13);
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH);
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
+            minute = calendar.get(Calendar.MINUTE);
+            second = calendar.get(Calendar.SECOND);
         } else {
-            year = this.selectedDate.get(1);
-            month = this.selectedDate.get(2);
-            day = this.selectedDate.get(5);
-            hour = this.selectedDate.get(11);
-            minute = this.selectedDate.get(12);
-            second = this.selectedDate.get(13);
+            year = this.selectedDate.get(Calendar.YEAR);
+            month = this.selectedDate.get(Calendar.MONTH);
+            day = this.selectedDate.get(Calendar.DAY_OF_MONTH);
+            hour = this.selectedDate.get(Calendar.HOUR_OF_DAY);
+            minute = this.selectedDate.get(Calendar.MINUTE);
+            second = this.selectedDate.get(Calendar.SECOND);
         }
         this.wheelTime.setPicker(year, month, day, hour, minute, second);
     }
@@ -336,9 +335,9 @@ public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView im
          */
         private boolean[] types = new boolean[]{true, true, true, true, true, true};
         /**
-         * 17 is Gravity.CENTER, matching the view's own default.
+         * Matches the view's own default.
          */
-        private int textGravity = 17;
+        private int textGravity = Gravity.CENTER;
         private String submitText;
         private String cancelText;
         private String titleText;
