@@ -65,14 +65,14 @@ public class FitnessBindings {
             flexboxLayout.removeAllViews();
             for (FitnessTagModel model : dataList) {
                 View itemView = LayoutInflater.from(flexboxLayout.getContext()).inflate(R.layout.fitness_tags_item, flexboxLayout, false);
-                TextView mTag = (TextView) itemView.findViewById(R.id.fitness_tag_text);
+                TextView tagView = (TextView) itemView.findViewById(R.id.fitness_tag_text);
                 // Every tag starts unselected in the view, whatever the model's own selected flag
                 // holds.
-                mTag.setSelected(false);
-                mTag.setText(model.getTagName());
+                tagView.setSelected(false);
+                tagView.setText(model.getTagName());
                 // The model is stored on the view tag so the shared click handler can recover it.
-                mTag.setTag(model);
-                mTag.setOnClickListener(new View.OnClickListener() {
+                tagView.setTag(model);
+                tagView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         FitnessTagModel tagModel = (FitnessTagModel) v.getTag();
@@ -141,14 +141,14 @@ public class FitnessBindings {
                 @Override
                 public void run() {
                     // 按比例控制图片大小
-                    int localWidth = imageView.getWidth();
+                    int width = imageView.getWidth();
                     // Integer maths, width * 200 / 335: a width of 670 gives 400, and 1000 gives
                     // 597.
-                    int localHeight = localWidth * 200 / 335;
+                    int height = width * 200 / 335;
                     // This cast requires the ImageView's parent to be a LinearLayout.
-                    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                    localLayoutParams.height = localHeight;
-                    imageView.setLayoutParams(localLayoutParams);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                    layoutParams.height = height;
+                    imageView.setLayoutParams(layoutParams);
                     Glide.with(imageView.getContext()).load(url).apply(FitnessManager.getInstance().getImageOptions(url)).into(imageView);
                 }
             });

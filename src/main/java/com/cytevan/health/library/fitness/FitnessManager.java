@@ -353,12 +353,12 @@ public class FitnessManager {
      * 分享图片，先保存图片再打开分享页面
      */
     public void shareBitmapWithTips(BaseActivity activity, String tag, String shareTips, Bitmap bitmap) {
-        BitmapSaver mSaveBitmap = new BitmapSaver(activity);
+        BitmapSaver bitmapSaver = new BitmapSaver(activity);
         try {
             // The file name is the current time in milliseconds, so two shares within the same
             // millisecond get the same name.
             String fileName = String.valueOf(System.currentTimeMillis());
-            mSaveBitmap.saveImage(bitmap, fileName);
+            bitmapSaver.saveImage(bitmap, fileName);
             Bundle bundle = new Bundle();
             // Only the saved file's name is passed, which keeps the bitmap data out of the Intent
             // extras.

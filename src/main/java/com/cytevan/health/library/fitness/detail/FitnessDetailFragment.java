@@ -169,10 +169,10 @@ public class FitnessDetailFragment extends BaseFragment {
         commonTeaSuggestionList.setLayoutManager(cvSuggestionLayoutManager);
         commonTeaSuggestionList.setHasFixedSize(true);
         commonTeaSuggestionList.addItemDecoration(divider);
-        FitnessDetailSuggestionViewModel suggestionViewModel2 = new FitnessDetailSuggestionViewModel(getContext());
-        FitnessDetailSuggestionAdapter suggestionAdapter2 = new FitnessDetailSuggestionAdapter(getContext(), 
-                suggestionViewModel2, (FitnessDetailActivity) getActivity());
-        commonTeaSuggestionList.setAdapter(suggestionAdapter2);
+        FitnessDetailSuggestionViewModel commonTeaSuggestionViewModel = new FitnessDetailSuggestionViewModel(getContext());
+        FitnessDetailSuggestionAdapter commonTeaSuggestionAdapter = new FitnessDetailSuggestionAdapter(getContext(), 
+                commonTeaSuggestionViewModel, (FitnessDetailActivity) getActivity());
+        commonTeaSuggestionList.setAdapter(commonTeaSuggestionAdapter);
 
         RecyclerView lifeList = binding.lifeLayout.lifeList;
         CustomLinearLayoutManager lifeLayoutManager = new CustomLinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false);

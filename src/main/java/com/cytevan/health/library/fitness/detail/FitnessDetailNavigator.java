@@ -27,7 +27,7 @@ public interface FitnessDetailNavigator extends Navigator {
 
     void showMassageList(List<FitnessDetailMassageModel> massages);
 
-    void showSignDialog(int emrId);
+    void showSignDialog(int planId);
 
     void showGymList(List<FitnessDetailGYMModel> gyms);
 

@@ -30,9 +30,9 @@ public class FitnessDetailSignedViewModel extends BaseViewModel {
     }
 
     @Override
-    public void start(Object placeholder) {
+    public void start(Object signedModel) {
         // The start argument must be a FitnessDetailSignedModel or null.
-        loadSignedDetail((FitnessDetailSignedModel) placeholder);
+        loadSignedDetail((FitnessDetailSignedModel) signedModel);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class FitnessDetailSuggestionViewModel extends BaseViewModel {
     }
 
     @Override
-    public void start(Object placeholder) {
+    public void start(Object suggestionModel) {
         // The start argument must be a FitnessDetailSuggestionModel or null.
-        loadSuggestion((FitnessDetailSuggestionModel) placeholder);
+        loadSuggestion((FitnessDetailSuggestionModel) suggestionModel);
     }
 
     public void loadSuggestion(FitnessDetailSuggestionModel suggestionModel) {

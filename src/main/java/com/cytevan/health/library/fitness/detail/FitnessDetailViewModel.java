@@ -66,8 +66,8 @@ public class FitnessDetailViewModel extends BaseViewModel {
     }
 
     @Override
-    public void start(Object placeholder) {
-        loadDetail((Integer) placeholder);
+    public void start(Object planId) {
+        loadDetail((Integer) planId);
     }
 
     /**

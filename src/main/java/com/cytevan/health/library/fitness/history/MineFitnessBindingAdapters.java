@@ -21,15 +21,15 @@ public class MineFitnessBindingAdapters {
      */
     @BindingAdapter(value = "fitness_ed_type_text")
     public static void setFitnessEdTypeText(TextView view, int type) {
-        Context mContext = view.getContext();
+        Context context = view.getContext();
         // Only 2 and 3 have text. Any other type leaves whatever text the view already shows.
         switch (type) {
             case 2:
-                view.setText(mContext.getResources().getString(R.string.fitness_ed_complete));
+                view.setText(context.getResources().getString(R.string.fitness_ed_complete));
                 break;
 
             case 3:
-                view.setText(mContext.getResources().getString(R.string.fitness_ed_cancel));
+                view.setText(context.getResources().getString(R.string.fitness_ed_cancel));
                 break;
 
             default:

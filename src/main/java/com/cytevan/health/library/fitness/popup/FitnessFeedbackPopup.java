@@ -254,7 +254,7 @@ public class FitnessFeedbackPopup extends BaseBottomDialog {
             new FitnessReportPopup2(getContext(), detailModel.getUserPlanId(),
                     width, height, new FitnessReportPopup2.ReportCallback() {
                 @Override
-                public void onShare(String publicUri, String desc, Bitmap bitmap) {
+                public void onShare(String source, String desc, Bitmap bitmap) {
                     if (feedbackListener != null) {
                         feedbackListener.onShareReport(FitnessFeedbackPopup.this.getClass().getName(), getContext().getString(R.string.text_fitness_report_share_tips), bitmap);
                     }

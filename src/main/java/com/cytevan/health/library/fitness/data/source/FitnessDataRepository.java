@@ -103,11 +103,11 @@ public class FitnessDataRepository implements FitnessDataSource {
     /**
      * Posts the chosen ids through postSymptomTags and reports the resulting symptom model.
      */
-    public void loadSymptomsByIds(Context context, int userPlanId, List<Integer> courseIdList,final SymptomCallback callback){
-        remoteSource.postSymptomTags(context,userPlanId, courseIdList,new SymptomCallback() {
+    public void loadSymptomsByIds(Context context, int userPlanId, List<Integer> tagIdList,final SymptomCallback callback){
+        remoteSource.postSymptomTags(context,userPlanId, tagIdList,new SymptomCallback() {
             @Override
-            public void onSymptomLoaded(FitnessSymptomModel courseModels) {
-                callback.onSymptomLoaded(courseModels);
+            public void onSymptomLoaded(FitnessSymptomModel symptomModel) {
+                callback.onSymptomLoaded(symptomModel);
             }
 
             @Override
@@ -200,10 +200,10 @@ public class FitnessDataRepository implements FitnessDataSource {
         });
     }
 
-    public void loadProgress(Context context, int planId, List<Integer> courseIdList,final ProgressCallback callback){
-        // Course ids are passed to postFeedbackTags along with planId; success yields a
+    public void loadProgress(Context context, int planId, List<Integer> tagIdList,final ProgressCallback callback){
+        // Tag ids are passed to postFeedbackTags along with planId; success yields a
         // FitnessProgressModel.
-        remoteSource.postFeedbackTags(context,planId, courseIdList,new ProgressCallback() {
+        remoteSource.postFeedbackTags(context,planId, tagIdList,new ProgressCallback() {
             @Override
             public void onProgressLoaded(FitnessProgressModel progressModel) {
                 callback.onProgressLoaded(progressModel);

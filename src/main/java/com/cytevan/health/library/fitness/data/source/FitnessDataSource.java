@@ -69,7 +69,7 @@ public interface FitnessDataSource {
          * 提交标签成功
          *
          */
-        void onSymptomLoaded(FitnessSymptomModel courseModels);
+        void onSymptomLoaded(FitnessSymptomModel symptomModel);
 
         /**
          * 提交标签失败

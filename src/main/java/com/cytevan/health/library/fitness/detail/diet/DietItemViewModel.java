@@ -16,8 +16,8 @@ public class DietItemViewModel extends BaseViewModel {
     }
 
     @Override
-    public void start(Object placeholder) {
-        loadDiet((FitnessDetailDietModel) placeholder);
+    public void start(Object dietModel) {
+        loadDiet((FitnessDetailDietModel) dietModel);
     }
 
     public void loadDiet(FitnessDetailDietModel dietModel) {
