@@ -31,7 +31,7 @@ public class FitnessSignResultModel implements Parcelable {
      * Widens the int count to long so the same formatCount used for course counts applies.
      */
     public String getJoinNumberText() {
-        return StringUtils.formatCount((long) joinNumber);
+        return StringUtils.formatCount(joinNumber);
     }
 
     public int getTotalSign() {
