@@ -34,7 +34,6 @@ public class FitnessDetailHerbIngredientAdapter extends BaseSingleRecyclerAdapte
     protected void setItemValue(Object item) {
         // Items must be FitnessDetailHerbIngredientModel or the cast throws; each one is passed on
         // to openDetail.
-        FitnessDetailHerbIngredientModel ingredient = ((FitnessDetailHerbIngredientModel)item);
-        this.bindItem(ingredient);
+        this.bindItem((FitnessDetailHerbIngredientModel) item);
     }
 }

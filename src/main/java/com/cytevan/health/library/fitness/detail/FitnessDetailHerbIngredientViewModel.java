@@ -26,8 +26,7 @@ public class FitnessDetailHerbIngredientViewModel extends BaseViewModel {
     @Override
     public void start(Object object) {
         // Items must be FitnessDetailHerbIngredientModel or the cast throws.
-        FitnessDetailHerbIngredientModel ingredient = ((FitnessDetailHerbIngredientModel)object);
-        this.startItem(ingredient);
+        this.startItem((FitnessDetailHerbIngredientModel) object);
     }
 
     public void startItem(FitnessDetailHerbIngredientModel ingredientModel) {

@@ -33,7 +33,6 @@ public class FitnessDetailLifeAdapter extends BaseSingleRecyclerAdapter {
     protected void setItemValue(Object item) {
         // Items must be FitnessDetailLifeModel or the cast throws; each one is passed on to
         // openDetail.
-        FitnessDetailLifeModel life = ((FitnessDetailLifeModel)item);
-        this.bindItem(life);
+        this.bindItem((FitnessDetailLifeModel) item);
     }
 }

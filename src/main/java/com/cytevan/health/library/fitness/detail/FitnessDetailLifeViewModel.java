@@ -26,8 +26,7 @@ public class FitnessDetailLifeViewModel extends BaseViewModel {
     @Override
     public void start(Object object) {
         // Items must be FitnessDetailLifeModel or the cast throws.
-        FitnessDetailLifeModel life = ((FitnessDetailLifeModel)object);
-        this.startItem(life);
+        this.startItem((FitnessDetailLifeModel) object);
     }
 
     public void startItem(FitnessDetailLifeModel lifeModel) {

@@ -119,8 +119,7 @@ public class FitnessDetailSignedAdapter extends BaseRecyclerAdapter {
     @Override
     protected void setItemValue(Object item) {
         // Each item the base adapter sets is passed on to refreshSignedDetail.
-        FitnessDetailSignedModel signedModel = ((FitnessDetailSignedModel)item);
-        this.bindItem(signedModel);
+        this.bindItem((FitnessDetailSignedModel) item);
     }
 
     static class SignViewHolder<T> extends ItemViewHolder<T> {

@@ -33,7 +33,6 @@ public class FitnessDetailSuggestionAdapter extends BaseSingleRecyclerAdapter {
     protected void setItemValue(Object item) {
         // Items must be FitnessDetailSuggestionModel or the cast throws; each one is passed on to
         // refreshSuggestion.
-        FitnessDetailSuggestionModel suggestionModel = ((FitnessDetailSuggestionModel)item);
-        this.bindItem(suggestionModel);
+        this.bindItem((FitnessDetailSuggestionModel) item);
     }
 }

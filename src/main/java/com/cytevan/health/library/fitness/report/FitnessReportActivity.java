@@ -73,8 +73,7 @@ public class FitnessReportActivity extends BaseLinearActivity {
             FragmentUtils.addFragment(getSupportFragmentManager(), viewModelHolder,
                     "fitness_report_view_model_tag");
         }
-        FitnessReportViewModel viewModel = viewModelHolder.getViewModel();
-        return viewModel;
+        return viewModelHolder.getViewModel();
     }
 
     @Override

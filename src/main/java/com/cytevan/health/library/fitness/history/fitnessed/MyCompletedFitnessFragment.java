@@ -196,7 +196,6 @@ public class MyCompletedFitnessFragment extends BaseLazyLoadFragment implements 
      * 取出保存在Activity中的VM,不存在时新建并保存
      */
     private MyCompletedFitnessViewModel obtainViewModel() {
-        MyCompletedFitnessViewModel vm;
         // The view model is kept under this tag in the activity's fragment manager, so a recreated
         // fragment gets the same instance. This throws if the fragment is not attached.
         ViewModelHolder vmHolder = (ViewModelHolder) Objects.requireNonNull(getActivity()).getSupportFragmentManager().findFragmentByTag("fitness_ed_viewModel");
@@ -204,8 +203,7 @@ public class MyCompletedFitnessFragment extends BaseLazyLoadFragment implements 
             vmHolder = ViewModelHolder.create(new MyCompletedFitnessViewModel(getContext(), FitnessDataRepository.getInstance()));
             FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), vmHolder, "fitness_ed_viewModel");
         }
-        vm = (MyCompletedFitnessViewModel) vmHolder.getViewModel();
-        return vm;
+        return (MyCompletedFitnessViewModel) vmHolder.getViewModel();
     }
 
     /**
