@@ -300,7 +300,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
     }
 
     @Override
-    public void onMovementClick(String vId, String sId) {
+    public void onMovementClick(String videoAddress, String title) {
 
         if (ViewAnimator.isFastDoubleClick()) {
             return;
@@ -309,7 +309,7 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
             return;
         }
 
-        DailyUtil.getInstance().openMovementDetail(this, vId, sId);
+        DailyUtil.getInstance().openMovementDetail(this, videoAddress, title);
         // 分析平台
         AnalyticsUtil.onEvent(this, "health_daily_detail_movement_click");
         // 埋点统计

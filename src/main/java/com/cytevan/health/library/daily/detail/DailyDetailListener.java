@@ -16,5 +16,5 @@ public interface DailyDetailListener extends Navigator {
 
     void onFoodClick(int id);
 
-    void onMovementClick(String vId, String sId);
+    void onMovementClick(String videoAddress, String title);
 }

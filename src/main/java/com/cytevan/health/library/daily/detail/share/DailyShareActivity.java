@@ -178,7 +178,7 @@ public class DailyShareActivity extends BaseLinearActivity {
             DailyShareOutViewBinding binding = DataBindingUtil.bind(shareView);
             if (binding != null) {
                 binding.contentImage.setImageBitmap(sourceBitmap);
-                final ImageView avatarImage = binding.qrCodeImage;
+                final ImageView qrCodeImage = binding.qrCodeImage;
                 DailyLibrary userProvider = DailyLibrary.getInstance();
                 UserModel userModel = userProvider.getUser(this);
                 // With no user, no QR code is set on the composite.
@@ -186,7 +186,7 @@ public class DailyShareActivity extends BaseLinearActivity {
                     String avatarUrl = userModel.getAvatar();
                     // An empty avatar URL passes a null logo to the QR code.
                     if (StringUtils.isEmpty(avatarUrl)) {
-                        avatarImage.setImageBitmap(createQrCode(null));
+                        qrCodeImage.setImageBitmap(createQrCode(null));
                     } else {
                         // The loaded avatar becomes the logo in the middle of the QR code
                         Glide.with(this).asBitmap().load(avatarUrl).apply(userProvider.getImageOptions(R.mipmap.ic_head_default))
@@ -198,7 +198,7 @@ public class DailyShareActivity extends BaseLinearActivity {
                                     }
 
                                     public void showBitmap(final Bitmap resource, Transition<? super Bitmap> transition) {
-                                        avatarImage.setImageBitmap(createQrCode(resource));
+                                        qrCodeImage.setImageBitmap(createQrCode(resource));
                                         shareBitmap = null;
                                     }
                                 });
