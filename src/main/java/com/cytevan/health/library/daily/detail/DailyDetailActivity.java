@@ -140,15 +140,13 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap>
                             transition) {
                         sharePreActionImage.setImageBitmap(resource);
-                        Bitmap bitmap;
                         // Width is exactly the screen width and height is at most the screen
                         // height, so a preview taller than the screen is cut off.
                         ViewAnimator.layoutView(shareView, DeviceUtils.getScreenWidth(DailyDetailActivity.this),
                                 View.MeasureSpec.EXACTLY,
                                 DeviceUtils.getScreenHeight(DailyDetailActivity.this),
                                 View.MeasureSpec.AT_MOST);
-                        bitmap = ViewAnimator.createBitmap(shareView);
-                        shareBitmap = bitmap;
+                        shareBitmap = ViewAnimator.createBitmap(shareView);
                     }
                 });
     }

@@ -216,8 +216,7 @@ public class DailyShareActivity extends BaseLinearActivity {
         if (!DeviceUtils.checkNetworkAndToast(this)) {
             return;
         }
-        ShareManager shareUtil = ShareManager.getInstance();
-        shareUtil.selectPlatform(this, shareId, savedState).setShareType(1).setBitmap(bitmap)
+        ShareManager.getInstance().selectPlatform(this, shareId, savedState).setShareType(1).setBitmap(bitmap)
                 .share(new ShareCallback() {
 
                     @Override
