@@ -21,7 +21,7 @@ public final class QrCodeEncoder {
 	/**
 	 * 根据字符串加载编码二维码
 	 */
-	public static Bitmap encode(String content, int dimension, int dimension2,
+	public static Bitmap encode(String content, int width, int height,
 			Bitmap avatar) {
 		try {
 			// Null or empty content returns null, and so does an encoding failure.
@@ -35,30 +35,30 @@ public final class QrCodeEncoder {
 			hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 			// 创建比特矩阵(位矩阵)的QR码编码的字符串
 			BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
-					dimension, dimension2, hints);
+					width, height, hints);
 			// 使用比特矩阵画并保存图像
-			int[] pixels = new int[dimension * dimension2];
-			for (int y = 0; y < dimension2; y++) {
-				for (int x = 0; x < dimension; x++) {
+			int[] pixels = new int[width * height];
+			for (int y = 0; y < height; y++) {
+				for (int x = 0; x < width; x++) {
 					if (matrix.get(x, y)) {
-						// Row-major index: with dimension 300, module (x=5, y=2) lands at 2*300+5
+						// Row-major index: with width 300, module (x=5, y=2) lands at 2*300+5
 						// = 605.
-						pixels[y * dimension + x] = 0xff000000;
+						pixels[y * width + x] = 0xff000000;
 					} else {
 						// Light modules have alpha 0, so they are transparent rather than white.
-						pixels[y * dimension + x] = 0x00ffffff;
+						pixels[y * width + x] = 0x00ffffff;
 					}
 				}
 			}
-			Bitmap QrBitmap;
-			QrBitmap = Bitmap.createBitmap(dimension, dimension2,
+			Bitmap qrBitmap;
+			qrBitmap = Bitmap.createBitmap(width, height,
 					Bitmap.Config.ARGB_8888);
-			QrBitmap.setPixels(pixels, 0, dimension, 0, 0, dimension,
-					dimension2);
+			qrBitmap.setPixels(pixels, 0, width, 0, 0, width,
+					height);
 			if (avatar == null) {// 不添加头像
-				return QrBitmap;
+				return qrBitmap;
 			} else {
-				return overlayLogo(QrBitmap, avatar);// 添加头像
+				return overlayLogo(qrBitmap, avatar);// 添加头像
 			}
 		} catch (WriterException e) {
 			e.printStackTrace();
@@ -69,24 +69,24 @@ public final class QrCodeEncoder {
 	/**
 	 * 添加头像
 	 */
-	private static Bitmap overlayLogo(Bitmap QrBitmap, Bitmap logoBitmap) {
+	private static Bitmap overlayLogo(Bitmap qrBitmap, Bitmap logoBitmap) {
 		// A null or zero-size QR gives null. A null or zero-size logo returns the QR unchanged. An
 		// exception while drawing also gives null.
-		if (QrBitmap == null) {
+		if (qrBitmap == null) {
 			return null;
 		}
 		if (logoBitmap == null) {
-			return QrBitmap;
+			return qrBitmap;
 		}
-		int qrBitmapWidth = QrBitmap.getWidth();
-		int qrBitmapHeight = QrBitmap.getHeight();
+		int qrBitmapWidth = qrBitmap.getWidth();
+		int qrBitmapHeight = qrBitmap.getHeight();
 		int logoBitmapWidth = logoBitmap.getWidth();
 		int logoBitmapHeight = logoBitmap.getHeight();
 		if (qrBitmapWidth == 0 || qrBitmapHeight == 0) {
 			return null;
 		}
 		if (logoBitmapWidth == 0 || logoBitmapHeight == 0) {
-			return QrBitmap;
+			return qrBitmap;
 		}
 		// 缩放，头像宽度为二维码宽度的 1/6
 		float sx = qrBitmapWidth * 1.0f / 6.0f / logoBitmapWidth;// 缩放的比例
@@ -96,7 +96,7 @@ public final class QrCodeEncoder {
 				Bitmap.Config.ARGB_8888);
 		try {
 			Canvas canvas = new Canvas(bitmap);
-			canvas.drawBitmap(QrBitmap, 0, 0, null);
+			canvas.drawBitmap(qrBitmap, 0, 0, null);
 			// Scaling is around the centre, so a logo placed at the centred unscaled position
 			// stays centred after scaling.
 			canvas.scale(sx, sy, qrBitmapWidth / 2, qrBitmapHeight / 2);

@@ -23,10 +23,10 @@ public class QrCodeManager {
     }
 
     /**
-     * Parameters are reordered to match encode(content, dimension, dimension2, avatar).
+     * Parameters are reordered to match encode(content, width, height, avatar).
      */
     public Bitmap createQrCode(String text, Bitmap avatar,
-                               int dimension, int dimension2) {
-        return QrCodeEncoder.encode(text, dimension, dimension2, avatar);
+                               int width, int height) {
+        return QrCodeEncoder.encode(text, width, height, avatar);
     }
 }
