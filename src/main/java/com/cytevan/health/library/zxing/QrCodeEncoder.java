@@ -50,8 +50,7 @@ public final class QrCodeEncoder {
 					}
 				}
 			}
-			Bitmap qrBitmap;
-			qrBitmap = Bitmap.createBitmap(width, height,
+			Bitmap qrBitmap = Bitmap.createBitmap(width, height,
 					Bitmap.Config.ARGB_8888);
 			qrBitmap.setPixels(pixels, 0, width, 0, 0, width,
 					height);

@@ -1,7 +1,6 @@
 package com.cytevan.health.library.zxing;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
@@ -50,8 +49,7 @@ public class ZXingMainActivity extends BaseLinearActivity implements View.OnClic
         } else if (id == R.id.qrcode_encode) {
             try {
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                Bitmap bitmap2 = QrCodeEncoder.encode("wwww", 500, 500, null);
-                qrImageView.setImageBitmap(bitmap2);
+                qrImageView.setImageBitmap(QrCodeEncoder.encode("wwww", 500, 500, null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
