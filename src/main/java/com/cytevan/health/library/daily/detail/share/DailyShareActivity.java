@@ -209,8 +209,8 @@ public class DailyShareActivity extends BaseLinearActivity {
     }
 
     /**
-     * Returns silently when DeviceUtils.canShare refuses. shareId picks the target: "wechat",
-     * "wechat_circle" or "qq".
+     * Returns when DeviceUtils.checkNetworkAndToast finds no network. shareId picks the target:
+     * "wechat", "wechat_circle" or "qq".
      */
     private void shareImage(Bitmap bitmap, String shareId) {
         if (!DeviceUtils.checkNetworkAndToast(this)) {

@@ -59,7 +59,7 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
     public void fetchSymptoms(Context context, CursorQuery query, final CourseListCallback callback) {
         // Every method in this class follows one contract. A body with code 1 is success, and its
         // data goes to the success callback unchanged, even when null. Any other code forwards the
-        // server's code and msg to onError. A missing body becomes onError(-1, ""), and transport
+        // server's code and msg to onError. A missing body, a non-200 reply and transport
         // failures forward ApiCallback's errorCode and msg. query must be non-null, because
         // toMap() is called on it before the request is queued; its entries become URL query
         // parameters.
@@ -70,8 +70,8 @@ public class RemoteFitnessDataSource implements FitnessDataSource {
             .enqueue(new ApiCallback<ApiResponse<List<FitnessCourseModel>>>(context, false) {
                 @Override
                 public void onResponse(Response<ApiResponse<List<FitnessCourseModel>>> response) {
-                    // Retrofit returns a null body for non-2xx HTTP responses, so a server error
-                    // status lands in the -1 branch below rather than in onFailure.
+                    // ApiCallback passes only an HTTP 200 reply with a body here, so the -1 branch
+                    // below is not reached; other replies go to onFailure.
                     ApiResponse<List<FitnessCourseModel>> apiResponse = response.body();
                     if (apiResponse != null) {
                         // Only code 1 counts as success. The list may still be null or empty and
