@@ -191,7 +191,7 @@ public class FitnessDetailActivity extends BaseLinearActivity implements Fitness
     }
 
     @Override
-    public void showDetail(FitnessDetailModel data) {
+    public void showDiet(FitnessDetailModel data) {
         // Tracked before the network check, so clicks are counted even when offline and nothing
         // opens.
         trackEvent("teaplan_diet_click");
@@ -224,7 +224,7 @@ public class FitnessDetailActivity extends BaseLinearActivity implements Fitness
     }
 
     @Override
-    public void showSignDialog(int id) {
+    public void showSymptom(int id) {
         FitnessManager.getInstance().openFitnessSymptomById(this, id);
     }
 
@@ -327,7 +327,7 @@ public class FitnessDetailActivity extends BaseLinearActivity implements Fitness
     }
 
     @Override
-    public void showSignStatus(int userPlanId) {
+    public void shareReport(int userPlanId) {
         FitnessReportPopup2 popup = new FitnessReportPopup2(this, userPlanId, DeviceUtils.getScreenWidth(this), DeviceUtils.getScreenHeight(this), new FitnessReportPopup2.ReportCallback() {
             @Override
             public void onShare(String title, String content, Bitmap bitmap) {
@@ -348,18 +348,18 @@ public class FitnessDetailActivity extends BaseLinearActivity implements Fitness
     }
 
     @Override
-    public void showDetailById(int fitnessDetailId) {
-        FitnessManager.getInstance().openFitnessReport(this, fitnessDetailId);
+    public void showReport(int planId) {
+        FitnessManager.getInstance().openFitnessReport(this, planId);
     }
 
     @Override
-    public void showCourse(int courseId) {
-        // courseId is passed as the id query parameter.
-        UrlRouter.open(this, "https://www.tea-portal.example/article/#/recommend/scented?id=" + courseId);
+    public void showHerbTea(int herbTeaId) {
+        // herbTeaId is passed as the id query parameter.
+        UrlRouter.open(this, "https://www.tea-portal.example/article/#/recommend/scented?id=" + herbTeaId);
     }
 
     @Override
-    public void showCompleted() {
+    public void showNotificationSettings() {
         DeviceUtils.openNotificationSettings(FitnessDetailActivity.this);
     }
 

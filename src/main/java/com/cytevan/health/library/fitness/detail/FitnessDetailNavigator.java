@@ -14,11 +14,11 @@ import java.util.List;
  */
 public interface FitnessDetailNavigator extends Navigator {
 
-    void showCompleted();
+    void showNotificationSettings();
 
-    void showDetailById(int planId);
+    void showReport(int planId);
 
-    void showCourse(int courseId);
+    void showHerbTea(int herbTeaId);
 
     /**
      * isOpen carries the plan's current reminder-on flag alongside the preset hour and minute.
@@ -27,11 +27,11 @@ public interface FitnessDetailNavigator extends Navigator {
 
     void showMassageList(List<FitnessDetailMassageModel> massages);
 
-    void showSignDialog(int planId);
+    void showSymptom(int planId);
 
     void showGymList(List<FitnessDetailGYMModel> gyms);
 
-    void showDetail(FitnessDetailModel detail);
+    void showDiet(FitnessDetailModel detail);
 
     void onSignStart(FitnessDetailModel detail);
 
@@ -39,7 +39,7 @@ public interface FitnessDetailNavigator extends Navigator {
 
     void showFeedback(FitnessDetailModel detail);
 
-    void showSignStatus(int planId);
+    void shareReport(int planId);
 
     void refreshView();
 }

@@ -151,7 +151,7 @@ public class FitnessDetailViewModel extends BaseViewModel {
 
     public void notifyDetailLoaded() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showDetail(detailModel.get());
+            navigatorRef.get().showDiet(detailModel.get());
         }
     }
 
@@ -173,7 +173,7 @@ public class FitnessDetailViewModel extends BaseViewModel {
 
     public void openSignDialog() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showSignDialog(Objects.requireNonNull(detailModel.get()).getUserPlanId());
+            navigatorRef.get().showSymptom(Objects.requireNonNull(detailModel.get()).getUserPlanId());
         }
     }
 
@@ -206,11 +206,11 @@ public class FitnessDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Passes the plan's user plan id to showSignStatus.
+     * Passes the plan's user plan id to shareReport.
      */
     public void openFeedback() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showSignStatus(Objects.requireNonNull(detailModel.get()).getUserPlanId());
+            navigatorRef.get().shareReport(Objects.requireNonNull(detailModel.get()).getUserPlanId());
         }
     }
 
@@ -234,19 +234,19 @@ public class FitnessDetailViewModel extends BaseViewModel {
 
     public void openDetailById() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showDetailById(Objects.requireNonNull(detailModel.get()).getUserPlanId());
+            navigatorRef.get().showReport(Objects.requireNonNull(detailModel.get()).getUserPlanId());
         }
     }
 
     public void openCourse() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showCourse(Objects.requireNonNull(detailModel.get()).getPlanHerbTea().getHerbTeaId());
+            navigatorRef.get().showHerbTea(Objects.requireNonNull(detailModel.get()).getPlanHerbTea().getHerbTeaId());
         }
     }
 
     public void openCompleted() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showCompleted();
+            navigatorRef.get().showNotificationSettings();
         }
     }
 
