@@ -149,7 +149,7 @@ public class IllnessDetailActivity extends BaseLinearActivity implements ViewPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -162,7 +162,7 @@ public class IllnessDetailActivity extends BaseLinearActivity implements ViewPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

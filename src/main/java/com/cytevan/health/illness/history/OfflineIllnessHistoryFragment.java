@@ -81,7 +81,7 @@ public class OfflineIllnessHistoryFragment extends BaseFragment<BaseViewModel> {
             }
 
             @Override
-            public void onPageFinished(WebView view, String s) {
+            public void onPageFinished(WebView view, String url) {
 
             }
 
