@@ -16,7 +16,7 @@ public interface IllnessHistoryNavigator extends Navigator {
      * forward is true for a fresh first page that replaces the list and false for an appended
      * page. A null list means the load failed.
      */
-    void showHistory(boolean forward, List<IllnessHistoryModel> IllnessHistoryModelList);
+    void showHistory(boolean forward, List<IllnessHistoryModel> records);
 
     void openReport(IllnessHistoryModel record);
 }

@@ -95,21 +95,21 @@ public class IllnessHistoryViewModel extends BaseViewModel {
         }
         repository.loadIllnessHistory(context, query, new IllnessDataSource.LoadIllnessHistoryCallback() {
             @Override
-            public void onIllnessHistoryLoaded(List<IllnessHistoryModel> IllnessHistoryModelList) {
+            public void onIllnessHistoryLoaded(List<IllnessHistoryModel> history) {
                 // A null or empty page sets status 1 but is still passed to the navigator, so the
                 // refresh or load-more finishes.
-                if (null == IllnessHistoryModelList || IllnessHistoryModelList.isEmpty()) {
+                if (null == history || history.isEmpty()) {
                     status.set(1);
                 } else {
                     // Forward pages are inserted at the front; other pages are appended.
                     if (query.isForward()) {
-                        records.addAll(0, IllnessHistoryModelList);
+                        records.addAll(0, history);
                     } else {
-                        records.addAll(IllnessHistoryModelList);
+                        records.addAll(history);
                     }
                 }
                 if (null != navigatorRef && null != navigatorRef.get()) {
-                    navigatorRef.get().showHistory(query.isForward(), IllnessHistoryModelList);
+                    navigatorRef.get().showHistory(query.isForward(), history);
                 }
                 notifyPropertyChanged(IllnessBindingIds.recordsEmpty);
             }

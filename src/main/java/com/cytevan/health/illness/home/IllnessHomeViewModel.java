@@ -189,12 +189,12 @@ public class IllnessHomeViewModel extends BaseViewModel {
 
     private List<IllnessModel> assignColorTypes(List<IllnessModel> list) {
         for (int i = 0; i < list.size(); i++) {
-            // tempPreIndex is the cell directly above in a 4-column grid, and preIndex is the left
+            // aboveIndex is the cell directly above in a 4-column grid, and leftIndex is the left
             // neighbour (-1 at a row start). For example, i=5 checks cells 1 and 4, and i=4 checks
             // only cell 0.
-            int tempPreIndex = i - 4;
-            int preIndex = i % 4 == 0 ? -1 : i - 1;
-            list.get(i).setColorType(pickColorType(preIndex, tempPreIndex, list));
+            int aboveIndex = i - 4;
+            int leftIndex = i % 4 == 0 ? -1 : i - 1;
+            list.get(i).setColorType(pickColorType(leftIndex, aboveIndex, list));
         }
         return list;
     }
@@ -202,21 +202,21 @@ public class IllnessHomeViewModel extends BaseViewModel {
     /**
      * rule：the same colors can not be nearby for vertical and horizontal directions.
      */
-    private int pickColorType(int preIndex, int tempPreIndex, List<IllnessModel> illnesses) {
+    private int pickColorType(int leftIndex, int aboveIndex, List<IllnessModel> illnesses) {
         // Colors are 0..3. At most two are excluded, so both retry loops always end.
-        if (preIndex < 0) {
-            if (tempPreIndex < 0) {
+        if (leftIndex < 0) {
+            if (aboveIndex < 0) {
                 return randomColorExcept(-1);
             } else {
-                return randomColorExcept(illnesses.get(tempPreIndex).getColorType());
+                return randomColorExcept(illnesses.get(aboveIndex).getColorType());
             }
         }
 
-        if (tempPreIndex < 0) {
-            return randomColorExcept(illnesses.get(preIndex).getColorType());
+        if (aboveIndex < 0) {
+            return randomColorExcept(illnesses.get(leftIndex).getColorType());
         }
         return randomColorExceptTwo(
-                illnesses.get(tempPreIndex).getColorType(), illnesses.get(preIndex).getColorType());
+                illnesses.get(aboveIndex).getColorType(), illnesses.get(leftIndex).getColorType());
     }
 
     /**

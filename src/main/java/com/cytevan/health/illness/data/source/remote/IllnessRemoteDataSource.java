@@ -205,8 +205,8 @@ public class IllnessRemoteDataSource implements IllnessDataSource {
             public void onResponse(Response<ApiResponse<List<IllnessReportModel>>> response) {
                 ApiResponse<List<IllnessReportModel>> responseBody = response.body();
                 if (responseBody != null) {
-                    List<IllnessReportModel> illnessQuestionModels = responseBody.data;
-                    callback.onIllnessReportLoaded(illnessQuestionModels);
+                    List<IllnessReportModel> reportModels = responseBody.data;
+                    callback.onIllnessReportLoaded(reportModels);
                 }
             }
 
@@ -232,8 +232,8 @@ public class IllnessRemoteDataSource implements IllnessDataSource {
             public void onResponse(Response<ApiResponse<List<IllnessReportModel>>> response) {
                 ApiResponse<List<IllnessReportModel>> responseBody = response.body();
                 if (responseBody != null) {
-                    List<IllnessReportModel> illnessQuestionModels = responseBody.data;
-                    callback.onIllnessReportSuccess(illnessQuestionModels);
+                    List<IllnessReportModel> reportList = responseBody.data;
+                    callback.onIllnessReportSuccess(reportList);
                 }
             }
 
@@ -259,8 +259,8 @@ public class IllnessRemoteDataSource implements IllnessDataSource {
             public void onResponse(Response<ApiResponse<List<IllnessHistoryModel>>> response) {
                 ApiResponse<List<IllnessHistoryModel>> responseBody = response.body();
                 if (responseBody != null) {
-                    List<IllnessHistoryModel> illnessQuestionModels = responseBody.data;
-                    callback.onIllnessHistoryLoaded(illnessQuestionModels);
+                    List<IllnessHistoryModel> history = responseBody.data;
+                    callback.onIllnessHistoryLoaded(history);
                 }
             }
 
@@ -285,8 +285,8 @@ public class IllnessRemoteDataSource implements IllnessDataSource {
             public void onResponse(Response<ApiResponse<IllnessDetailModel>> response) {
                 ApiResponse<IllnessDetailModel> responseBody = response.body();
                 if (responseBody != null) {
-                    IllnessDetailModel illnessQuestionModels = responseBody.data;
-                    callback.onIllnessDetailSuccess(illnessQuestionModels);
+                    IllnessDetailModel detailModel = responseBody.data;
+                    callback.onIllnessDetailSuccess(detailModel);
                 }
             }
 
