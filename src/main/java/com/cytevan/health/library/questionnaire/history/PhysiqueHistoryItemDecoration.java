@@ -132,11 +132,11 @@ public class PhysiqueHistoryItemDecoration extends RecyclerView.ItemDecoration {
      * Records from the current year show only the month, and older ones include the year. The year
      * part must parse as an integer, or parseInt throws NumberFormatException.
      */
-    private String formatMonth(String query) {
+    private String formatMonth(String createTime) {
         if (Calendar.getInstance().get(Calendar.YEAR)
-                == Integer.parseInt(DateUtils.formatDate(query, "yyyy"))) {
-            return DateUtils.formatDate(query, "MM月");
+                == Integer.parseInt(DateUtils.formatDate(createTime, "yyyy"))) {
+            return DateUtils.formatDate(createTime, "MM月");
         }
-        return DateUtils.formatDate(query, "yyyy年MM月");
+        return DateUtils.formatDate(createTime, "yyyy年MM月");
     }
 }

@@ -90,23 +90,23 @@ public class PhysiqueHistoryViewModel extends BaseViewModel {
         repository.loadRecords(context, page, new QuestionnaireCallbacks.PhysiqueListCallback() {
 
             @Override
-            public void onSuccess(List<PhysiqueDetailModel> t) {
+            public void onSuccess(List<PhysiqueDetailModel> records) {
                 // A refresh inserts at index 0 of the list just cleared, so the order matches the
                 // response; load-more appends. A null or empty result sets state 1, on load-more
                 // as well.
-                if (t != null && !t.isEmpty()) {
+                if (records != null && !records.isEmpty()) {
                     if (page.isEnabled()) {
-                        items.addAll(0, t);
+                        items.addAll(0, records);
                     } else {
-                        items.addAll(t);
+                        items.addAll(records);
                     }
                 } else {
                     state.set(1);
                 }
                 if (navigatorRef != null && navigatorRef.get() != null) {
-                    // The navigator gets the refresh flag from the page, and t is passed through
-                    // even when it is empty or null.
-                    navigatorRef.get().onDataLoaded(page.isEnabled(), t);
+                    // The navigator gets the refresh flag from the page, and records pass through
+                    // even when empty or null.
+                    navigatorRef.get().onDataLoaded(page.isEnabled(), records);
                 }
                 // Re-evaluates the bindable isEmpty.
                 notifyPropertyChanged(BR.empty);

@@ -60,13 +60,13 @@ public class QuestionnaireHomeViewModel extends BaseViewModel {
         dataRepository.loadPhysiques(context, new QuestionnaireCallbacks.PhysiqueListCallback() {
 
             @Override
-            public void onSuccess(List<PhysiqueDetailModel> physics) {
+            public void onSuccess(List<PhysiqueDetailModel> physiques) {
                 // A success always replaces the list. A null list leaves it empty with state 1; a
                 // non-null list resets pageState to its initial null.
                 items.clear();
-                if (physics != null) {
+                if (physiques != null) {
                     pageState.set(null);
-                    items.addAll(physics);
+                    items.addAll(physiques);
                 } else {
                     pageState.set(1);
                 }

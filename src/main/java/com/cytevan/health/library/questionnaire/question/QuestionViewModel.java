@@ -210,7 +210,7 @@ public class QuestionViewModel extends BaseViewModel {
         // state.
         repository.saveAnswers(context, answersArg, new QuestionnaireCallbacks.SaveCallback() {
             @Override
-            public void onSuccess(boolean success, PhysiqueDetailModel model) {
+            public void onSuccess(boolean isPerfection, PhysiqueDetailModel model) {
 
                 if (null != model) {
                     if ((viewRef != null) && (viewRef.get() != null)) {

@@ -51,7 +51,7 @@ public class QuestionnaireResultBindingAdapters {
         barChart.setDragEnabled(true);
         barChart.setScaleXEnabled(false);
         barChart.setScaleYEnabled(false);
-        ArrayList<BarEntry> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals = new ArrayList<>();
         List<PhysiqueScoreModel> modelList;
         ArrayMap<Integer, String> labels = new ArrayMap<>();
         // X轴的标签
@@ -80,7 +80,7 @@ public class QuestionnaireResultBindingAdapters {
                 // appendSuffix.
                 xVals.add(StringUtils.appendSuffix(model.getName(), context.getString(R.string.text_zhi)));
                 // The entry X is the index of its label in xVals, and labels uses the same key.
-                yVals1.add(new BarEntry(xVals.size() - 1, model.getScore()));
+                yVals.add(new BarEntry(xVals.size() - 1, model.getScore()));
                 labels.put(xVals.size() - 1, model.getName());
             }
 
@@ -124,7 +124,7 @@ public class QuestionnaireResultBindingAdapters {
 
             String label = "";
             // 高亮当前体质对应的数值
-            HighlightBarDataSet highlightDataSet = new HighlightBarDataSet(yVals1, label, detailModel.getScore(), new int[]{
+            HighlightBarDataSet highlightDataSet = new HighlightBarDataSet(yVals, label, detailModel.getScore(), new int[]{
                     context.getResources().getColor(R.color.colorPrimary),
                     context.getResources().getColor(R.color.color_acd9df)
             }, labels, detailModel.getName());

@@ -124,12 +124,11 @@ public class QuestionnaireResultFragment extends Fragment {
         // Rows are inserted and removed as items toggle, so the list size is not fixed.
         recyclerView.setHasFixedSize(false);
 
-        // This local ExplainViewModel shadows the field. The adapter gets it, while the header
-        // binds the result view model.
-        ExplainViewModel viewModel = new ExplainViewModel(getContext());
+        // The adapter gets this ExplainViewModel, while the header binds the result view model.
+        ExplainViewModel explainViewModel = new ExplainViewModel(getContext());
         // The cast requires the host activity to be a QuestionnaireResultActivity. Any other host
         // throws ClassCastException.
-        adapter = new QuestionnaireResultExpandableAdapter(viewModel, (QuestionnaireResultActivity) getActivity());
+        adapter = new QuestionnaireResultExpandableAdapter(explainViewModel, (QuestionnaireResultActivity) getActivity());
         // createHeaderView inflates against recyclerView, so the field must be assigned before
         // this call.
         adapter.setHeaderView(createHeaderView());

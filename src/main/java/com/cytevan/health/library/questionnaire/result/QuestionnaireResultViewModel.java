@@ -134,12 +134,12 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
             repository.saveAnswers(context, answers, new QuestionnaireCallbacks.SaveCallback() {
 
                 @Override
-                public void onSuccess(boolean authed, PhysiqueDetailModel detailModel) {
+                public void onSuccess(boolean isPerfection, PhysiqueDetailModel detailModel) {
                     if (detailModel != null) {
                         bindDetail(detailModel);
                     }
-                    // The navigator hears of success only when the save reports authed.
-                    if (authed) {
+                    // The navigator hears of success only when the save reports isPerfection.
+                    if (isPerfection) {
                         if (navigatorRef != null && navigatorRef.get() != null) {
                             navigatorRef.get().showConfuseDialog();
                         }
