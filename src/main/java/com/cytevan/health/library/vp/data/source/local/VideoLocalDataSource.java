@@ -107,7 +107,7 @@ public class VideoLocalDataSource implements VideoDataSource {
     }
 
     @Override
-    public void getCourseHistoryById(Context context, int videoId,
+    public void getCourseHistoryById(Context context, int courseId,
                                      final GetCourseHistoryCallback callback) {
         if (courseHistoryDao == null) {
             initGreenDAO(context);
@@ -129,9 +129,9 @@ public class VideoLocalDataSource implements VideoDataSource {
                 }
             }
         });
-        // videoId is matched against the COURSE_ID column, not _ID. That column is UNIQUE, so at
+        // courseId is matched against the COURSE_ID column, not _ID. That column is UNIQUE, so at
         // most one row can match.
-        asyncSession.queryUnique(courseHistoryDao.queryBuilder().where(CourseHistoryModelDao.Properties.courseId.eq(videoId)).build());
+        asyncSession.queryUnique(courseHistoryDao.queryBuilder().where(CourseHistoryModelDao.Properties.courseId.eq(courseId)).build());
 
     }
 

@@ -140,7 +140,7 @@ public class VideoRemoteDataSource implements VideoDataSource {
     }
 
     @Override
-    public void getCourseHistoryById(Context context, int videoId, GetCourseHistoryCallback callback) {
+    public void getCourseHistoryById(Context context, int courseId, GetCourseHistoryCallback callback) {
         // Not implemented
     }
 
