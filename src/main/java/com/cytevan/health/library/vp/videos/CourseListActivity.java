@@ -93,8 +93,8 @@ public class CourseListActivity extends BaseLinearActivity implements CourseList
             if (fragment != null) {
                 fragment.showCourseList(isRefresh, courseList);
             }
-            // After a load-more, an empty page passes false to a(). A refresh passes true again in
-            // onRefresh.
+            // After a load-more, an empty page passes false to setEnableLoadmore. A refresh passes
+            // true again in onRefresh.
             if (!isRefresh) {
                 getRefreshLayout().setEnableLoadmore(!courseList.isEmpty());
             }
