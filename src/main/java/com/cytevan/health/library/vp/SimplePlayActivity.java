@@ -1,6 +1,7 @@
 package com.cytevan.health.library.vp;
 
 import android.annotation.TargetApi;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import com.cytevan.health.library.vp.listener.TransitionEndListener;
 import com.cytevan.health.library.vp.widget.SampleVideo;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -119,9 +121,9 @@ public class SimplePlayActivity extends BaseActivity implements VideoAllCallBack
         EventBus.getDefault().post(new PlayProgressEvent(isAutoCompleted,
                 videoPlayer.getCurrentPositionWhenPlaying(), videoPlayer.getDuration()));
 
-        // For screen type 0 the press is handled by clicking the fullscreen button and the
-        // activity stays open.
-        if (orientationUtils.getScreenType() == 0) {
+        // In landscape the press is handled by clicking the fullscreen button and the activity
+        // stays open.
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             videoPlayer.getFullscreenButton().performClick();
             return;
         }
@@ -207,7 +209,7 @@ public class SimplePlayActivity extends BaseActivity implements VideoAllCallBack
     @Override
     public void onClickStartError(String url, Object... objects) {
         LogUtil.log("SimplePlayActivity", "onClickStartError");
-        if (videoPlayer != null && videoPlayer.getCurrentState() == 6) {
+        if (videoPlayer != null && videoPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
             EventBus.getDefault().post(new PlayRetryEvent());
         }
     }
