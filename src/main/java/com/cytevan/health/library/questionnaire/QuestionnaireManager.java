@@ -34,9 +34,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class QuestionnaireManager {
 
     // 体质测试（新测）
-    private static final int PAPER_NEW_TEST = 1;
+    public static final int PAPER_NEW_TEST = 1;
     // 体质复测（简化版）
-    private static final int PAPER_RECALL_TEST = 2;
+    public static final int PAPER_RECALL_TEST = 2;
 
     private static QuestionnaireManager instance;
 

@@ -101,7 +101,7 @@ public class QuestionnaireHomeActivity extends BaseLinearActivity implements Que
         if (!DeviceUtils.checkNetworkAndToast(this)) {
             return;
         }
-        QuestionnaireManager.getInstance().openQuestionTest(this, 2);
+        QuestionnaireManager.getInstance().openQuestionTest(this, QuestionnaireManager.PAPER_RECALL_TEST);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class QuestionnaireHomeActivity extends BaseLinearActivity implements Que
         if (!DeviceUtils.checkNetworkAndToast(this)) {
             return;
         }
-        QuestionnaireManager.getInstance().openQuestionTest(this, 1);
+        QuestionnaireManager.getInstance().openQuestionTest(this, QuestionnaireManager.PAPER_NEW_TEST);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class QuestionActivity extends BaseLinearActivity implements QuestionNavi
                 }
             } else {
                 if (getIntent().getExtras() != null) {
-                    testType = getIntent().getExtras().getInt("type", 2);
+                    testType = getIntent().getExtras().getInt("type", QuestionnaireManager.PAPER_RECALL_TEST);
                 }
             }
         }
