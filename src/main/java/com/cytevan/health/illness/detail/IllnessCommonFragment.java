@@ -36,7 +36,7 @@ public class IllnessCommonFragment extends BaseFragment {
     }
 
     private void initViews() {
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.illness_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.illness_recycler_view);
         adapter = new IllnessCommonLiveAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

@@ -51,8 +51,8 @@ public class IllnessCommonLiveAdapter extends BaseCommonRecyclerAdapter<IllnessD
          */
         public ItemViewHolder(View convertView) {
             super(convertView);
-            titleText = (TextView) convertView.findViewById(R.id.title_text);
-            contentText = (TextView) convertView.findViewById(R.id.content_text);
+            titleText = convertView.findViewById(R.id.title_text);
+            contentText = convertView.findViewById(R.id.content_text);
         }
 
     }

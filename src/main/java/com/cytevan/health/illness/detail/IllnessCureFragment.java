@@ -57,17 +57,17 @@ public class IllnessCureFragment extends BaseFragment implements View.OnClickLis
      * data.
      */
     private void initViews() {
-        bottomLayout = (LinearLayout) rootView.findViewById(R.id.linear_bottom);
+        bottomLayout = rootView.findViewById(R.id.linear_bottom);
         bottomLayout.setVisibility(View.VISIBLE);
-        LinearLayout teaLinear = (LinearLayout) rootView.findViewById(R.id.tea_linear);
+        LinearLayout teaLinear = rootView.findViewById(R.id.tea_linear);
         teaLinear.setOnClickListener(this);
-        teaImage = (ImageView) rootView.findViewById(R.id.tea_image);
-        teaTitleText = (TextView) rootView.findViewById(R.id.tea_title_text);
-        teaTypeText = (TextView) rootView.findViewById(R.id.tea_type_text);
-        TextView teaSloganText = (TextView) rootView.findViewById(R.id.tea_slogan_text);
-        tagsLayout = (FlowViewGroup) rootView.findViewById(R.id.flexbox_tags);
+        teaImage = rootView.findViewById(R.id.tea_image);
+        teaTitleText = rootView.findViewById(R.id.tea_title_text);
+        teaTypeText = rootView.findViewById(R.id.tea_type_text);
+        TextView teaSloganText = rootView.findViewById(R.id.tea_slogan_text);
+        tagsLayout = rootView.findViewById(R.id.flexbox_tags);
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.illness_recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.illness_recycler_view);
         adapter = new IllnessCommonLiveAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

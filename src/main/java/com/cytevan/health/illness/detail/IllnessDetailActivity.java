@@ -81,11 +81,11 @@ public class IllnessDetailActivity extends BaseLinearActivity implements ViewPag
     }
 
     private void initToolbar() {
-        mToolBarTitle = (TextView) findViewById(R.id.title_tv);
+        mToolBarTitle = findViewById(R.id.title_tv);
         mToolBarTitle.setText(illnessName);
         mToolBarTitle.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         mBackBtn.setImageResource(R.mipmap.ic_back);
-        viewPager = (ViewPager) findViewById(R.id.illness_detail_view_pager);
+        viewPager = findViewById(R.id.illness_detail_view_pager);
         // A limit of 3 covers all three pages from any position, so no fragment's view is torn
         // down while the user switches tabs.
         viewPager.setOffscreenPageLimit(3);
@@ -98,16 +98,16 @@ public class IllnessDetailActivity extends BaseLinearActivity implements ViewPag
     }
 
     private void initTabs() {
-        LinearLayout commonLinear = (LinearLayout) findViewById(R.id.illness_detail_tab_common_layout);
+        LinearLayout commonLinear = findViewById(R.id.illness_detail_tab_common_layout);
         commonLinear.setOnClickListener(this);
-        commonTabText = (TextView) findViewById(R.id.illness_detail_tab_common);
+        commonTabText = findViewById(R.id.illness_detail_tab_common);
         commonTabLine = findViewById(R.id.illness_detail_tab_common_line);
-        LinearLayout cureLinear = (LinearLayout) findViewById(R.id.illness_detail_tab_cure_layout);
-        cureTabText = (TextView) findViewById(R.id.illness_detail_tab_cure);
+        LinearLayout cureLinear = findViewById(R.id.illness_detail_tab_cure_layout);
+        cureTabText = findViewById(R.id.illness_detail_tab_cure);
         cureTabLine = findViewById(R.id.illness_detail_tab_cure_line);
         cureLinear.setOnClickListener(this);
-        LinearLayout lifeLinear = (LinearLayout) findViewById(R.id.illness_detail_tab_life_layout);
-        lifeTabText = (TextView) findViewById(R.id.illness_detail_tab_life);
+        LinearLayout lifeLinear = findViewById(R.id.illness_detail_tab_life_layout);
+        lifeTabText = findViewById(R.id.illness_detail_tab_life);
         lifeLinear.setOnClickListener(this);
         lifeTabLine = findViewById(R.id.illness_detail_tab_life_line);
     }

@@ -42,7 +42,7 @@ public class IllnessDetailBaseWebViewFragment extends BaseFragment {
      */
     private void setupRecyclerView() {
         // If the layout lacks this id, the lookup returns null and setLayoutManager below fails.
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.illness_recycler_view);
+        recyclerView = rootView.findViewById(R.id.illness_recycler_view);
 
         adapter = new IllnessCommonLiveAdapter();
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getContext());

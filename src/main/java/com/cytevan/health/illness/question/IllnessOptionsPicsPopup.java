@@ -87,7 +87,7 @@ public class IllnessOptionsPicsPopup extends PopupWindow{
         contentView.setOnClickListener(v -> dismiss());
 
         // viewPager 设置
-        pager = (ClipViewPager) contentView.findViewById(R.id.illness_options_view_pager);
+        pager = contentView.findViewById(R.id.illness_options_view_pager);
         pager.setPageTransformer(true, new ScalePageTransformer());
         // adapter
         IllnessOptionsPicsAdapter adapter = new IllnessOptionsPicsAdapter(context);
@@ -112,7 +112,7 @@ public class IllnessOptionsPicsPopup extends PopupWindow{
         pager.setCurrentItem(options.indexOf(selected));
 
         // 关闭按钮
-        ImageView close = (ImageView) contentView.findViewById(R.id.illness_option_item_tongue_close);
+        ImageView close = contentView.findViewById(R.id.illness_option_item_tongue_close);
         close.setImageResource(R.mipmap.ic_close_white);
         close.setOnClickListener(v -> dismiss());
 
@@ -151,11 +151,11 @@ public class IllnessOptionsPicsPopup extends PopupWindow{
             LinearLayout layout;
 
             ViewHolder(View view) {
-                tongueImage = (ImageView) view.findViewById(R.id.illness_option_item_tongue_iv);
-                nameText = (TextView) view.findViewById(R.id.illness_option_item_tongue_name);
-                sequenceText = (TextView) view.findViewById(R.id.illness_option_item_tongue_sequence);
-                selectIcon = (ImageView) view.findViewById(R.id.illness_option_item_tongue_select_iv);
-                layout = (LinearLayout) view.findViewById(R.id.illness_option_item_tongue_layout);
+                tongueImage = view.findViewById(R.id.illness_option_item_tongue_iv);
+                nameText = view.findViewById(R.id.illness_option_item_tongue_name);
+                sequenceText = view.findViewById(R.id.illness_option_item_tongue_sequence);
+                selectIcon = view.findViewById(R.id.illness_option_item_tongue_select_iv);
+                layout = view.findViewById(R.id.illness_option_item_tongue_layout);
             }
         }
 

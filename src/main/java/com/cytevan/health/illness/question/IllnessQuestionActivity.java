@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.dialog.BaseConfirmDialog;
@@ -44,7 +43,7 @@ public class IllnessQuestionActivity extends BaseLinearActivity implements Illne
         updateRootBackgroundColor(R.color.colorPrimary);
         setupToolBar();
 
-        contentFrame = (FrameLayout) findViewById(R.id.contentFrame);
+        contentFrame = findViewById(R.id.contentFrame);
         // After recreation the fragment manager already holds the fragment, so it is reused
         // instead of adding a second one.
         questionFragment = attachFragment();
@@ -61,10 +60,10 @@ public class IllnessQuestionActivity extends BaseLinearActivity implements Illne
     private void setupToolBar() {
         addCustomView(R.layout.tool_bar_with_back_title_submit_layout);
         mBackBtn.setImageResource(R.mipmap.ic_back_white);
-        mToolBarTitle = (TextView) findViewById(com.cytevan.health.base.R.id.title_tv);
+        mToolBarTitle = findViewById(com.cytevan.health.base.R.id.title_tv);
         mToolBarTitle.setText(illness.getIllnessName());
         mToolBarTitle.setTextColor(ContextCompat.getColor(this, R.color.color_ffffff));
-        ImageView rightIcon = (ImageView) findViewById(R.id.right_iv);
+        ImageView rightIcon = findViewById(R.id.right_iv);
         // The share icon stays hidden even though its image is set.
         rightIcon.setVisibility(View.GONE);
         rightIcon.setImageResource(R.mipmap.ic_share_white);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.util.FragmentUtils;
@@ -51,10 +50,10 @@ public class IllnessReportActivity extends BaseLinearActivity implements Illness
         mBackBtn.setImageResource(R.mipmap.ic_back);
         mToolbarBottomDivider.setVisibility(View.VISIBLE);
 
-        mToolBarTitle = (TextView) findViewById(R.id.title_tv);
+        mToolBarTitle = findViewById(R.id.title_tv);
         mToolBarTitle.setText(getString(R.string.text_illness_report_title));
 
-        final ImageView rightIv = (ImageView) findViewById(R.id.right_iv);
+        final ImageView rightIv = findViewById(R.id.right_iv);
         rightIv.setVisibility(View.GONE);
 
         final IllnessReportFragment reportFragment = obtainFragment();

@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
@@ -114,10 +113,10 @@ public class IllnessWikiHomeActivity extends BaseLinearActivity implements Illne
         // image_right starts hidden. It is reused below as the clear button, which the text
         // watcher shows only while the field has text.
         findViewById(R.id.image_right).setVisibility(View.GONE);
-        ((LinearLayout)findViewById(R.id.wiki_cancel)).setOnClickListener(this);
+        findViewById(R.id.wiki_cancel).setOnClickListener(this);
         searchText = findViewById(R.id.search_text);
         searchText.setHint(R.string.simple_descrip_illness);
-        ((LinearLayout)findViewById(R.id.wiki_search_view)).setOnClickListener(this);
+        findViewById(R.id.wiki_search_view).setOnClickListener(this);
         clearButton = findViewById(R.id.image_right);
         clearButton.setImageResource(R.mipmap.ic_delete_gray);
         clearButton.setOnClickListener(this);

@@ -65,7 +65,7 @@ public class SimplePlayActivity extends BaseActivity implements VideoAllCallBack
             }
         }
 
-        videoPlayer = (SampleVideo) findViewById(R.id.video_player);
+        videoPlayer = findViewById(R.id.video_player);
         videoPlayer.setVideoAllCallBack(this);
         videoPlayer.setUp(videoAddress, true, videoTitle);
         // TRANSITION is always read from the extras, even when the address came from a data URI.

@@ -23,7 +23,7 @@ public class DailyIntroduceDialog extends BaseDialog{
     }
 
     private void initViews() {
-        TextView checkBox= (TextView) findViewById(R.id.daily_dialog_check_box);
+        TextView checkBox= findViewById(R.id.daily_dialog_check_box);
         checkBox.setOnClickListener(v -> {
             if (checked){
                 checkBox.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_uncheck_round,0,0,0);
@@ -33,7 +33,7 @@ public class DailyIntroduceDialog extends BaseDialog{
                 checked=true;
             }
         });
-        TextView tv= (TextView) findViewById(R.id.daily_dialog_btn);
+        TextView tv= findViewById(R.id.daily_dialog_btn);
         // The button always dismisses the dialog. The hide flag is written only when checked and
         // is never set back to false here.
         tv.setOnClickListener(v -> {

@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.dialog.BaseConfirmDialog;
@@ -78,7 +77,7 @@ public class QuestionActivity extends BaseLinearActivity implements QuestionNavi
             }
         }
 
-        contentFrame = (FrameLayout) findViewById(R.id.contentFrame);
+        contentFrame = findViewById(R.id.contentFrame);
 
         // The view model is set on the fragment here, before the fragment's onActivityCreated
         // calls loadAnswers or start on it.
@@ -93,10 +92,10 @@ public class QuestionActivity extends BaseLinearActivity implements QuestionNavi
         // White back icon, title and share icon sit on the colorPrimary background set in
         // onCreate.
         mBackBtn.setImageResource(R.mipmap.ic_back_white);
-        mToolBarTitle = (TextView) findViewById(R.id.title_tv);
+        mToolBarTitle = findViewById(R.id.title_tv);
         mToolBarTitle.setText(R.string.text_question_title);
         mToolBarTitle.setTextColor(ContextCompat.getColor(this, R.color.color_ffffff));
-        rightButton = (ImageView) findViewById(R.id.right_iv);
+        rightButton = findViewById(R.id.right_iv);
         rightButton.setVisibility(View.VISIBLE);
         // Share taps arrive in this activity's onClick.
         rightButton.setOnClickListener(this);

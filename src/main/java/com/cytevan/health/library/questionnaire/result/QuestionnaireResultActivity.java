@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.dialog.BaseConfirmDialog;
@@ -78,7 +77,7 @@ public class QuestionnaireResultActivity extends BaseLinearActivity
 
     private void initToolbar() {
 
-        mToolBarTitle = (TextView) findViewById(R.id.title_tv);
+        mToolBarTitle = findViewById(R.id.title_tv);
         mToolBarTitle.setText(R.string.text_questionnaire_result_title);
         mToolBarTitle.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         mBackBtn.setImageResource(R.mipmap.ic_back);

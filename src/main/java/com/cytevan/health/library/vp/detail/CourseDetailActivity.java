@@ -126,7 +126,7 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     private void initViews() {
-        exceptionView = (ExceptionView) findViewById(R.id.course_detail_exception);
+        exceptionView = findViewById(R.id.course_detail_exception);
         exceptionView.setOnReLoadClickListener(() -> loadCourse());
 
         // 初始化播放界面
@@ -135,10 +135,10 @@ public class CourseDetailActivity extends BaseActivity
         initViewPager();
 
         // 指示图标宽度与文字宽度保持一致
-        FrameLayout studyIndicatorLayout = (FrameLayout) findViewById(R.id.video_detail_study_indicator_layout);
+        FrameLayout studyIndicatorLayout = findViewById(R.id.video_detail_study_indicator_layout);
         studyIndicatorLayout.setOnClickListener(this);
-        studyIndicatorIcon = (ImageView) findViewById(R.id.video_detail_study_indicator_iv);
-        studyIndicatorText = (TextView) findViewById(R.id.video_detail_study_indicator_tv);
+        studyIndicatorIcon = findViewById(R.id.video_detail_study_indicator_iv);
+        studyIndicatorText = findViewById(R.id.video_detail_study_indicator_tv);
         // The listener is never removed. The icon width is copied from the text whenever the two
         // differ after a layout pass, so it keeps following text changes.
         studyIndicatorText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
@@ -148,10 +148,10 @@ public class CourseDetailActivity extends BaseActivity
             }
         });
 
-        FrameLayout chooseIndicatorLayout = (FrameLayout) findViewById(R.id.video_detail_choose_indicator_layout);
+        FrameLayout chooseIndicatorLayout = findViewById(R.id.video_detail_choose_indicator_layout);
         chooseIndicatorLayout.setOnClickListener(this);
-        chooseIndicatorIcon = (ImageView) findViewById(R.id.video_detail_choose_indicator_iv);
-        chooseIndicatorText = (TextView) findViewById(R.id.video_detail_choose_indicator_tv);
+        chooseIndicatorIcon = findViewById(R.id.video_detail_choose_indicator_iv);
+        chooseIndicatorText = findViewById(R.id.video_detail_choose_indicator_tv);
         chooseIndicatorText.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if (chooseIndicatorIcon.getLayoutParams().width != chooseIndicatorText.getWidth()) {
                 chooseIndicatorIcon.getLayoutParams().width = chooseIndicatorText.getWidth();
@@ -168,7 +168,7 @@ public class CourseDetailActivity extends BaseActivity
         Debuger.disable();
 
         // 初始化播放器界面
-        listPlayer = (TListVideoPlayer) findViewById(R.id.video_detail_player);
+        listPlayer = findViewById(R.id.video_detail_player);
         listPlayer.setBundle(savedBundle);
 
         // 全屏、缩小图标资源id
@@ -227,7 +227,7 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     private void initViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.video_detail_view_pager);
+        viewPager = findViewById(R.id.video_detail_view_pager);
 
         List<Fragment> list = new ArrayList<>(2);
         firstFragment = CourseDetailFirstFragment.newInstance();
