@@ -32,8 +32,7 @@ public class IllnessWikiHomeFragment extends BaseFragment {
      * Takes no arguments, so the fragment has no per-instance state to restore.
      */
     public static IllnessWikiHomeFragment newInstance() {
-        IllnessWikiHomeFragment fragment = new IllnessWikiHomeFragment();
-        return fragment;
+        return new IllnessWikiHomeFragment();
     }
 
     /**

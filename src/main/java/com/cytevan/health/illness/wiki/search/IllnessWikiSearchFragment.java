@@ -30,8 +30,7 @@ public class IllnessWikiSearchFragment extends BaseFragment {
     private RecyclerView recyclerView;
 
     public static IllnessWikiSearchFragment newInstance() {
-        IllnessWikiSearchFragment fragment = new IllnessWikiSearchFragment();
-        return fragment;
+        return new IllnessWikiSearchFragment();
     }
 
     @Override
