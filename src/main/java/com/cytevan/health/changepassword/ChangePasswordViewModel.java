@@ -85,7 +85,7 @@ public class ChangePasswordViewModel extends BaseViewModel {
             return;
         }
         startCountDownTask();
-        repository.removeUser(context, new SmsCodeRequest(StringUtils.formatPhoneNumber(phoneText.get())),
+        repository.sendPhoneCode(context, new SmsCodeRequest(StringUtils.formatPhoneNumber(phoneText.get())),
                 new ApiCallbacks.OnLogoutDoneCallback() {
                     @Override
                     public void onSuccess() {

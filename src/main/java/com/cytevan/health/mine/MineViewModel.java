@@ -101,7 +101,7 @@ public class MineViewModel extends BaseViewModel {
      * On error, or on a null result, bonusCountValue keeps its current value, which starts as "0".
      */
     private void loadFavoriteCount() {
-        userRepository.fetchWallet(context, new ApiCallbacks.PrizeCallback() {
+        userRepository.fetchPrizeCount(context, new ApiCallbacks.PrizeCallback() {
             @Override
             public void onSuccess(CountDisplay countDisplay) {
                 if (countDisplay != null) {
@@ -119,7 +119,7 @@ public class MineViewModel extends BaseViewModel {
      * On error, or on a null result, userIntegralValue keeps its current value, which starts as "0".
      */
     public void loadBrowseCount() {
-        userRepository.fetchSettingsInfo(context, new ApiCallbacks.PointCallback() {
+        userRepository.fetchUserPoint(context, new ApiCallbacks.PointCallback() {
             @Override
             public void onSuccess(PointCount data) {
                 if (data != null) {
@@ -172,7 +172,7 @@ public class MineViewModel extends BaseViewModel {
      * A null status changes nothing. On error, only isCompletedInfo is reset.
      */
     private void loadPhysique() {
-        userRepository.fetchMembership(context, new ApiCallbacks.OrderCallback() {
+        userRepository.fetchUserProgress(context, new ApiCallbacks.OrderCallback() {
             @Override
             public void onSuccess(QuestionnaireStatus status) {
                 if (status != null) {
@@ -214,7 +214,7 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public void loadNewFlag() {
-        userRepository.fetchPoints(context, new ApiCallbacks.VersionCallback() {
+        userRepository.fetchSignDays(context, new ApiCallbacks.VersionCallback() {
 
             @Override
             public void onSuccess(SignStatus data) {

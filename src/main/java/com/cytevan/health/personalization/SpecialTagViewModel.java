@@ -98,7 +98,7 @@ public class SpecialTagViewModel extends BaseViewModel {
             loadError.set(2);
             return;
         }
-        userRepository.fetchUserList(context, pageType, new ApiCallbacks.TagListCallback() {
+        userRepository.fetchPreferences(context, pageType, new ApiCallbacks.TagListCallback() {
             @Override
             public void onSuccess(List<PreferenceItem> optionList) {
                 // A null list keeps the previous options. An empty list is accepted and shows the

@@ -78,7 +78,7 @@ public class VerifyCodeViewModel extends BaseViewModel {
             return;
         }
         startCountDownTask();
-        repository.removeUser(context, new SmsCodeRequest(phone), new ApiCallbacks.OnLogoutDoneCallback() {
+        repository.sendPhoneCode(context, new SmsCodeRequest(phone), new ApiCallbacks.OnLogoutDoneCallback() {
             @Override
             public void onSuccess() {
                 Toast.makeText(context, context.getString(R.string.send_verification_code_success), Toast.LENGTH_SHORT).show();

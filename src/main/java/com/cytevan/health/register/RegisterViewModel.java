@@ -122,7 +122,7 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
             startCountDownTask();
             // Code type 2 is used when binding to a third party, 1 for plain registration.
             int codeType = isBindToThirdParty ? 2 : 1;
-            repository.removeUser(context, new SmsCodeRequest(StringUtils.formatPhoneNumber(phoneValue), codeType), new ApiCallbacks.OnLogoutDoneCallback() {
+            repository.sendPhoneCode(context, new SmsCodeRequest(StringUtils.formatPhoneNumber(phoneValue), codeType), new ApiCallbacks.OnLogoutDoneCallback() {
                         @Override
                         public void onSuccess() {
                             Toast.makeText(context, context.getString(R.string.send_verification_code_success), Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
 
     private void doRegister() {
         SmsCodeRequest request = new SmsCodeRequest(StringUtils.formatPhoneNumber(phoneValue), verifyCodeText.get());
-        repository.fetchUserWithRequest(context, request, new ApiCallbacks.UserCallback() {
+        repository.loginByPhoneCode(context, request, new ApiCallbacks.UserCallback() {
             @Override
             public void onSuccess(@NonNull UserModel response) {
                 BaseApplication.getInstance().saveUser(response);

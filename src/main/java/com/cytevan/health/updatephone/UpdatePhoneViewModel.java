@@ -89,7 +89,7 @@ public class UpdatePhoneViewModel extends BaseViewModel {
             return;
         }
         startCountDownTask();
-        repository.removeUser(context, new SmsCodeRequest(phoneNumber), new ApiCallbacks.OnLogoutDoneCallback() {
+        repository.sendPhoneCode(context, new SmsCodeRequest(phoneNumber), new ApiCallbacks.OnLogoutDoneCallback() {
             @Override
             public void onSuccess() {
                 Toast.makeText(context, context.getString(R.string.send_verification_code_success), Toast.LENGTH_SHORT).show();

@@ -60,7 +60,7 @@ public class HabitusViewModel extends BaseViewModel {
             status.set(2);
             return;
         }
-        repository.fetchUserDetail(context, new ApiCallbacks.DocumentCallback() {
+        repository.fetchBmiRecord(context, new ApiCallbacks.DocumentCallback() {
             @Override
             public void onSuccess(BmiInfo bmiInfo) {
                 if (bmiInfo != null) {

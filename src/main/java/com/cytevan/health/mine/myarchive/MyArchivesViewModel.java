@@ -65,7 +65,7 @@ public class MyArchivesViewModel extends BaseViewModel {
         }
         // Both requests run at once, and their callbacks may arrive in either order.
         loadPhysique();
-        archiveRepository.fetchSettings(context, new ApiCallbacks.ProgressCallback() {
+        archiveRepository.fetchHealthProfile(context, new ApiCallbacks.ProgressCallback() {
             @Override
             public void onSuccess(HealthProfile healthProfile) {
                 if (healthProfile != null) {

@@ -127,7 +127,7 @@ public class EditProfileViewModel extends BaseViewModel {
     }
 
     private void loadUserInfo() {
-        UserRepository.getInstance().fetchSettings(context, new ApiCallbacks.ProgressCallback() {
+        UserRepository.getInstance().fetchHealthProfile(context, new ApiCallbacks.ProgressCallback() {
             @Override
             public void onSuccess(HealthProfile detail) {
                 // Both fields are cleared first, so a null detail shows blanks. An error keeps the

@@ -66,7 +66,7 @@ public class SharePrizeViewModel extends BaseViewModel {
         UserModel user = BaseApplication.getInstance().getUserModel();
         // With no logged-in user nothing is fetched, and the observables stay cleared.
         if (user != null) {
-            UserRepository.getInstance().fetchCurrentUser(context, new ApiCallbacks.UserCallback() {
+            UserRepository.getInstance().fetchMyInviteCode(context, new ApiCallbacks.UserCallback() {
                 @Override
                 public void onSuccess(UserModel userModel) {
                     if (userModel != null) {
@@ -104,7 +104,7 @@ public class SharePrizeViewModel extends BaseViewModel {
     }
 
     public void bindFriendCode(String friendCode) {
-        UserRepository.getInstance().fetchCheckInfo(context, friendCode, new ApiCallbacks.CourseCallback() {
+        UserRepository.getInstance().bindInviteCode(context, friendCode, new ApiCallbacks.CourseCallback() {
             @Override
             public void onSuccess(NamedItem namedItem) {
                 // Id 0 counts as a successful bind: show the dialog, hide the input and add 100

@@ -120,7 +120,7 @@ public class FeedbackViewModel extends BaseViewModel {
     }
 
     private void submitFeedback() {
-        repository.updateProfile(context, content.get(), uploadedUrls, new ApiCallbacks.OnStatusDoneCallback() {
+        repository.submitFeedback(context, content.get(), uploadedUrls, new ApiCallbacks.OnStatusDoneCallback() {
             @Override
             public void onSuccess() {
                 if (navigator != null && navigator.get() != null) {

@@ -100,7 +100,7 @@ public class LoginViewModel extends BaseViewModel {
 
         // On success the order is: save the login mode, then the user info, then fetch the health
         // profile. A null model or an error ends the flow with no navigator call.
-        userRepository.fetchUserWithParams(context, user, new ApiCallbacks.UserCallback() {
+        userRepository.loginThirdParty(context, user, new ApiCallbacks.UserCallback() {
             @Override
             public void onSuccess(UserModel model) {
                 if (model != null) {
@@ -118,7 +118,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     private void checkPersonalArchives(final UserModel model) {
-        userRepository.fetchSettings(context, new ApiCallbacks.ProgressCallback() {
+        userRepository.fetchHealthProfile(context, new ApiCallbacks.ProgressCallback() {
             @Override
             public void onSuccess(HealthProfile healthProfile) {
                 // Stores whether the profile has any content. On error this flag keeps its

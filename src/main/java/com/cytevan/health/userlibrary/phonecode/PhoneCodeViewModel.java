@@ -89,7 +89,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
     public void sendVerifyCode() {
         // The request carries the verify type, not a code. On success a toast is shown and the
         // countdown starts. On error the message is shown and resend is enabled again.
-        userRepository.removeUser(context, new SmsCodeRequest(phoneNumber, verifyCodeType), new ApiCallbacks.OnLogoutDoneCallback() {
+        userRepository.sendPhoneCode(context, new SmsCodeRequest(phoneNumber, verifyCodeType), new ApiCallbacks.OnLogoutDoneCallback() {
             @Override
             public void onSuccess() {
                 ToastUtils.showCompleteToast(context, context.getString(R.string.send_code_success));
@@ -153,7 +153,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
     }
 
     private void loginWithCode(String verifyCode) {
-        userRepository.fetchUserWithRequest(context, new SmsCodeRequest(phoneNumber, verifyCode),
+        userRepository.loginByPhoneCode(context, new SmsCodeRequest(phoneNumber, verifyCode),
                 new ApiCallbacks.UserCallback() {
                     @Override
                     public void onSuccess(UserModel currentUser) {
@@ -181,7 +181,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
     private static final String KEY_HAS_PERSONAL_ARCHIVES = "key_has_personal_archives";
 
     private void checkPersonalArchives(final UserModel user) {
-        userRepository.fetchSettings(context, new ApiCallbacks.ProgressCallback() {
+        userRepository.fetchHealthProfile(context, new ApiCallbacks.ProgressCallback() {
             @Override
             public void onSuccess(HealthProfile model) {
                 IPreference preference = IPreference.PreferenceFactory.create(context);

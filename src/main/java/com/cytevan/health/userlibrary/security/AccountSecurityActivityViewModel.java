@@ -218,7 +218,7 @@ public class AccountSecurityActivityViewModel extends BaseViewModel {
      */
     public void unbindAccount(final AccountItem item) {
         // The row's bound flag is cleared only on success and only while the activity is attached.
-        accountRepository.deleteItem(context,
+        accountRepository.unbindThirdParty(context,
                 item.getLoginMode().getModeCode(),
                 new ApiCallbacks.OnActionDoneCallback() {
                     @Override

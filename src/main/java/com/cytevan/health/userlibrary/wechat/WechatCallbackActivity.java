@@ -147,7 +147,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
     }
 
     private void loadUserInfo(String accessToken, String openId) {
-        userRepository.loginByPhone(this, accessToken, openId, new AuthCallbacks.LoginCallback() {
+        userRepository.fetchWechatUser(this, accessToken, openId, new AuthCallbacks.LoginCallback() {
             @Override
             public void onSuccess(UserModel userModel) {
                 if (userModel != null) {

@@ -213,7 +213,7 @@ public class PreventViewModel extends BaseViewModel {
     private void loadCategories() {
         // Fills categories, then takes every disease with the attention flag, across all
         // categories, as both the selection and its baseline.
-        UserRepository.getInstance().fetchUserById(context, 1, new ApiCallbacks.IntegralCallback() {
+        UserRepository.getInstance().fetchAttentionDiseases(context, 1, new ApiCallbacks.IntegralCallback() {
             @Override
             public void onSuccess(DiseaseClassResponse items) {
                 categories.clear();
@@ -250,7 +250,7 @@ public class PreventViewModel extends BaseViewModel {
     }
 
     public void loadTags() {
-        UserRepository.getInstance().fetchStringList(context, 1, new ApiCallbacks.StringListCallback() {
+        UserRepository.getInstance().fetchDiseaseInput(context, 1, new ApiCallbacks.StringListCallback() {
             @Override
             public void onSuccess(List<String> tags) {
                 selectedTags.clear();
@@ -267,13 +267,13 @@ public class PreventViewModel extends BaseViewModel {
     }
 
     private void submitItems() {
-        // The flag is stored before the request, so it stays set even if updateFavorites fails.
+        // The flag is stored before the request, so it stays set even if saveDiseases fails.
         IPreference.PreferenceFactory.create(context).put("key_user_physique_updated", Boolean.valueOf(true));
         ArrayList<Integer> diseaseIds = new ArrayList<>();
         Observable.from(selectedItems)
                 .map(DiseaseClass.Disease::getId)
                 .subscribe(IntegerCollector.create(diseaseIds));
-        UserRepository.getInstance().updateFavorites(context, 1, diseaseIds, new ApiCallbacks.OnEmptyCallback() {
+        UserRepository.getInstance().saveDiseases(context, 1, diseaseIds, new ApiCallbacks.OnEmptyCallback() {
             @Override
             public void onSuccess() {
                 if (navigatorRef != null && navigatorRef.get() != null) {
@@ -289,7 +289,7 @@ public class PreventViewModel extends BaseViewModel {
     }
 
     private void submitTags() {
-        UserRepository.getInstance().postStringList(context, new InputNamesRequest(1, selectedTags), new ApiCallbacks.StringListWithErrorCallback() {
+        UserRepository.getInstance().submitDiseaseInput(context, new InputNamesRequest(1, selectedTags), new ApiCallbacks.StringListWithErrorCallback() {
             @Override
             public void onSuccess(List<String> items) {
                 // ignored.

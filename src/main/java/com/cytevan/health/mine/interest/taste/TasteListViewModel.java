@@ -90,7 +90,7 @@ public class TasteListViewModel extends BaseViewModel {
             status.set(2);
             return;
         }
-        repository.fetchUserList(context, 1, new ApiCallbacks.TagListCallback() {
+        repository.fetchPreferences(context, 1, new ApiCallbacks.TagListCallback() {
             @Override
             public void onSuccess(List<PreferenceItem> result) {
                 // Cleared again inside the callback so overlapping loads cannot leave duplicated

@@ -57,7 +57,7 @@ public class TeaTasteViewModel extends BaseViewModel {
             loadState.set(2);
             return;
         }
-        repository.fetchUserList(context, 2, new ApiCallbacks.TagListCallback() {
+        repository.fetchPreferences(context, 2, new ApiCallbacks.TagListCallback() {
             @Override
             public void onSuccess(List<PreferenceItem> items) {
                 tastes.clear();

@@ -73,7 +73,7 @@ public class AuthRepository implements AuthCallbacks {
         });
     }
 
-    public void loginByPhone(Context context, String accessToken, String openId, final LoginCallback callback) {
+    public void fetchWechatUser(Context context, String accessToken, String openId, final LoginCallback callback) {
         AuthApi authApi = UserManager.getInstance().createRetrofit(context).create(AuthApi.class);
         // Token and open id go as query parameters. A null body, including any non-2xx reply, and
         // a network failure both end in onFailure.

@@ -212,7 +212,7 @@ public class UserRepository implements ApiCallbacks {
      * @param factorId 定制id
      * @param callback callback
      */
-    public void fetchUserList(Context context, int factorId, final TagListCallback callback) {
+    public void fetchPreferences(Context context, int factorId, final TagListCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // The list is passed on as the server sent it; the response code is not checked and a null
         // body gives no callback.
@@ -255,7 +255,7 @@ public class UserRepository implements ApiCallbacks {
         });
     }
 
-    public void fetchUserDetail(Context context, final DocumentCallback callback) {
+    public void fetchBmiRecord(Context context, final DocumentCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // The request fetches a BmiInfo record and passes its data on without checking the
         // response code.
@@ -275,7 +275,7 @@ public class UserRepository implements ApiCallbacks {
         });
     }
 
-    public void fetchUserById(Context context, int factorId, final IntegralCallback callback) {
+    public void fetchAttentionDiseases(Context context, int factorId, final IntegralCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // factorId is sent to getAttentionDisease. Data is passed on without a code check, and a
         // null body gives no callback.
@@ -295,7 +295,7 @@ public class UserRepository implements ApiCallbacks {
         });
     }
 
-    public void updateFavorites(Context context, int kind, ArrayList<Integer> factorIds, final OnEmptyCallback callback) {
+    public void saveDiseases(Context context, int kind, ArrayList<Integer> factorIds, final OnEmptyCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.saveDisease(new DiseaseSelectRequest(kind, factorIds)).enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
@@ -312,24 +312,23 @@ public class UserRepository implements ApiCallbacks {
         });
     }
 
-    public void updateProfile(Context context, String factorId, ArrayList<String> factorName, final OnStatusDoneCallback callback) {
+    public void submitFeedback(Context context, String content, ArrayList<String> pictureUrls, final OnStatusDoneCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         PostContent form = new PostContent();
-        // The factorId argument is sent as the content text of the PostContent form, not as an id.
-        form.content = factorId;
+        form.content = content;
         // Only the first three entries are used, filling picAddr1, picAddr2 and picAddr3 in list
         // order; any further entries are ignored. For example, a list of four addresses sends the
         // first three and drops the fourth, and an empty list sends only the content.
-        for (int i = 0; i < factorName.size(); i++) {
+        for (int i = 0; i < pictureUrls.size(); i++) {
             switch (i) {
                 case 0:
-                    form.picAddr1 = factorName.get(i);
+                    form.picAddr1 = pictureUrls.get(i);
                     break;
                 case 1:
-                    form.picAddr2 = factorName.get(i);
+                    form.picAddr2 = pictureUrls.get(i);
                     break;
                 case 2:
-                    form.picAddr3 = factorName.get(i);
+                    form.picAddr3 = pictureUrls.get(i);
                     break;
                 default:
                     break;
@@ -349,10 +348,10 @@ public class UserRepository implements ApiCallbacks {
         });
     }
 
-    public void fetchStringList(Context context, int diseaseId, final StringListCallback callback) {
+    public void fetchDiseaseInput(Context context, int type, final StringListCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
-        // diseaseId selects the input list. A null body gives no callback.
-        userApi.getDiseaseInput(diseaseId).enqueue(new BaseCallback<ApiResponse<List<String>>>(context) {
+        // type selects the input list. A null body gives no callback.
+        userApi.getDiseaseInput(type).enqueue(new BaseCallback<ApiResponse<List<String>>>(context) {
             @Override
             public void onResponse(Response<ApiResponse<List<String>>> response) {
                 ApiResponse<List<String>> apiResponse = response.body();
@@ -368,7 +367,7 @@ public class UserRepository implements ApiCallbacks {
         });
     }
 
-    public void postStringList(Context context, InputNamesRequest form, final StringListWithErrorCallback callback) {
+    public void submitDiseaseInput(Context context, InputNamesRequest form, final StringListWithErrorCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // The server's reply to the submitted names is passed back as a string list without a code
         // check.
@@ -388,7 +387,7 @@ public class UserRepository implements ApiCallbacks {
         });
     }
 
-    public void fetchSettings(Context context, final ProgressCallback callback) {
+    public void fetchHealthProfile(Context context, final ProgressCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // The health profile is passed on without checking the response code; a null body gives no
         // callback.
@@ -433,7 +432,7 @@ public class UserRepository implements ApiCallbacks {
      * @param params 手机号参数
      * @param callback callback
      */
-    public void fetchUserWithRequest(Context context, SmsCodeRequest params, final UserCallback callback) {
+    public void loginByPhoneCode(Context context, SmsCodeRequest params, final UserCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.loginByPhoneAuthCode(params).enqueue(new BaseCallback<ApiResponse<UserModel>>(context, true) {
             @Override
@@ -470,7 +469,7 @@ public class UserRepository implements ApiCallbacks {
      * @param shareUser 分享参数
      * @param callback callback
      */
-    public void fetchUserWithParams(Context context, ShareUser shareUser, final UserCallback callback) {
+    public void loginThirdParty(Context context, ShareUser shareUser, final UserCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // The ShareUser is sent as the login request. Its data is passed on without a code check,
         // and a null body gives no callback.
@@ -537,7 +536,7 @@ public class UserRepository implements ApiCallbacks {
      * @param params 参数
      * @param callback callback
      */
-    public void removeUser(Context context, SmsCodeRequest params, final OnLogoutDoneCallback callback) {
+    public void sendPhoneCode(Context context, SmsCodeRequest params, final OnLogoutDoneCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.sendPhoneAuthCode(params).enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
@@ -644,7 +643,7 @@ public class UserRepository implements ApiCallbacks {
      * @param context context
      * @param callback callback
      */
-    public void fetchMembership(Context context, final OrderCallback callback) {
+    public void fetchUserProgress(Context context, final OrderCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.getUserProgress().enqueue(new BaseCallback<ApiResponse<QuestionnaireStatus>>(context) {
             @Override
@@ -704,7 +703,7 @@ public class UserRepository implements ApiCallbacks {
      * @param type type
      * @param callback callback
      */
-    public void deleteItem(Context context, int type, final OnActionDoneCallback callback) {
+    public void unbindThirdParty(Context context, int type, final OnActionDoneCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // type selects which third-party binding is removed. Code 1 maps to onSuccess and other
         // codes to onError.
@@ -761,7 +760,7 @@ public class UserRepository implements ApiCallbacks {
      * @param context context
      * @param callback callback
      */
-    public void fetchCurrentUser(Context context, final UserCallback callback) {
+    public void fetchMyInviteCode(Context context, final UserCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.getMyInviteCode().enqueue(new BaseCallback<ApiResponse<UserModel>>(context) {
             @Override
@@ -791,7 +790,7 @@ public class UserRepository implements ApiCallbacks {
      * @param inviteCode 邀请码
      * @param callback callback
      */
-    public void fetchCheckInfo(Context context, String inviteCode, final CourseCallback callback) {
+    public void bindInviteCode(Context context, String inviteCode, final CourseCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.bindInviteCode(inviteCode).enqueue(new BaseCallback<ApiResponse<NamedItem>>(context) {
             @Override
@@ -827,7 +826,7 @@ public class UserRepository implements ApiCallbacks {
      * @param context context
      * @param callback callback
      */
-    public void resetPassword(Context context, final OnCompleteCallback callback) {
+    public void markHomeRead(Context context, final OnCompleteCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.markHomeRead().enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
@@ -874,7 +873,7 @@ public class UserRepository implements ApiCallbacks {
                     }
                 } else {
                     // A missing body becomes error code -1 with no message, matching
-                    // resetPassword.
+                    // markHomeRead.
                     callback.onError(-1, "");
                 }
             }
@@ -984,7 +983,7 @@ public class UserRepository implements ApiCallbacks {
         });
     }
 
-    public void fetchWallet(Context context, final PrizeCallback callback) {
+    public void fetchPrizeCount(Context context, final PrizeCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // The prize count comes back as a CountDisplay.
         userApi.getPrizeNumber().enqueue(new BaseCallback<ApiResponse<CountDisplay>>(context) {
@@ -1015,7 +1014,7 @@ public class UserRepository implements ApiCallbacks {
      * @param context context
      * @param callback callback
      */
-    public void fetchSettingsInfo(Context context, final PointCallback callback) {
+    public void fetchUserPoint(Context context, final PointCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.getUserPoint().enqueue(new BaseCallback<ApiResponse<PointCount>>(context) {
             @Override
@@ -1045,7 +1044,7 @@ public class UserRepository implements ApiCallbacks {
      * @param context context
      * @param callback callback
      */
-    public void fetchPoints(Context context, final VersionCallback callback) {
+    public void fetchSignDays(Context context, final VersionCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.getContinuousSignDays().enqueue(new BaseCallback<ApiResponse<SignStatus>>(context) {
             @Override
