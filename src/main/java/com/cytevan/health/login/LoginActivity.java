@@ -51,7 +51,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Kept for WeiboShareHandler, which is created later in openUserAgreement.
+        // Kept for WeiboShareHandler, which is created later in loginWithWeibo.
         this.savedInstanceState = savedInstanceState;
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
      * 打开微信登录
      */
     @Override
-    public void openRegister() {
+    public void loginWithWechat() {
         // Without a network connection, nothing starts and no event is tracked.
         if (!DeviceUtils.checkNetworkAndToast(this)) {
             return;
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
      * 打开 qq 登录
      */
     @Override
-    public void openForgotPassword() {
+    public void loginWithQq() {
         if (!DeviceUtils.checkNetworkAndToast(this)) {
             return;
         }
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
      * 打开微博登录
      */
     @Override
-    public void openUserAgreement() {
+    public void loginWithWeibo() {
         if (!DeviceUtils.checkNetworkAndToast(this)) {
             return;
         }
@@ -214,12 +214,12 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 6000 is handled only here. It is tracked as a login and passed to
-        // onLoginSuccess2 when data is present. It is not forwarded to thirdPartyLogin or super.
+        // onLoggedIn when data is present. It is not forwarded to thirdPartyLogin or super.
         if (6000 == resultCode) {
             EventTracker.getInstance().trackEvent(this, "event_login");
             if (data != null) {
                 UserModel userModel = data.getParcelableExtra("userInfo");
-                onLoginSuccess2(userModel);
+                onLoggedIn(userModel);
             }
             return;
         }
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
      * 登录成功
      */
     @Override
-    public void onLoginSuccess2(UserModel userModel) {
+    public void onLoggedIn(UserModel userModel) {
         // The activity always finishes, even when userModel is null. An empty phone leads to phone
         // binding, isLocalLog to openLoginTag, and anything else to the home page.
         FitnessDbHelper.loadLatestPlan(this);
@@ -287,9 +287,8 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
      * 显示注册协议弹窗
      */
     @Override
-    public void close() {
-        // Despite the name close, this shows the registration agreement popup centred on
-        // contentFrame.
+    public void showRegisterAgreement() {
+        // The popup is centred on contentFrame.
         UiUtils.hideKeyboard(this, contentFrame);
         RegisterAgreementPopup pop = new RegisterAgreementPopup(this);
         pop.showAtLocation(contentFrame, Gravity.CENTER, 0, 0);

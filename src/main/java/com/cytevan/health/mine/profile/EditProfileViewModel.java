@@ -242,13 +242,13 @@ public class EditProfileViewModel extends BaseViewModel {
 
     public void onBirthdayClick() {
         if (navigator != null && navigator.get() != null) {
-            navigator.get().onUserLoaded(user);
+            navigator.get().openBirthdayPicker(user);
         }
     }
 
     public void onRegisterEventBus() {
         if (navigator != null && navigator.get() != null) {
-            navigator.get().registerEventBus();
+            navigator.get().openHabitus();
         }
     }
 
@@ -301,7 +301,7 @@ public class EditProfileViewModel extends BaseViewModel {
 
     public void onUnregisterEventBus() {
         if (navigator != null && navigator.get() != null) {
-            navigator.get().unregisterEventBus();
+            navigator.get().openInterestTea();
         }
     }
 

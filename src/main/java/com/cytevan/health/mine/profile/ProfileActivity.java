@@ -120,7 +120,7 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
      * Opens the habitus screen through the app-wide Navigator.
      */
     @Override
-    public void registerEventBus() {
+    public void openHabitus() {
         Navigator.getInstance().openHabitus(this);
     }
 
@@ -128,7 +128,7 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
      * Opens the interest-tea screen through the app-wide Navigator.
      */
     @Override
-    public void unregisterEventBus() {
+    public void openInterestTea() {
         Navigator.getInstance().openInterestTea(this);
     }
 
@@ -189,7 +189,7 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
     }
 
     @Override
-    public void onUserLoaded(UserModel user) {
+    public void openBirthdayPicker(UserModel user) {
         // The birthday click passes the user here to open the picker.
         showBirthdayPicker(user);
     }

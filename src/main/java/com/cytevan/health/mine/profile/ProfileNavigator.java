@@ -14,15 +14,15 @@ public interface ProfileNavigator extends Navigator {
 
     void openPreventIllness();
 
-    void registerEventBus();
+    void openHabitus();
 
-    void unregisterEventBus();
+    void openInterestTea();
 
     void openQuestionnaire();
 
     void onPhysiqueResult(int examId, int paperId);
 
-    void onUserLoaded(UserModel user);
+    void openBirthdayPicker(UserModel user);
 
     void showSexChooser();
 }

@@ -10,18 +10,18 @@ import com.cytevan.health.userlibrary.data.UserModel;
 
 public interface LoginNavigator extends Navigator {
 
-    void onLoginSuccess2(UserModel userModel);
+    void onLoggedIn(UserModel userModel);
 
-    void openForgotPassword();
+    void loginWithQq();
 
-    void openRegister();
+    void loginWithWechat();
 
     /**
      * Receives the number with spaces already removed by LoginViewModel.submitPhone.
      */
     void showVerifyCode(String phoneNumber);
 
-    void openUserAgreement();
+    void loginWithWeibo();
 
-    void close();
+    void showRegisterAgreement();
 }

@@ -139,7 +139,7 @@ public class LoginViewModel extends BaseViewModel {
 
         // If the navigator was collected, or cleared by onDestroy, the result is dropped.
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().onLoginSuccess2(model);
+            navigatorRef.get().onLoggedIn(model);
         }
     }
 
@@ -186,7 +186,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     public void onCloseClick() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().close();
+            navigatorRef.get().showRegisterAgreement();
         }
     }
 
@@ -201,7 +201,7 @@ public class LoginViewModel extends BaseViewModel {
         }
 
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openRegister();
+            navigatorRef.get().loginWithWechat();
         }
     }
 
@@ -215,7 +215,7 @@ public class LoginViewModel extends BaseViewModel {
         }
 
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openForgotPassword();
+            navigatorRef.get().loginWithQq();
         }
     }
 
@@ -229,7 +229,7 @@ public class LoginViewModel extends BaseViewModel {
         }
 
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openUserAgreement();
+            navigatorRef.get().loginWithWeibo();
         }
     }
 

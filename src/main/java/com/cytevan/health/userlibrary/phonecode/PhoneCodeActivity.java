@@ -61,7 +61,7 @@ public class PhoneCodeActivity extends BaseLinearActivity implements PhoneCodeNa
     }
 
     @Override
-    public void onLoginSuccess3(UserModel userModel, int type) {
+    public void onCodeVerified(UserModel userModel, int type) {
         Intent data = new Intent();
         data.putExtra("userInfo", userModel);
         data.putExtra("phoneCodeType", type);

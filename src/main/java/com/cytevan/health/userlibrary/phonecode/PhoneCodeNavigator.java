@@ -12,6 +12,6 @@ public interface PhoneCodeNavigator extends Navigator {
     /**
      * Called with the user and verify type once the code is accepted.
      */
-    void onLoginSuccess3(UserModel user, int type);
+    void onCodeVerified(UserModel user, int type);
     void showError(int code, String message);
 }

@@ -132,7 +132,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
                     UserModel userModel = UserManager.getInstance().getUser(context);
                     userModel.setPhoneNumber(phoneNumber);
                     UserManager.getInstance().saveUser(context, userModel);
-                    navigatorRef.get().onLoginSuccess3(userModel, verifyCodeType);
+                    navigatorRef.get().onCodeVerified(userModel, verifyCodeType);
                 }
             }
 
@@ -200,7 +200,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
 
     private void notifyLoginSuccess(UserModel user) {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().onLoginSuccess3(user, verifyCodeType);
+            navigatorRef.get().onCodeVerified(user, verifyCodeType);
         }
     }
 
