@@ -13,11 +13,11 @@ public abstract class SharePlatform {
      * Static, so one value is shared by every platform subclass; it stays null until a subclass
      * assigns it.
      */
-    protected static UserModelCallback instance;
-    protected ShareCallback shareInfo;
+    protected static UserModelCallback loginCallback;
+    protected ShareCallback shareCallback;
 
-    public static UserModelCallback getInstance() {
-        return instance;
+    public static UserModelCallback getLoginCallback() {
+        return loginCallback;
     }
 
     public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
@@ -28,19 +28,19 @@ public abstract class SharePlatform {
 
     public abstract void shareImage(Bitmap bitmap);
 
-    public abstract void shareWebPage(String url, String title, String description, Bitmap thumbBmp);
+    public abstract void shareWebPage(String title, String description, String url, Bitmap thumbBmp);
 
     /**
      * The two overloads differ only in the thumbnail: a Bitmap or an image URL.
      */
-    public abstract void shareWebPage(String url, String title, String description, String imageUrl);
+    public abstract void shareWebPage(String title, String description, String url, String imageUrl);
 
-    public ShareCallback getShareInfo() {
-        return shareInfo;
+    public ShareCallback getShareCallback() {
+        return shareCallback;
     }
 
-    public void setShareInfo(ShareCallback info) {
-        this.shareInfo = info;
+    public void setShareCallback(ShareCallback callback) {
+        this.shareCallback = callback;
     }
 
 }

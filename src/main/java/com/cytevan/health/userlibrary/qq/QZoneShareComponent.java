@@ -175,8 +175,8 @@ public class QZoneShareComponent extends SharePlatform {
         return new IUiListener() {
             @Override
             public void onComplete(Object response) {
-                if (shareInfo != null) {
-                    shareInfo.onSuccess("");
+                if (shareCallback != null) {
+                    shareCallback.onSuccess("");
                 }
                 ToastUtils.showToast(context, "分享成功");
             }
@@ -184,8 +184,8 @@ public class QZoneShareComponent extends SharePlatform {
             @Override
             public void onError(UiError uiError) {
                 ((Activity) context).runOnUiThread(() -> {
-                    if (shareInfo != null) {
-                        shareInfo.onFailed();
+                    if (shareCallback != null) {
+                        shareCallback.onFailed();
                     }
                     ToastUtils.showToast(context, "分享失败");
                 });
@@ -193,8 +193,8 @@ public class QZoneShareComponent extends SharePlatform {
 
             @Override
             public void onCancel() {
-                if (shareInfo != null) {
-                    shareInfo.onCancel();
+                if (shareCallback != null) {
+                    shareCallback.onCancel();
                 }
                 ToastUtils.showToast(context, "分享取消");
 

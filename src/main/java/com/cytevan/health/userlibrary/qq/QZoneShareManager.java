@@ -15,14 +15,14 @@ public class QZoneShareManager extends ShareBuilder {
     }
 
     /**
-     * setShareInfo runs before dispatch so the share listener can report back. shareType 1–4 picks
+     * setShareCallback runs before dispatch so the share listener can report back. shareType 1–4 picks
      * bitmap, image URL, page with bitmap, or page with image URL. Any other value shares nothing.
      */
     @Override
     public void share(ShareCallback callback) {
 
         //设置分享的信息
-        handler.setShareInfo(callback);
+        handler.setShareCallback(callback);
         switch (shareType) {
             case 1:
                 handler.shareImage(bitmap);

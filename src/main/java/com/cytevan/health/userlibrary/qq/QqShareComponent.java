@@ -72,7 +72,7 @@ public class QqShareComponent extends SharePlatform {
         }
         // The callback receives a user only after both the profile and the open id arrive.
         // Failures never reach it; they only show a toast.
-        this.instance = callback;
+        this.loginCallback = callback;
     }
 
     private IUiListener createAuthListener(JsonCallback callback) {
@@ -139,7 +139,7 @@ public class QqShareComponent extends SharePlatform {
     private void onUserInfoReceived(Object o) {
         LogUtil.log("QQComponent", "doGetUserInfoComplete: response=" + o.toString());
         // nickname and figureurl_qq_2 are required. A JSONException drops the user without calling
-        // instance.
+        // loginCallback.
         JSONObject response = (JSONObject) o;
         try {
             UserModel user = new UserModel();
@@ -151,12 +151,12 @@ public class QqShareComponent extends SharePlatform {
             AuthRepository.getInstance().fetchQqOpenId(context,tencent.getAccessToken(), "1", new AuthCallbacks.QqOpenIdCallback() {
                 @Override
                 public void onSuccess(String openId) {
-                    // Set here, after the fetch returns, so instance gets the user with the open
+                    // Set here, after the fetch returns, so loginCallback gets the user with the open
                     // id filled in.
                     user.setOpenId(openId);
                     //调用UserModel的接口传递信息
-                    if(instance!=null){
-                        instance.onUserLoaded(user);
+                    if(loginCallback!=null){
+                        loginCallback.onUserLoaded(user);
                     }
                 }
             });
@@ -174,7 +174,7 @@ public class QqShareComponent extends SharePlatform {
         if (requestCode == 11101 || requestCode == 10100) {
             Tencent.onActivityResultData(requestCode, resultCode, data,tencentListener);
         }else if (requestCode == 10103) {
-            // A fresh share listener is built here. It reports to whatever shareInfo is set when
+            // A fresh share listener is built here. It reports to whatever shareCallback is set when
             // the result comes back.
             Tencent.onActivityResultData(requestCode, resultCode, data, createShareListener());
         }
@@ -282,8 +282,8 @@ public class QqShareComponent extends SharePlatform {
         return new IUiListener() {
             @Override
             public void onComplete(Object response) {
-                if(shareInfo!=null){
-                    shareInfo.onSuccess("");
+                if(shareCallback!=null){
+                    shareCallback.onSuccess("");
                 }
                 Toast.makeText(context, "分享成功",Toast.LENGTH_SHORT).show();
             }
@@ -294,8 +294,8 @@ public class QqShareComponent extends SharePlatform {
             public void onError(UiError uiError) {
 
                 ((Activity)context).runOnUiThread(() -> {
-                    if(shareInfo!=null){
-                        shareInfo.onFailed();
+                    if(shareCallback!=null){
+                        shareCallback.onFailed();
                     }
                     Toast.makeText(context, "分享失败",Toast.LENGTH_SHORT).show();
                 });
@@ -303,8 +303,8 @@ public class QqShareComponent extends SharePlatform {
 
             @Override
             public void onCancel() {
-                if(shareInfo!=null){
-                    shareInfo.onCancel();
+                if(shareCallback!=null){
+                    shareCallback.onCancel();
                 }
                 Toast.makeText(context, "分享取消",Toast.LENGTH_SHORT).show();
             }

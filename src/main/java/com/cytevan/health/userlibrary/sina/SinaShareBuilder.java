@@ -20,7 +20,7 @@ public class SinaShareBuilder extends ShareBuilder {
     @Override
     public void share(ShareCallback shareCallback) {
         // Set before dispatch so onResponse can report to this callback.
-        handler.setShareInfo(shareCallback);
+        handler.setShareCallback(shareCallback);
         // 1 sends the bitmap and 2 downloads imageUrl. 3 and 4 send a web page with the bitmap or
         // the downloaded image. Any other type sends nothing and the callback never fires.
         switch (shareType) {

@@ -256,24 +256,24 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
     @Override
     public void onResponse(BaseResponse baseResponse) {
         if (baseResponse != null) {
-            // 0 reports success, 1 cancellation and 2 failure to shareInfo. Any other code is
+            // 0 reports success, 1 cancellation and 2 failure to shareCallback. Any other code is
             // ignored without notifying anyone.
             switch (baseResponse.errCode) {
                 case 0:
-                    if (shareInfo != null) {
-                        shareInfo.onSuccess("");
+                    if (shareCallback != null) {
+                        shareCallback.onSuccess("");
                     }
                     ToastUtils.showToast(appContext, "分享成功");
                     break;
                 case 1:
-                    if (shareInfo != null) {
-                        shareInfo.onCancel();
+                    if (shareCallback != null) {
+                        shareCallback.onCancel();
                     }
                     ToastUtils.showToast(appContext, "分享取消");
                     break;
                 case 2:
-                    if (shareInfo != null) {
-                        shareInfo.onFailed();
+                    if (shareCallback != null) {
+                        shareCallback.onFailed();
                     }
                     ToastUtils.showToast(appContext, "分享失败" + "Error Message: " + baseResponse.errMsg);
                     break;

@@ -89,9 +89,9 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
         // This relies on the platform name set by whichever share action ran last, so it picks the
         // timeline or the session callback.
         if ("wechat_circle".equals(WechatPlatform.getPlatformName())) {
-            shareCallback = WechatTimelineShare.getInstance(this).getShareInfo();
+            shareCallback = WechatTimelineShare.getInstance(this).getShareCallback();
         } else {
-            shareCallback = WechatSessionShare.getInstance(this).getShareInfo();
+            shareCallback = WechatSessionShare.getInstance(this).getShareCallback();
         }
 
         int msgId;
@@ -152,7 +152,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
             public void onSuccess(UserModel userModel) {
                 if (userModel != null) {
                     userModel.setNickname(userModel.getNickname());
-                    UserModelCallback userModelCallback = WechatSessionShare.getInstance();
+                    UserModelCallback userModelCallback = WechatSessionShare.getLoginCallback();
                     if (userModelCallback != null) {
                         userModelCallback.onUserLoaded(userModel);
                     }

@@ -24,7 +24,7 @@ public class WechatCircleAction extends ShareBuilder {
         // The platform name must be set before sending, because the callback activity reads it to
         // choose which ShareCallback to notify.
         WechatPlatform.platformName = "wechat_circle";
-        handler.setShareInfo(shareCallback);
+        handler.setShareCallback(shareCallback);
         if (((WechatShareBase) handler).getApi() != null &&
                 ((WechatShareBase) handler).getApi().isWXAppInstalled()) {
             // 1 is a bitmap image, 2 an image URL, 3 a webpage with a bitmap and 4 a webpage with

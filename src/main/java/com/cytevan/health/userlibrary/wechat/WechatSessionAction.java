@@ -24,7 +24,7 @@ public class WechatSessionAction extends ShareBuilder {
     public void share(ShareCallback shareCallback) {
         WechatPlatform.platformName = "wechat";
         // Set before the share type is checked, so the callback activity can report the result.
-        handler.setShareInfo(shareCallback);
+        handler.setShareCallback(shareCallback);
         if (((WechatShareBase) handler).getApi() != null &&
                 ((WechatShareBase) handler).getApi().isWXAppInstalled()) {
             // 1 is a bitmap image, 2 an image URL, 3 a webpage with a bitmap and 4 a webpage with

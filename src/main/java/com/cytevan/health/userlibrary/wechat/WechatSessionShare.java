@@ -50,7 +50,7 @@ public class WechatSessionShare extends WechatShareBase {
 
     @Override
     public void setShareInfo(UserModelCallback callback) {
-        WechatSessionShare.instance = callback;
+        WechatSessionShare.loginCallback = callback;
         if (null != api && api.isWXAppInstalled()) {
             // 将appId注册到微信
             api.registerApp("YOUR_WECHAT_APP_ID");

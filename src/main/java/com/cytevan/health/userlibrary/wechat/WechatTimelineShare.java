@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WechatTimelineShare extends WechatShareBase {
 
     @SuppressLint("StaticFieldLeak")
-    private static WechatTimelineShare instance2;
+    private static WechatTimelineShare instance;
 
     private WechatTimelineShare(Context context) {
         WechatShareBase.context = context;
@@ -27,10 +27,10 @@ public class WechatTimelineShare extends WechatShareBase {
      * The instance is created once and held strongly. Later calls ignore their context argument.
      */
     public static WechatTimelineShare getInstance(Context context) {
-        if (instance2 == null) {
-            instance2 = new WechatTimelineShare(context);
+        if (instance == null) {
+            instance = new WechatTimelineShare(context);
         }
-        return instance2;
+        return instance;
     }
 
     @Override
