@@ -44,7 +44,7 @@ import com.cytevan.health.userlibrary.wechat.WechatSessionShare;
 public class LoginActivity extends BaseLinearActivity implements LoginNavigator {
 
     private SharePlatform thirdPartyLogin;
-    private UserRepository userManager;
+    private UserRepository userRepository;
     private LoginViewModel loginPresenter;
     private LinearLayout contentFrame;
     private Bundle savedInstanceState;
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         addDefaultCustomView();
         mBackBtn.setVisibility(View.GONE);
         contentFrame = (LinearLayout) findViewById(R.id.contentFrame);
-        userManager = UserRepository.getInstance();
+        userRepository = UserRepository.getInstance();
         // 创建 Fragment
         CheckPhoneFragment loginFragment =
                 findOrCreateCheckPhoneFragment();
@@ -103,8 +103,8 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
 
     /**
      * The presenter lives in a fragment tagged "login_check_view_model_tag", so a recreated
-     * activity finds the same instance instead of making a new one. It is built with userManager,
-     * so userManager must be assigned before this runs.
+     * activity finds the same instance instead of making a new one. It is built with userRepository,
+     * so userRepository must be assigned before this runs.
      */
     private LoginViewModel obtainLoginPresenter() {
         // 查找登录 presenter
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         // 创建登录 presenter ，并将其存放在 ViewModelHolder 中
         ViewModelHolder fragment =
                 ViewModelHolder.create(new LoginViewModel(LoginActivity.this,
-                        userManager));
+                        userRepository));
         // 添加 Fragment
         FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), fragment,
                 "login_check_view_model_tag");
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
     @Override
     public void onLoggedIn(UserModel userModel) {
         // The activity always finishes, even when userModel is null. An empty phone leads to phone
-        // binding, isLocalLog to openLoginTag, and anything else to the home page.
+        // binding, a new user to openLoginTag, and anything else to the home page.
         FitnessDbHelper.loadLatestPlan(this);
         if (userModel != null) {
             String phone = userModel.getPhoneNumber();
@@ -257,8 +257,8 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
             if (StringUtils.isEmpty(phone)) {
                 UserManager.getInstance().startPhoneBind(this, true);
             } else {
-                boolean isLocalLog = userModel.isNewUser();
-                if (isLocalLog) {
+                boolean isNewUser = userModel.isNewUser();
+                if (isNewUser) {
                     Navigator.getInstance().openLoginTag(this);
                 } else {
                     RouteNavigator.navigate(this, "main/HomeActivity", new Intent());

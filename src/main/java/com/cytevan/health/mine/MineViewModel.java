@@ -91,7 +91,7 @@ public class MineViewModel extends BaseViewModel {
         isCheckedOfflineIllness.set(IPreference.PreferenceFactory.create(context)
                 .getBoolean("key_offline_illness_is_checked"));
         // These four loads also run for logged-out users. Each one updates only its own field.
-        loadFavoriteCount();
+        loadPrizeCount();
         loadBrowseCount();
         loadNewFlag();
         loadNewMessage();
@@ -100,7 +100,7 @@ public class MineViewModel extends BaseViewModel {
     /**
      * On error, or on a null result, bonusCountValue keeps its current value, which starts as "0".
      */
-    private void loadFavoriteCount() {
+    private void loadPrizeCount() {
         userRepository.fetchPrizeCount(context, new ApiCallbacks.PrizeCallback() {
             @Override
             public void onSuccess(CountDisplay countDisplay) {

@@ -85,8 +85,8 @@ public class PersonalPrizeActivity extends BaseLinearActivity implements Persona
         if (getIntent() != null) {
             Uri uri = getIntent().getData();
             if (uri != null) {
-                String type_st = uri.getQueryParameter("type");
-                type = type_st != null ? Integer.parseInt(type_st) : 0;
+                String typeParam = uri.getQueryParameter("type");
+                type = typeParam != null ? Integer.parseInt(typeParam) : 0;
             } else {
                 type = getIntent().getIntExtra("type", 0);
             }

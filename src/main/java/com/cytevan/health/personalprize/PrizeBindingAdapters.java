@@ -24,15 +24,15 @@ public class PrizeBindingAdapters {
      * gets the outline with an f8f8f8 fill.
      */
     @BindingAdapter({"prize_left_back"})
-    public static void bindLeftBackground(LinearLayout textView, final PrizeModel url) {
-        if (url.getSendStatus() == 0) {
-            textView.setBackgroundResource(R.drawable.drawable_rectangle_color_e5e5e5_lack_right);
-        } else if (url.getSendStatus() == 1) {
-            textView.setBackgroundResource(R.drawable.drawable_rectangle_color_e5e5e5_lack_right);
-        } else if (url.getSendStatus() == 3) {
-            textView.setBackgroundResource(R.drawable.drawable_rectangle_color_e5e5e5_solid_f8f8f8_lack_right);
+    public static void bindLeftBackground(LinearLayout layout, final PrizeModel prizeModel) {
+        if (prizeModel.getSendStatus() == 0) {
+            layout.setBackgroundResource(R.drawable.drawable_rectangle_color_e5e5e5_lack_right);
+        } else if (prizeModel.getSendStatus() == 1) {
+            layout.setBackgroundResource(R.drawable.drawable_rectangle_color_e5e5e5_lack_right);
+        } else if (prizeModel.getSendStatus() == 3) {
+            layout.setBackgroundResource(R.drawable.drawable_rectangle_color_e5e5e5_solid_f8f8f8_lack_right);
         } else {
-            textView.setBackgroundResource(R.drawable.drawable_rectangle_color_e5e5e5_solid_f8f8f8_lack_right);
+            layout.setBackgroundResource(R.drawable.drawable_rectangle_color_e5e5e5_solid_f8f8f8_lack_right);
         }
     }
 
@@ -40,16 +40,16 @@ public class PrizeBindingAdapters {
      * Middle part, matching the left part: white for statuses 0 and 1, f8f8f8 for everything else.
      */
     @BindingAdapter({"prize_middle_back"})
-    public static void bindMiddleBackground(LinearLayout textView, final PrizeModel prizeModel) {
-        Context context = textView.getContext();
+    public static void bindMiddleBackground(LinearLayout layout, final PrizeModel prizeModel) {
+        Context context = layout.getContext();
         if (prizeModel.getSendStatus() == 0) {
-            textView.setBackgroundColor(context.getResources().getColor(R.color.color_ffffff));
+            layout.setBackgroundColor(context.getResources().getColor(R.color.color_ffffff));
         } else if (prizeModel.getSendStatus() == 1) {
-            textView.setBackgroundColor(context.getResources().getColor(R.color.color_ffffff));
+            layout.setBackgroundColor(context.getResources().getColor(R.color.color_ffffff));
         } else if (prizeModel.getSendStatus() == 3) {
-            textView.setBackgroundColor(context.getResources().getColor(R.color.color_f8f8f8));
+            layout.setBackgroundColor(context.getResources().getColor(R.color.color_f8f8f8));
         } else {
-            textView.setBackgroundColor(context.getResources().getColor(R.color.color_f8f8f8));
+            layout.setBackgroundColor(context.getResources().getColor(R.color.color_f8f8f8));
         }
     }
 
@@ -435,13 +435,13 @@ public class PrizeBindingAdapters {
      * 设置商品图片
      */
     @BindingAdapter("personal_prize_image")
-    public static void bindPrizeImage(SelectableRoundedImageView carImage, String url) {
+    public static void bindPrizeImage(SelectableRoundedImageView imageView, String url) {
         // Loaded as a bitmap, with request options the application builds around ic_default.
-        Glide.with(carImage.getContext())
+        Glide.with(imageView.getContext())
                 .asBitmap()
                 .load(url)
                 .apply(BaseApplication.getInstance().buildRequestOptions(R.mipmap.ic_default))
-                .into(carImage);
+                .into(imageView);
     }
 
     /**

@@ -42,7 +42,7 @@ public class BindPhoneFragment extends BaseFragment<BindCheckViewModel> {
     private LinearLayout checkPhoneContent;
     private KeyBoardUtils keyboardListener;
     private FrameLayout bottomLayout;
-    private int keyboardHeight;
+    private int bottomHeight;
     private View rootView;
     private boolean isBindMode;
     private String title;
@@ -93,7 +93,7 @@ public class BindPhoneFragment extends BaseFragment<BindCheckViewModel> {
             public void OnKeyBoardPop(int keyBoardHeight) {
                 // The second value is the free space measured below the bottom layout, not a
                 // keyboard height. It stays 0 until the post in onActivityCreated has run.
-                presenter.onKeyBoardPop(keyBoardHeight, keyboardHeight);
+                presenter.onKeyBoardPop(keyBoardHeight, bottomHeight);
             }
 
             @Override
@@ -132,10 +132,10 @@ public class BindPhoneFragment extends BaseFragment<BindCheckViewModel> {
         // are no longer 0. Free space = screen height − layout top − layout height − 20dp. For
         // example, 1920 − 1500 − 200 − 60 (20dp at 3x) = 160 px.
         bottomLayout.post(() -> {
-            keyboardHeight = bottomLayout.getHeight();
+            bottomHeight = bottomLayout.getHeight();
             int[] position = new int[2];
             bottomLayout.getLocationOnScreen(position);
-            keyboardHeight = DeviceUtils.getScreenHeight(getActivity()) - position[1] - keyboardHeight -
+            bottomHeight = DeviceUtils.getScreenHeight(getActivity()) - position[1] - bottomHeight -
                     ViewAnimator.dp2px(getContext(), 20);
         });
 

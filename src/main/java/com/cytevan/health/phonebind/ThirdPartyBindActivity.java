@@ -76,16 +76,16 @@ public class ThirdPartyBindActivity extends BaseLinearActivity implements LoginN
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean handler;
+        boolean handled;
         // The back key is consumed here, and true is returned so the default back handling does
         // not run as well.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             onBackPressed();
-            handler = true;
+            handled = true;
         } else {
-            handler = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return handler;
+        return handled;
     }
 
     @Override

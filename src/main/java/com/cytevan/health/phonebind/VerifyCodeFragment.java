@@ -34,7 +34,7 @@ public class VerifyCodeFragment extends Fragment {
     private String phone;
     private LinearLayout bottomLayout;
     private ImageView nextStepButton;
-    private int keyboardHeight;
+    private int bottomHeight;
     private KeyBoardUtils keyboardListener;
     private View rootView;
 
@@ -81,7 +81,7 @@ public class VerifyCodeFragment extends Fragment {
         keyboardListener.setOnKeyBoardListener(new KeyBoardUtils.OnKeyBoardListener() {
             @Override
             public void OnKeyBoardPop(int keyBoardHeight) {
-                presenter.onKeyBoardPop(keyBoardHeight, keyboardHeight);
+                presenter.onKeyBoardPop(keyBoardHeight, bottomHeight);
             }
 
             @Override
@@ -127,13 +127,13 @@ public class VerifyCodeFragment extends Fragment {
 
         bottomLayout.post(() -> {
             // get the height of bottom view when software keyboard hide
-            keyboardHeight = bottomLayout.getHeight();
+            bottomHeight = bottomLayout.getHeight();
             // get the Coordinate of the next step button
             int[] location = new int[2];
             nextStepButton.getLocationOnScreen(location);
             // Unlike the phone step, this is measured from the next button's top, with no 20dp
             // margin. For example, 1920 − 1600 − 240 = 80 px.
-            keyboardHeight = DeviceUtils.getScreenHeight(getActivity()) - location[1] - keyboardHeight;
+            bottomHeight = DeviceUtils.getScreenHeight(getActivity()) - location[1] - bottomHeight;
         });
 
     }

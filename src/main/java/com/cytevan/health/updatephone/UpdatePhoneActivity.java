@@ -35,7 +35,7 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
 
     private static final String VERIFY_CODE_VIEW_MODEL = "verify_code_view_model_tag";
 
-    private UserRepository userLibrary;
+    private UserRepository userRepository;
 
     private TextView headerText;
 
@@ -60,7 +60,7 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
         super.onCreate(savedInstanceState);
         setContentView(R.layout.update_phone_activity);
         addDefaultCustomView();
-        userLibrary = UserRepository.getInstance();
+        userRepository = UserRepository.getInstance();
         rootLayout = (LinearLayout) findViewById(R.id.update_phone_root_layout);
         headerText = (TextView) findViewById(R.id.update_phone_header_text);
         headerText.setText(R.string.text_change_phone_title);
@@ -159,7 +159,7 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
     private InputNewPhoneViewModel obtainNewPhoneViewModel() {
         ViewModelHolder viewModelHolder = (ViewModelHolder) getSupportFragmentManager().findFragmentByTag(NEW_PHONE_VIEW_MODEL);
         if (null == viewModelHolder || null == viewModelHolder.getViewModel()) {
-            viewModelHolder = ViewModelHolder.newInstance(new InputNewPhoneViewModel(this, userLibrary));
+            viewModelHolder = ViewModelHolder.newInstance(new InputNewPhoneViewModel(this, userRepository));
             FragmentUtils.addFragment(getSupportFragmentManager(), viewModelHolder, NEW_PHONE_VIEW_MODEL);
         }
         return (InputNewPhoneViewModel) viewModelHolder.getViewModel();
@@ -180,7 +180,7 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
     private UpdatePhoneViewModel obtainVerifyCodeViewModel() {
         ViewModelHolder viewModelHolder = (ViewModelHolder) getSupportFragmentManager().findFragmentByTag(VERIFY_CODE_VIEW_MODEL);
         if (null == viewModelHolder || null == viewModelHolder.getViewModel()) {
-            viewModelHolder = ViewModelHolder.newInstance(new UpdatePhoneViewModel(this, userLibrary));
+            viewModelHolder = ViewModelHolder.newInstance(new UpdatePhoneViewModel(this, userRepository));
             FragmentUtils.addFragment(getSupportFragmentManager(), viewModelHolder, VERIFY_CODE_VIEW_MODEL);
         }
         return (UpdatePhoneViewModel) viewModelHolder.getViewModel();
@@ -247,8 +247,8 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
                     // This is the height hidden below the visible frame. Above 150 pixels, the
                     // tracked view is scrolled so its bottom lines up with the frame's bottom
                     // edge.
-                    int rootHeight = screenHeight - rect.bottom;
-                    if (rootHeight > 150) {
+                    int hiddenHeight = screenHeight - rect.bottom;
+                    if (hiddenHeight > 150) {
                         int[] locations = new int[2];
                         focusedView.getLocationInWindow(locations);
                         // The position is measured after the current scroll, so only the remaining

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UpdatePhoneCodeFragment extends BaseFragment<UpdatePhoneViewModel> {
 
-    private static final String ARG_FORGOT_PHONE = "arg_forgot_phone";
+    private static final String ARG_PHONE_NUMBER = "arg_forgot_phone";
 
     /**
      * binding view
@@ -41,7 +41,7 @@ public class UpdatePhoneCodeFragment extends BaseFragment<UpdatePhoneViewModel> 
 
     private View rootView;
 
-    private String forgotPhone;
+    private String phoneNumber;
 
     public UpdatePhoneCodeFragment() {
 
@@ -50,7 +50,7 @@ public class UpdatePhoneCodeFragment extends BaseFragment<UpdatePhoneViewModel> 
     public static UpdatePhoneCodeFragment newInstance(String phone) {
         UpdatePhoneCodeFragment fragment = new UpdatePhoneCodeFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(ARG_FORGOT_PHONE, phone);
+        bundle.putString(ARG_PHONE_NUMBER, phone);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -85,8 +85,8 @@ public class UpdatePhoneCodeFragment extends BaseFragment<UpdatePhoneViewModel> 
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
             // The arguments are null when the fragment was created without newInstance.
-            // forgotPhone then stays null.
-            forgotPhone = getArguments().getString(ARG_FORGOT_PHONE);
+            // phoneNumber then stays null.
+            phoneNumber = getArguments().getString(ARG_PHONE_NUMBER);
         }
     }
 
@@ -95,7 +95,7 @@ public class UpdatePhoneCodeFragment extends BaseFragment<UpdatePhoneViewModel> 
         super.onResume();
         // viewModel is used without a null check here. setViewModel must be called before the
         // fragment resumes.
-        viewModel.setPhoneNumber(forgotPhone);
+        viewModel.setPhoneNumber(phoneNumber);
         viewModel.setTitle(getContext().getString(R.string.text_change_phone_title2));
     }
 

@@ -9,6 +9,6 @@ public class BindingIds {
      */
     public static final int baseId = 8;
     public static final int viewModelId = 30;
-    public static final int phoneBindId = 14;
+    public static final int itemId = 14;
 
 }

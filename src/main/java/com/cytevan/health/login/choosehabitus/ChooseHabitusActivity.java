@@ -84,8 +84,8 @@ public class ChooseHabitusActivity extends BaseLinearActivity implements ChooseH
      */
     private void showPicker(int requestCode, float value) {
         ChooseHabitusPopup chooseHabitusPopup = new ChooseHabitusPopup(this, requestCode, value);
-        chooseHabitusPopup.setResultListener((requestCode1, value1) -> {
-            viewModel.onPickerResult(requestCode1, value1);
+        chooseHabitusPopup.setResultListener((pickedCode, pickedValue) -> {
+            viewModel.onPickerResult(pickedCode, pickedValue);
             chooseHabitusPopup.dismiss();
         });
         chooseHabitusPopup.show();

@@ -82,11 +82,11 @@ public class PersonalCollectionsFragment extends BaseFragment {
     /**
      * showSuccess true replaces the adapter data for the first page. false appends a later page.
      */
-    public void updateList(boolean showSuccess, List<HotNewsModel> user) {
+    public void updateList(boolean showSuccess, List<HotNewsModel> models) {
         if (showSuccess) {
-            adapter.updateData(user);
+            adapter.updateData(models);
         } else {
-            adapter.append(user);
+            adapter.append(models);
         }
     }
 

@@ -83,7 +83,7 @@ public class HabitusViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(int p, String msg) {
+            public void onError(int code, String msg) {
                 hasData.set(false);
                 // 3: load error
                 status.set(3);
@@ -223,7 +223,7 @@ public class HabitusViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(int p, String msg) {
+            public void onError(int code, String msg) {
 
             }
         });

@@ -75,9 +75,9 @@ public class InformationListActivity extends BaseLinearActivity implements Infor
             case 3:
                 return;
             default:
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("information_content", model);
-                startActivity(InformationDetailActivity.class, bundle2);
+                Bundle extras = new Bundle();
+                extras.putParcelable("information_content", model);
+                startActivity(InformationDetailActivity.class, extras);
                 return;
         }
     }

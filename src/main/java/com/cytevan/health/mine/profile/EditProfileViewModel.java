@@ -67,7 +67,7 @@ public class EditProfileViewModel extends BaseViewModel {
         // The update methods below use this user without a null check. They require start to have
         // run with a logged-in user.
         user = BaseApplication.getInstance().getUserModel();
-        loadUserInfo();
+        loadHealthProfile();
         loadPhysique();
         if (user != null) {
             if (user.getBirthday() != null) {
@@ -75,10 +75,10 @@ public class EditProfileViewModel extends BaseViewModel {
                 birthdayText.set(DateUtils.convertDateFormat("yyyy-MM-dd", "yyyy.MM.dd", user
                         .getBirthday()));
             }
-            String signature = user.getBmi();
+            String bmi = user.getBmi();
             sexText.set(context.getString(user.isMale() ? R.string.text_male : R.string.text_female));
             // The signature field shows the BMI value. Empty or "0" shows as blank.
-            signatureText.set(StringUtils.isEmpty(signature) || "0".equals(signature) ? "" : signature);
+            signatureText.set(StringUtils.isEmpty(bmi) || "0".equals(bmi) ? "" : bmi);
             avatarUrl.set(user.getAvatarUrl());
             nicknameText.set(user.getNickname());
         }
@@ -126,7 +126,7 @@ public class EditProfileViewModel extends BaseViewModel {
                 });
     }
 
-    private void loadUserInfo() {
+    private void loadHealthProfile() {
         UserRepository.getInstance().fetchHealthProfile(context, new ApiCallbacks.ProgressCallback() {
             @Override
             public void onSuccess(HealthProfile detail) {

@@ -204,16 +204,16 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
         // 15.
         date.set(getBirthYear(user), getBirthMonth(user) - 1, getBirthDay(user));
         //时间选择器
-        datePicker = new TimePickerView.Builder(this, (date1, view) -> {
+        datePicker = new TimePickerView.Builder(this, (pickedDate, view) -> {
             // The picked date is applied only while a view model is present.
             if (viewModel != null) {
-                viewModel.updateBirthday(date1);
+                viewModel.updateBirthday(pickedDate);
             }
         }).setLayoutRes(R.layout.pickerview_time_layout, v -> {
             final Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
             final Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
-            btnCancel.setOnClickListener(v1 -> datePicker.dismiss());
-            btnSubmit.setOnClickListener(v1 -> {
+            btnCancel.setOnClickListener(unused -> datePicker.dismiss());
+            btnSubmit.setOnClickListener(unused -> {
                 datePicker.returnData();
                 datePicker.dismiss();
             });

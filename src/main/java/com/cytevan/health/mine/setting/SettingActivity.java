@@ -85,8 +85,8 @@ public class SettingActivity extends BaseLinearActivity {
     public void onClearAppCacheClick(View view) {
         BaseConfirmDialog dialog = new BaseConfirmDialog(this, getResources().getString(R.string.clear_catch), R.string.cancel, R.string.text_submit);
         // Cancel only closes the dialog and clears nothing.
-        dialog.setLeftButtonClickListener(view1 -> dialog.dismiss());
-        dialog.setRightButtonClickListener(view1 -> {
+        dialog.setLeftButtonClickListener(unused -> dialog.dismiss());
+        dialog.setRightButtonClickListener(unused -> {
             //清除缓存数据
             CacheManager.clearCache(this, BaseApp.externalFilesDir);
             // After clearing, the label is set to the default text directly; the size is not read

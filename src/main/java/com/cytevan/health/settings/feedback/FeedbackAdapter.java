@@ -14,10 +14,10 @@ public class FeedbackAdapter extends BaseSingleRecyclerAdapter {
     @Override
     protected void setItemValue(Object o) {
         // Each bound item is passed to the image view model's onItemClick.
-        notifyItemClick((FeedbackImage) o);
+        bindItem((FeedbackImage) o);
     }
 
-    protected void notifyItemClick(FeedbackImage feedbackImage) {
+    protected void bindItem(FeedbackImage feedbackImage) {
         ((FeedbackImageViewModel) mViewModel).onItemClick(feedbackImage);
     }
 }

@@ -81,7 +81,7 @@ public class LoginModeItemBinding extends ViewDataBinding implements OnClickList
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 14 and 30 are the same values as BindingIds.phoneBindId and BindingIds.viewModelId.
+        // 14 and 30 are the same values as BindingIds.itemId and BindingIds.viewModelId.
         if (14 == variableId) {
             this.setItem((AccountItem) variable);
         } else if (30 == variableId) {

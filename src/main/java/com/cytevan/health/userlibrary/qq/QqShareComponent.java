@@ -95,9 +95,9 @@ public class QqShareComponent extends SharePlatform {
             }
 
             @Override
-            public void onError(UiError u) {
+            public void onError(UiError uiError) {
                 showToastResource(context, R.string.authorize_failed_full);
-                Log.e("QQComponent",u.errorDetail+"");
+                Log.e("QQComponent",uiError.errorDetail+"");
             }
 
             @Override

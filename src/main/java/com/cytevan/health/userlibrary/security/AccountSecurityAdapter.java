@@ -23,7 +23,7 @@ public class AccountSecurityAdapter extends BaseRecyclerAdapter {
      * @param viewModel ViewModel
      */
     public AccountSecurityAdapter(AccountSecurityViewModel viewModel) {
-        super(viewModel, BindingIds.viewModelId, BindingIds.phoneBindId);
+        super(viewModel, BindingIds.viewModelId, BindingIds.itemId);
     }
 
     @Override
@@ -39,10 +39,10 @@ public class AccountSecurityAdapter extends BaseRecyclerAdapter {
     @Override
     protected void setItemValue(Object o) {
         // Forwards to the row view model, whose onItemUpdated does nothing.
-        onItemClick((AccountItem) o);
+        bindItem((AccountItem) o);
     }
 
-    protected void onItemClick(AccountItem accountItem) {
+    protected void bindItem(AccountItem accountItem) {
         ((AccountSecurityViewModel) mViewModel).onItemUpdated(accountItem);
     }
 

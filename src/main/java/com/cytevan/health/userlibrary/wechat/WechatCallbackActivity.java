@@ -29,13 +29,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WechatCallbackActivity extends Activity implements IWXAPIEventHandler {
 
     private IWXAPI api;
-    private AuthRepository userRepository;
+    private AuthRepository authRepository;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtil.log("WechatCallbackActivity", "onCreate: ");
-        userRepository = AuthRepository.getInstance();
+        authRepository = AuthRepository.getInstance();
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         try {
             api.handleIntent(getIntent(), this);
@@ -132,7 +132,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
      * the login call. A failure is only logged.
      */
     private void loadAccessToken(String code) {
-        userRepository.fetchWechatToken(this, code, new AuthCallbacks.WechatTokenCallback() {
+        authRepository.fetchWechatToken(this, code, new AuthCallbacks.WechatTokenCallback() {
             @Override
             public void onSuccess(AccessTokenResponse tokenResponse) {
                 LogUtil.log("WechatCallbackActivity", "onWechatTokenLoaded: " + tokenResponse);
@@ -147,7 +147,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
     }
 
     private void loadUserInfo(String accessToken, String openId) {
-        userRepository.fetchWechatUser(this, accessToken, openId, new AuthCallbacks.LoginCallback() {
+        authRepository.fetchWechatUser(this, accessToken, openId, new AuthCallbacks.LoginCallback() {
             @Override
             public void onSuccess(UserModel userModel) {
                 if (userModel != null) {

@@ -27,7 +27,7 @@ public class BMIPopup extends BaseBottomDialog {
     private View view;
     private float weight;
 
-    public BMIPopup(Context context, float height, float weight) {
+    public BMIPopup(Context context, float weight, float height) {
         super(context, R.style.bottomDialogStyle);
         this.context = context;
         this.height = height;
@@ -55,7 +55,7 @@ public class BMIPopup extends BaseBottomDialog {
     }
 
     private void updateBmiView() {
-        this.bmiView.updateBmi(this.weight, this.height);
+        this.bmiView.updateBmi(this.height, this.weight);
         // BMIView draws no dot and never calls back for a zero BMI, so the default texts are set
         // here instead.
         if (this.height == 0.0f || this.weight == 0.0f) {

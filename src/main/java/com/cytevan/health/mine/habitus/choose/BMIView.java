@@ -110,8 +110,8 @@ public class BMIView extends View {
         }
     }
 
-    public void updateBmi(float weight, float height) {
-        this.bmiValue = BmiUtils.calculateBmi(weight, height);
+    public void updateBmi(float height, float weight) {
+        this.bmiValue = BmiUtils.calculateBmi(height, weight);
         // postInvalidate works from any thread. The new value reaches the listener only when the
         // view next draws.
         postInvalidate();

@@ -9,26 +9,26 @@ import com.cytevan.health.userlibrary.data.PreferenceItem;
  */
 public class TeaTasteAdapter extends BaseSingleRecyclerAdapter {
 
-    private TasteItemViewModel tasteNavigator;
+    private TasteItemViewModel itemViewModel;
 
     public TeaTasteAdapter(TasteItemViewModel viewModel, TasteNavigator navigator) {
         super(R.layout.tea_taste_item_layout, viewModel, 30, 14);
         // The item view model holds the navigator, so clicks reach the activity through
-        // deselectItem.
-        this.tasteNavigator = viewModel;
-        tasteNavigator.bindNavigator(navigator);
+        // forwardToNavigator.
+        this.itemViewModel = viewModel;
+        itemViewModel.bindNavigator(navigator);
     }
 
     /**
-     * Every click goes to deselectItem, whatever the item's current flag.
+     * Every bound item goes to deselectItem, whatever its current flag.
      */
-    protected void onItemClicked(PreferenceItem item) {
-        tasteNavigator.deselectItem(item);
+    protected void bindItem(PreferenceItem item) {
+        itemViewModel.deselectItem(item);
     }
 
     @Override
     protected void setItemValue(Object t) {
-        onItemClicked((PreferenceItem) t);
+        bindItem((PreferenceItem) t);
     }
 
 }
