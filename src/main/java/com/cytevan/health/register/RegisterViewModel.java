@@ -174,7 +174,7 @@ public class RegisterViewModel extends BaseViewModel<String, LoginNavigator> {
             public void onSuccess() {
                 // Sets the stored "key_is_wechat_token" flag to false before the new auth response
                 // is saved.
-                IPreference.PreferenceFactory.create(context).put("key_is_wechat_token", Boolean.valueOf(false));
+                IPreference.PreferenceFactory.create(context).put("key_is_wechat_token", false);
                 if (mNavigator != null && mNavigator.get() != null) {
                     mNavigator.get().onLoginRequested();
                 }

@@ -64,7 +64,7 @@ public class UserManager {
 
     public void saveLoginMode(Context context, int loginMode) {
         IPreference preferences = IPreference.provider.create(context);
-        preferences.put("key_login_mode", Integer.valueOf(loginMode));
+        preferences.put("key_login_mode", loginMode);
     }
 
     public int getLoginMode(Context context) {

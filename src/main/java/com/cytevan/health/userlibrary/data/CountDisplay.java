@@ -13,7 +13,6 @@ public class CountDisplay {
     private int count;
 
     public String getCountText() {
-        // Widened to long to match StringUtils.formatCount.
-        return StringUtils.formatCount((long) count);
+        return StringUtils.formatCount(count);
     }
 }

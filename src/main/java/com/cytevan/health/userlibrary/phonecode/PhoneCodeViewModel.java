@@ -187,7 +187,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
                 IPreference preference = IPreference.PreferenceFactory.create(context);
                 // Stores whether the profile has any data. On error the key is left untouched, and
                 // login success is reported either way.
-                preference.put(KEY_HAS_PERSONAL_ARCHIVES, Boolean.valueOf(!model.isAllEmpty()));
+                preference.put(KEY_HAS_PERSONAL_ARCHIVES, !model.isAllEmpty());
                 notifyLoginSuccess(user);
             }
 

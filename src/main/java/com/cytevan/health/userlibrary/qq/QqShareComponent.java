@@ -131,7 +131,7 @@ public class QqShareComponent extends SharePlatform {
             UserInfo info = new UserInfo(context, tencent.getQQToken());
             // Replaces the auth listener, so any later result for 11101 or 10100 is handled as
             // user info.
-            tencentListener = createAuthListener((JsonCallback) o -> onUserInfoReceived((Object) o));
+            tencentListener = createAuthListener(o -> onUserInfoReceived(o));
             info.getUserInfo(tencentListener);
         }
     }

@@ -152,7 +152,7 @@ public abstract class WechatShareBase extends SharePlatform {
             // The "img" prefix marks image shares. The value is still non-empty, so the callback
             // treats it as a share.
             String transaction = "img" + System.currentTimeMillis();
-            req.transaction = String.valueOf(transaction);
+            req.transaction = transaction;
             req.message = msg;
             req.scene = scene;
             api.sendReq(req);

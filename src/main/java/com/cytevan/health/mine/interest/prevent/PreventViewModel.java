@@ -30,7 +30,7 @@ public class PreventViewModel extends BaseViewModel {
      * Starts at 0. It is set to 2 when a network check fails, to 1 when the server returns no
      * categories, and to 3 when a request errors.
      */
-    public final ObservableField<Integer> loadState = new ObservableField<>(Integer.valueOf(0));
+    public final ObservableField<Integer> loadState = new ObservableField<>(0);
 
     // all categories data
     public ObservableArrayList<DiseaseClass> categories = new ObservableArrayList<>();
@@ -268,7 +268,7 @@ public class PreventViewModel extends BaseViewModel {
 
     private void submitItems() {
         // The flag is stored before the request, so it stays set even if saveDiseases fails.
-        IPreference.PreferenceFactory.create(context).put("key_user_physique_updated", Boolean.valueOf(true));
+        IPreference.PreferenceFactory.create(context).put("key_user_physique_updated", true);
         ArrayList<Integer> diseaseIds = new ArrayList<>();
         Observable.from(selectedItems)
                 .map(DiseaseClass.Disease::getId)

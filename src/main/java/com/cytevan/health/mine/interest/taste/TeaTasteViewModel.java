@@ -33,7 +33,7 @@ public class TeaTasteViewModel extends BaseViewModel {
 
     public final ObservableArrayList<PreferenceItem> selectedTastes = new ObservableArrayList<>();
 
-    public final ObservableField<Integer> loadState = new ObservableField<>(Integer.valueOf(0));
+    public final ObservableField<Integer> loadState = new ObservableField<>(0);
 
     public TeaTasteViewModel(Context context, UserRepository repository) {
         super(context);
