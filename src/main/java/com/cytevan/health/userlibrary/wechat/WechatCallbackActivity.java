@@ -70,8 +70,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
                 // The token is fetched only when a state was recorded and the response returns the
                 // same value. A null saved state never matches.
                 if (expectedState != null && expectedState.equals(authResp.state)) {
-                    String code = authResp.code;
-                    loadAccessToken(code);
+                    loadAccessToken(authResp.code);
                 } else {
                     LogUtil.log("WechatCallbackActivity", "onResp: state mismatch");
                     authRejected = true;

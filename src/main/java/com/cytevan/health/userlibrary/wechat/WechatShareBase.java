@@ -92,13 +92,12 @@ public abstract class WechatShareBase extends SharePlatform {
      */
     private byte[] compressBitmap(Bitmap dstBitmap) {
         ByteArrayOutputStream byteArrayOutputStream = null;
-        byte[] bitmapBytes;
         try {
             byteArrayOutputStream = new ByteArrayOutputStream();
             dstBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             dstBitmap.recycle();
 
-            return bitmapBytes = byteArrayOutputStream.toByteArray();
+            return byteArrayOutputStream.toByteArray();
         } finally {
             try {
                 if (null != byteArrayOutputStream) {

@@ -60,14 +60,12 @@ public class InterestTeaActivity extends BaseLinearActivity implements InterestT
         ViewModelHolder<InterestTeaViewModel> holder =
                 (ViewModelHolder<InterestTeaViewModel>) getSupportFragmentManager()
                         .findFragmentByTag("interest_tea_view_model_tag");
-        InterestTeaViewModel viewModel;
         if (holder == null || holder.getViewModel() == null) {
             holder = ViewModelHolder.create(new InterestTeaViewModel(this, TeaRepository.getInstance()));
             FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), holder,
                     "interest_tea_view_model_tag");
         }
-        viewModel = holder.getViewModel();
-        return viewModel;
+        return holder.getViewModel();
     }
 
     @Override
