@@ -30,6 +30,7 @@ import com.cytevan.health.userlibrary.qq.QqShareComponent;
 import com.cytevan.health.userlibrary.data.ShareUser;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.userlibrary.data.auth.UserRepository;
+import com.cytevan.health.userlibrary.enums.LoginModeEnum;
 import com.cytevan.health.userlibrary.login.CheckPhoneFragment;
 import com.cytevan.health.userlibrary.login.LoginNavigator;
 import com.cytevan.health.userlibrary.login.LoginViewModel;
@@ -138,7 +139,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         thirdPartyLogin = WechatSessionShare.getInstance(this);
         thirdPartyLogin.setShareInfo(userModel -> {
             if (loginPresenter != null) {
-                ShareUser shareUser = new ShareUser(userModel.getUnionId(), 1, userModel
+                ShareUser shareUser = new ShareUser(userModel.getUnionId(), LoginModeEnum.WECHAT.getModeCode(), userModel
                         .getNickname(), userModel.getAvatar(), userModel.getSex());
                 loginPresenter.login(shareUser);
                 saveLoginType(getResources().getString(R.string.weixin_string));
@@ -160,7 +161,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
             LogUtil.log("LoginActivity", "openQQ: TODO: qq注册成功=" + userModel
                     .toString());
             if (loginPresenter != null) {
-                ShareUser shareUser = new ShareUser(userModel.getUnionId(), 3, userModel
+                ShareUser shareUser = new ShareUser(userModel.getUnionId(), LoginModeEnum.QQ.getModeCode(), userModel
                         .getNickname(), userModel.getAvatar(), userModel.getSex());
                 loginPresenter.login(shareUser);
                 saveLoginType(getResources().getString(R.string.share_qq));
@@ -182,7 +183,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
             LogUtil.log("LoginActivity", "openSina: TODO: 微博注册成功=" + userModel
                     .toString());
             if (loginPresenter != null) {
-                ShareUser shareUser = new ShareUser(userModel.getUnionId(), 2, userModel
+                ShareUser shareUser = new ShareUser(userModel.getUnionId(), LoginModeEnum.SINA.getModeCode(), userModel
                         .getNickname(), userModel
                         .getAvatar(), userModel.getSex());
                 loginPresenter.login(shareUser);

@@ -290,8 +290,8 @@ public class PersonalPrizeActivity extends BaseLinearActivity implements Persona
         super.onActivityResult(requestCode, resultCode, data);
         // The banner shows only for this exact request and result code pair, and only if the
         // reloaded user now has a phone number. hideTimer hides it again after 1.5 s.
-        if (requestCode == 0x457) {
-            if (resultCode == 0x1770) {
+        if (requestCode == 1111) {
+            if (resultCode == 6000) {
                 UserModel userModel = UserManager.getInstance().getUser(this);
                 if (!StringUtils.isEmpty(userModel.getPhoneNumber())) {
                     bindPhoneSuccessLayout.setVisibility(View.VISIBLE);

@@ -35,9 +35,9 @@ public class InformationItemDecoration extends RecyclerView.ItemDecoration {
         this.items = new ArrayList<>();
         this.paint = new Paint();
         this.textBounds = new Rect();
-        // Unit 1 is dp and unit 2 below is sp, giving a 45 dp header and 10 sp text.
-        this.headerHeight = (int) TypedValue.applyDimension(1, 45.0f, context.getResources().getDisplayMetrics());
-        this.paint.setTextSize((int) TypedValue.applyDimension(2, 10.0f, context.getResources().getDisplayMetrics()));
+        // A 45 dp header and 10 sp text.
+        this.headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45.0f, context.getResources().getDisplayMetrics());
+        this.paint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0f, context.getResources().getDisplayMetrics()));
         this.paint.setAntiAlias(true);
     }
 

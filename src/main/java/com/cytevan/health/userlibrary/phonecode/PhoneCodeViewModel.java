@@ -15,6 +15,7 @@ import com.cytevan.health.userlibrary.data.SmsCodeRequest;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.userlibrary.data.auth.ApiCallbacks;
 import com.cytevan.health.userlibrary.data.auth.UserRepository;
+import com.cytevan.health.userlibrary.enums.LoginModeEnum;
 import com.cytevan.health.userlibrary.login.LoginLogic;
 
 import java.lang.ref.WeakReference;
@@ -162,7 +163,7 @@ public class PhoneCodeViewModel extends BaseViewModel {
                         if (currentUser != null) {
                             // Login mode 0 and the user info are saved before the profile check,
                             // so they remain even if that check fails.
-                            UserManager.getInstance().saveLoginMode(context, 0);
+                            UserManager.getInstance().saveLoginMode(context, LoginModeEnum.PHONE.getModeCode());
                             LoginLogic.getInstance().saveUserInfo(context, currentUser);
                             checkPersonalArchives(currentUser);
                         }

@@ -88,7 +88,7 @@ public class AccountSecurityAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Must differ from the item view type 2.
+     * Must differ from VIEW_TYPE_ITEM.
      */
     private static final int TYPE_TITLE = 3;
 
@@ -99,7 +99,7 @@ public class AccountSecurityAdapter extends BaseRecyclerAdapter {
         if (position == 0 || 2 == position) {
             return TYPE_TITLE;
         }
-        return 2;
+        return VIEW_TYPE_ITEM;
     }
 
     /**

@@ -128,15 +128,15 @@ public class ChooseHabitusPopup extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        // Layout attributes are applied after super.show(): bottom gravity, width -1
-        // (MATCH_PARENT) and height -2 (WRAP_CONTENT).
+        // Layout attributes are applied after super.show(): bottom gravity, full width and
+        // wrapped height.
         WindowManager.LayoutParams layoutParams;
         super.show();
         if (getWindow() != null) {
             layoutParams = getWindow().getAttributes();
             layoutParams.gravity = Gravity.BOTTOM;
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         } else {
             layoutParams = null;
         }

@@ -64,10 +64,10 @@ public class ChoosePreventIllnessAdapter extends BaseRecyclerAdapter {
 
         // Types 0 and 1 become the header and footer only when those views are set. Every other
         // type inflates a parent row.
-        if (mHeaderView != null && viewType == 0) {
+        if (mHeaderView != null && viewType == VIEW_TYPE_HEADER) {
             return new HeaderViewHolder(mHeaderView);
         }
-        if (mFooterView != null && 1 == viewType) {
+        if (mFooterView != null && VIEW_TYPE_FOOTER == viewType) {
             return new FooterViewHolder(mFooterView);
         }
 
@@ -83,9 +83,9 @@ public class ChoosePreventIllnessAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Header and footer have no data to bind.
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == VIEW_TYPE_HEADER) {
             return;
-        } else if (1 == getItemViewType(position)) {
+        } else if (VIEW_TYPE_FOOTER == getItemViewType(position)) {
             return;
         }
         // The position counts the header row, so the data index comes from getRealPosition.
