@@ -1,4 +1,4 @@
-package com.cytevan.health.mine2;
+package com.cytevan.health.mine;
 
 import com.cytevan.health.stubserver.Main;
 import com.cytevan.health.testing.AppTestCase;

@@ -1,4 +1,4 @@
-package com.cytevan.health.mine2;
+package com.cytevan.health.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +14,6 @@ import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.questionnaire.QuestionnaireManager;
 import com.cytevan.health.library.questionnaire.home.QuestionnaireHomeActivity;
 import com.cytevan.health.library.questionnaire.result.QuestionnaireResultActivity;
-import com.cytevan.health.mine.OfflineIllnessWebActivity;
 import com.cytevan.health.mine.information.InformationListActivity;
 import com.cytevan.health.event.OnPersonalIntegralEvent;
 import com.cytevan.health.userlibrary.data.UserModel;

@@ -1,4 +1,4 @@
-package com.cytevan.health.mine2;
+package com.cytevan.health.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
