@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J31 my collections, opened from the Mine tab. */
-public class CollectionsTest extends Mine2Case {
+public class CollectionsTest extends PageAndServerTestCase {
 
     private UserModel me;
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J30 watching a video course: from the home feed, lessons, resume, collect. */
-public class CourseTest extends Mine2Case {
+public class CourseTest extends PageAndServerTestCase {
 
     private UserModel me;
 

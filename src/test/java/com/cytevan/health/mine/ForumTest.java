@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J29 the community forum: the H5 pages call the app to answer, collect, report, delete and ask. */
-public class ForumTest extends Mine2Case {
+public class ForumTest extends PageAndServerTestCase {
 
     private UserModel me;
 

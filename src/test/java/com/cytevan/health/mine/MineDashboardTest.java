@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J47 the Mine tab dashboard, J34 the in-store tea consultant page opened from it. */
-public class MineDashboardTest extends Mine2Case {
+public class MineDashboardTest extends PageAndServerTestCase {
 
     /** J47: the tab shows the user's name, points and the new-answer dot as the server holds them. */
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J36 settings (cache, about us) and J37 feedback with screenshots, both from the Mine tab. */
-public class SettingsFeedbackTest extends Mine2Case {
+public class SettingsFeedbackTest extends PageAndServerTestCase {
 
     private SettingActivity openSettings() throws Exception {
         HomeActivity home = openMineTab();

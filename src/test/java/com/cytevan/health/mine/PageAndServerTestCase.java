@@ -8,8 +8,8 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Shared steps of the t-mine2 job tests: forum bridge calls, what the server keeps, JSON built in place. */
-abstract class Mine2Case extends AppTestCase {
+/** Shared steps of the forum, course, collections, dashboard and settings tests: bridge calls, server lists, JSON. */
+abstract class PageAndServerTestCase extends AppTestCase {
 
     /** The H5 page calls the app's bridge handler "androidFunction" with this action and params. */
     protected void pageCalls(WebViewActivity page, String action, JsonObject params) {
