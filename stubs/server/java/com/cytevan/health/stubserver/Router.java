@@ -121,7 +121,7 @@ final class Router implements HttpHandler {
         routes.add(new Route("DELETE", pattern, handler));
     }
 
-    /** The route patterns, for the listing in the notes. */
+    /** The route patterns, each as "METHOD path/{param}". */
     List<String> listing() {
         List<String> out = new ArrayList<>();
         for (Route route : routes) {
