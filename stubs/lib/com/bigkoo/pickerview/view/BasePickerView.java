@@ -46,7 +46,7 @@ public class BasePickerView {
             params.gravity = Gravity.CENTER;
         } else {
             if (decorView == null) {
-                decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
+                decorView = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
             }
             rootView.setBackgroundColor(backgroundId == 0 ? Color.argb(96, 0, 0, 0) : backgroundId);
         }

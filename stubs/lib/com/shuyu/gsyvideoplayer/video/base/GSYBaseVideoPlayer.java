@@ -180,10 +180,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends View> T findViewByName(String name) {
         int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
-        return id == 0 ? null : (T) findViewById(id);
+        return id == 0 ? null : findViewById(id);
     }
 
     private void setClickListener(View view) {
