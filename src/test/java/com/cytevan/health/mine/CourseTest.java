@@ -55,8 +55,7 @@ public class CourseTest extends PageAndServerTestCase {
     }
 
     private CourseDetailActivity openCourse(int id) {
-        Intent intent = new Intent(context(), CourseDetailActivity.class).putExtra("course_id", id);
-        return launch(CourseDetailActivity.class, intent);
+        return launch(CourseDetailActivity.class, new Intent(context(), CourseDetailActivity.class).putExtra("course_id", id));
     }
 
     /** J30: a course in the home feed opens its page: lessons listed, the view counted, collect kept. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.ValueCallback;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -85,14 +84,12 @@ abstract class TeaTestCase extends AppTestCase {
     }
 
     /** Waits (in looper time) until the app evaluates this page function, then answers it as the H5 page would. */
-    @SuppressWarnings("unchecked")
     protected static void pageAnswers(Activity page, String function, String value) {
         ShadowWebView web = shadowOf(((WebViewActivity) page).getWebView());
         for (int i = 0; i < 40; i++) {
             String js = web.getLastEvaluatedJavascript();
             if (js != null && js.contains(function + "(")) {
-                ValueCallback<String> callback = web.getLastEvaluatedJavascriptCallback();
-                callback.onReceiveValue(value);
+                web.getLastEvaluatedJavascriptCallback().onReceiveValue(value);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

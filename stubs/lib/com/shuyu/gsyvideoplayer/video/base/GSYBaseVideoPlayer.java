@@ -31,7 +31,6 @@ import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.util.Locale;
 
 /**
@@ -611,8 +610,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     private GSYVideoPlayer newFullscreenPlayer(Activity activity) {
         try {
             try {
-                Constructor<? extends GSYBaseVideoPlayer> constructor = getClass().getConstructor(Context.class, Boolean.class);
-                return (GSYVideoPlayer) constructor.newInstance(activity, true);
+                return (GSYVideoPlayer) getClass().getConstructor(Context.class, Boolean.class).newInstance(activity, true);
             } catch (NoSuchMethodException e) {
                 return (GSYVideoPlayer) getClass().getConstructor(Context.class).newInstance(activity);
             }
