@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.cytevan.health.R;
 import com.cytevan.health.base.util.UrlRouter;
 import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.library.imagepicker.ImagePicker;
 import com.cytevan.health.library.imagepicker.bean.ImageItem;
 import com.cytevan.health.library.forum.ForumWebViewActivity;
 import com.cytevan.health.library.forum.newpost.NewPostActivity;
@@ -92,7 +93,7 @@ public class ForumTest extends PageAndServerTestCase {
         item.path = photo.getAbsolutePath();
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
-        shadowOf(reply).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(reply).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
         settle();
         assertTrue(texts(reply).contains("还可以添加8张图片"));
 

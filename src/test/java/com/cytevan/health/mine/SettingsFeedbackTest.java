@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.cytevan.health.R;
 import com.cytevan.health.base.BaseApp;
 import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.library.imagepicker.ImagePicker;
 import com.cytevan.health.library.imagepicker.bean.ImageItem;
 import com.cytevan.health.library.imagepicker.ui.ImageGridActivity;
 import com.cytevan.health.mine.setting.SettingActivity;
@@ -122,7 +123,7 @@ public class SettingsFeedbackTest extends PageAndServerTestCase {
             item.path = file.getAbsolutePath();
             items.add(item);
         }
-        shadowOf(feedback).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(feedback).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", items));
         settle();
     }
 
