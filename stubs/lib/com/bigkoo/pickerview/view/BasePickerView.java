@@ -35,8 +35,8 @@ public class BasePickerView {
         this.context = context;
     }
 
-    /** Builds the views; backgroundId is the color of the layer (0: a dim grey). */
-    protected void initViews(int backgroundId) {
+    /** Builds the views; backgroundColor is the color of the layer (0: a dim grey). */
+    protected void initViews(int backgroundColor) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         contentContainer = new FrameLayout(context);
@@ -48,7 +48,7 @@ public class BasePickerView {
             if (decorView == null) {
                 decorView = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
             }
-            rootView.setBackgroundColor(backgroundId == 0 ? Color.argb(96, 0, 0, 0) : backgroundId);
+            rootView.setBackgroundColor(backgroundColor == 0 ? Color.argb(96, 0, 0, 0) : backgroundColor);
         }
         rootView.addView(contentContainer, params);
     }

@@ -662,12 +662,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         resolveNormalVideoShow(fullPlayer, content, fullPlayer);
     }
 
-    protected void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
-        if (oldF != null && vp != null) {
-            vp.removeView(oldF);
+    protected void resolveNormalVideoShow(View oldFullscreen, ViewGroup content, GSYVideoPlayer fullPlayer) {
+        if (oldFullscreen != null && content != null) {
+            content.removeView(oldFullscreen);
         }
-        if (gsyVideoPlayer != null) {
-            cloneParams(gsyVideoPlayer, this);
+        if (fullPlayer != null) {
+            cloneParams(fullPlayer, this);
         }
         setStateAndUi(mCurrentState);
         continuePlayback();
