@@ -79,8 +79,8 @@ public class TeaRouteTable implements RouteModule {
     @Override
     public Class<? extends Activity> findActivity(String schema) {
         if (activityMap == null) {
-            ActivityRegistry aRegistry =new ActivityRegistry();
-            activityMap = aRegistry.buildActivityMap();
+            ActivityRegistry registry =new ActivityRegistry();
+            activityMap = registry.buildActivityMap();
         }
         if (activityMap == null) {
             throw new IllegalStateException(schema + "not found!");

@@ -56,11 +56,11 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
                         if (record == null) {
                             runOnUiThread(() -> {
                                 toggleCollection();
-                                LocalTeaRecord record1 = new LocalTeaRecord();
-                                record1.setScore(articleId);
-                                record1.setStatus(user.getId());
-                                record1.setLabel(DateUtils.getCurrentDate("yyyy-MM-dd"));
-                                saveArticle(record1);
+                                LocalTeaRecord newRecord = new LocalTeaRecord();
+                                newRecord.setScore(articleId);
+                                newRecord.setStatus(user.getId());
+                                newRecord.setLabel(DateUtils.getCurrentDate("yyyy-MM-dd"));
+                                saveArticle(newRecord);
                             });
 
                         } else if (DateUtils.isBeforeToday(record.getLabel())

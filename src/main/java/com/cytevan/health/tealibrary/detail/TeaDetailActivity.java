@@ -242,20 +242,20 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Tab styles are updated through the event bus rather than directly. Any
                 // subscriber receives the position, and this activity only receives it while
                 // registered.
-                EventBus.getDefault().post(new ViewPagerSelectedEvent(i));
+                EventBus.getDefault().post(new ViewPagerSelectedEvent(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

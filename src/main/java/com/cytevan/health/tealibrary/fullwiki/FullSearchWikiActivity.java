@@ -173,24 +173,24 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements FullSe
         if (fragment != null && fragment instanceof FullSearchFragment) {
             return (FullSearchFragment) fragment;
         }
-        FullSearchFragment fragment1 = FullSearchFragment.newInstance();
-        FragmentUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), fragment1,
+        FullSearchFragment newFragment = FullSearchFragment.newInstance();
+        FragmentUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), newFragment,
                 R.id.contentFrame);
-        return fragment1;
+        return newFragment;
     }
 
     private FullWikiViewModel obtainViewModel() {
         // The view model lives in a tagged holder fragment, so a recreated activity finds the
         // existing one instead of building another.
-        ViewModelHolder fragment = (ViewModelHolder) getSupportFragmentManager()
+        ViewModelHolder holder = (ViewModelHolder) getSupportFragmentManager()
                 .findFragmentByTag("full_wiki_home_view_model_tag");
-        if (fragment == null || fragment.getViewModel() == null) {
-            fragment = ViewModelHolder
+        if (holder == null || holder.getViewModel() == null) {
+            holder = ViewModelHolder
                     .create(new FullWikiViewModel(this, TeaRepository.getInstance()));
-            FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), fragment,
+            FragmentUtils.addFragmentWithTag(getSupportFragmentManager(), holder,
                     "full_wiki_home_view_model_tag");
         }
-        return ((FullWikiViewModel) fragment.getViewModel());
+        return ((FullWikiViewModel) holder.getViewModel());
     }
 
     @Override

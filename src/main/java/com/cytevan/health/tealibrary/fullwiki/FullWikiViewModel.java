@@ -85,13 +85,13 @@ public class FullWikiViewModel extends BaseViewModel {
     public void loadHistory(String type) {
         repository.fetchThreadsByKey(context, type, new TeaCallbacks.ThreadListCallback() {
             @Override
-            public void onSuccess(List<TeaEntity> viewModels) {
+            public void onSuccess(List<TeaEntity> history) {
                 // Clearing first stops repeated loads from duplicating entries. A null or empty
                 // reply leaves history empty.
                 historyItems.clear();
                 noResults.set(false);
-                if (viewModels != null && !viewModels.isEmpty()) {
-                    historyItems.addAll(viewModels);
+                if (history != null && !history.isEmpty()) {
+                    historyItems.addAll(history);
                 }
                 notifyPropertyChanged(BindingIds.historyEmpty);
                 notifyPropertyChanged(BindingIds.hotSearchEmpty);
@@ -188,22 +188,22 @@ public class FullWikiViewModel extends BaseViewModel {
      * their order within a group. Example: A1, B1, A2 becomes A1, A2, B1. A null group id forms
      * one group of its own.
      */
-    private List<HomeSearchItem> groupResults(List<HomeSearchItem> autoCompletions) {
+    private List<HomeSearchItem> groupResults(List<HomeSearchItem> items) {
         List<HomeSearchItem> groupResults = new ArrayList<>();
         Map<String, List<HomeSearchItem>> groupData = new LinkedHashMap<>();
-        for (HomeSearchItem result : autoCompletions) {
+        for (HomeSearchItem result : items) {
             String groupId = result.getGroupId();
             if (groupData.containsKey(groupId)) {
                 groupData.get(groupId).add(result);
             } else {
-                List<HomeSearchItem> rewardList = new ArrayList<>();
-                rewardList.add(result);
-                groupData.put(result.getGroupId(), rewardList);
+                List<HomeSearchItem> group = new ArrayList<>();
+                group.add(result);
+                groupData.put(result.getGroupId(), group);
             }
         }
         Collection<List<HomeSearchItem>> collection = groupData.values();
-        for (List<HomeSearchItem> aCollection : collection) {
-            groupResults.addAll(aCollection);
+        for (List<HomeSearchItem> group : collection) {
+            groupResults.addAll(group);
         }
         return groupResults;
     }

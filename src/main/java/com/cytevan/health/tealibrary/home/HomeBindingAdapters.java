@@ -146,9 +146,9 @@ public class HomeBindingAdapters {
      * Load health like image src.
      */
     @BindingAdapter("home_health_like_src")
-    public static void setHealthLikeSrc(ImageView imageView, boolean isNew) {
+    public static void setHealthLikeSrc(ImageView imageView, boolean isCollected) {
         // True shows the white like icon tinted to color_CCCCCC. False shows ic_unlike.
-        if (isNew) {
+        if (isCollected) {
             imageView.setImageBitmap(BitmapUtils.tintBitmapByColorRes(imageView.getContext(), R.mipmap.ic_like_white, R.color.color_CCCCCC));
         } else {
             imageView.setImageResource(R.mipmap.ic_unlike);

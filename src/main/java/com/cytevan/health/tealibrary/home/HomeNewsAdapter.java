@@ -23,13 +23,13 @@ import com.cytevan.health.tealibrary.databinding.HomeTeaContentSelectionItemBind
  */
 public class HomeNewsAdapter extends BaseRecyclerAdapter {
 
-    private HomeNavigator presenter;
+    private HomeNavigator navigator;
     private Context appContext;
 
     public HomeNewsAdapter(Context context, RecommendContentViewModel viewModel,
                            HomeNavigator navigator) {
         super(viewModel, BindingIds.viewModel, BindingIds.item);
-        this.presenter = navigator;
+        this.navigator = navigator;
         // The application context avoids holding on to the activity.
         this.appContext = context.getApplicationContext();
     }

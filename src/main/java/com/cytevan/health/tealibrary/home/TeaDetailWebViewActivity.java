@@ -43,20 +43,20 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
      */
     public static void start2(final Context context, final TeaDetailModel tea) {
         Intent intent = new Intent(context, TeaDetailWebViewActivity.class);
-        String LoadUrl;
+        String baseUrl;
         if(3 == tea.getType()){
-            LoadUrl = "https://www.app-articles.example/article/#/recommend/juice?id=";
+            baseUrl = "https://www.app-articles.example/article/#/recommend/juice?id=";
             //  果蔬汁喝前必看H5前查看
             EventTracker.getInstance().trackEvent(context, "c_app_sc_vegetablefruitpreview_click", "果蔬汁喝前必看查看");
         }else if(2 == tea.getType()){
-            LoadUrl = "https://www.app-articles.example/article/#/recommend/scented?id=";
+            baseUrl = "https://www.app-articles.example/article/#/recommend/scented?id=";
         }else if (4 == tea.getType()) {
-            LoadUrl = "https://www.app-articles.example/article/#/recommend/dessert?id=";
+            baseUrl = "https://www.app-articles.example/article/#/recommend/dessert?id=";
         }
         else {
-            LoadUrl = "https://www.app-articles.example/article/#/recommend/detail?id=";
+            baseUrl = "https://www.app-articles.example/article/#/recommend/detail?id=";
         }
-        String loadUrl = LoadUrl + tea.getId();
+        String loadUrl = baseUrl + tea.getId();
         intent.putExtra(DetailWebViewActivity.extraLoadUrl, loadUrl);
         intent.putExtra("extra_tea_id", tea.getId());
         intent.putExtra("extra_tea", tea);
@@ -69,15 +69,15 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
      */
     public static void startSimple(final Context context, final TeaDetailModel tea) {
         Intent intent = new Intent(context, TeaDetailWebViewActivity.class);
-        String LoadUrl;
+        String baseUrl;
         if(3 == tea.getType()){
-            LoadUrl = "https://www.app-articles.example/article/#/recommend/juice?id=";
+            baseUrl = "https://www.app-articles.example/article/#/recommend/juice?id=";
         }else if (2 == tea.getType()) {
-            LoadUrl = "https://www.app-articles.example/article/#/recommend/scented?id=";
+            baseUrl = "https://www.app-articles.example/article/#/recommend/scented?id=";
         } else {
-            LoadUrl = "https://www.app-articles.example/article/#/recommend/detail?id=";
+            baseUrl = "https://www.app-articles.example/article/#/recommend/detail?id=";
         }
-        String loadUrl = LoadUrl + tea.getId();
+        String loadUrl = baseUrl + tea.getId();
         intent.putExtra(DetailWebViewActivity.extraLoadUrl, loadUrl);
         intent.putExtra("extra_tea_id", tea.getId());
         context.startActivity(intent);
@@ -167,8 +167,8 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
     }
 
     @Override
-    public void fetchShareParams(String shareData){
-        super.fetchShareParams(shareData);
+    public void fetchShareParams(String url){
+        super.fetchShareParams(url);
         // Native params are sent only when the tea model came in through "extra_tea".
         if (teaDetail!=null) {
             NativeParams nativeParams = new NativeParams(

@@ -106,12 +106,12 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Live search runs only in search mode. Clearing the text refreshes instead of
                 // searching. Typing passes false, while submitSearch passes true.
                 if (presenter != null && presenter instanceof SearchViewModel) {

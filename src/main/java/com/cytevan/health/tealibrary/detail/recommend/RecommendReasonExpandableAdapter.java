@@ -143,9 +143,9 @@ public class RecommendReasonExpandableAdapter extends BaseRecyclerAdapter<TeaDet
      */
     private void updateRightImageView(ImageView arrowView, int pos) {
         // A null item leaves the arrow alone. A position outside the data throws.
-        TeaDetailRecommendReasonModel tmp = (TeaDetailRecommendReasonModel) getData().get(pos);
-        if (null != tmp) {
-            if (tmp.highlighted) {
+        TeaDetailRecommendReasonModel item = (TeaDetailRecommendReasonModel) getData().get(pos);
+        if (null != item) {
+            if (item.highlighted) {
                 ViewAnimator.rotate(arrowView, 90f, 0f);
             } else {
                 ViewAnimator.rotate(arrowView, 0f, 90f);

@@ -60,7 +60,7 @@ public class TeaLocationActivity extends BaseLinearActivity implements TeaLocati
    * True while the detail panel is hidden. showTeaDetail plays the "in" animation and clears it,
    * and a map click plays the "out" animation and sets it again.
    */
-  private boolean propertyShown = true;
+  private boolean panelHidden = true;
 
   private List<String> tagNames = new ArrayList<>();
   private Place currentLocation;
@@ -126,9 +126,9 @@ public class TeaLocationActivity extends BaseLinearActivity implements TeaLocati
       @Override
       public void onMapClick() {
         // Hides the panel only if it is currently shown. Repeated map clicks do nothing.
-        if (!propertyShown) {
+        if (!panelHidden) {
           animateProperty(R.animator.tea_location_property_out);
-          propertyShown = true;
+          panelHidden = true;
         }
       }
     });
@@ -330,9 +330,9 @@ public class TeaLocationActivity extends BaseLinearActivity implements TeaLocati
     }
     // The panel animates in only on the first detail shown. Later details just replace the
     // contents.
-    if (propertyShown) {
+    if (panelHidden) {
       animateProperty(R.animator.tea_location_property_in);
-      propertyShown = false;
+      panelHidden = false;
     }
     // A null or empty tag list hides the tag area.
     if (teaDetail.getTags() == null || teaDetail.getTags().size() == 0) {

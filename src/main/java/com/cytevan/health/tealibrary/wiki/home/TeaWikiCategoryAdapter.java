@@ -36,11 +36,11 @@ public class TeaWikiCategoryAdapter extends BaseSingleRecyclerAdapter {
     /**
      * 刷新前后两个选中位置的条目
      */
-    public void refreshItems(int oldList, int newList) {
+    public void refreshItems(int oldIndex, int newIndex) {
         // Both positions are redrawn so the old row loses its highlight and the new one gains it.
         // On the first load both are 0.
-        this.notifyItemChanged(oldList);
-        this.notifyItemChanged(newList);
+        this.notifyItemChanged(oldIndex);
+        this.notifyItemChanged(newIndex);
     }
 
 }

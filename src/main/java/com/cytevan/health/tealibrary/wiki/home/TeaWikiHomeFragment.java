@@ -90,8 +90,8 @@ public class TeaWikiHomeFragment extends BaseFragment {
         EventBus.getDefault().post(new EnabledFlag(false));
     }
 
-    public void setHomeViewModel(TeaWikiHomeViewModel tealibraryHomeViewModel) {
-        this.homeViewModel = tealibraryHomeViewModel;
+    public void setHomeViewModel(TeaWikiHomeViewModel viewModel) {
+        this.homeViewModel = viewModel;
     }
 
     /**

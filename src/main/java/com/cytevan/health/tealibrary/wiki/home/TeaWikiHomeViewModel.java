@@ -155,7 +155,7 @@ public class TeaWikiHomeViewModel extends BaseViewModel {
     private void selectCategory(int categoryId) {
         // The previous index is kept so the navigator can refresh both the old row and the new
         // row.
-        int tempIndex = selectedIndex;
+        int oldIndex = selectedIndex;
         // The lookup uses equals against a model built from categoryId alone. The result is used
         // as an index only when the category is found.
         int newIndex = categories.indexOf(new TeaCategoryModel(categoryId));
@@ -163,12 +163,12 @@ public class TeaWikiHomeViewModel extends BaseViewModel {
             return;
         }
         selectedIndex = newIndex;
-        if (tempIndex < categories.size()) {
-            categories.get(tempIndex).setSelected(false);
+        if (oldIndex < categories.size()) {
+            categories.get(oldIndex).setSelected(false);
         }
         categories.get(selectedIndex).setSelected(true);
         if (navigator != null && navigator.get() != null) {
-            navigator.get().onCategorySelectionChanged(tempIndex, selectedIndex);
+            navigator.get().onCategorySelectionChanged(oldIndex, selectedIndex);
         }
     }
 

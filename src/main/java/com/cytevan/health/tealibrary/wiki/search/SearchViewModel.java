@@ -50,7 +50,7 @@ public class SearchViewModel extends BaseViewModel {
 
     public void search(String keyword) {
         this.keyword = keyword;
-        loadSearchResults(keyword);
+        loadHistory(keyword);
         loadRecommendations();
     }
 
@@ -81,16 +81,16 @@ public class SearchViewModel extends BaseViewModel {
                 "[\\p{P}+~$`^=|<>\uff5e\uff40\uff04\uff3e\uff0b\uff1d\uff5c\uff1c\uff1e\uffe5\u00d7]", "");
         repository.fetchRecords(context, searchKeyword, new TeaCallbacks.RecordListCallback() {
             @Override
-            public void onSuccess(List<ContentTypeModel> teaEntities) {
+            public void onSuccess(List<ContentTypeModel> records) {
                 // Both lists are cleared before filling, so new results never mix with those of
                 // the previous search.
                 searchResults.clear();
                 articles.clear();
-                if (teaEntities == null || teaEntities.isEmpty()) {
+                if (records == null || records.isEmpty()) {
                     emptyState.set(true);
                 } else {
-                    teaEntities = removeDuplicates(teaEntities);
-                    searchResults.addAll(teaEntities);
+                    records = groupByType(records);
+                    searchResults.addAll(records);
                     if (searchResults.isEmpty()) {
                         emptyState.set(true);
                     } else {
@@ -99,7 +99,7 @@ public class SearchViewModel extends BaseViewModel {
                             saveHistory(keyword);
                         }
                         if (navigator != null && navigator.get() != null) {
-                            navigator.get().onRecordsLoaded(teaEntities);
+                            navigator.get().onRecordsLoaded(records);
                         }
                     }
                 }
@@ -121,10 +121,10 @@ public class SearchViewModel extends BaseViewModel {
      * first appears, and items keep their order within a group. Example: A1, B1, A2 becomes A1,
      * A2, B1. A null type name forms its own group.
      */
-    private List<ContentTypeModel> removeDuplicates(List<ContentTypeModel> teaEntities) {
+    private List<ContentTypeModel> groupByType(List<ContentTypeModel> records) {
         List<ContentTypeModel> resultList = new ArrayList<>();
         Map<String, List<ContentTypeModel>> tempMap = new LinkedHashMap<>();
-        for (ContentTypeModel teaItem : teaEntities) {
+        for (ContentTypeModel teaItem : records) {
             String typeName = teaItem.getTypeName();
             if (tempMap.containsKey(typeName)) {
                 tempMap.get(typeName).add(teaItem);
@@ -162,7 +162,7 @@ public class SearchViewModel extends BaseViewModel {
         });
     }
 
-    public void loadSearchResults(String query) {
+    public void loadHistory(String query) {
         repository.fetchThreadsByKey(context, query, new TeaCallbacks.ThreadListCallback() {
             @Override
             public void onSuccess(List<TeaEntity> teaEntities) {
@@ -210,13 +210,13 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     /**
-     * Only the article search runs again; record results stay cleared until search(String,
+     * Only the history loads again; record results stay cleared until search(String,
      * boolean) is called.
      */
     public void refresh() {
         searchResults.clear();
         notifyPropertyChanged(BindingIds.searchResultsEmpty);
-        loadSearchResults(keyword);
+        loadHistory(keyword);
     }
 
     public void clearHistory() {
