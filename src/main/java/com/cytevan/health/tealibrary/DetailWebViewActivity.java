@@ -115,7 +115,7 @@ public class DetailWebViewActivity extends WebViewActivity {
         }
     }
 
-    public void createChromeClient() {
+    public void finishPage() {
 
     }
 
@@ -187,7 +187,7 @@ public class DetailWebViewActivity extends WebViewActivity {
         });
     }
 
-    public void readIntentExtras() {
+    public void toggleCollectionStatus() {
 
     }
 
@@ -197,13 +197,13 @@ public class DetailWebViewActivity extends WebViewActivity {
         }
         if (LoginGuard.isLoggedIn(this)) {
             if (collectionStatus != null) {
-                readIntentExtras();
+                toggleCollectionStatus();
             }
         } else {
             LoginGuard.requireLogin(this, new LoginGuard.LoginCallback() {
                 @Override
                 public void onLoggedIn() {
-                    initWebView();
+                    loadCollectionInfo();
                 }
 
                 @Override
@@ -213,7 +213,7 @@ public class DetailWebViewActivity extends WebViewActivity {
         }
     }
 
-    public void initWebView() {
+    public void loadCollectionInfo() {
         // Fetches the collection state from the page, then redraws the icons at the saved scrollY
         // so the like icon reflects it.
         delayedTaskRunner.postDelayed(() -> getWebView().evaluateJavascript("javascript:getCollectionInfo()", s -> {
@@ -229,7 +229,7 @@ public class DetailWebViewActivity extends WebViewActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            createChromeClient();
+            finishPage();
         }
     }
 
@@ -258,7 +258,7 @@ public class DetailWebViewActivity extends WebViewActivity {
                 shareIv.setOnClickListener(this);
             }
             mToolBarTitle.setVisibility(View.GONE);
-            initWebView();
+            loadCollectionInfo();
         } else {
             addCustomView(R.layout.tool_bar_with_back_title_submit_layout);
             mToolBarTitle.setVisibility(View.VISIBLE);

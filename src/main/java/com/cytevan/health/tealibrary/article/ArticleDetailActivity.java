@@ -55,7 +55,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
                         // status and today's date (yyyy-MM-dd) as label.
                         if (record == null) {
                             runOnUiThread(() -> {
-                                toggleCollection();
+                                refreshUser();
                                 LocalTeaRecord newRecord = new LocalTeaRecord();
                                 newRecord.setScore(articleId);
                                 newRecord.setStatus(user.getId());
@@ -68,7 +68,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
                             // An existing record is refreshed only when its date is before today
                             // or it belongs to another user.
                             runOnUiThread(() -> {
-                                toggleCollection();
+                                refreshUser();
                                 record.setLabel(DateUtils.getCurrentDate("yyyy-MM-dd"));
                                 record.setStatus(user.getId());
                                 saveArticle(record);
@@ -103,7 +103,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
     /**
      * Only refetches user info; both outcomes are ignored.
      */
-    private void toggleCollection() {
+    private void refreshUser() {
         UserRepository.getInstance().fetchUser(this, false, new ApiCallbacks.UserCallback() {
             @Override
             public void onSuccess(com.cytevan.health.userlibrary.data.UserModel userModel) {
@@ -147,13 +147,13 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
         getWebView().evaluateJavascript("javascript:preBack()", s -> {
             if (!StringUtils.isEmpty(s) && !"null".equals(s)) {
                 if (s.equalsIgnoreCase("true")) {
-                    createChromeClient();
+                    finishPage();
                 }
             } else {
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
-                    createChromeClient();
+                    finishPage();
                 }
             }
         });
@@ -163,7 +163,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
      * 把文章状态返回给上一个活动并退出当前活动
      */
     @Override
-    public void createChromeClient() {
+    public void finishPage() {
         // Without collectionStatus the activity finishes with no result and no event.
         if (collectionStatus != null) {
             Intent intent = new Intent();
@@ -184,7 +184,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
      * 切换收藏状态
      */
     @Override
-    public void readIntentExtras() {
+    public void toggleCollectionStatus() {
         // Flips the collection state. The local flag changes only after the server call succeeds.
         if (collectionStatus.isCollected()) {
             removeCollection();

@@ -92,7 +92,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
     }
 
     @Override
-    public void createChromeClient() {
+    public void finishPage() {
         // Posts the collection state on the event bus before finishing, but only when
         // collectionStatus is set.
         if(null!=collectionStatus){
@@ -120,13 +120,13 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
     }
 
     @Override
-    public void readIntentExtras() {
-        // Calls removeFavorite when already collected, otherwise toggleCollection. The state flips
+    public void toggleCollectionStatus() {
+        // Calls removeCollection when already collected, otherwise addCollection. The state flips
         // only on success.
         if (collectionStatus.isCollected()) {
-            removeFavorite();
+            removeCollection();
         } else {
-            toggleCollection();
+            addCollection();
         }
     }
 
@@ -134,7 +134,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
      * On success, the item is marked collected and the toolbar is redrawn at the current scrollY.
      * Errors leave the state unchanged.
      */
-    private void toggleCollection() {
+    private void addCollection() {
         UserRepository.getInstance().sendCode(this, collectionStatus.getType().getTypeName(), collectionStatus.getId(), new ApiCallbacks.OnSimpleResultCallback() {
             @Override
             public void onSuccess() {
@@ -152,7 +152,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
      * On success, the item is marked not collected and the toolbar is redrawn. Errors leave the
      * state unchanged.
      */
-    private void removeFavorite() {
+    private void removeCollection() {
         UserRepository.getInstance().verifyCode(this, collectionStatus.getType().getTypeName(), collectionStatus.getId(), new ApiCallbacks.OnDoneCallback() {
             @Override
             public void onSuccess() {
