@@ -170,11 +170,11 @@ public class ArticleCollectionFragment extends BaseFragment {
      * The activity calls this when the article returned from the detail screen is no longer
      * collected.
      */
-    public void onOpenArticle(ArticleModel data) {
+    public void onArticleUncollected(ArticleModel data) {
         presenter.onArticleUncollected(data);
     }
 
-    public void onCollectToggle(ArticleModel data) {
+    public void onArticleCollected(ArticleModel data) {
         presenter.onArticleCollected(data);
     }
 }

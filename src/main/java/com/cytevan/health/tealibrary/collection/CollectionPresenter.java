@@ -41,7 +41,7 @@ public class CollectionPresenter {
      */
     public void loadTeas(int type) {
         if (view.get() != null) {
-            view.get().removeTea(type, 1);
+            view.get().showTeaLoadError(type, 1);
         }
     }
 
@@ -51,7 +51,7 @@ public class CollectionPresenter {
             @Override
             public void onSuccess() {
                 if (view.get() != null) {
-                    view.get().doNothingForTab(type);
+                    view.get().onTeaDeleted(type);
                 }
             }
 

@@ -24,16 +24,16 @@ public interface CollectionView {
     void showTeas(int type, List<TeaListItemModel> models);
 
     /**
-     * Shows the state id (as showLoadError) on the tea page of this type.
+     * Shows the state requestCode (as showLoadError) on the tea page of this type.
      */
-    void removeTea(int type, int id);
+    void showTeaLoadError(int type, int requestCode);
 
     void refreshTeas(int type);
 
     /**
      * The delete on the tea page of this type succeeded.
      */
-    void doNothingForTab(int type);
+    void onTeaDeleted(int type);
 
     void onTeaEmpty(int type);
 }

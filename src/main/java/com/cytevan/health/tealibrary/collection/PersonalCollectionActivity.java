@@ -62,8 +62,8 @@ public class PersonalCollectionActivity extends BaseLinearActivity implements Co
         if (sixTeaFragment == null) {
             sixTeaFragment = new TeaCollectionFragment();
         }
-        // The type given here (1 or 2) is the same value showTeas, removeTea, refreshTeas and
-        // doNothingForTab use to pick a fragment.
+        // The type given here (1 or 2) is the same value showTeas, showTeaLoadError, refreshTeas and
+        // onTeaDeleted use to pick a fragment.
         sixTeaFragment.setup(1, presenter);
         fragments.add(sixTeaFragment);
         flowerTeaFragment = findRestoredFragment(TeaCollectionFragment.class, 1);
@@ -155,14 +155,14 @@ public class PersonalCollectionActivity extends BaseLinearActivity implements Co
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This is the result from the article detail screen. data is expected to be non-null with
-        // "extra_article". A no-longer-collected article goes to onOpenArticle, and a collected
-        // one goes to onCollectToggle.
+        // "extra_article". A no-longer-collected article goes to onArticleUncollected, and a collected
+        // one goes to onArticleCollected.
         if (resultCode == 2000 && requestCode == 2000) {
             ArticleModel model = data.getParcelableExtra("extra_article");
             if (!model.isCollected()) {
-                articleFragment.onOpenArticle(model);
+                articleFragment.onArticleUncollected(model);
             } else {
-                articleFragment.onCollectToggle(model);
+                articleFragment.onArticleCollected(model);
             }
         } else if (resultCode == 4000 && requestCode == 3000) {
             // Missing extras default to true, so the lists stay unchanged. fromAll true targets
@@ -171,9 +171,9 @@ public class PersonalCollectionActivity extends BaseLinearActivity implements Co
             boolean isCollected = data.getBooleanExtra("extra_is_collection", true);
             int id = data.getIntExtra("extra_tea_id", -1);
             if (fromAll && !isCollected) {
-                sixTeaFragment.removeItem(1, id);
+                sixTeaFragment.onTeaUncollected(1, id);
             } else if (!fromAll && !isCollected) {
-                flowerTeaFragment.removeItem(2, id);
+                flowerTeaFragment.onTeaUncollected(2, id);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -210,12 +210,12 @@ public class PersonalCollectionActivity extends BaseLinearActivity implements Co
     }
 
     @Override
-    public void removeTea(int type, int id) {
+    public void showTeaLoadError(int type, int requestCode) {
         // Unlike showTeas, types other than 1 and 2 are ignored here.
         if (type == 1) {
-            sixTeaFragment.showError(id);
+            sixTeaFragment.showError(requestCode);
         } else if (type == 2) {
-            flowerTeaFragment.showError(id);
+            flowerTeaFragment.showError(requestCode);
         }
     }
 
@@ -229,9 +229,9 @@ public class PersonalCollectionActivity extends BaseLinearActivity implements Co
     }
 
     @Override
-    public void doNothingForTab(int id) {
-        // An id of 1 means the six-tea page. Any other value goes to the flower-tea page.
-        if (id == 1) {
+    public void onTeaDeleted(int type) {
+        // A type of 1 means the six-tea page. Any other value goes to the flower-tea page.
+        if (type == 1) {
             sixTeaFragment.onDeleteSuccess();
         } else {
             flowerTeaFragment.onDeleteSuccess();

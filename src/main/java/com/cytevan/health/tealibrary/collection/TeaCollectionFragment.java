@@ -78,7 +78,7 @@ public class TeaCollectionFragment extends BaseFragment {
 
             @Override
             public void onItemClick(TeaListItemModel model) {
-                // The third argument is true only when collectionType is 1.
+                // collectionType (1 or 2) is passed on as the detail page type.
                 TeaManager.getInstance().openTeaDetail((BaseActivity) getActivity(), model.id, collectionType);
             }
         });
@@ -181,8 +181,8 @@ public class TeaCollectionFragment extends BaseFragment {
         }
     }
 
-    public void removeItem(int position, int teaId) {
+    public void onTeaUncollected(int type, int teaId) {
         // Only hands off to the presenter; the adapter is not changed here.
-        presenter.removeTea(position, new TeaListItemModel(teaId));
+        presenter.removeTea(type, new TeaListItemModel(teaId));
     }
 }
