@@ -87,7 +87,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
     }
 
     private void saveArticle(LocalTeaRecord record) {
-        dataSource.fetchLessonDetail(this, record, new TeaCallbacks.PlanCallback() {
+        dataSource.insertReadHistory(this, record, new TeaCallbacks.PlanCallback() {
             @Override
             public void onComplete() {
                 // ignore

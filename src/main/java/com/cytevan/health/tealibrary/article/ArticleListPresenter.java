@@ -65,7 +65,7 @@ public class ArticleListPresenter extends BaseViewModel<Object, ArticleListView>
     }
 
     private void requestArticles(final CursorQuery query) {
-        repository.fetchArticles(context, query, new TeaCallbacks.ArticleListCallback() {
+        repository.fetchCollectedArticles(context, query, new TeaCallbacks.ArticleListCallback() {
             @Override
             public void onSuccess(List<ArticleModel> data) {
                 if (data != null) {

@@ -101,7 +101,7 @@ public class ArticleListViewModel extends BaseViewModel {
             notifyPropertyChanged(BindingIds.listEmpty);
             return;
         }
-        repository.fetchArticles(context, query, new TeaCallbacks.ArticleListCallback() {
+        repository.fetchCollectedArticles(context, query, new TeaCallbacks.ArticleListCallback() {
             @Override
             public void onSuccess(List<ArticleModel> data) {
                 if (null == data || data.isEmpty()) {

@@ -82,7 +82,7 @@ public class CollectionPresenter {
         }
         int lastId = articles.isEmpty() ? -1 : articles.get(articles.size() - 1).articleId;
         CursorQuery query = new CursorQuery(false, lastId);
-        repository.fetchArticles(context, query, new TeaCallbacks.ArticleListCallback() {
+        repository.fetchCollectedArticles(context, query, new TeaCallbacks.ArticleListCallback() {
             @Override
             public void onSuccess(List<ArticleModel> list) {
                 if (view.get() == null) {

@@ -70,7 +70,7 @@ public class FullWikiViewModel extends BaseViewModel {
         item.setPicAddr(searchType);
         // Both outcomes are ignored, so a failed save is silent and historyItems is not refreshed
         // here.
-        repository.fetchThreadDetail(context, item, new TeaCallbacks.ThreadDetailCallback() {
+        repository.saveTeaItem(context, item, new TeaCallbacks.ThreadDetailCallback() {
             @Override
             public void onComplete() {
                 // add complete
@@ -83,7 +83,7 @@ public class FullWikiViewModel extends BaseViewModel {
         });
     }
     public void loadHistory(String type) {
-        repository.fetchThreadsByKey(context, type, new TeaCallbacks.ThreadListCallback() {
+        repository.queryTeaItems(context, type, new TeaCallbacks.ThreadListCallback() {
             @Override
             public void onSuccess(List<TeaEntity> history) {
                 // Clearing first stops repeated loads from duplicating entries. A null or empty
@@ -107,7 +107,7 @@ public class FullWikiViewModel extends BaseViewModel {
     }
 
     private void loadHotSearches() {
-        repository.fetchTags(context, new TeaCallbacks.TagListCallback() {
+        repository.fetchHotSearchWords(context, new TeaCallbacks.TagListCallback() {
             @Override
             public void onSuccess(List<HotSearch> hotSearch) {
                 // A null reply leaves the hot search list empty.
@@ -143,7 +143,7 @@ public class FullWikiViewModel extends BaseViewModel {
         // Strips Unicode punctuation and the listed ASCII and full-width symbols, so "green tea!?"
         // becomes "green tea". A null searchTxt throws here.
         String searchStr = searchTxt.replaceAll("[\\p{P}+~$`^=|<>～｀＄＾＋＝｜＜＞￥×]", "");
-        repository.fetchLessons(context, searchStr, new TeaCallbacks.LessonListCallback() {
+        repository.searchHome(context, searchStr, new TeaCallbacks.LessonListCallback() {
             @Override
             public void onSuccess(List<HomeSearchItem> results) {
                 searchResults.clear();
@@ -221,7 +221,7 @@ public class FullWikiViewModel extends BaseViewModel {
     public void clearHistory() {
         // Local history is cleared only after the repository reports completion. No error path
         // exists.
-        repository.fetchCompletion(context, searchType, new TeaCallbacks.DoneCallback() {
+        repository.deleteTeaItems(context, searchType, new TeaCallbacks.DoneCallback() {
             @Override
             public void onComplete() {
                 // clear complete

@@ -135,7 +135,7 @@ public class TeaQaViewModel extends BaseViewModel {
     public void sendQuery(AnswerFeedbackRequest request) {
         // Status is reset and errors are only logged; nothing is shown to the user.
         status = 0;
-        repository.fetchStep(context, request, new TeaCallbacks.ErrorCallback() {
+        repository.sendAnswerFeedback(context, request, new TeaCallbacks.ErrorCallback() {
             @Override
             public void onError(int code, String msg) {
                 LogUtil.log("TeaQAViewModel", "onDataNotAvailable: code=" + code + ", msg=" + msg);

@@ -56,7 +56,7 @@ public class SelectionDetailViewModel extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             return;
         }
-        repository.fetchReview(context, selectionId, new TeaCallbacks.ReviewCallback() {
+        repository.fetchSelectionDetail(context, selectionId, new TeaCallbacks.ReviewCallback() {
             @Override
             public void onSuccess(TeaArticleModel data) {
                 if (data != null) {

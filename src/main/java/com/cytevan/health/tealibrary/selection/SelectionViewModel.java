@@ -108,7 +108,7 @@ public class SelectionViewModel extends BaseViewModel {
             return;
         }
 
-        repository.fetchReviews(context, query, new TeaCallbacks.ReviewListCallback() {
+        repository.fetchSelections(context, query, new TeaCallbacks.ReviewListCallback() {
             @Override
             public void onSuccess(List<TeaArticleModel> articles) {
                 // A null or empty result leaves the items unchanged and only sets state 1.

@@ -62,7 +62,7 @@ public class SymptomTeaViewModel extends BaseViewModel {
             return;
         }
 
-        repository.fetchCourses(context, id, new TeaCallbacks.CourseListCallback() {
+        repository.fetchSymptomTeas(context, id, new TeaCallbacks.CourseListCallback() {
             @Override
             public void onSuccess(List<SymptomTeaModel> models) {
                 if (models == null || models.isEmpty()) {

@@ -72,7 +72,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
         teaApi.targetRecommendContents(cursorQuery.toMap()).enqueue(new BaseCallback<ApiResponse<List<RecommendContentModel>>>(context, false) {
             @Override
             public void onResponse(Response<ApiResponse<List<RecommendContentModel>>> response) {
-                // In the methods after this one up to fetchTeaInfo, resp.code is not
+                // In the methods after this one up to askQuestion, resp.code is not
                 // checked. Any non-null body goes to onSuccess with resp.data, which can itself be
                 // null, and a null body produces no callback at all.
                 ApiResponse<List<RecommendContentModel>> resp = response.body();
@@ -167,11 +167,10 @@ public class RemoteTeaDataSource implements TeaDataSource {
     }
 
     /**
-     * Sends the keyword to searchHomeKeyword. The results are HomeSearchItem entries, not stored
-     * read history.
+     * Sends the keyword to searchHomeKeyword. The results are HomeSearchItem entries.
      */
     @Override
-    public void fetchArticleReadHistory(Context context, String keyword, final LessonListCallback callback) {
+    public void searchHome(Context context, String keyword, final LessonListCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -195,7 +194,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * Takes no filter. The TeaEntity list comes from hotTeaSearchWords.
      */
     @Override
-    public void fetchTeaCategories(Context context, final ThreadListCallback callback) {
+    public void fetchHotTeaSearchWords(Context context, final ThreadListCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -240,14 +239,14 @@ public class RemoteTeaDataSource implements TeaDataSource {
     }
 
     /**
-     * ids must be non-null. Its toMap() output is the whole request.
+     * cursorQuery must be non-null. Its toMap() output is the whole request.
      */
     @Override
-    public void fetchArticlesByIds(Context context, CursorQuery ids, final ArticleListCallback callback) {
+    public void fetchCollectedArticles(Context context, CursorQuery cursorQuery, final ArticleListCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
-        teaApi.collectedArticles(ids.toMap()).enqueue(new BaseCallback<ApiResponse<List<ArticleModel>>>(context, false) {
+        teaApi.collectedArticles(cursorQuery.toMap()).enqueue(new BaseCallback<ApiResponse<List<ArticleModel>>>(context, false) {
             @Override
             public void onResponse(Response<ApiResponse<List<ArticleModel>>> response) {
                 ApiResponse<List<ArticleModel>> resp = response.body();
@@ -271,7 +270,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
-        teaApi.collectedArticleList(query.toParams()).enqueue(new BaseCallback<ApiResponse<List<ArticleModel>>>(context, false) {
+        teaApi.articleList(query.toParams()).enqueue(new BaseCallback<ApiResponse<List<ArticleModel>>>(context, false) {
             @Override
             public void onResponse(Response<ApiResponse<List<ArticleModel>>> response) {
                 ApiResponse<List<ArticleModel>> resp = response.body();
@@ -315,7 +314,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * Calls teaMapCard with id. The result is a single SymptomModel.
      */
     @Override
-    public void fetchTeaDetail(Context context, int id, final NoticeCallback callback) {
+    public void fetchTeaMapCard(Context context, int id, final NoticeCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -340,7 +339,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * the callback runs. The tag is not this class's name.
      */
     @Override
-    public void fetchTeaInfo(Context context, QuestionRequest request, final AnswerCallback callback) {
+    public void askQuestion(Context context, QuestionRequest request, final AnswerCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -427,7 +426,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * Calls hotSearchWords and hands back the HotSearch list.
      */
     @Override
-    public void fetchBanners(Context context, final TagListCallback callback) {
+    public void fetchHotSearchWords(Context context, final TagListCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -487,7 +486,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * Calls homeTags. Both 1 == resp.code and resp.code == 1 forms below mean the same check.
      */
     @Override
-    public void fetchTeaFlavors(Context context, final QuestionListCallback callback) {
+    public void fetchHomeTags(Context context, final QuestionListCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -518,7 +517,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * choicenessList.
      */
     @Override
-    public void fetchTeaRankings(Context context, CursorQuery cursorQuery, final ReviewListCallback callback) {
+    public void fetchSelections(Context context, CursorQuery cursorQuery, final ReviewListCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -548,7 +547,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * Calls choicenessDetails with id. The result is a single TeaArticleModel.
      */
     @Override
-    public void fetchTeaById(Context context, int id, final ReviewCallback callback) {
+    public void fetchSelectionDetail(Context context, int id, final ReviewCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -578,7 +577,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * request must be non-null. buildParams() supplies the whole query for prizeRecords.
      */
     @Override
-    public void fetchTeaComments(Context context, TeaTypeRequest request, final StepListCallback callback) {
+    public void fetchPrizeRecords(Context context, TeaTypeRequest request, final StepListCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -608,7 +607,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * id is passed to nurseKeywords. The result is a SymptomTeaModel list.
      */
     @Override
-    public void fetchTeaSeries(Context context, int id, final CourseListCallback callback) {
+    public void fetchSymptomTeas(Context context, int id, final CourseListCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -639,7 +638,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
      * no data and only onComplete is called.
      */
     @Override
-    public void deleteTeaRecords(Context context, List<Integer> ids, final IdsCallback callback) {
+    public void saveHomeTags(Context context, List<Integer> ids, final IdsCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);
@@ -666,7 +665,7 @@ public class RemoteTeaDataSource implements TeaDataSource {
     }
 
     @Override
-    public void submitTeaRecord(Context context, AnswerFeedbackRequest request, final ErrorCallback callback) {
+    public void sendAnswerFeedback(Context context, AnswerFeedbackRequest request, final ErrorCallback callback) {
         TeaApi teaApi = TeaManager.getInstance()
                 .createRetrofit(context)
                 .create(TeaApi.class);

@@ -94,7 +94,7 @@ public interface TeaApi {
      * 获取分类下的文章列表
      */
     @GET("dtea-business-service/article/list")
-    Call<ApiResponse<List<ArticleModel>>> collectedArticleList(@QueryMap Map<String, String> params);
+    Call<ApiResponse<List<ArticleModel>>> articleList(@QueryMap Map<String, String> params);
 
     /**
      * 地图上的茶产地

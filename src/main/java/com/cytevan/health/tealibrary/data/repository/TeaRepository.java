@@ -47,15 +47,15 @@ public class TeaRepository implements TeaCallbacks {
    * Holds the LocalTeaDataSource instance. Only the tea item save, query and delete calls and the
    * read-history calls go through it.
    */
-  private LocalTeaDataSource remoteApi;
+  private LocalTeaDataSource localDataSource;
   /**
    * Holds the RemoteTeaDataSource instance, which serves every other request in this class.
    */
-  private RemoteTeaDataSource localDatabase;
+  private RemoteTeaDataSource remoteDataSource;
 
   private TeaRepository() {
-    remoteApi = LocalTeaDataSource.getInstance();
-    localDatabase = RemoteTeaDataSource.getInstance();
+    localDataSource = LocalTeaDataSource.getInstance();
+    remoteDataSource = RemoteTeaDataSource.getInstance();
   }
 
   /**
@@ -76,7 +76,7 @@ public class TeaRepository implements TeaCallbacks {
    */
   public void fetchRecommendContents(Context context, CursorQuery query,
       final RecommendListCallback callback) {
-    localDatabase.fetchRecommendContents(context, query, new RecommendListCallback() {
+    remoteDataSource.fetchRecommendContents(context, query, new RecommendListCallback() {
       @Override
       public void onSuccess(List<RecommendContentModel> list) {
         callback.onSuccess(list);
@@ -90,7 +90,7 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   public void fetchRecommendTeas(Context context, final RecommendTeasCallback callback) {
-    localDatabase.fetchRecommendTeas(context, new RecommendTeasCallback() {
+    remoteDataSource.fetchRecommendTeas(context, new RecommendTeasCallback() {
       @Override
       public void onSuccess(RecommendTeasModel model) {
         callback.onSuccess(model);
@@ -104,10 +104,10 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * Reads from fetchTeaTypes. The source's fetchBanners is used by fetchTags instead.
+   * Reads from the source's fetchTeaTypes.
    */
-  public void fetchBanners(Context context, final BannerListCallback callback) {
-    localDatabase.fetchTeaTypes(context, new BannerListCallback() {
+  public void fetchTeaCategories(Context context, final BannerListCallback callback) {
+    remoteDataSource.fetchTeaTypes(context, new BannerListCallback() {
       @Override
       public void onSuccess(List<TeaCategoryModel> list) {
         callback.onSuccess(list);
@@ -121,10 +121,10 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * page is passed on as given, with no range check here.
+   * categoryId is passed on as given, with no range check here.
    */
-  public void fetchThreadsByPage(Context context, int page, final ThreadListCallback callback) {
-    localDatabase.fetchTeaListByType(context, page, new ThreadListCallback() {
+  public void fetchTeasByCategory(Context context, int categoryId, final ThreadListCallback callback) {
+    remoteDataSource.fetchTeaListByType(context, categoryId, new ThreadListCallback() {
       @Override
       public void onSuccess(List<TeaEntity> list) {
         callback.onSuccess(list);
@@ -138,7 +138,7 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   public void fetchRecords(Context context, String key, final RecordListCallback callback) {
-    localDatabase.fetchTeaByKeyword(context, key, new RecordListCallback() {
+    remoteDataSource.fetchTeaByKeyword(context, key, new RecordListCallback() {
       @Override
       public void onSuccess(List<ContentTypeModel> list) {
         callback.onSuccess(list);
@@ -152,11 +152,10 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * Results come from RemoteTeaDataSource.fetchArticleReadHistory. fetchLesson and
-   * fetchLessonDetail use LocalTeaDataSource's read history instead.
+   * Results come from RemoteTeaDataSource.searchHome.
    */
-  public void fetchLessons(Context context, String key, final LessonListCallback callback) {
-    localDatabase.fetchArticleReadHistory(context, key, new LessonListCallback() {
+  public void searchHome(Context context, String key, final LessonListCallback callback) {
+    remoteDataSource.searchHome(context, key, new LessonListCallback() {
       @Override
       public void onSuccess(List<HomeSearchItem> list) {
         callback.onSuccess(list);
@@ -169,8 +168,8 @@ public class TeaRepository implements TeaCallbacks {
     });
   }
 
-  public void fetchThreads(Context context, final ThreadListCallback callback) {
-    localDatabase.fetchTeaCategories(context, new ThreadListCallback() {
+  public void fetchHotTeaSearchWords(Context context, final ThreadListCallback callback) {
+    remoteDataSource.fetchHotTeaSearchWords(context, new ThreadListCallback() {
       @Override
       public void onSuccess(List<TeaEntity> list) {
         callback.onSuccess(list);
@@ -183,8 +182,8 @@ public class TeaRepository implements TeaCallbacks {
     });
   }
 
-  public void fetchArticles(Context context, CursorQuery query, final ArticleListCallback callback) {
-    localDatabase.fetchArticlesByIds(context, query, new ArticleListCallback() {
+  public void fetchCollectedArticles(Context context, CursorQuery query, final ArticleListCallback callback) {
+    remoteDataSource.fetchCollectedArticles(context, query, new ArticleListCallback() {
       @Override
       public void onSuccess(List<ArticleModel> list) {
         callback.onSuccess(list);
@@ -199,7 +198,7 @@ public class TeaRepository implements TeaCallbacks {
 
   public void fetchArticlesByCategory(Context context, HealthCursorQuery query,
       final ArticleListCallback callback) {
-    localDatabase.fetchArticlesByPage(context, query, new ArticleListCallback() {
+    remoteDataSource.fetchArticlesByPage(context, query, new ArticleListCallback() {
       @Override
       public void onSuccess(List<ArticleModel> list) {
         callback.onSuccess(list);
@@ -212,9 +211,9 @@ public class TeaRepository implements TeaCallbacks {
     });
   }
 
-  public void fetchPlaceDetails(Context context, NearbyLocationModel location,
+  public void fetchMapPoints(Context context, NearbyLocationModel location,
       final PlaceDetailListCallback callback) {
-    localDatabase.fetchMapPoints(context, location, new PlaceDetailListCallback() {
+    remoteDataSource.fetchMapPoints(context, location, new PlaceDetailListCallback() {
       @Override
       public void onSuccess(List<TeaPoint> list) {
         callback.onSuccess(list);
@@ -228,10 +227,10 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * Reads through fetchTeaDetail and delivers a SymptomModel.
+   * Reads through the source's fetchTeaMapCard and delivers a SymptomModel.
    */
-  public void fetchNotice(Context context, int id, final NoticeCallback callback) {
-    localDatabase.fetchTeaDetail(context, id, new NoticeCallback() {
+  public void fetchTeaMapCard(Context context, int id, final NoticeCallback callback) {
+    remoteDataSource.fetchTeaMapCard(context, id, new NoticeCallback() {
       @Override
       public void onSuccess(SymptomModel item) {
         callback.onSuccess(item);
@@ -247,9 +246,9 @@ public class TeaRepository implements TeaCallbacks {
   /**
    * Stores entity through saveTeaItem on LocalTeaDataSource. onComplete carries no data back.
    */
-  public void fetchThreadDetail(Context context, TeaEntity entity,
+  public void saveTeaItem(Context context, TeaEntity entity,
       final ThreadDetailCallback callback) {
-    remoteApi.saveTeaItem(context, entity, new ThreadDetailCallback() {
+    localDataSource.saveTeaItem(context, entity, new ThreadDetailCallback() {
       @Override
       public void onComplete() {
         callback.onComplete();
@@ -262,8 +261,8 @@ public class TeaRepository implements TeaCallbacks {
     });
   }
 
-  public void fetchThreadsByKey(Context context, String key, final ThreadListCallback callback) {
-    remoteApi.queryTeaItems(context, key, new ThreadListCallback() {
+  public void queryTeaItems(Context context, String key, final ThreadListCallback callback) {
+    localDataSource.queryTeaItems(context, key, new ThreadListCallback() {
       @Override
       public void onSuccess(List<TeaEntity> list) {
         callback.onSuccess(list);
@@ -280,8 +279,8 @@ public class TeaRepository implements TeaCallbacks {
    * Calls deleteTeaItems with key. DoneCallback has no error method, so a failed delete has no way
    * back to the caller here.
    */
-  public void fetchCompletion(Context context, String key, final DoneCallback callback) {
-    remoteApi.deleteTeaItems(context, key, new DoneCallback() {
+  public void deleteTeaItems(Context context, String key, final DoneCallback callback) {
+    localDataSource.deleteTeaItems(context, key, new DoneCallback() {
       @Override
       public void onComplete() {
         callback.onComplete();
@@ -291,7 +290,7 @@ public class TeaRepository implements TeaCallbacks {
 
   public void fetchAnswer(Context context, QuestionRequest question,
       final AnswerCallback callback) {
-    localDatabase.fetchTeaInfo(context, question, new AnswerCallback() {
+    remoteDataSource.askQuestion(context, question, new AnswerCallback() {
       @Override
       public void onSuccess(AnswerItem item) {
         callback.onSuccess(item);
@@ -305,12 +304,12 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * Submits request through submitTeaRecord. Only errors are forwarded, because ErrorCallback has
-   * no success method.
+   * Submits request through the source's sendAnswerFeedback. Only errors are forwarded, because
+   * ErrorCallback has no success method.
    */
-  public void fetchStep(Context context, AnswerFeedbackRequest request,
+  public void sendAnswerFeedback(Context context, AnswerFeedbackRequest request,
       final ErrorCallback callback) {
-    localDatabase.submitTeaRecord(context, request, new ErrorCallback() {
+    remoteDataSource.sendAnswerFeedback(context, request, new ErrorCallback() {
       @Override
       public void onError(int code, String message) {
         callback.onError(code, message);
@@ -322,7 +321,7 @@ public class TeaRepository implements TeaCallbacks {
    * Results come from fetchAdvertisements and arrive as a VersionInfoModel.
    */
   public void fetchSummary(Context context, final SummaryCallback callback) {
-    localDatabase.fetchAdvertisements(context, new SummaryCallback() {
+    remoteDataSource.fetchAdvertisements(context, new SummaryCallback() {
       @Override
       public void onSuccess(VersionInfoModel list) {
         callback.onSuccess(list);
@@ -337,7 +336,7 @@ public class TeaRepository implements TeaCallbacks {
 
   public void fetchPlaces(Context context, NearbyLocationModel location,
       final PlaceListCallback callback) {
-    localDatabase.fetchNearbyShops(context, location, new PlaceListCallback() {
+    remoteDataSource.fetchNearbyShops(context, location, new PlaceListCallback() {
       @Override
       public void onSuccess(List<Place> list) {
         callback.onSuccess(list);
@@ -350,8 +349,8 @@ public class TeaRepository implements TeaCallbacks {
     });
   }
 
-  public void fetchNotices(Context context, final NoticeListCallback callback) {
-    localDatabase.fetchOfflineActivities(context, new NoticeListCallback() {
+  public void fetchOfflineActivities(Context context, final NoticeListCallback callback) {
+    remoteDataSource.fetchOfflineActivities(context, new NoticeListCallback() {
       @Override
       public void onSuccess(List<OfflineActivityModel> list) {
         callback.onSuccess(list);
@@ -365,10 +364,10 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * Tags come from the source's fetchBanners as HotSearch items.
+   * The words come from the source's fetchHotSearchWords as HotSearch items.
    */
-  public void fetchTags(Context context, final TagListCallback callback) {
-    localDatabase.fetchBanners(context, new TagListCallback() {
+  public void fetchHotSearchWords(Context context, final TagListCallback callback) {
+    remoteDataSource.fetchHotSearchWords(context, new TagListCallback() {
       @Override
       public void onSuccess(List<HotSearch> list) {
         callback.onSuccess(list);
@@ -381,8 +380,8 @@ public class TeaRepository implements TeaCallbacks {
     });
   }
 
-  public void fetchReviews(Context context, CursorQuery query, final ReviewListCallback callback) {
-    localDatabase.fetchTeaRankings(context, query, new ReviewListCallback() {
+  public void fetchSelections(Context context, CursorQuery query, final ReviewListCallback callback) {
+    remoteDataSource.fetchSelections(context, query, new ReviewListCallback() {
       @Override
       public void onSuccess(List<TeaArticleModel> list) {
         callback.onSuccess(list);
@@ -395,8 +394,8 @@ public class TeaRepository implements TeaCallbacks {
     });
   }
 
-  public void fetchReview(Context context, int id, final ReviewCallback callback) {
-    localDatabase.fetchTeaById(context, id, new ReviewCallback() {
+  public void fetchSelectionDetail(Context context, int id, final ReviewCallback callback) {
+    remoteDataSource.fetchSelectionDetail(context, id, new ReviewCallback() {
       @Override
       public void onSuccess(TeaArticleModel article) {
         callback.onSuccess(article);
@@ -410,10 +409,10 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * id is a TeaTypeRequest passed to fetchTeaComments. Results arrive as PrizeModel items.
+   * request is passed to fetchPrizeRecords. Results arrive as PrizeModel items.
    */
-  public void fetchUnits(Context context, TeaTypeRequest id, final StepListCallback callback) {
-    localDatabase.fetchTeaComments(context, id, new StepListCallback() {
+  public void fetchUnits(Context context, TeaTypeRequest request, final StepListCallback callback) {
+    remoteDataSource.fetchPrizeRecords(context, request, new StepListCallback() {
       @Override
       public void onSuccess(List<PrizeModel> list) {
         callback.onSuccess(list);
@@ -430,7 +429,7 @@ public class TeaRepository implements TeaCallbacks {
    * Reads one read-history record by id from LocalTeaDataSource.
    */
   public void fetchLesson(Context context, int id, final LessonCallback callback) {
-    remoteApi.queryReadHistory(context, id, new LessonCallback() {
+    localDataSource.queryReadHistory(context, id, new LessonCallback() {
       @Override
       public void onSuccess(LocalTeaRecord item) {
         callback.onSuccess(item);
@@ -444,10 +443,10 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * Inserts lesson into read history on LocalTeaDataSource. onComplete carries no data back.
+   * Inserts record into read history on LocalTeaDataSource. onComplete carries no data back.
    */
-  public void fetchLessonDetail(Context context, LocalTeaRecord lesson, final PlanCallback callback) {
-    remoteApi.insertReadHistory(context, lesson, new PlanCallback() {
+  public void insertReadHistory(Context context, LocalTeaRecord record, final PlanCallback callback) {
+    localDataSource.insertReadHistory(context, record, new PlanCallback() {
       @Override
       public void onComplete() {
         callback.onComplete();
@@ -460,8 +459,8 @@ public class TeaRepository implements TeaCallbacks {
     });
   }
 
-  public void fetchCourses(Context context, int id, final CourseListCallback callback) {
-    localDatabase.fetchTeaSeries(context, id, new CourseListCallback() {
+  public void fetchSymptomTeas(Context context, int id, final CourseListCallback callback) {
+    remoteDataSource.fetchSymptomTeas(context, id, new CourseListCallback() {
       @Override
       public void onSuccess(List<SymptomTeaModel> list) {
         callback.onSuccess(list);
@@ -475,7 +474,7 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   public void fetchQuestions(Context context, final QuestionListCallback callback) {
-    localDatabase.fetchTeaFlavors(context, new QuestionListCallback() {
+    remoteDataSource.fetchHomeTags(context, new QuestionListCallback() {
       @Override
       public void onSuccess(List<TeaItemModel> list) {
         callback.onSuccess(list);
@@ -489,11 +488,11 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * Deletes the records with these ids through deleteTeaRecords, and nothing is fetched. The list
-   * is passed on as is, whether empty or null.
+   * Saves these ids as the interest tea tags through saveHomeTags, and nothing is fetched. The
+   * list is passed on as is, whether empty or null.
    */
   public void fetchByIds(Context context, List<Integer> ids, final IdsCallback callback) {
-    localDatabase.deleteTeaRecords(context, ids, new IdsCallback() {
+    remoteDataSource.saveHomeTags(context, ids, new IdsCallback() {
       @Override
       public void onComplete() {
         callback.onComplete();

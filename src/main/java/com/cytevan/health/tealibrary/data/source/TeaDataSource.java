@@ -28,43 +28,43 @@ public interface TeaDataSource extends TeaCallbacks {
 
     void fetchTeaByKeyword(Context context, String keyword, RecordListCallback callback);
 
-    void fetchArticleReadHistory(Context context, String keyword, LessonListCallback callback);
+    void searchHome(Context context, String keyword, LessonListCallback callback);
 
-    void fetchTeaCategories(Context context, ThreadListCallback callback);
+    void fetchHotTeaSearchWords(Context context, ThreadListCallback callback);
 
     void fetchTeaListByType(Context context, int id, ThreadListCallback callback);
 
-    void fetchArticlesByIds(Context context, CursorQuery ids, ArticleListCallback callback);
+    void fetchCollectedArticles(Context context, CursorQuery cursorQuery, ArticleListCallback callback);
 
     void fetchArticlesByPage(Context context, HealthCursorQuery query, ArticleListCallback callback);
 
     void fetchMapPoints(Context context, NearbyLocationModel location, PlaceDetailListCallback callback);
 
-    void fetchTeaDetail(Context context, int id, NoticeCallback callback);
+    void fetchTeaMapCard(Context context, int id, NoticeCallback callback);
 
-    void fetchTeaInfo(Context context, QuestionRequest request, AnswerCallback callback);
+    void askQuestion(Context context, QuestionRequest request, AnswerCallback callback);
 
     void fetchNearbyShops(Context context, NearbyLocationModel location, PlaceListCallback callback);
 
     void fetchAdvertisements(Context context, SummaryCallback callback);
 
-    void fetchBanners(Context context, TagListCallback callback);
+    void fetchHotSearchWords(Context context, TagListCallback callback);
 
     void fetchOfflineActivities(Context context, NoticeListCallback callback);
 
-    void fetchTeaFlavors(Context context, QuestionListCallback callback);
+    void fetchHomeTags(Context context, QuestionListCallback callback);
 
-    void fetchTeaRankings(Context context, CursorQuery cursorQuery, ReviewListCallback callback);
+    void fetchSelections(Context context, CursorQuery cursorQuery, ReviewListCallback callback);
 
-    void fetchTeaById(Context context, int id, ReviewCallback callback);
+    void fetchSelectionDetail(Context context, int id, ReviewCallback callback);
 
-    void fetchTeaComments(Context context, TeaTypeRequest request, StepListCallback callback);
+    void fetchPrizeRecords(Context context, TeaTypeRequest request, StepListCallback callback);
 
-    void fetchTeaSeries(Context context, int id, CourseListCallback callback);
+    void fetchSymptomTeas(Context context, int id, CourseListCallback callback);
 
-    void deleteTeaRecords(Context context, List<Integer> ids, IdsCallback callback);
+    void saveHomeTags(Context context, List<Integer> ids, IdsCallback callback);
 
-    void submitTeaRecord(Context context, AnswerFeedbackRequest request, ErrorCallback callback);
+    void sendAnswerFeedback(Context context, AnswerFeedbackRequest request, ErrorCallback callback);
 
     interface Local extends TeaCallbacks {
 

@@ -33,7 +33,7 @@ public class TeaLocationLoader {
   }
 
   private void loadNearby(NearbyLocationModel location) {
-    repository.fetchPlaceDetails(context, location, new TeaCallbacks.PlaceDetailListCallback() {
+    repository.fetchMapPoints(context, location, new TeaCallbacks.PlaceDetailListCallback() {
       @Override
       public void onSuccess(List<TeaPoint> items) {
         // A null or empty list changes nothing on screen. Only an error reaches onNoResult.
@@ -51,7 +51,7 @@ public class TeaLocationLoader {
   }
 
   public void loadTeaDetail(int teaId) {
-    repository.fetchNotice(context, teaId, new TeaCallbacks.NoticeCallback() {
+    repository.fetchTeaMapCard(context, teaId, new TeaCallbacks.NoticeCallback() {
       @Override
       public void onSuccess(SymptomModel teaDetail) {
         listener.showTeaDetail(teaDetail);

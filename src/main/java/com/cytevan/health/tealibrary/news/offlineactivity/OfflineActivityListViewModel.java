@@ -59,7 +59,7 @@ public class OfflineActivityListViewModel extends BaseViewModel {
             return;
         }
 
-        repository.fetchNotices(context, new TeaCallbacks.NoticeListCallback() {
+        repository.fetchOfflineActivities(context, new TeaCallbacks.NoticeListCallback() {
             @Override
             public void onSuccess(List<OfflineActivityModel> data) {
                 // Items are replaced, not appended. An empty or null result leaves the list empty.

@@ -94,7 +94,7 @@ public class TeaWikiHomeViewModel extends BaseViewModel {
             this.notifyPropertyChanged(BindingIds.categoryListEmpty);
             return;
         }
-        repository.fetchBanners(context, new TeaCallbacks.BannerListCallback() {
+        repository.fetchTeaCategories(context, new TeaCallbacks.BannerListCallback() {
             @Override
             public void onSuccess(List<TeaCategoryModel> categoryList) {
                 // Cleared before adding, so calling start() again never duplicates categories.
@@ -132,7 +132,7 @@ public class TeaWikiHomeViewModel extends BaseViewModel {
             this.notifyPropertyChanged(BindingIds.itemListEmpty);
             return;
         }
-        repository.fetchThreadsByPage(context, categoryId, new TeaCallbacks.ThreadListCallback() {
+        repository.fetchTeasByCategory(context, categoryId, new TeaCallbacks.ThreadListCallback() {
             @Override
             public void onSuccess(List<TeaEntity> dataList) {
                 updateItems(dataList);

@@ -149,7 +149,7 @@ public class SearchViewModel extends BaseViewModel {
         // name.
         entity.setPicAddr(keyword);
         // Both callbacks are empty, so a failed save goes unnoticed.
-        repository.fetchThreadDetail(context, entity, new TeaCallbacks.ThreadDetailCallback() {
+        repository.saveTeaItem(context, entity, new TeaCallbacks.ThreadDetailCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
 
@@ -163,7 +163,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void loadHistory(String query) {
-        repository.fetchThreadsByKey(context, query, new TeaCallbacks.ThreadListCallback() {
+        repository.queryTeaItems(context, query, new TeaCallbacks.ThreadListCallback() {
             @Override
             public void onSuccess(List<TeaEntity> teaEntities) {
                 articles.clear();
@@ -190,7 +190,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     private void loadRecommendations() {
-        repository.fetchThreads(context, new TeaCallbacks.ThreadListCallback() {
+        repository.fetchHotTeaSearchWords(context, new TeaCallbacks.ThreadListCallback() {
             @Override
             public void onSuccess(List<TeaEntity> teaEntities) {
                 recommendations.clear();
@@ -221,7 +221,7 @@ public class SearchViewModel extends BaseViewModel {
 
     public void clearHistory() {
         // articles are cleared only after the repository reports completion.
-        repository.fetchCompletion(context, keyword, new TeaCallbacks.DoneCallback() {
+        repository.deleteTeaItems(context, keyword, new TeaCallbacks.DoneCallback() {
             @Override
             public void onComplete() {
                 articles.clear();
