@@ -7,7 +7,7 @@ import android.view.View;
 import com.cytevan.health.tealibrary.R;
 
 /**
- * Binds the tea home header. Only clickImage has a binding, and a click calls forwardEmptyContent
+ * Binds the tea home header. Only clickImage has a binding, and a click calls forwardNews
  * on the viewModel. The banner and card pagers are exposed for code to drive.
  */
 public class HomeTeaHeaderBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -155,7 +155,7 @@ public class HomeTeaHeaderBinding extends ViewDataBinding implements OnClickList
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.forwardEmptyContent();
+            viewModel.forwardNews();
 
         }
     }

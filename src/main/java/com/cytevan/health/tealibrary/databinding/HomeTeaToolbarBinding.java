@@ -156,7 +156,7 @@ public class HomeTeaToolbarBinding extends ViewDataBinding implements OnClickLis
                 // With no view model the click does nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.forwardScrollToTop();
+                    viewModel.forwardMessageCenter();
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class HomeTeaToolbarBinding extends ViewDataBinding implements OnClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.forwardScrollToTop();
+                    viewModel.forwardMessageCenter();
                 }
                 break;
             }

@@ -36,23 +36,23 @@ public interface HomeNavigator extends Navigator {
     void showContentList(boolean forward, boolean firstLoad, List<RecommendContentModel> items);
 
     /**
-     * Reached through forwardScrollToTop. showContentList above may receive null items.
+     * Reached through forwardMessageCenter. showContentList above may receive null items.
      */
-    void scrollToTop();
+    void openMessageCenter();
 
     /**
-     * Reached through forwardLoadingMore.
+     * Reached through forwardEarnPoints.
      */
-    void showLoadingMore();
+    void openEarnPoints();
 
     /**
-     * Reached through forwardRefreshing.
+     * Reached through forwardSearch.
      */
-    void showRefreshing();
+    void openSearch();
 
     /**
-     * Reached through forwardEmptyContent.
+     * Reached through forwardNews.
      */
-    void showEmptyContent();
+    void openNews();
 
 }

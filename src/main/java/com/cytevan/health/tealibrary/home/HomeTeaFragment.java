@@ -432,7 +432,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
 
 
     @Override
-    public void showRefreshing() {
+    public void openSearch() {
         // This opens the tea wiki search and records a search click. The fast-click guard drops
         // repeated taps.
         if (UiUtils.isFastClick()) return;
@@ -441,7 +441,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
     }
 
     @Override
-    public void scrollToTop() {
+    public void openMessageCenter() {
         if (UiUtils.isFastClick()) {
             return;
         }
@@ -462,7 +462,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
     }
 
     @Override
-    public void showLoadingMore() {
+    public void openEarnPoints() {
         if (UiUtils.isFastClick()) return;
         if (!DeviceUtils.checkNetworkAndToast(getContext())) {
             return;
@@ -681,7 +681,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
     }
 
     @Override
-    public void showEmptyContent() {
+    public void openNews() {
         // With no content, the news screen is opened.
         NewsActivity.start(getContext());
     }

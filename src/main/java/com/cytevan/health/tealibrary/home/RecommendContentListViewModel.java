@@ -186,20 +186,20 @@ public class RecommendContentListViewModel extends BaseViewModel {
     }
 
     /**
-     * Forward to the refreshing event.
+     * Forward to the search event.
      */
-    public void forwardRefreshing() {
+    public void forwardSearch() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showRefreshing();
+            navigatorRef.get().openSearch();
         }
     }
 
     /**
-     * Forward to the empty content event.
+     * Forward to the news event.
      */
-    public void forwardEmptyContent() {
+    public void forwardNews() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showEmptyContent();
+            navigatorRef.get().openNews();
         }
     }
 
@@ -213,20 +213,20 @@ public class RecommendContentListViewModel extends BaseViewModel {
     }
 
     /**
-     * Forward to the loading more event.
+     * Forward to the earn points event.
      */
-    public void forwardLoadingMore() {
+    public void forwardEarnPoints() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showLoadingMore();
+            navigatorRef.get().openEarnPoints();
         }
     }
 
     /**
-     * Forward to the scroll to top event.
+     * Forward to the message center event.
      */
-    public void forwardScrollToTop() {
+    public void forwardMessageCenter() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().scrollToTop();
+            navigatorRef.get().openMessageCenter();
         }
     }
 
