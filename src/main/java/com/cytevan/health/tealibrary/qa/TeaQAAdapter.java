@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
 
     /**
-     * Null until setCallback is called; bindAnswer checks for it.
+     * Null until setCallback is called; bindQuestion checks for it.
      */
     private TeaQAListener.Callback callback;
     private Context context;
@@ -81,13 +81,13 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
         // isVisible() true binds the left response block; false binds the user's question on the
         // right.
         if (item.isVisible()) {
-            bindQuestion(viewHolder, item);
+            bindResponse(viewHolder, item);
         } else {
-            bindAnswer(viewHolder, item, position);
+            bindQuestion(viewHolder, item, position);
         }
     }
 
-    private void bindQuestion(final QuestionViewHolder viewHolder, ContentBlock item) {
+    private void bindResponse(final QuestionViewHolder viewHolder, ContentBlock item) {
         // Both sides are set on every bind because holders are recycled between question and
         // response rows.
         viewHolder.rightLayout.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
         bindFeedback(viewHolder, item);
     }
 
-    private void bindAnswer(final QuestionViewHolder viewHolder, final ContentBlock item, final int position) {
+    private void bindQuestion(final QuestionViewHolder viewHolder, final ContentBlock item, final int position) {
         viewHolder.rightLayout.setVisibility(View.VISIBLE);
         viewHolder.leftLayout.setVisibility(View.GONE);
         viewHolder.questionText.setText(item.getName());
@@ -136,7 +136,7 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
             viewHolder.questionFlag.setVisibility(View.VISIBLE);
             viewHolder.questionText.setOnClickListener(v -> {
                 if (callback != null) {
-                    callback.onItemChanged(position, item);
+                    callback.onQuestionClick(position, item);
                 }
             });
         } else if (2 == item.position) {

@@ -74,13 +74,13 @@ public class TeaQAFragment extends BaseFragment {
         adapter = new TeaQAAdapter(getContext());
         adapter.setCallback(new TeaQAListener.Callback() {
             @Override
-            public void onItemChanged(int position, ContentBlock item) {
-                viewModel.dispatchMessage(position, item);
+            public void onQuestionClick(int position, ContentBlock item) {
+                viewModel.resendQuestion(position, item);
             }
 
             @Override
             public void onFeedbackSent(AnswerFeedbackRequest answerFeedbackRequest) {
-                viewModel.sendQuery(answerFeedbackRequest);
+                viewModel.sendFeedback(answerFeedbackRequest);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class TeaQAFragment extends BaseFragment {
 
         // Starts the conversation only after the adapter exists, so the view model's addItem calls
         // have a list to go into.
-        viewModel.askQuestion("");
+        viewModel.startConversation("");
     }
 
     public void bindViewModel(TeaQaViewModel viewModel) {

@@ -19,7 +19,7 @@ public interface TeaQAListener {
          * @param position item position
          * @param item clicked item
          */
-        void onItemChanged(int position, ContentBlock item);
+        void onQuestionClick(int position, ContentBlock item);
 
         /**
          * when feedback button clicked

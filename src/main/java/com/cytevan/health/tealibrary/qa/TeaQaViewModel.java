@@ -56,7 +56,7 @@ public class TeaQaViewModel extends BaseViewModel {
     @Override
     public void start(Object data) {
         // data must be a String or null; any other type throws ClassCastException.
-        askQuestion((String) data);
+        startConversation((String) data);
     }
 
     public TeaQaViewModel(Context context, TeaRepository repository) {
@@ -68,7 +68,7 @@ public class TeaQaViewModel extends BaseViewModel {
      * Opens the conversation and resets status to 0. It shows the first answer under the welcome
      * title, or the welcome block when the answer is null or the request fails.
      */
-    public void askQuestion(String question) {
+    public void startConversation(String question) {
         status = 0;
         repository.fetchAnswer(context, new QuestionRequest(), new TeaCallbacks.AnswerCallback() {
             @Override
@@ -121,7 +121,7 @@ public class TeaQaViewModel extends BaseViewModel {
     }
 
     // 将条目标记为加载中，并为其请求回答
-    public void dispatchMessage(int index, ContentBlock contentBlock) {
+    public void resendQuestion(int index, ContentBlock contentBlock) {
         // The item is shown in state 3 first. requestAnswer later sets 0 on success or 1 on
         // failure. With no view attached only the display is skipped; the request still goes out.
         if (navigator != null && navigator.get() != null) {
@@ -132,7 +132,7 @@ public class TeaQaViewModel extends BaseViewModel {
     }
 
     // 提交用户选择
-    public void sendQuery(AnswerFeedbackRequest request) {
+    public void sendFeedback(AnswerFeedbackRequest request) {
         // Status is reset and errors are only logged; nothing is shown to the user.
         status = 0;
         repository.sendAnswerFeedback(context, request, new TeaCallbacks.ErrorCallback() {
