@@ -106,7 +106,7 @@ public class SelectionDetailActivity extends BaseLinearActivity implements Artic
     }
 
     @Override
-    public void onArticlesLoaded(boolean isLoadMore, List<ArticleModel> articles) {
+    public void onArticlesLoaded(boolean refresh, List<ArticleModel> articles) {
 
     }
 

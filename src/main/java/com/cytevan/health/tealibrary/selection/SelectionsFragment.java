@@ -99,16 +99,16 @@ public class SelectionsFragment extends BaseLazyLoadFragment implements Selectio
     }
 
     @Override
-    public void onSelectionsLoaded(boolean isLoadMore, List<TeaArticleModel> selections) {
+    public void onSelectionsLoaded(boolean refresh, List<TeaArticleModel> selections) {
         // Both indicators are finished whichever one triggered the load. A null list only stops
         // them.
         refreshLayout.finishLoadmore();
         refreshLayout.finishRefresh();
         if (selections != null) {
-            addSelections(isLoadMore, selections);
-            // After a first load or refresh, load-more stays on only for a non-empty page. An
+            addSelections(refresh, selections);
+            // After a next page, load-more stays on only for a non-empty page. An
             // empty page shows the no-more-data state.
-            if (!isLoadMore) {
+            if (!refresh) {
                 refreshLayout.setEnableLoadmore(!selections.isEmpty());
                 if (!refreshLayout.isEnableLoadmore()) {
                     refreshLayout.finishLoadmoreWithNoMoreData();
@@ -117,8 +117,8 @@ public class SelectionsFragment extends BaseLazyLoadFragment implements Selectio
         }
     }
 
-    public void addSelections(boolean isLoadMore, List<TeaArticleModel> selections) {
-        if (isLoadMore) {
+    public void addSelections(boolean refresh, List<TeaArticleModel> selections) {
+        if (refresh) {
             adapter.insert(0, selections);
         } else {
             adapter.append(selections);

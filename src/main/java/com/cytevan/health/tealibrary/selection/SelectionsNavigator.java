@@ -10,7 +10,7 @@ public interface SelectionsNavigator extends Navigator {
     void onSelectionClicked(TeaArticleModel selection);
 
     /**
-     * isLoadMore is true for a next page, false for a first load or refresh.
+     * refresh is true for a first load or refresh, false for a next page.
      */
-    void onSelectionsLoaded(boolean isLoadMore, List<TeaArticleModel> data);
+    void onSelectionsLoaded(boolean refresh, List<TeaArticleModel> data);
 }
