@@ -43,7 +43,7 @@ public class ArticleItemViewModel extends BaseViewModel {
     public void onArticleOpen(ArticleModel model) {
     }
 
-    public void onArticleCollect(ArticleModel model) {
+    public void onArticleBound(ArticleModel model) {
     }
 
     public void notifyOpenArticle(ArticleModel model) {

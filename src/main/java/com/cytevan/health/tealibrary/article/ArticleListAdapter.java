@@ -21,10 +21,10 @@ public class ArticleListAdapter extends BaseSingleRecyclerAdapter {
 
     @Override
     protected void setItemValue(Object model) {
-        onItemClick((ArticleModel) model);
+        bindArticle((ArticleModel) model);
     }
 
-    protected void onItemClick(ArticleModel model) {
-        ((ArticleItemViewModel) mViewModel).onArticleCollect(model);
+    protected void bindArticle(ArticleModel model) {
+        ((ArticleItemViewModel) mViewModel).onArticleBound(model);
     }
 }

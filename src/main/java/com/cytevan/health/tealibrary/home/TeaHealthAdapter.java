@@ -18,7 +18,7 @@ public class TeaHealthAdapter extends BaseSingleRecyclerAdapter {
     @Override
     protected void setItemValue(Object data) {
         // Binding an item hands it to the view model's showArticle.
-        openArticle((ArticleModel) data);
+        bindArticle((ArticleModel) data);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class TeaHealthAdapter extends BaseSingleRecyclerAdapter {
         holder.itemView.requestLayout();
     }
 
-    protected void openArticle(ArticleModel item) {
+    protected void bindArticle(ArticleModel item) {
         ((ArticleViewModel) mViewModel).showArticle(item);
     }
 }

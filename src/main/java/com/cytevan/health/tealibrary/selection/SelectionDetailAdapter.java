@@ -25,8 +25,8 @@ public class SelectionDetailAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void setItemValue(Object item) {
-        // Every item handed here is passed to onArticleCollect on the shared item view model.
-        onItemClick((ArticleModel) item);
+        // Every item handed here is passed to onArticleBound on the shared item view model.
+        bindArticle((ArticleModel) item);
     }
 
     public SelectionDetailAdapter(Context context, ArticleItemViewModel viewModel, ArticleNavigator navigator) {
@@ -42,8 +42,8 @@ public class SelectionDetailAdapter extends BaseRecyclerAdapter {
         return R.layout.article_item_layout_with_padding;
     }
 
-    protected void onItemClick(ArticleModel article) {
-        ((ArticleItemViewModel) mViewModel).onArticleCollect(article);
+    protected void bindArticle(ArticleModel article) {
+        ((ArticleItemViewModel) mViewModel).onArticleBound(article);
     }
 
     protected ArticleModel getArticle(int position) {
