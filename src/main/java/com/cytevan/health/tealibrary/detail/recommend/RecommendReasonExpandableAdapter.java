@@ -120,7 +120,7 @@ public class RecommendReasonExpandableAdapter extends BaseRecyclerAdapter<TeaDet
 
     @Override
     protected TeaDetailRecommendReasonModel getObjForPosition(int position) {
-        return (TeaDetailRecommendReasonModel) getData().get(position);
+        return getData().get(position);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class RecommendReasonExpandableAdapter extends BaseRecyclerAdapter<TeaDet
      */
     private void updateRightImageView(ImageView arrowView, int pos) {
         // A null item leaves the arrow alone. A position outside the data throws.
-        TeaDetailRecommendReasonModel item = (TeaDetailRecommendReasonModel) getData().get(pos);
+        TeaDetailRecommendReasonModel item = getData().get(pos);
         if (null != item) {
             if (item.highlighted) {
                 ViewAnimator.rotate(arrowView, 90f, 0f);

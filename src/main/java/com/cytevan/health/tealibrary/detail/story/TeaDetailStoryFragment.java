@@ -11,8 +11,6 @@ import com.cytevan.health.base.fragment.BaseFragment;
 import com.cytevan.health.tealibrary.R;
 import com.cytevan.health.tealibrary.databinding.FragmentTeaDetailStoryBinding;
 
-import java.util.List;
-
 public class TeaDetailStoryFragment extends BaseFragment<StoryPresenter> implements StoryNavigator {
 
     private StoryPresenter presenter;
@@ -27,9 +25,8 @@ public class TeaDetailStoryFragment extends BaseFragment<StoryPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        // The cast picks the start(List) signature for the null argument. Loading runs again on
-        // every resume.
-        presenter.start((List)null);
+        // Loading runs again on every resume.
+        presenter.start(null);
     }
 
     @Override
