@@ -40,8 +40,7 @@ public class HomeNewsAdapter extends BaseRecyclerAdapter {
         // View type 0 is reserved for the header. Content type ids must not be 0, because
         // onBindItemViewHolder skips type 0 even without a header.
         if(mHeaderView != null && viewType == 0) {
-            HeaderViewHolder headerViewHolder = new HeaderViewHolder(mHeaderView);
-            holder = headerViewHolder;
+            holder = new HeaderViewHolder(mHeaderView);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             if(ContentTypeEnum.MEDIA.getTypeId() == viewType) {
@@ -111,8 +110,7 @@ public class HomeNewsAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void setItemValue(Object object) {
-        RecommendContentModel item = (RecommendContentModel) object;
-        bindContent(item);
+        bindContent((RecommendContentModel) object);
     }
 
     protected void bindContent(RecommendContentModel item) {

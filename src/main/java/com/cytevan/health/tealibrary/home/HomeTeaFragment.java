@@ -418,8 +418,7 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
         // only when no holder or no model exists.
         ViewModelHolder<RecommendContentListViewModel> holder = (ViewModelHolder<RecommendContentListViewModel>) Objects.requireNonNull(getActivity()).getSupportFragmentManager().findFragmentByTag("home_tea_view_model_tag");
         if (holder == null || holder.getViewModel() == null) {
-            RecommendContentListViewModel viewModel = new RecommendContentListViewModel(getContext(), TeaRepository.getInstance());
-            holder = ViewModelHolder.create(viewModel);
+            holder = ViewModelHolder.create(new RecommendContentListViewModel(getContext(), TeaRepository.getInstance()));
             FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), holder, "home_tea_view_model_tag");
         }
         return holder.getViewModel();

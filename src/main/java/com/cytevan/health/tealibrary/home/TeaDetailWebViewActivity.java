@@ -56,8 +56,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
         else {
             baseUrl = "https://www.app-articles.example/article/#/recommend/detail?id=";
         }
-        String loadUrl = baseUrl + tea.getId();
-        intent.putExtra(DetailWebViewActivity.extraLoadUrl, loadUrl);
+        intent.putExtra(DetailWebViewActivity.extraLoadUrl, baseUrl + tea.getId());
         intent.putExtra("extra_tea_id", tea.getId());
         intent.putExtra("extra_tea", tea);
         context.startActivity(intent);
@@ -77,8 +76,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
         } else {
             baseUrl = "https://www.app-articles.example/article/#/recommend/detail?id=";
         }
-        String loadUrl = baseUrl + tea.getId();
-        intent.putExtra(DetailWebViewActivity.extraLoadUrl, loadUrl);
+        intent.putExtra(DetailWebViewActivity.extraLoadUrl, baseUrl + tea.getId());
         intent.putExtra("extra_tea_id", tea.getId());
         context.startActivity(intent);
     }

@@ -69,8 +69,7 @@ public class SymptomTeaActivity extends BaseLinearActivity implements SymptomTea
         ViewModelHolder<SymptomTeaViewModel> viewModelHolder = (ViewModelHolder< SymptomTeaViewModel>)
                 fragmentManager.findFragmentByTag("symptom_tea_view_model");
         if (viewModelHolder == null || viewModelHolder.getViewModel() == null) {
-            SymptomTeaViewModel viewModel = new SymptomTeaViewModel(this, TeaRepository.getInstance());
-            viewModelHolder = ViewModelHolder.create(viewModel);
+            viewModelHolder = ViewModelHolder.create(new SymptomTeaViewModel(this, TeaRepository.getInstance()));
             FragmentUtils.addFragment(getSupportFragmentManager(), viewModelHolder, "symptom_tea_view_model");
         }
         return viewModelHolder.getViewModel();

@@ -30,8 +30,7 @@ public class TeaDetailRecommendFragment extends BaseFragment<RecommendViewModel>
     private RecommendReasonExpandableAdapter adapter;
 
     public static TeaDetailRecommendFragment newInstance() {
-        TeaDetailRecommendFragment fragment = new TeaDetailRecommendFragment();
-        return fragment;
+        return new TeaDetailRecommendFragment();
     }
 
     @Override

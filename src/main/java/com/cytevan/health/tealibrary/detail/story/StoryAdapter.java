@@ -20,8 +20,7 @@ public class StoryAdapter extends BaseSingleRecyclerAdapter {
     @Override
     protected void setItemValue(Object item) {
         // Items must be Strings. Any other type throws ClassCastException.
-        String story = (String) item;
-        onStorySelected(story);
+        onStorySelected((String) item);
     }
 
     protected void onStorySelected(String story) {

@@ -18,8 +18,7 @@ public class TeaDetailStoryFragment extends BaseFragment<StoryPresenter> impleme
     private FragmentTeaDetailStoryBinding binding;
 
     public static TeaDetailStoryFragment newInstance() {
-        TeaDetailStoryFragment fragment = new TeaDetailStoryFragment();
-        return fragment;
+        return new TeaDetailStoryFragment();
     }
 
     @Override

@@ -8,8 +8,7 @@ public class TeaEffectAdapter extends BaseSingleRecyclerAdapter {
     @Override
     protected void setItemValue(Object item) {
         // Items must be TeaEffectModel. Any other type throws ClassCastException.
-        TeaEffectModel effect = (TeaEffectModel) item;
-        onEffectSelected(effect);
+        onEffectSelected((TeaEffectModel) item);
     }
 
     protected void onEffectSelected(TeaEffectModel effect) {

@@ -82,8 +82,7 @@ public class MapNavigator {
      */
     private void openGeocodedMap(double latitude, double longitude, String name) {
         GeoPoint gcjPoint = new GeoPoint(latitude, longitude);
-        Retrofit retrofit = createRetrofit();
-        TeaApi teaApi = retrofit.create(TeaApi.class);
+        TeaApi teaApi = createRetrofit().create(TeaApi.class);
         teaApi.geocodeCoords(gcjPoint.toString()).enqueue(new Callback<PointListResponse>() {
             @Override
             public void onResponse(Call<PointListResponse> call, Response<PointListResponse> response) {
