@@ -78,19 +78,18 @@ public class MapShowPopup extends Dialog {
         dismiss();
       }
     });
-    // -1 is MATCH_PARENT.
-    contentLayout.addView(textView, new LinearLayout.LayoutParams(-1, UiUtils.dpToPx(context, 50.0F)));
+    contentLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(context, 50.0F)));
     if (withDivider) {
       View line = new View(context);
       line.setBackgroundColor(context.getResources().getColor(R.color.color_e5e5e5));
-      contentLayout.addView(line, new LinearLayout.LayoutParams(-1, context.getResources().getDimensionPixelOffset(R.dimen.divider_line_height_0_5)));
+      contentLayout.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelOffset(R.dimen.divider_line_height_0_5)));
     }
   }
 
   private void addCancelOption() {
     View divider = new View(getContext());
     divider.setBackgroundColor(context.getResources().getColor(R.color.color_f8f8f8));
-    contentLayout.addView(divider, new LinearLayout.LayoutParams(-1, context.getResources().getDimensionPixelOffset(R.dimen.divider_line_height_9)));
+    contentLayout.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelOffset(R.dimen.divider_line_height_9)));
 
     TextView textView = new TextView(getContext());
     textView.setText(context.getResources().getString(R.string.cancel));
@@ -103,7 +102,7 @@ public class MapShowPopup extends Dialog {
         dismiss();
       }
     });
-    contentLayout.addView(textView, new LinearLayout.LayoutParams(-1, UiUtils.dpToPx(context, 50.0F)));
+    contentLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(context, 50.0F)));
   }
 
   private void addOptions() {
