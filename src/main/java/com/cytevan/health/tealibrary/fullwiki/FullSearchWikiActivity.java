@@ -236,11 +236,11 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements FullSe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchTeaDetail(QueryParams queryParams) {
-        searchTextView.setText(queryParams.category);
-        // Setting the text fires the text watcher, so this also starts a search. category must be
+        searchTextView.setText(queryParams.name);
+        // Setting the text fires the text watcher, so this also starts a search. name must be
         // non-null for length().
-        searchEdit.setText(queryParams.category);
-        searchEdit.setSelection(queryParams.category.length());
+        searchEdit.setText(queryParams.name);
+        searchEdit.setSelection(queryParams.name.length());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,29 +1,29 @@
 package com.cytevan.health.tealibrary.params;
 
 /**
- * Description: Holds query parameters.
+ * Description: Holds the tea picked from the hot searches.
  * <p>
  * Package: com.cytevan.health.tealibrary.params
  */
 public class QueryParams {
 
-    public int pageNumber;
-    public String category;
-    public String keyword;
-    public boolean enabled;
+    public int teaId;
+    public String name;
+    public String slogan;
+    public boolean commonTea;
 
     /**
      * Parameter constructor.
      *
-     * @param pageNumber the page number of current query
-     * @param enabled    the enabled flag
-     * @param category   the result classification
-     * @param keyword    the query keyword
+     * @param teaId     the id of the picked tea
+     * @param commonTea whether the tea is a common tea
+     * @param name      the tea name
+     * @param slogan    the tea slogan
      */
-    public QueryParams(int pageNumber, boolean enabled, String category, String keyword) {
-        this.pageNumber = pageNumber;
-        this.category = category;
-        this.enabled = enabled;
-        this.keyword = keyword;
+    public QueryParams(int teaId, boolean commonTea, String name, String slogan) {
+        this.teaId = teaId;
+        this.name = name;
+        this.commonTea = commonTea;
+        this.slogan = slogan;
     }
 }

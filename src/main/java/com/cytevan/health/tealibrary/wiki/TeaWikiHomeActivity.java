@@ -358,10 +358,10 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchTeaDetail(QueryParams queryParams) {
         // Setting searchEdit fires onTextChanged, which runs a live search in search mode. The tea
-        // name (category) must be non-null for the cursor move to the end.
-        searchText.setText(queryParams.category);
-        searchEdit.setText(queryParams.category);
-        searchEdit.setSelection(queryParams.category.length());
+        // name must be non-null for the cursor move to the end.
+        searchText.setText(queryParams.name);
+        searchEdit.setText(queryParams.name);
+        searchEdit.setSelection(queryParams.name.length());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
