@@ -3,33 +3,33 @@ package com.cytevan.health.tealibrary.data;
 import java.util.List;
 
 /**
- * A named block with a visibility flag, an optional title and label list, a page index and a
- * pinned flag. The constructors and setItems keep the caller's list reference, so later changes to
- * that list show through getItems.
+ * A chat block: the user's question, or a response with its label list, its answer id and, when
+ * feedback is shown, the feedback chosen. The constructors and setItems keep the caller's list
+ * reference, so later changes to that list show through getItems.
  */
 public class ContentBlock {
 
     private String name;
 
-    private boolean visible;
+    private boolean response;
 
-    private String title;
+    private String answerId;
 
     /**
-     * Public with no getter, so readers use the field directly. setPosition writes this same
+     * Public with no getter, so readers use the field directly. setState writes this same
      * field. It defaults to 0.
      */
-    public int position;
+    public int state;
 
     private List<Label> items;
 
     /**
      * Starts at -1. The full constructor sets -1 again, so every constructor leaves it at -1 until
-     * setPageIndex is called.
+     * setFeedback is called.
      */
-    private int pageIndex = -1;
+    private int feedback = -1;
 
-    private boolean pinned = false;
+    private boolean feedbackShown = false;
 
     public static class Label {
 
@@ -59,39 +59,39 @@ public class ContentBlock {
     }
 
     /**
-     * Leaves name, title and items null, visible and pinned false, and pageIndex at -1.
+     * Leaves name, answerId and items null, response and feedbackShown false, and feedback at -1.
      */
     public ContentBlock() {}
 
     /**
      * Leaves items null, so callers of getItems must handle null.
      */
-    public ContentBlock(boolean visible, String name) {
-        this(visible, name, null);
+    public ContentBlock(boolean response, String name) {
+        this(response, name, null);
     }
 
-    public ContentBlock(boolean visible, String name, List<Label> items) {
-        this(visible, name, items, false);
+    public ContentBlock(boolean response, String name, List<Label> items) {
+        this(response, name, items, false);
     }
 
     /**
-     * The other argument constructors end here. Pinned is false unless given, pageIndex is -1 and
-     * title stays null.
+     * The other argument constructors end here. feedbackShown is false unless given, feedback is -1
+     * and answerId stays null.
      */
-    public ContentBlock(boolean visible, String name, List<Label> items, boolean pinned) {
-        this.visible = visible;
+    public ContentBlock(boolean response, String name, List<Label> items, boolean feedbackShown) {
+        this.response = response;
         this.name = name;
         this.items = items;
-        this.pageIndex = -1;
-        this.pinned = pinned;
+        this.feedback = -1;
+        this.feedbackShown = feedbackShown;
     }
 
-    public String getTitle() {
-        return title;
+    public String getAnswerId() {
+        return answerId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setAnswerId(String answerId) {
+        this.answerId = answerId;
     }
 
     public String getName() {
@@ -102,16 +102,16 @@ public class ContentBlock {
         this.name = name;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isResponse() {
+        return response;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setResponse(boolean response) {
+        this.response = response;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setState(int state) {
+        this.state = state;
     }
 
     public List<Label> getItems() {
@@ -122,19 +122,19 @@ public class ContentBlock {
         this.items = items;
     }
 
-    public int getPageIndex() {
-        return pageIndex;
+    public int getFeedback() {
+        return feedback;
     }
 
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
+    public void setFeedback(int feedback) {
+        this.feedback = feedback;
     }
 
-    public boolean isPinned() {
-        return pinned;
+    public boolean isFeedbackShown() {
+        return feedbackShown;
     }
 
-    public void setPinned(boolean pinned) {
-        this.pinned = pinned;
+    public void setFeedbackShown(boolean feedbackShown) {
+        this.feedbackShown = feedbackShown;
     }
 }

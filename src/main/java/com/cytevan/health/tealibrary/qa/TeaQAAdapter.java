@@ -78,9 +78,9 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
     }
 
     private void bindItem(final QuestionViewHolder viewHolder, ContentBlock item, final int position) {
-        // isVisible() true binds the left response block; false binds the user's question on the
+        // isResponse() true binds the left response block; false binds the user's question on the
         // right.
-        if (item.isVisible()) {
+        if (item.isResponse()) {
             bindResponse(viewHolder, item);
         } else {
             bindQuestion(viewHolder, item, position);
@@ -129,17 +129,17 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
         viewHolder.rightLayout.setVisibility(View.VISIBLE);
         viewHolder.leftLayout.setVisibility(View.GONE);
         viewHolder.questionText.setText(item.getName());
-        // Only position (the question state) 1 shows the flag and makes the text tappable, which
+        // Only state 1 shows the flag and makes the text tappable, which
         // forwards to the callback. State 2 and every other value clear both. The listener is reset to null
         // because the holder may carry one from an earlier bind.
-        if (1 == item.position) {
+        if (1 == item.state) {
             viewHolder.questionFlag.setVisibility(View.VISIBLE);
             viewHolder.questionText.setOnClickListener(v -> {
                 if (callback != null) {
                     callback.onQuestionClick(position, item);
                 }
             });
-        } else if (2 == item.position) {
+        } else if (2 == item.state) {
             viewHolder.questionFlag.setVisibility(View.GONE);
             viewHolder.questionText.setOnClickListener(null);
         } else {
@@ -156,19 +156,19 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
     }
 
     /**
-     * set up feedback block of ContentBlocks, show only when ContentBlock's isPinned() is true.
-     * A negative page index shows both the useful and the useless option,
-     * page index 1 shows the chosen useless option, any other value the chosen useful option.
+     * set up feedback block of ContentBlocks, show only when ContentBlock's isFeedbackShown() is true.
+     * A negative feedback shows both the useful and the useless option,
+     * feedback 1 shows the chosen useless option, any other value the chosen useful option.
      *
      * @param viewHolder viewHolder
      * @param item       related ContentBlock set feedback block for
      */
     private void bindFeedback(final QuestionViewHolder viewHolder, final ContentBlock item) {
-        if (item.isPinned()) {
+        if (item.isFeedbackShown()) {
             viewHolder.feedbackLayout.setVisibility(View.VISIBLE);
-            // A negative page index means no feedback chosen yet. Both options are shown centered
+            // A negative feedback means none chosen yet. Both options are shown centered
             // in grey.
-            if (item.getPageIndex() < 0) {
+            if (item.getFeedback() < 0) {
                 viewHolder.usefulLayout.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams usefulParams = (FrameLayout.LayoutParams) viewHolder.usefulLinear.getLayoutParams();
                 // Margins go back to 0 because a recycled holder may still carry the 15dp right
@@ -198,12 +198,12 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
                 viewHolder.usefulLayout.setOnClickListener(view -> {
                     viewHolder.feedbackDivider.setVisibility(View.GONE);
                     AnswerFeedbackRequest answerFeedbackRequest = new AnswerFeedbackRequest();
-                    answerFeedbackRequest.setAnswerId(item.getTitle());
+                    answerFeedbackRequest.setAnswerId(item.getAnswerId());
                     answerFeedbackRequest.setScore(3);
                     callback.onFeedbackSent(answerFeedbackRequest);
                     // 3 falls into the "any other value" branch, so a rebind shows the chosen
                     // useful option.
-                    item.setPageIndex(3);
+                    item.setFeedback(3);
                     viewHolder.usefulLayout.setVisibility(View.VISIBLE);
                     viewHolder.uselessLayout.setVisibility(View.GONE);
                     viewHolder.usefulLinear.setGravity(GravityCompat.END);
@@ -220,11 +220,11 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
                 viewHolder.uselessLayout.setOnClickListener(view -> {
                     viewHolder.feedbackDivider.setVisibility(View.GONE);
                     AnswerFeedbackRequest answerFeedbackRequest = new AnswerFeedbackRequest();
-                    answerFeedbackRequest.setAnswerId(item.getTitle());
+                    answerFeedbackRequest.setAnswerId(item.getAnswerId());
                     answerFeedbackRequest.setScore(3);
                     callback.onFeedbackSent(answerFeedbackRequest);
                     // 1 makes a later rebind show the chosen useless option.
-                    item.setPageIndex(1);
+                    item.setFeedback(1);
                     viewHolder.usefulLayout.setVisibility(View.GONE);
                     viewHolder.uselessLayout.setVisibility(View.VISIBLE);
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) viewHolder.uselessLinear.getLayoutParams();
@@ -240,7 +240,7 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
                 // Feedback was already given. The divider is hidden and listeners are cleared so
                 // it cannot be sent again.
                 viewHolder.feedbackDivider.setVisibility(View.GONE);
-                if (1 == item.getPageIndex()) {
+                if (1 == item.getFeedback()) {
                     viewHolder.usefulLayout.setVisibility(View.GONE);
                     viewHolder.uselessLayout.setVisibility(View.VISIBLE);
                     FrameLayout.LayoutParams uselessParams = (FrameLayout.LayoutParams) viewHolder.uselessLinear.getLayoutParams();

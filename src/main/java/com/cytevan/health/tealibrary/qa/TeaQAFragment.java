@@ -134,8 +134,8 @@ public class TeaQAFragment extends BaseFragment {
         adapter.addItem(item);
         // lastIndexOf gives the newest position if the same instance was added more than once.
         int position = adapter.getData().lastIndexOf(item);
-        if (!item.isVisible()) {
-            // Non-visible items are the user's questions, and each one asks for an answer tied to
+        if (!item.isResponse()) {
+            // Non-response items are the user's questions, and each one asks for an answer tied to
             // its row position.
             viewModel.requestAnswer(position, item);
         }

@@ -98,12 +98,12 @@ public class TeaQaViewModel extends BaseViewModel {
     }
 
     /**
-     * Fallback greeting with three fixed suggested questions. Position 0 is the same value
+     * Fallback greeting with three fixed suggested questions. State 0 is the same value
      * showQaResult uses for answer blocks.
      */
     private void showWelcome() {
         ContentBlock contentBlock = new ContentBlock();
-        contentBlock.setVisible(true);
+        contentBlock.setResponse(true);
         String name = TeaManager.getInstance().getCurrentUser(context).getNickname();
         if (StringUtils.isEmpty(name)) {
             name = context.getString(R.string.text_nickname_default);
@@ -114,7 +114,7 @@ public class TeaQaViewModel extends BaseViewModel {
         labels.add(new ContentBlock.Label("晚上喝茶睡不着怎么办?", true));
         labels.add(new ContentBlock.Label("哪里可以买到正宗的西湖龙井?", true));
         contentBlock.setItems(labels);
-        contentBlock.setPosition(0);
+        contentBlock.setState(0);
         if (navigator != null && navigator.get() != null) {
             navigator.get().addItem(contentBlock);
         }
@@ -125,7 +125,7 @@ public class TeaQaViewModel extends BaseViewModel {
         // The item is shown in state 3 first. requestAnswer later sets 0 on success or 1 on
         // failure. With no view attached only the display is skipped; the request still goes out.
         if (navigator != null && navigator.get() != null) {
-            contentBlock.setPosition(3);
+            contentBlock.setState(3);
             navigator.get().updateItem(index, contentBlock);
         }
         requestAnswer(index, contentBlock);
@@ -145,11 +145,11 @@ public class TeaQaViewModel extends BaseViewModel {
 
     // 提交文本信息
     public void sendTextMessage(String text) {
-        // Null or empty text is ignored and status is left unchanged. Position 2 marks the user's
+        // Null or empty text is ignored and status is left unchanged. State 2 marks the user's
         // own message.
         if (!StringUtils.isEmpty(text)) {
             ContentBlock item = new ContentBlock(false, text);
-            item.setPosition(2);
+            item.setState(2);
             status = 1; // 沟通状态
             if (navigator != null && navigator.get() != null) {
                 navigator.get().addItem(item);
@@ -161,7 +161,7 @@ public class TeaQaViewModel extends BaseViewModel {
     public void sendInputText() {
         if (!StringUtils.isEmpty(inputText.get())) {
             ContentBlock item = new ContentBlock(false, inputText.get());
-            item.setPosition(2);
+            item.setState(2);
             status = 1; // 沟通状态
             if (navigator != null && navigator.get() != null) {
                 navigator.get().addItem(item);
@@ -180,7 +180,7 @@ public class TeaQaViewModel extends BaseViewModel {
             @Override
             public void onSuccess(AnswerItem answerItem) {
                 if (navigator != null && navigator.get() != null) {
-                    question.setPosition(0); // 更新状态
+                    question.setState(0); // 更新状态
                     navigator.get().updateItem(index, question);
                 }
                 // Runs even when no view is attached; showQaResult then skips adding the block.
@@ -191,7 +191,7 @@ public class TeaQaViewModel extends BaseViewModel {
             public void onError(int code, String msg) {
                 LogUtil.log("TeaQAViewModel", "onDataNotAvailable: code=" + code + ", msg=" + msg);
                 if (navigator != null && navigator.get() != null) {
-                    question.setPosition(1); // 更新状态
+                    question.setState(1); // 更新状态
                     navigator.get().updateItem(index, question);
                 }
             }
@@ -200,12 +200,12 @@ public class TeaQaViewModel extends BaseViewModel {
 
     /**
      * "candidate" lists the candidate questions under title. "clarify" and "satisfy" show say
-     * pinned, or else a fallback. Empty-result fallbacks reset status to 0. Any other type gives a
+     * with feedback, or else a fallback. Empty-result fallbacks reset status to 0. Any other type gives a
      * block with no items. answerItem and its answer type must be non-null.
      */
     private void showQaResult(AnswerItem answerItem, String title) {
         ContentBlock block = new ContentBlock();
-        block.setVisible(true);
+        block.setResponse(true);
         QuestionAnswerModel answer = answerItem.getAnswer();
         if (answer.getAnswerType().equals("candidate")) {
             // The label list is built synchronously through toBlocking, so the items exist before
@@ -217,33 +217,32 @@ public class TeaQaViewModel extends BaseViewModel {
             List<ContentBlock.Label> labels = new ArrayList<>();
             ContentBlock.Label label;
             if (!StringUtils.isEmpty(answer.getSay())) {
-                block.setPinned(true);
+                block.setFeedbackShown(true);
                 label = new ContentBlock.Label(answer.getSay(), false);
             } else if (!StringUtils.isEmpty(answer.getMatchedQuestion())) {
-                block.setPinned(false);
+                block.setFeedbackShown(false);
                 label = new ContentBlock.Label(answer.getCorrectedQuestion(), true);
             } else {
                 label = new ContentBlock.Label(context.getString(R.string.text_tea_qa_tips_empty_result), false);
                 status = 0;
-                block.setPinned(false);
+                block.setFeedbackShown(false);
             }
             labels.add(label);
             block.setItems(labels);
         } else if (answer.getAnswerType().equals("satisfy")) {
             List<ContentBlock.Label> labels = new ArrayList<>();
             if (!StringUtils.isEmpty(answer.getSay())) {
-                block.setPinned(true);
+                block.setFeedbackShown(true);
                 labels.add(new ContentBlock.Label(answer.getSay(), false));
             } else {
-                block.setPinned(false);
+                block.setFeedbackShown(false);
                 labels.add(new ContentBlock.Label(context.getString(R.string.text_tea_qa_tips_empty_result), false));
                 status = 0;
             }
             block.setItems(labels);
         }
-        block.setPosition(0);
-        // The title field carries the answer id.
-        block.setTitle(answerItem.getAnswerId());
+        block.setState(0);
+        block.setAnswerId(answerItem.getAnswerId());
         if (navigator != null && navigator.get() != null) {
             navigator.get().addItem(block);
         }
