@@ -163,8 +163,8 @@ public class TeaCommonFragment extends BaseFragment implements RecommendTeaNavig
         }
         if (null != model) {
             EventTracker.getInstance().trackEvent(getContext(), "click_recommend_tea_lookTips", "茶推荐: 喝前必看:" + model.getName());
-            // start2 picks the article page by tea type and needs a non-null model.
-            TeaDetailWebViewActivity.start2(getContext(), model);
+            // start picks the article page by tea type and needs a non-null model.
+            TeaDetailWebViewActivity.start(getContext(), model);
         }
     }
 

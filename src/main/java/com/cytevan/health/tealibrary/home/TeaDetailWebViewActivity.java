@@ -41,7 +41,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
      * gets the default. The id is appended to the path. "extra_tea" is sent so onCreate can read
      * the model back for fetchShareParams. tea must not be null.
      */
-    public static void start2(final Context context, final TeaDetailModel tea) {
+    public static void start(final Context context, final TeaDetailModel tea) {
         Intent intent = new Intent(context, TeaDetailWebViewActivity.class);
         String baseUrl;
         if(3 == tea.getType()){
@@ -63,7 +63,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
     }
 
     /**
-     * Unlike start2, type 4 uses the default path, no event is tracked, and "extra_tea" is not
+     * Unlike start, type 4 uses the default path, no event is tracked, and "extra_tea" is not
      * sent. teaDetail is therefore null and no native params reach the page.
      */
     public static void startSimple(final Context context, final TeaDetailModel tea) {

@@ -162,7 +162,7 @@ public class TeaHerbFragment extends BaseFragment implements TeaListNavigator {
         }
         if (null != model) {
             EventTracker.getInstance().trackEvent(getContext(), "click_recommend_tea_lookTips", "茶推荐: 喝前必看:" + model.getName());
-            TeaDetailWebViewActivity.start2(getContext(), model);
+            TeaDetailWebViewActivity.start(getContext(), model);
         }
     }
 }

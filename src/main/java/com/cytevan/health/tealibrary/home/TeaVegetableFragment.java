@@ -163,7 +163,7 @@ public class TeaVegetableFragment extends BaseFragment implements TeaCarouselNav
         }
         if (null != model) {
             EventTracker.getInstance().trackEvent(getContext(), "click_recommend_tea_lookTips", "茶推荐: 喝前必看:" + model.getName());
-            TeaDetailWebViewActivity.start2(getContext(), model);
+            TeaDetailWebViewActivity.start(getContext(), model);
         }
     }
 
