@@ -121,8 +121,8 @@ public class IntroExpandableAdapter extends BaseRecyclerAdapter {
         return 0;
     }
 
-    protected int getLayoutIdForPosition(int position) {
-        return itemAt(position).layoutId;
+    protected int getViewTypeForPosition(int position) {
+        return itemAt(position).viewType;
     }
 
     /**

@@ -13,5 +13,5 @@ public class IntroItemModel {
     /**
      * The view type: 0 for a parent row, 1 for a child row.
      */
-    public int layoutId;
+    public int viewType;
 }

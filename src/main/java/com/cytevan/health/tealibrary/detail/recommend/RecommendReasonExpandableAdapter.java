@@ -110,7 +110,7 @@ public class RecommendReasonExpandableAdapter extends BaseRecyclerAdapter<TeaDet
     @Override
     public int getItemViewType(int position) {
         // Returns the item's index, which onCreateViewHolder uses as the view type.
-        return getLayoutIdForPosition(position);
+        return getViewTypeForPosition(position);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RecommendReasonExpandableAdapter extends BaseRecyclerAdapter<TeaDet
         return 0;
     }
 
-    protected int getLayoutIdForPosition(int position) {
+    protected int getViewTypeForPosition(int position) {
         // Returns the index field, not a layout resource id.
         return getObjForPosition(position).index;
     }
