@@ -268,8 +268,8 @@ public class DetailWebViewActivity extends WebViewActivity {
     }
 
     @Override
-    public void handleShare(JSONObject mData, ResponseCallback callback) {
-        super.handleShare(mData, callback);
+    public void handleShare(JSONObject data, ResponseCallback callback) {
+        super.handleShare(data, callback);
         EventTracker.getInstance().onEvent(this,"c_app_sc_teadetail_share_click","茶详情分享");
     }
 

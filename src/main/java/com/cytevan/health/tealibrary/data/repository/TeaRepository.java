@@ -323,8 +323,8 @@ public class TeaRepository implements TeaCallbacks {
   public void fetchSummary(Context context, final SummaryCallback callback) {
     remoteDataSource.fetchAdvertisements(context, new SummaryCallback() {
       @Override
-      public void onSuccess(VersionInfoModel list) {
-        callback.onSuccess(list);
+      public void onSuccess(VersionInfoModel info) {
+        callback.onSuccess(info);
       }
 
       @Override
