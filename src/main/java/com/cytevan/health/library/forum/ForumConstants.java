@@ -6,9 +6,9 @@ package com.cytevan.health.library.forum;
 public class ForumConstants {
 
     /**
-     * Length limit for question text; answers allow 30.
+     * Binding variable ids of the forum list items: the item itself and its view model.
      */
-    public static final int questionMaxLength = 14;
+    public static final int objVariableId = 14;
 
-    public static final int answerMaxLength = 30;
+    public static final int viewModelVariableId = 30;
 }

@@ -15,7 +15,7 @@ public class NewPostAdapter extends BaseSingleRecyclerAdapter {
      * here so tile clicks reach the activity.
      */
     public NewPostAdapter(NewPostImageViewModel viewModel, NewPostNavigator navigator) {
-        super(R.layout.new_post_image, viewModel, ForumConstants.answerMaxLength, ForumConstants.questionMaxLength);
+        super(R.layout.new_post_image, viewModel, ForumConstants.viewModelVariableId, ForumConstants.objVariableId);
         viewModel.attachNavigator(navigator);
         mViewModel = viewModel;
     }

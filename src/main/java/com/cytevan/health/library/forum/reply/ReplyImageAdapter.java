@@ -12,7 +12,7 @@ import com.cytevan.health.library.imagepicker.bean.ImageItem;
 public class ReplyImageAdapter extends BaseSingleRecyclerAdapter<ImageItem, ReplyImageViewModel> {
 
     public ReplyImageAdapter(ReplyImageViewModel viewModel, ReplyNavigator navigator) {
-        super(R.layout.reply_image_item, viewModel, ForumConstants.answerMaxLength, ForumConstants.questionMaxLength);
+        super(R.layout.reply_image_item, viewModel, ForumConstants.viewModelVariableId, ForumConstants.objVariableId);
         // The navigator is held weakly there, so the adapter does not keep the activity alive.
         viewModel.setNavigator(navigator);
         mViewModel = viewModel;

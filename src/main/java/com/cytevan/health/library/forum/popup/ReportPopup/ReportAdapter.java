@@ -10,7 +10,7 @@ import com.cytevan.health.library.forum.R;
 public class ReportAdapter extends BaseSingleRecyclerAdapter<String, ReportIemViewModel> {
 
     public ReportAdapter(ReportIemViewModel viewModel, ReportNavigator navigator) {
-        super(R.layout.report_item_layout, viewModel, ForumConstants.answerMaxLength, ForumConstants.questionMaxLength);
+        super(R.layout.report_item_layout, viewModel, ForumConstants.viewModelVariableId, ForumConstants.objVariableId);
         // The navigator goes onto the item view model, so a tapped reason reaches its
         // confirmReportClick.
         viewModel.setNavigator(navigator);
