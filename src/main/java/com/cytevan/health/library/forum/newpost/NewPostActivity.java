@@ -102,7 +102,7 @@ public class NewPostActivity extends BaseLinearActivity implements NewPostNaviga
         // Request 100 is the picker started in previewImage, and its result adds to the selection.
         // Request 101 is the preview, and its result replaces the selection. Any other result code
         // falls to the preview branch and is acted on only for request 101.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == 100) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>)data.getSerializableExtra("extra_result_items");

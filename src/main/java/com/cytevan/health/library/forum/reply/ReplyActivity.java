@@ -127,15 +127,14 @@ public class ReplyActivity extends BaseLinearActivity implements ReplyNavigator 
     }
 
     /**
-     * Picker results need result code 1004 and REQUEST_CODE_SELECT and are appended to the
+     * Picker results need RESULT_CODE_ITEMS and REQUEST_CODE_SELECT and are appended to the
      * selection. Preview results only need REQUEST_CODE_PREVIEW_DEL, with any result code, and
      * replace the whole selection.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004: result code returned by the image picker with the selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>)
                         data.getSerializableExtra("extra_result_items");
