@@ -226,7 +226,7 @@ public class HomeDoctorBindings {
             recyclerView.removeItemDecoration(sToolsDivider);
             recyclerView.addItemDecoration(sToolsDivider);
         } else {
-            CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(context, models.size(), 1, false);
+            CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(context, models.size(), LinearLayoutManager.VERTICAL, false);
             layoutManager.setScrollEnabled(false);
             recyclerView.setLayoutManager(layoutManager);
         }

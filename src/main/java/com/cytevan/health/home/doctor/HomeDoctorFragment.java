@@ -121,10 +121,10 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     }
 
     /**
-     * Last scroll state seen by the listener. It starts at 0, the value of SCROLL_STATE_IDLE, so
+     * Last scroll state seen by the listener. It starts at SCROLL_STATE_IDLE, so
      * an idle callback before any movement reports nothing.
      */
-    private int scrollState = 0;
+    private int scrollState = RecyclerView.SCROLL_STATE_IDLE;
     // 未上报的计划
     private List<FitnessCourseModel> pendingPlans = new ArrayList<>();
     // 已上报的计划列表

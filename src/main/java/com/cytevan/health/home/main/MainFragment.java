@@ -61,7 +61,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
 
     private List<HotNewsModel> pendingTopNews = new ArrayList<>();
     private List<HotNewsModel> pendingBottomNews = new ArrayList<>();
-    private int lastScrollState = 0;
+    private int lastScrollState = RecyclerView.SCROLL_STATE_IDLE;
     private VerticalDividerItemDecoration itemDecoration;
     private RecyclerView.OnScrollListener scrollListener;
 
@@ -166,7 +166,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
                 int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
                 // report items once scrolling has come to rest
-                if (newState == 0 && newState != lastScrollState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && newState != lastScrollState) {
                     reportVisibleItems(lastVisibleItem);
                 }
                 lastScrollState = newState;
