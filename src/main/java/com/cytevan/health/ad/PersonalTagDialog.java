@@ -73,7 +73,7 @@ public class PersonalTagDialog extends BaseDialog implements PersonalTagNavigato
     public PersonalTagDialog(Activity activity, Bundle savedInstanceState) {
         super(activity, R.layout.personal_tag_dialog, true);
         initViews(activity, savedInstanceState);
-        viewModel.loadPersonalTag((PersonalTagModel) null);
+        viewModel.loadPersonalTag(null);
     }
 
     /**

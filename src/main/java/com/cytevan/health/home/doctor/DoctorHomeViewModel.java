@@ -299,7 +299,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
                     detailLoaded = true;
                     hasFitnessPlan.set(false);
                     if (navigatorRef != null && navigatorRef.get() != null) {
-                        navigatorRef.get().showFitnessDetail((FitnessDetailModel) null);
+                        navigatorRef.get().showFitnessDetail(null);
                     }
                 } else {
                     FitnessPlanModel fitnessPlanModel = planModels.get(0);
@@ -330,7 +330,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
                                 // 没有训练方案
                                 hasFitnessPlan.set(false);
                                 if (navigatorRef != null && navigatorRef.get() != null) {
-                                    navigatorRef.get().showFitnessDetail((FitnessDetailModel) null);
+                                    navigatorRef.get().showFitnessDetail(null);
                                 }
                             }
                         }
@@ -342,7 +342,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
                             // 详情加载失败也标记为已完成
                             detailLoaded = true;
                             if (navigatorRef != null && navigatorRef.get() != null) {
-                                navigatorRef.get().showFitnessDetail((FitnessDetailModel) null);
+                                navigatorRef.get().showFitnessDetail(null);
                             }
                         }
                     });
@@ -356,7 +356,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
                 // detailLoaded is not touched on this path, so isDataLoaded() keeps its previous
                 // result.
                 if (navigatorRef != null && navigatorRef.get() != null) {
-                    navigatorRef.get().showFitnessDetail((FitnessDetailModel) null);
+                    navigatorRef.get().showFitnessDetail(null);
                 }
 
             }
@@ -423,7 +423,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
                 fitnessLoaded = false;
 
                 if (navigatorRef != null && navigatorRef.get() != null)
-                    navigatorRef.get().showFitnessList((List) null);
+                    navigatorRef.get().showFitnessList(null);
 
                 // Same property id as on success, so bindings re-read either way.
                 notifyPropertyChanged(9);

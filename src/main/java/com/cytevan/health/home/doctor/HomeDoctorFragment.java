@@ -815,7 +815,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     @Override
     public void showContent() {
         if (getActivity() != null) {
-            Statistics.trackViewClick(Objects.requireNonNull(getContext()), (View) null, "tea_life_management_modify_proposal_click");
+            Statistics.trackViewClick(Objects.requireNonNull(getContext()), null, "tea_life_management_modify_proposal_click");
             EventTracker.getInstance().trackEvent(getContext(),"tea_life_management_modify_proposal_click","问茶tab 智能茶推荐，调整方案按钮");
             Navigator.getInstance().openMyArchives((HomeActivity)getActivity(), getClass().getName());
         }

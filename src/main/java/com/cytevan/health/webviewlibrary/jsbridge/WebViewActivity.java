@@ -725,7 +725,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
     }
 
     public void startAlipayPay(JSONObject data) {
-        String params = (String) data.optString("params");
+        String params = data.optString("params");
         if (StringUtils.isEmpty(params)) return;
         AlipayParams alipayParams = new Gson().fromJson(params, AlipayParams.class);
         if (alipayParams != null) {
