@@ -36,8 +36,7 @@ abstract class BaseEventSet {
         params.put("paramData", buildParamData());
 
         try {
-            String sign = SignUtil.sign(params);
-            return sign;
+            return SignUtil.sign(params);
         } catch (IOException e1) {
             e1.printStackTrace();
         }

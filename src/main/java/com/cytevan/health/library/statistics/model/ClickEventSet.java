@@ -29,8 +29,7 @@ public class ClickEventSet extends BaseEventSet {
 
     @Override
     public String buildParamData() {
-        String json= new Gson().toJson(this.events);
-        return json;
+        return new Gson().toJson(this.events);
     }
 
     @Override

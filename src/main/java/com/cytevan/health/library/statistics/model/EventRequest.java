@@ -44,8 +44,7 @@ public class EventRequest {
      * gets signed.
      */
     public String toJson3() {
-        String json = new Gson().toJson(paramData);
-        return json;
+        return new Gson().toJson(paramData);
     }
 
     private String buildSign() {

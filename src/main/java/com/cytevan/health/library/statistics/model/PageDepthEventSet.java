@@ -26,8 +26,7 @@ public class PageDepthEventSet extends BaseEventSet {
 
     @Override
     public String buildParamData() {
-        String json= new Gson().toJson(this.events);
-        return json;
+        return new Gson().toJson(this.events);
     }
 
     @Override
