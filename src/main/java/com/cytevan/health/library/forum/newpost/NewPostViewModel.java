@@ -91,9 +91,8 @@ public class NewPostViewModel extends BaseViewModel {
         if (null != items && !items.isEmpty()) {
             selectedImages.addAll(items);
             // The hint shows how many images can still be added: 3 selected gives 9 - 3 = 6.
-            int temp = selectedImages.size();
             images.addAll(items);
-            hint.set(context.getString(R.string.text_hint_add_image_count, maxImageCount - temp));
+            hint.set(context.getString(R.string.text_hint_add_image_count, maxImageCount - selectedImages.size()));
         } else {
             hint.set(context.getString(R.string.text_answer_question_image_hint));
         }
