@@ -210,7 +210,7 @@ public class StatisticsAgent {
      */
     public void trackImageClick(String pageCode, String targetId, String targetType) {
         synchronized (clickLock) {
-            eventCache.addButtonClick(pageCode, targetId, targetType,clickEvents);
+            eventCache.addImageClick(pageCode, targetId, targetType,clickEvents);
             uploadClicksIfFull();
         }
     }

@@ -68,13 +68,13 @@ public class EventCache {
         return clickEvents;
     }
 
-    private List<PageDepthEvent> addDepthEvent(PageDepthEvent deoptEvent,List<PageDepthEvent> depthEvents) {
+    private List<PageDepthEvent> addDepthEvent(PageDepthEvent depthEvent,List<PageDepthEvent> depthEvents) {
 
         if (depthEvents == null) {
             depthEvents = new ArrayList<>();
         }
-        if (deoptEvent != null) {
-                depthEvents.add(deoptEvent);
+        if (depthEvent != null) {
+                depthEvents.add(depthEvent);
                 return depthEvents;
         }
         return depthEvents;
@@ -169,7 +169,7 @@ public class EventCache {
     /**
      * Builds the event through ImageEventBuilder; targetType is ignored.
      */
-    public List<ClickEvent> addButtonClick(String pageCode, String targetId, String targetType, List<ClickEvent> clickEvents) {
+    public List<ClickEvent> addImageClick(String pageCode, String targetId, String targetType, List<ClickEvent> clickEvents) {
         ClickEvent clickEvent=ImageEventBuilder.buildImageEvent(pageCode, targetId);
         return addClickEvent(clickEvent,clickEvents);
     }

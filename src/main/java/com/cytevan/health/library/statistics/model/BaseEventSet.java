@@ -37,8 +37,8 @@ abstract class BaseEventSet {
 
         try {
             return SignUtil.sign(params);
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return "";
     }

@@ -43,7 +43,7 @@ public class EventRequest {
      * JSON text of paramData, for example {"startTime":1000}; this text, not the object, is what
      * gets signed.
      */
-    public String toJson3() {
+    public String buildParamData() {
         return new Gson().toJson(paramData);
     }
 
@@ -52,7 +52,7 @@ public class EventRequest {
         params.put("appKey", appKey);
         params.put("signMethod", signMethod);
         params.put("timestamp", timestamp);
-        params.put("paramData", toJson3());
+        params.put("paramData", buildParamData());
         try {
             return SignUtil.sign(params);
         } catch (IOException e) {
