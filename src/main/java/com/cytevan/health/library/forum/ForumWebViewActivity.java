@@ -232,9 +232,9 @@ public class ForumWebViewActivity extends WebViewActivity {
                     } else {
                         targetId = postParams.questionId;
                     }
-                    new ReportPopupWindow(ForumWebViewActivity.this, postParams.hasAnswer(), targetId, reportId -> {
+                    new ReportPopupWindow(ForumWebViewActivity.this, postParams.hasAnswer(), targetId, report -> {
                         if (responseCallback != null) {
-                            responseCallback.onCallBack(reportId);
+                            responseCallback.onCallBack(report);
                         }
                     }).showAtLocation(webContainer, Gravity.BOTTOM, 0, 0);
                 }
@@ -252,7 +252,7 @@ public class ForumWebViewActivity extends WebViewActivity {
                         }
                         dialog.dismiss();
                     });
-                    dialog.setLeftButtonClickListener((v1) -> {
+                    dialog.setLeftButtonClickListener((v) -> {
                         dialog.dismiss();
                     });
                     dialog.show();
@@ -335,14 +335,14 @@ public class ForumWebViewActivity extends WebViewActivity {
         getWebView().evaluateJavascript("javascript:preBack()", value -> {
             if (!StringUtils.isEmpty(value) && !"null".equals(value)) {
                 if (value.equalsIgnoreCase("true")) {
-                    readIntentExtras();
+                    postCollectState();
                     finish();
                 }
             } else {
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
-                    readIntentExtras();
+                    postCollectState();
                     finish();
                 }
             }
@@ -353,7 +353,7 @@ public class ForumWebViewActivity extends WebViewActivity {
      * Posts the final collect state of the current target on the default EventBus so the list can
      * refresh that item. Nothing is posted if no action popup was ever opened.
      */
-    private void readIntentExtras() {
+    private void postCollectState() {
         // 将收藏状态返回给看点流列表
         if (null != collectTarget) {
             ItemGroup.Item targetItem = new ItemGroup.Item(collectTarget.getTargetId(), collectTarget.getTargetType(), collectTarget.isHandled());

@@ -47,7 +47,7 @@ public class ReplyActivity extends BaseLinearActivity implements ReplyNavigator 
     public static final int REQUEST_CODE_SELECT = 100;
     public static final int REQUEST_CODE_PREVIEW_DEL = 101;
     private ReplyViewModel mViewModel;
-    private ReplyFragment newPostFragment;
+    private ReplyFragment replyFragment;
     private String title = null;
     private int questionId = -1;
 
@@ -72,8 +72,8 @@ public class ReplyActivity extends BaseLinearActivity implements ReplyNavigator 
         mRightTv.setTextColor(getResources().getColor(R.color.colorPrimary));
         mViewModel = findOrCreateViewModel();
         mViewModel.setNavigator(this);
-        newPostFragment = findOrCreateViewFragment();
-        newPostFragment.setViewModel(mViewModel);
+        replyFragment = findOrCreateViewFragment();
+        replyFragment.setViewModel(mViewModel);
     }
 
     private void initData() {

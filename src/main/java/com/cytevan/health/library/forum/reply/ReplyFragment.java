@@ -36,12 +36,12 @@ public class ReplyFragment extends BaseFragment<ReplyViewModel> {
     private ReplyViewModel mViewModel;
 
     public static ReplyFragment newInstance(String title, int postId) {
-        ReplyFragment newPostFragment = new ReplyFragment();
+        ReplyFragment fragment = new ReplyFragment();
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_TITLE, title);
         bundle.putInt(EXTRA_QUESTION_ID, postId);
-        newPostFragment.setArguments(bundle);
-        return newPostFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

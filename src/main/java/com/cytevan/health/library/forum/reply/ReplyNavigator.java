@@ -16,7 +16,7 @@ public interface ReplyNavigator extends Navigator {
 
     void onStartSave();
 
-    void onReplySuccess(ReplyModel questionModel);
+    void onReplySuccess(ReplyModel replyModel);
 
     void onClose();
 
