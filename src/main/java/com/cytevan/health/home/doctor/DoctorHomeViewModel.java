@@ -544,9 +544,9 @@ public class DoctorHomeViewModel extends BaseViewModel {
                 // Notified even when the model is null, so bindings re-read the unchanged lists.
                 notifyPropertyChanged(26);
 
-                // setLoading(true) is called on both success and failure.
+                // onRecommendTeasLoaded(true) is called on both success and failure.
                 if (navigatorRef != null && navigatorRef.get() != null) {
-                    navigatorRef.get().setLoading(true);
+                    navigatorRef.get().onRecommendTeasLoaded(true);
                 }
             }
 
@@ -558,7 +558,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
                     notifyPropertyChanged(26);
                 }
                 if (navigatorRef != null && navigatorRef.get() != null) {
-                    navigatorRef.get().setLoading(true);
+                    navigatorRef.get().onRecommendTeasLoaded(true);
                 }
             }
         });
@@ -664,7 +664,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
      */
     public void openFitnessHistory() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().hideLoading();
+            navigatorRef.get().openSimplifiedTest();
         }
     }
 
@@ -687,7 +687,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) return;
 
         if (navigatorRef != null && navigatorRef.get() != null)
-            navigatorRef.get().showEmpty();
+            navigatorRef.get().trackSignClick();
 
         // Throws NullPointerException when no plan detail has been loaded.
         FitnessDataRepository.getInstance().loadSignResult(context, Objects.requireNonNull(fitnessDetail.get()).getUserPlanId(), new FitnessDataSource.SignResultCallback() {
@@ -714,7 +714,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
         if (navigatorRef != null && navigatorRef.get() != null) {
             // Throws NullPointerException when fitnessDetail is unset, but only while a view is
             // attached.
-            navigatorRef.get().showHeadType(Objects.requireNonNull(fitnessDetail.get()).getUserPlanId());
+            navigatorRef.get().showFitnessReport(Objects.requireNonNull(fitnessDetail.get()).getUserPlanId());
         }
     }
 
@@ -723,7 +723,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
      */
     public void openTeaList() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().onLoadComplete();
+            navigatorRef.get().openFitnessList();
         }
     }
 
@@ -732,7 +732,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
      */
     public void openToolList() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().showContent();
+            navigatorRef.get().openMyArchives();
         }
     }
 
@@ -741,7 +741,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
      */
     public void openSymptomList() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().hideContent();
+            navigatorRef.get().openSymptomList();
         }
     }
 
@@ -756,7 +756,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
         updateFeedbackState();
 
         if (navigatorRef != null && navigatorRef.get() != null)
-            navigatorRef.get().showTabIndex(Objects.requireNonNull(fitnessDetail.get()).getUserPlanId());
+            navigatorRef.get().onFitnessFeedbackSaved(Objects.requireNonNull(fitnessDetail.get()).getUserPlanId());
     }
 
     /**

@@ -560,7 +560,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
                 }
             });
         }
-        // The guide needs three callbacks: the fitness list, the fitness detail and setLoading.
+        // The guide needs three callbacks: the fitness list, the fitness detail and the teas.
         // Each one sets its own flag and checks the other two, so whichever arrives last triggers
         // the guide. An empty or null list returns above and never sets this flag.
         plansLoaded = true;
@@ -643,7 +643,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void onRecommendTeasLoaded(boolean loaded) {
         refreshLayout.finishRefresh();
         contentReady = true;
         if (plansLoaded && fitnessLoaded) {
@@ -668,7 +668,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
      * 打开简化版体质测试
      */
     @Override
-    public void hideLoading() {
+    public void openSimplifiedTest() {
         // Repeated fast taps are ignored.
         if (UiUtils.isFastClick()) {
             return;
@@ -701,7 +701,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     }
 
     @Override
-    public void showEmpty() {
+    public void trackSignClick() {
         Statistics.trackClick(getContext(),"teaplan_clockin_click");
         EventTracker.getInstance().trackEvent(getContext(),"teaplan_clockin_click", "饮茶计划打卡点击");
     }
@@ -715,7 +715,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     }
 
     @Override
-    public void showHeadType(int planId) {
+    public void showFitnessReport(int planId) {
         new FitnessReportPopup2(getContext(), planId, DeviceUtils.getScreenWidth(Objects.requireNonNull(getActivity())),
                 DeviceUtils.getScreenHeight(getActivity()), new FitnessReportPopup2.ReportCallback() {
             @Override
@@ -734,7 +734,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void openFitnessList() {
         Statistics.trackClick(getContext(), "teaplan_moreplan_click");
         EventTracker.getInstance().trackEvent(getContext(),"teaplan_moreplan_click", "精选计划更多计划按钮");
         if (getActivity() != null) {
@@ -813,7 +813,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     }
 
     @Override
-    public void showContent() {
+    public void openMyArchives() {
         if (getActivity() != null) {
             Statistics.trackViewClick(Objects.requireNonNull(getContext()), null, "tea_life_management_modify_proposal_click");
             EventTracker.getInstance().trackEvent(getContext(),"tea_life_management_modify_proposal_click","问茶tab 智能茶推荐，调整方案按钮");
@@ -822,7 +822,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     }
 
     @Override
-    public void hideContent() {
+    public void openSymptomList() {
         LoginGuard.requireLogin(getContext(), new LoginGuard.LoginCallback() {
             @Override
             public void onLoggedIn() {
@@ -884,6 +884,6 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     }
 
     @Override
-    public void showTabIndex(int index) {
+    public void onFitnessFeedbackSaved(int planId) {
     }
 }

@@ -20,7 +20,7 @@ public interface HomeDoctorView extends Navigator {
      * Extends Navigator so that presenters can take it through setNavigator and cast it back.
      * Presenters keep it only through weak references.
      */
-    void showHeadType(int type);
+    void showFitnessReport(int planId);
 
     void showTeaDoctor(TeaDoctorModel teaDoctorModel);
 
@@ -37,25 +37,25 @@ public interface HomeDoctorView extends Navigator {
     void showSymptomTags(List<SymptomTagModel> symptomTagModels);
 
     /**
-     * The flag shows or hides the loading state, while hideLoading hides it alone.
+     * Called once the recommended teas have loaded, or failed to load.
      */
-    void setLoading(boolean setVisible);
+    void onRecommendTeasLoaded(boolean loaded);
 
-    void hideLoading();
+    void openSimplifiedTest();
 
-    void showTabIndex(int type);
+    void onFitnessFeedbackSaved(int planId);
 
     void showFitnessPlan(FitnessDetailModel detailModel);
 
     void showFitnessList(List<FitnessCourseModel> models);
 
-    void showEmpty();
+    void trackSignClick();
 
     void showFitnessResult(FitnessDetailModel model);
 
-    void onLoadComplete();
+    void openFitnessList();
 
-    void showContent();
+    void openMyArchives();
 
-    void hideContent();
+    void openSymptomList();
 }
