@@ -565,40 +565,39 @@ public class DoctorHomeViewModel extends BaseViewModel {
     }
 
     /**
-     * True only when the common list exists and holds at least one tea; `empty` carries that
-     * non-empty result. A null model gives false.
+     * True only when the common list exists and holds at least one tea. A null model gives false.
      */
     public boolean hasCommonTeas(RecommendTeasModel recommendTeasModel) {
-        boolean empty = false;
+        boolean hasTeas = false;
         if (recommendTeasModel != null && recommendTeasModel.getCommonTeas() != null) {
             List<TeaDetailModel> teas = recommendTeasModel.getCommonTeas().getTeaList();
-            empty = (teas != null && !teas.isEmpty());
+            hasTeas = (teas != null && !teas.isEmpty());
         }
-        return empty;
+        return hasTeas;
     }
 
     /**
      * True only when the herb list exists and is non-empty; a null model gives false.
      */
     public boolean hasHerbTeas(RecommendTeasModel recommendTeasModel) {
-        boolean empty = false;
+        boolean hasTeas = false;
         if (recommendTeasModel != null && recommendTeasModel.getHerbTeas() != null) {
             List<TeaDetailModel> teas = recommendTeasModel.getHerbTeas().getTeaList();
-            empty = (teas != null && !teas.isEmpty());
+            hasTeas = (teas != null && !teas.isEmpty());
         }
-        return empty;
+        return hasTeas;
     }
 
     /**
      * True only when the vegetable list exists and is non-empty; a null model gives false.
      */
     public boolean hasVegetableTeas(RecommendTeasModel recommendTeasModel) {
-        boolean empty = false;
+        boolean hasTeas = false;
         if (recommendTeasModel != null && recommendTeasModel.getVegetables() != null) {
             List<TeaDetailModel> teas = recommendTeasModel.getVegetables().getTeaList();
-            empty = (teas != null && !teas.isEmpty());
+            hasTeas = (teas != null && !teas.isEmpty());
         }
-        return empty;
+        return hasTeas;
     }
 
     /**

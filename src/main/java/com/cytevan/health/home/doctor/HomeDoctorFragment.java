@@ -175,12 +175,12 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
                 super.onScrollStateChanged(recyclerView, newState);
                 // The position read here is the one reportVisiblePlans treats as the last visible
                 // item.
-                int firstVisibleItemPosition = fitnessLayoutManager.findLastCompletelyVisibleItemPosition();
+                int lastVisibleItemPosition = fitnessLayoutManager.findLastCompletelyVisibleItemPosition();
 
                 // Reports only on the change into idle. Repeated idle callbacks with no movement
                 // in between send nothing.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && newState != scrollState) {
-                    reportVisiblePlans(firstVisibleItemPosition);
+                    reportVisiblePlans(lastVisibleItemPosition);
                 }
 
                 scrollState = newState;
@@ -708,7 +708,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
 
     @Override
     public void showSignResult(FitnessSignResultModel model) {
-        new FitnessSignSuccessDialog(getContext(), model, (somodel) -> {
+        new FitnessSignSuccessDialog(getContext(), model, (signResult) -> {
             FitnessSignShareRenderer.renderSignShareBitmap(Objects.requireNonNull(getActivity()),
                     model, (bitmap) -> FitnessManager.getInstance().shareBitmap((HomeActivity)getActivity(), null, bitmap));
         }).show();
