@@ -91,7 +91,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     /**
      * 提示用户升级
      */
-    public void showUpdateHint(final APKUpdateModel APKUpdateModel) {
+    public void showUpdateHint(final APKUpdateModel updateModel) {
         // Skips a second prompt while a download looks unfinished: an id is recorded (not -1), its
         // status is not successful, and the apk file exists. All three must hold; a missing file
         // alone lets the dialog show.
@@ -100,7 +100,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         }
         // Cancelling falls through to the ad dialog; both confirm variants take the same download
         // path.
-        updateHintDialog = new ApkUpdateHintDialog(this, APKUpdateModel,
+        updateHintDialog = new ApkUpdateHintDialog(this, updateModel,
                 new ApkUpdateHintDialog.UpdateActionListener() {
                     @Override
                     public void onLeftClick() {
@@ -109,12 +109,12 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
 
                     @Override
                     public void onRightClick() {
-                        startApkDownload(APKUpdateModel);
+                        startApkDownload(updateModel);
                     }
 
                     @Override
                     public void onSingleClick() {
-                        startApkDownload(APKUpdateModel);
+                        startApkDownload(updateModel);
                     }
                 });
         updateHintDialog.show();
@@ -124,10 +124,10 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
      * Reuses an up-to-date downloaded apk by posting DownloadFinishEvent, which installs it
      * through onUnRegister. Otherwise old files are cleared before the service is bound.
      */
-    private void startApkDownload(APKUpdateModel APKUpdateModel) {
+    private void startApkDownload(APKUpdateModel updateModel) {
         //如果下载好的apk版本是最新的，则不需要重新下载
         boolean apkDownloadedAndLatest = ApkFileManager.isDownloadedApkLatest(this,
-                APKUpdateModel.versions);
+                updateModel.versions);
         if (apkDownloadedAndLatest) { //安装已下载好的apk文件
             if (updateHintDialog != null) {//安装apk时，dialog 显示安装界面
                 updateHintDialog.getSingleButton();
@@ -136,7 +136,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         } else { //下载最新版本的apk文件
             ApkFileManager.clearDownloads(this);//清除已下载好或正在下载的文件
             Intent intent = new Intent(this, DownloadService.class);
-            intent.putExtra("download_url", APKUpdateModel.getAPKUpdateUrl());
+            intent.putExtra("download_url", updateModel.getAPKUpdateUrl());
             // BIND_AUTO_CREATE starts the service if needed; the result decides whether the
             // completion path may unbind.
             isServiceBound = bindService(intent, downloadServiceConnection, Context.BIND_AUTO_CREATE);
@@ -505,9 +505,9 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         fragments.add(mineFragment);//我的
         currentTab = 0;
         List<Fragment> allFragments = getSupportFragmentManager().getFragments();
-        for (Fragment ff : allFragments) {
-            if (ff != null) {
-                getSupportFragmentManager().beginTransaction().remove(ff).commit();
+        for (Fragment fragment : allFragments) {
+            if (fragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }
         getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, mainFragment).show(mainFragment).commit();

@@ -61,9 +61,9 @@ public class MainBindingAdapters {
             SpannableString spannableString = new SpannableString(textContent);
             // The placeholder leads the text, so '[' is at 0 and ']' at 5, giving the span 0 to 6
             // whatever the title holds.
-            final int start1 = textContent.indexOf(iconContent.charAt(0));
-            final int end1 = textContent.indexOf(iconContent.charAt(iconContent.length() - 1)) + 1;
-            spannableString.setSpan(centeredImageSpan, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            final int iconStart = textContent.indexOf(iconContent.charAt(0));
+            final int iconEnd = textContent.indexOf(iconContent.charAt(iconContent.length() - 1)) + 1;
+            spannableString.setSpan(centeredImageSpan, iconStart, iconEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setText(spannableString);
         } else {
             view.setText(hotNews.getTitle());

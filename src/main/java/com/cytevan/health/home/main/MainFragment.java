@@ -366,8 +366,8 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
         }
 
         if (getContext() != null) {
-            LinearLayout imageView = binding.mainToolbar.mainToolbarContent;
-            Statistics.trackViewClick(getContext(), imageView, "global_search_bar_click");
+            LinearLayout searchBar = binding.mainToolbar.mainToolbarContent;
+            Statistics.trackViewClick(getContext(), searchBar, "global_search_bar_click");
             EventTracker.getInstance().track(getContext(), "global_search_bar_click", "顶部全站搜索框点击量");
             RouteNavigator.open(getContext(), "teaModule/FullSearchWikiActivity", new Intent());
         }
@@ -375,7 +375,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
 
     @Override
     public void navigateToAskBar() {
-        openMainPage();
+        openNewPost();
         Statistics.trackClick(getContext(), "forum_ask_question_bar_click");
         EventTracker.getInstance().track(getContext(), "forum_ask_question_bar_click", "引导提问横条");
 
@@ -383,12 +383,12 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
 
     @Override
     public void navigateToAskQuestion() {
-        openMainPage();
+        openNewPost();
         Statistics.trackClick(getContext(), "forum_ask_question_btn_click");
         EventTracker.getInstance().track(getContext(), "forum_ask_question_btn_click", "提问按钮");
     }
 
-    private void openMainPage() {
+    private void openNewPost() {
         if (getActivity() != null) {
             Navigator.getInstance().openNewPost((HomeActivity) getActivity(), MainFragment.class.getName());
         }
