@@ -115,8 +115,6 @@ public class ContentTopicActivity extends BaseCollapsingActivity implements Cont
                     }
                 } else {
                     if (barState != AppBarStateChangeListener.State.IDLE) {
-                        AppBarStateChangeListener.State prev = barState;
-                        AppBarStateChangeListener.State state = AppBarStateChangeListener.State.COLLAPSED;
                         barState = AppBarStateChangeListener.State.IDLE;
                     }
                 }
