@@ -71,7 +71,7 @@ public class ADDialog extends BaseDialog implements ActivityNavigator {
      * Only notifies the listener; the dialog is not dismissed here.
      */
     @Override
-    public void getSingleButton() {
+    public void onNoNewActivity() {
         if (listener != null) {
             listener.onAdClose();
         }

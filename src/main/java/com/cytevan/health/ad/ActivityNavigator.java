@@ -21,6 +21,6 @@ public interface ActivityNavigator extends Navigator {
     /**
      * 无新活动可显示
      */
-    void getSingleButton();
+    void onNoNewActivity();
 
 }

@@ -14,8 +14,8 @@ import com.cytevan.health.tealibrary.data.repository.TeaRepository;
 import java.lang.ref.WeakReference;
 
 /**
- * Loads the latest activity summary. It decides between announcing a new version and showing only
- * the plain button, using the stored version number and visibility flag.
+ * Loads the latest activity summary. It decides between announcing a new version and reporting
+ * no new activity, using the stored version number and visibility flag.
  */
 public class ActivityPresenter extends BaseViewModel {
 
@@ -63,11 +63,11 @@ public class ActivityPresenter extends BaseViewModel {
                         IPreference sp = IPreference.PreferenceFactory.create(appContext);
                         int lastActivityVersion = sp.getInt("key_activity_version_number");
                         boolean isVisible = sp.getBoolean("key_activity_is_visible");
-                        // Plain button only if the stored version is at least the fetched one and
-                        // it was marked visible. Stored 3, fetched 3, visible gives the plain
-                        // button. Stored 3, fetched 4 announces a new version.
+                        // No new activity only if the stored version is at least the fetched one
+                        // and it was marked visible. Stored 3, fetched 3, visible gives no new
+                        // activity. Stored 3, fetched 4 announces a new version.
                         if (lastActivityVersion >= model.getVersionNumber() && isVisible) {
-                            navigatorRef.get().getSingleButton();
+                            navigatorRef.get().onNoNewActivity();
                             return;
                         }
                         // 更新版本号
@@ -76,7 +76,7 @@ public class ActivityPresenter extends BaseViewModel {
                     }
                 } else {
                     if (null != navigatorRef && null != navigatorRef.get()) {
-                        navigatorRef.get().getSingleButton();
+                        navigatorRef.get().onNoNewActivity();
                     }
                 }
             }
@@ -84,7 +84,7 @@ public class ActivityPresenter extends BaseViewModel {
             @Override
             public void onError(int i, String s) {
                 if (null != navigatorRef && null != navigatorRef.get()) {
-                    navigatorRef.get().getSingleButton();
+                    navigatorRef.get().onNoNewActivity();
                 }
             }
         });

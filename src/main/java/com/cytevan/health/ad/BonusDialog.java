@@ -39,7 +39,7 @@ public class BonusDialog extends BaseDialog implements BonusNavigator {
     }
 
     @Override
-    public void getSingleButton() {
+    public void dismissBonus() {
         // 点击关闭弹框
         dismiss();
     }

@@ -16,6 +16,6 @@ public interface BonusNavigator extends Navigator {
     /**
      * 不展示奖励信息
      */
-    void getSingleButton();
+    void dismissBonus();
 
 }

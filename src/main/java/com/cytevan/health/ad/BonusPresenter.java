@@ -79,7 +79,7 @@ public class BonusPresenter extends BaseViewModel {
 
     public void hideBonus() {
         if(null != navigatorRef && null != navigatorRef.get()) {
-            navigatorRef.get().getSingleButton();
+            navigatorRef.get().dismissBonus();
         }
     }
 

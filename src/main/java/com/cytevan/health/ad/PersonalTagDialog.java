@@ -176,7 +176,7 @@ public class PersonalTagDialog extends BaseDialog implements PersonalTagNavigato
             // Swaps to the share card at the middle of the flip rather than before or after it.
             @Override
             public void onAnimationMiddle() {
-                getSingleButton();
+                showShareCard();
             }
         });
     }
@@ -185,7 +185,7 @@ public class PersonalTagDialog extends BaseDialog implements PersonalTagNavigato
      * Shows the share card in place of the tag selection; the flip animation also calls this.
      */
     @Override
-    public void getSingleButton() {
+    public void showShareCard() {
         // 隐藏茶语底背板
         selectTagBinding.getRoot().setVisibility(View.GONE);
 

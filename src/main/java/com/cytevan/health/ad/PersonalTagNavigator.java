@@ -53,6 +53,6 @@ public interface PersonalTagNavigator extends Navigator {
     /**
      * 已有标签，准备加载对应茶品
      */
-    void getSingleButton();
+    void showShareCard();
 
 }

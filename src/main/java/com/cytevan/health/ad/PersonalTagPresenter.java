@@ -115,7 +115,7 @@ public class PersonalTagPresenter extends BaseViewModel {
             }
 
             if (null != navigatorRef && null != navigatorRef.get()) {
-                navigatorRef.get().getSingleButton();
+                navigatorRef.get().showShareCard();
             }
 
             if (null != selectedTag.get()) {

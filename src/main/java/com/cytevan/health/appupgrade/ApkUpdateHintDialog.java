@@ -45,7 +45,7 @@ public class ApkUpdateHintDialog extends BaseDialog {
             singleButton.setVisibility(View.VISIBLE);
             // With strategy 1 this is the only button and no code in this class dismisses the
             // dialog. The first click swaps the button for the progress bar; once
-            // getSingleButton() has set downloading, clicks reach the listener but leave the
+            // restoreButtons() has set downloading, clicks reach the listener but leave the
             // layout unchanged.
             singleButton.setOnClickListener((view) -> {
                 if (listener != null) {
@@ -91,7 +91,7 @@ public class ApkUpdateHintDialog extends BaseDialog {
      * Marks the download as having run and restores the button set that matches the strategy,
      * hiding the progress bar. From then on, button clicks no longer switch to the progress bar.
      */
-    public void getSingleButton() {
+    public void restoreButtons() {
         downloading = true;
         if (1 == updateModel.strategy) {
             singleButton.setVisibility(View.VISIBLE);

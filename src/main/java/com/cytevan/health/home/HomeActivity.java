@@ -130,7 +130,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 updateModel.versions);
         if (apkDownloadedAndLatest) { //安装已下载好的apk文件
             if (updateHintDialog != null) {//安装apk时，dialog 显示安装界面
-                updateHintDialog.getSingleButton();
+                updateHintDialog.restoreButtons();
             }
             EventBus.getDefault().post(new DownloadFinishEvent());
         } else { //下载最新版本的apk文件
@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                             unbindService(downloadServiceConnection);
                             isServiceBound = false;
                             if (updateHintDialog != null) {
-                                updateHintDialog.getSingleButton();
+                                updateHintDialog.restoreButtons();
                             }
                         }
                     }
@@ -191,7 +191,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         // dialog is still downloading.
         if (updateHintDialog != null && updateHintDialog.isShowing() && updateHintDialog.isDownloading()) {
             //安装apk时，dialog 显示安装界面
-            updateHintDialog.getSingleButton();
+            updateHintDialog.restoreButtons();
         }
     }
 
