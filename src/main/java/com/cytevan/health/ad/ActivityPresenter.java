@@ -82,7 +82,7 @@ public class ActivityPresenter extends BaseViewModel {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (null != navigatorRef && null != navigatorRef.get()) {
                     navigatorRef.get().onNoNewActivity();
                 }

@@ -322,7 +322,7 @@ public class PersonalTagShareActivity extends BaseLinearActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissionDenied2) {
+            public void onDenied2(List<String> permissionsDenied) {
             }
         });
     }

@@ -32,14 +32,14 @@ public class PersonalTagWebViewActivity extends WebViewActivity {
      * Kept from onCreate so dialogs created later get the same saved state. It is null on a fresh
      * start.
      */
-    private Bundle savedState2;
+    private Bundle dialogSavedState;
     private PersonalTagDialog tagDialog;
     private BonusDialog bonusDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        savedState2 = savedInstanceState;
+        dialogSavedState = savedInstanceState;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PersonalTagWebViewActivity extends WebViewActivity {
                     tagDialog = null;
                 }
 
-                tagDialog = new PersonalTagDialog(PersonalTagWebViewActivity.this, savedState2);
+                tagDialog = new PersonalTagDialog(PersonalTagWebViewActivity.this, dialogSavedState);
                 tagDialog.show();
             }
 
@@ -145,7 +145,7 @@ public class PersonalTagWebViewActivity extends WebViewActivity {
             return;
         }
 
-        tagDialog = new PersonalTagDialog(this, savedState2, event.personalTagModel);
+        tagDialog = new PersonalTagDialog(this, dialogSavedState, event.personalTagModel);
         tagDialog.show();
     }
 
