@@ -71,7 +71,7 @@ public class MapController {
     //当前搜索半径，中心点移动超过半径的一半时才刷新数据
     private float searchRadius = 0;
     //为false时，加载茶点后自动选中离当前位置最近的茶点
-    private boolean nearestPending = true;
+    private boolean nearestSelected = true;
     private boolean firstLoad = true;
 
     private LatLng farLeft;
@@ -137,7 +137,7 @@ public class MapController {
             lastZoom = 0;
             searchRadius = 0;
             firstLoad = true;
-            nearestPending = true;
+            nearestSelected = true;
             map = mapView.getMap();
             //最大缩放级别
             map.setMaxZoomLevel(12);
@@ -395,9 +395,9 @@ public class MapController {
             return;
         }
 
-        // nearestPending is false only after refreshLocation. findNearest sets it back to true, so
+        // nearestSelected is false only after refreshLocation. findNearest sets it back to true, so
         // the nearest tea is auto-selected once per refresh.
-        if (!nearestPending) {
+        if (!nearestSelected) {
             TeaPoint nearestTea = findNearest(list);
             teaSelectListener.onTeaSelected(nearestTea);
             for (TeaPoint point : list) {
@@ -454,7 +454,7 @@ public class MapController {
                     nearestTea = tea;
                 }
             }
-            nearestPending = true;
+            nearestSelected = true;
             return nearestTea;
         } else {
             return null;
@@ -590,7 +590,7 @@ public class MapController {
     }
 
     /**
-     * Both paths set nearestPending to false so the next showTeaMarkers auto-selects the nearest
+     * Both paths set nearestSelected to false so the next showTeaMarkers auto-selects the nearest
      * tea. lastZoom 0 disables the zoom-out refresh until the fix resets it to 9.
      */
     public void refreshLocation() {
@@ -599,11 +599,11 @@ public class MapController {
             if (selectedMarker != null) {
                 selectedMarker.hideInfoWindow();
             }
-            nearestPending = false;
+            nearestSelected = false;
             startLocation();
         } else {
             lastZoom = 0;
-            nearestPending = false;
+            nearestSelected = false;
             locationClient.startLocation();
         }
     }

@@ -60,13 +60,13 @@ public class WeatherActivity extends BaseLinearActivity implements WeatherSearch
             // A success code can still come with a null result or a null live result; then only
             // the "no result" toast is shown and the views keep their previous text.
             if (localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
-                LocalWeatherLive WeatherLive = localWeatherLiveResult.getLiveResult();
-                reportTimeText.setText(WeatherLive.getReportTime() + "发布");
+                LocalWeatherLive weatherLive = localWeatherLiveResult.getLiveResult();
+                reportTimeText.setText(weatherLive.getReportTime() + "发布");
 
-                weatherText.setText(WeatherLive.getWeather());
-                temperatureText.setText(WeatherLive.getTemperature() + "°");
-                windText.setText(WeatherLive.getWindDirection() + "风     " + WeatherLive.getWindPower() + "级");
-                humidityText.setText("湿度         " + WeatherLive.getHumidity() + "%");
+                weatherText.setText(weatherLive.getWeather());
+                temperatureText.setText(weatherLive.getTemperature() + "°");
+                windText.setText(weatherLive.getWindDirection() + "风     " + weatherLive.getWindPower() + "级");
+                humidityText.setText("湿度         " + weatherLive.getHumidity() + "%");
             } else {
                 Toast.makeText(this, "没有结果", Toast.LENGTH_SHORT).show();
             }
@@ -76,7 +76,7 @@ public class WeatherActivity extends BaseLinearActivity implements WeatherSearch
     }
 
     @Override
-    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int i) {
+    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int rCode) {
         Log.d("WeatherActivity", "onWeatherForecastSearched: " + localWeatherForecastResult.toString());
     }
 }
