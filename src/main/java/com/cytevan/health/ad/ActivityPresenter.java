@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 public class ActivityPresenter extends BaseViewModel {
 
-    public final ObservableField<String> activityTitle = new ObservableField<>();
+    public final ObservableField<String> image = new ObservableField<>();
 
     private Context appContext;
     private TeaRepository activityRepository;
@@ -56,8 +56,7 @@ public class ActivityPresenter extends BaseViewModel {
             public void onSuccess(VersionInfoModel model) {
                 if(null != model) {
                     activityInfo = model;
-                    // activityTitle holds the image URL, not a title.
-                    activityTitle.set(model.getImageUrl());
+                    image.set(model.getImageUrl());
                     if (null != navigatorRef && null != navigatorRef.get()) {
                         // 比较活动版本号与本地记录的版本号及显示状态
                         IPreference sp = IPreference.PreferenceFactory.create(appContext);

@@ -9,7 +9,7 @@ import com.cytevan.health.ad.ActivityPresenter;
 
 /**
  * Binds the ad_dialog layout. It loads an image into prizeImage from the view model's
- * activityTitle, and a click on prizeImage calls showActivityDialog.
+ * image, and a click on prizeImage calls showActivityDialog.
  */
 public class AdDialogBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -36,7 +36,7 @@ public class AdDialogBinding extends ViewDataBinding implements android.databind
     private long mDirtyFlags = -1L;
 
     public AdDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Two observable slots: 0 for the activityTitle field and 1 for the view model.
+        // Two observable slots: 0 for the image field and 1 for the view model.
         super(bindingComponent, root, 2);
         // Three slots: 0 is the root, 1 is prizeImage and 2 is userPrizeClose.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -161,14 +161,14 @@ public class AdDialogBinding extends ViewDataBinding implements android.databind
         ActivityPresenter viewModel = mViewModel;
         android.databinding.ObservableField<java.lang.String> viewModelImageObservable = null;
 
-        // 0xb = 0x1 (activityTitle changed) | 0x2 (view model replaced) | 0x8 (full invalidate).
+        // 0xb = 0x1 (image changed) | 0x2 (view model replaced) | 0x8 (full invalidate).
         if ((dirtyFlags & 0xbL) != 0) {
 
 
 
                 if (viewModel != null) {
-                    // read viewModel.activityTitle
-                    viewModelImageObservable = viewModel.activityTitle;
+                    // read viewModel.image
+                    viewModelImageObservable = viewModel.image;
                 }
                 // Points slot 0 at the current field. A null here, from a missing view model,
                 // drops the listener on the old field.
@@ -176,7 +176,7 @@ public class AdDialogBinding extends ViewDataBinding implements android.databind
 
 
                 if (viewModelImageObservable != null) {
-                    // read viewModel.activityTitle.get()
+                    // read viewModel.image.get()
                     viewModelImageGet = viewModelImageObservable.get();
                 }
         }

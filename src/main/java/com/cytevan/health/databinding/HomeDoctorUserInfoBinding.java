@@ -193,8 +193,8 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
                     if (viewModel != null) {
-                        // read viewModel.appVersion
-                        viewModelHeaderTips = viewModel.appVersion;
+                        // read viewModel.headerTips
+                        viewModelHeaderTips = viewModel.headerTips;
                     }
                     // Each field is re-registered in its own slot on every reread so the listener
                     // tracks the current view model's field object.
@@ -202,7 +202,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
                     if (viewModelHeaderTips != null) {
-                        // read viewModel.appVersion.get()
+                        // read viewModel.headerTips.get()
                         viewModelHeaderTipsGet = viewModelHeaderTips.get();
                     }
             }
@@ -242,14 +242,14 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
                     if (viewModel != null) {
-                        // read viewModel.currentDate
-                        viewModelGreetings = viewModel.currentDate;
+                        // read viewModel.greetings
+                        viewModelGreetings = viewModel.greetings;
                     }
                     updateRegistration(2, viewModelGreetings);
 
 
                     if (viewModelGreetings != null) {
-                        // read viewModel.currentDate.get()
+                        // read viewModel.greetings.get()
                         viewModelGreetingsGet = viewModelGreetings.get();
                     }
             }
@@ -257,14 +257,14 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
                     if (viewModel != null) {
-                        // read viewModel.userName
-                        viewModelAvatarUrl = viewModel.userName;
+                        // read viewModel.avatarUrl
+                        viewModelAvatarUrl = viewModel.avatarUrl;
                     }
                     updateRegistration(3, viewModelAvatarUrl);
 
 
                     if (viewModelAvatarUrl != null) {
-                        // read viewModel.userName.get()
+                        // read viewModel.avatarUrl.get()
                         viewModelAvatarUrlGet = viewModelAvatarUrl.get();
                     }
             }

@@ -104,10 +104,10 @@ public class DoctorHomeViewModel extends BaseViewModel {
     public final ObservableField<Integer> signDays = new ObservableField<>(0);
 
     // 时间问候语
-    public final ObservableField<String> currentDate = new ObservableField<>();
+    public final ObservableField<String> greetings = new ObservableField<>();
 
-    // 问候名称
-    public final ObservableField<String> userName = new ObservableField<>();
+    // 用户头像地址
+    public final ObservableField<String> avatarUrl = new ObservableField<>();
 
     // 实用工具列表
     public final ObservableArrayList<ToolsModel> tools = new ObservableArrayList<>();
@@ -118,7 +118,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
     // 所选类别中的第一个推荐茶
     private TeaDetailModel selectedTea;
 
-    public final ObservableField<String> appVersion = new ObservableField<>();
+    public final ObservableField<String> headerTips = new ObservableField<>();
 
     private TeaRepository teaRepository;
     private IPreference preference;
@@ -166,7 +166,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
             networkState.set(2);
             return;
         } else {
-            currentDate.set(DateUtils.getTimeGreeting(context));
+            greetings.set(DateUtils.getTimeGreeting(context));
             noNetworkVisible.set(false);
             onRefreshData();
         }
@@ -189,7 +189,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
             // 已登录
             UserModel userModel = BaseApplication.getInstance().getUserModel();
             if (userModel != null) {
-                userName.set(userModel.getAvatarUrl());
+                avatarUrl.set(userModel.getAvatarUrl());
             }
 
             // 加载运动训练方案
@@ -234,7 +234,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
         // 加载症状标签
         loadSymptomTags();
 
-        appVersion.set(ChineseQuoteProvider.getInstance().getGreeting());
+        headerTips.set(ChineseQuoteProvider.getInstance().getGreeting());
     }
 
 
