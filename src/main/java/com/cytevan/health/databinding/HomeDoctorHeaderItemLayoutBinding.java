@@ -139,9 +139,9 @@ public class HomeDoctorHeaderItemLayoutBinding extends android.databinding.ViewD
         }
         // These defaults are what get bound when obj is null: bindHeadImage receives 0 and the
         // title gets null text.
-        int obj3 = 0;
+        int objType = 0;
         com.cytevan.health.tealibrary.data.RecommendContentModel obj = mObj;
-        java.lang.String obj2 = null;
+        java.lang.String objTitle = null;
         com.cytevan.health.home.doctor.HomeDoctorHeadPresenter viewModel = mViewModel;
 
         // Mask 0x6 is obj (0x2) plus full invalidation (0x4). viewModel (0x1) is left out because
@@ -150,9 +150,9 @@ public class HomeDoctorHeaderItemLayoutBinding extends android.databinding.ViewD
         if ((dirtyFlags & 0x6L) != 0) {
                 if (obj != null) {
                     // read obj.type
-                    obj3 = obj.getType();
+                    objType = obj.getType();
                     // read obj.title
-                    obj2 = obj.getTitle();
+                    objTitle = obj.getTitle();
                 }
         }
         // The listener is attached only on full invalidation. It reads mObj and mViewModel at
@@ -161,8 +161,8 @@ public class HomeDoctorHeaderItemLayoutBinding extends android.databinding.ViewD
             this.headLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.cytevan.health.home.doctor.HomeDoctorBindings.bindHeadImage(this.headImage, obj3);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.headTitle, obj2);
+            com.cytevan.health.home.doctor.HomeDoctorBindings.bindHeadImage(this.headImage, objType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.headTitle, objTitle);
         }
     }
     // callback impls
