@@ -161,10 +161,10 @@ public class ForumWebViewActivity extends WebViewActivity {
 
             postDetailPopup.setShareType(3)
                     .setShareSummary(postParams.getShare().getTitle())
-                    .setShareSource(postParams.getShare().getUrl())
-                    .setShareTag(postParams.getShare().getContent())
+                    .setShareUrl(postParams.getShare().getUrl())
+                    .setShareContent(postParams.getShare().getContent())
                     .setShareTitle(postParams.getShare().getTitle())
-                    .setShareLink(postParams.getShare().getImgUrl());
+                    .setShareImageUrl(postParams.getShare().getImgUrl());
             // Every share outcome, whether success, cancel or failure, sends the same share event
             // through reportShare.
             postDetailPopup.setCallback(new PostDetailPopupCallback() {

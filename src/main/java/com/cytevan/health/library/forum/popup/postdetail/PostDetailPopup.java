@@ -37,10 +37,10 @@ public class PostDetailPopup extends PopupWindow implements View.OnClickListener
     private PostDetailViewModel viewModel;
     private int shareType;
     private String shareTitle;
-    private String shareTag;
+    private String shareContent;
     private String shareSummary;
-    private String shareLink;
-    private String shareSource;
+    private String shareImageUrl;
+    private String shareUrl;
     private Bitmap shareImage;
 
     private int questionId;
@@ -121,11 +121,11 @@ public class PostDetailPopup extends PopupWindow implements View.OnClickListener
                 .selectPlatform(context, platform, bundle)
                 .setTitle(shareTitle)
                 .setShareType(shareType)
-                .setContent(shareTag)
-                .setUrl(shareSource)
+                .setContent(shareContent)
+                .setUrl(shareUrl)
                 .setBitmap(shareImage)
-                .setImageUrl(shareLink)
-                .setSummary(shareSource)
+                .setImageUrl(shareImageUrl)
+                .setSummary(shareUrl)
                 .share(new ShareCallback() {
                     @Override
                     public void onSuccess(String message) {
@@ -194,18 +194,18 @@ public class PostDetailPopup extends PopupWindow implements View.OnClickListener
         return this;
     }
 
-    public PostDetailPopup setShareTag(String tag) {
-        this.shareTag = tag;
+    public PostDetailPopup setShareContent(String content) {
+        this.shareContent = content;
         return this;
     }
 
-    public PostDetailPopup setShareLink(String link) {
-        this.shareLink = link;
+    public PostDetailPopup setShareImageUrl(String imageUrl) {
+        this.shareImageUrl = imageUrl;
         return this;
     }
 
-    public PostDetailPopup setShareSource(String  shareSource) {
-        this.shareSource = shareSource;
+    public PostDetailPopup setShareUrl(String  shareUrl) {
+        this.shareUrl = shareUrl;
         return this;
     }
 
