@@ -222,7 +222,7 @@ public class PersonalTagDialog extends BaseDialog implements PersonalTagNavigato
     }
 
     @Override
-    public void onNetworkError() {
+    public void closeDialog() {
         // The tracked close event depends on the stage: share card shown, selection stopped, or
         // still rolling.
         if (openTagBinding.getRoot().getVisibility() == View.VISIBLE) {
@@ -261,7 +261,7 @@ public class PersonalTagDialog extends BaseDialog implements PersonalTagNavigato
      * 分享
      */
     @Override
-    public void onLoadFailed() {
+    public void shareTag() {
         // 应用背景到图片上
         applyShareBackgroundResource();
 

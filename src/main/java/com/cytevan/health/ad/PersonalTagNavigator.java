@@ -16,14 +16,14 @@ public interface PersonalTagNavigator extends Navigator {
     void onTagCycled(PersonalTagModel tagModel);
 
     /**
-     * 网络异常
+     * 关闭日签
      */
-    void onNetworkError();
+    void closeDialog();
 
     /**
-     * 加载失败
+     * 分享日签
      */
-    void onLoadFailed();
+    void shareTag();
 
     /**
      * 玩法通知

@@ -109,7 +109,7 @@ public class PersonalTagPresenter extends BaseViewModel {
 
             if(!DeviceUtils.checkNetworkAndToast(context)) {
                 if (null != navigatorRef && null != navigatorRef.get()) {
-                    navigatorRef.get().onNetworkError();
+                    navigatorRef.get().closeDialog();
                 }
                 return;
             }
@@ -250,13 +250,13 @@ public class PersonalTagPresenter extends BaseViewModel {
 
     public void notifyNetworkError() {
         if (null != navigatorRef && null != navigatorRef.get()) {
-            navigatorRef.get().onNetworkError();
+            navigatorRef.get().closeDialog();
         }
     }
 
     public void notifyLoadFailed() {
         if (null != navigatorRef && null != navigatorRef.get()) {
-            navigatorRef.get().onLoadFailed();
+            navigatorRef.get().shareTag();
         }
     }
 
