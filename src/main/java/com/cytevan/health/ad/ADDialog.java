@@ -11,7 +11,7 @@ import com.cytevan.health.databinding.AdDialogBinding;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.tealibrary.data.VersionInfoModel;
 import com.cytevan.health.tealibrary.data.repository.TeaRepository;
-import com.cytevan.health.webviewlibrary.jsbridge.s;
+import com.cytevan.health.webviewlibrary.jsbridge.WebLinkOpener;
 
 @PageTitle(title = "home_ad_dialog")
 public class ADDialog extends BaseDialog implements ActivityNavigator {
@@ -53,7 +53,7 @@ public class ADDialog extends BaseDialog implements ActivityNavigator {
         // A null version does nothing and the dialog stays open.
         if (versionInfo != null) {
             adViewModel.setActivityVisible(true);
-            s.a().a((HomeActivity) ((ContextWrapper) getContext()).getBaseContext(), getClass().getName(), versionInfo.getWebLinkage());
+            WebLinkOpener.getInstance().open((HomeActivity) ((ContextWrapper) getContext()).getBaseContext(), getClass().getName(), versionInfo.getWebLinkage());
             dismiss();
         }
     }

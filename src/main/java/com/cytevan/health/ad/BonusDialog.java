@@ -11,7 +11,7 @@ import com.cytevan.health.base.util.PageTitle;
 import com.cytevan.health.data.source.BonusModel;
 import com.cytevan.health.data.source.MainRepository;
 import com.cytevan.health.databinding.BonusDialogBinding;
-import com.cytevan.health.webviewlibrary.jsbridge.s;
+import com.cytevan.health.webviewlibrary.jsbridge.WebLinkOpener;
 
 @PageTitle(title = "personal_daily_sign_bonus(日签奖品极光卡)")
 public class BonusDialog extends BaseDialog implements BonusNavigator {
@@ -51,7 +51,7 @@ public class BonusDialog extends BaseDialog implements BonusNavigator {
     @Override
     public void onBonusLoaded(BonusModel model) {
         // 跳转领取奖品页面
-        s.a().a((BaseActivity) getOwnerActivity(), getClass().getName(),
+        WebLinkOpener.getInstance().open((BaseActivity) getOwnerActivity(), getClass().getName(),
                 "https://www.app-host.example/active/#/address?prizeId="
                         + model.getBonusId());
         dismiss();

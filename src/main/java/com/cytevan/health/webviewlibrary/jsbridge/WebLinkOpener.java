@@ -5,18 +5,18 @@ import android.app.Activity;
 /**
  * 打开H5页面（弹窗里的链接），交给WebPageRouter。tag是调用方的类名。
  */
-public class s {
+public class WebLinkOpener {
 
-    private static s instance;
+    private static WebLinkOpener instance;
 
-    public static s a() {
+    public static WebLinkOpener getInstance() {
         if (instance == null) {
-            instance = new s();
+            instance = new WebLinkOpener();
         }
         return instance;
     }
 
-    public void a(Activity activity, String tag, String url) {
+    public void open(Activity activity, String tag, String url) {
         WebPageRouter.getInstance().openUrl(activity, url);
     }
 }
