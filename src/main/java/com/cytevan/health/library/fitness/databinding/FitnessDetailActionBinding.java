@@ -138,7 +138,7 @@ public class FitnessDetailActionBinding extends ViewDataBinding implements OnCli
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.openDetailById();
+            viewModel.openReport();
         }
     }
 }

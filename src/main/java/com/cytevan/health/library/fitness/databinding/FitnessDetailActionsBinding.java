@@ -145,7 +145,7 @@ public class FitnessDetailActionsBinding extends ViewDataBinding implements OnCl
 
 
 
-        // Id 1 calls notifyDetailLoaded, 2 calls openSignStatus and 3 calls openMassage. With no
+        // Id 1 calls openDiet, 2 calls openGymList and 3 calls openMassage. With no
         // view model, or with any other id, the click does nothing.
         switch(sourceId) {
             case 1: {
@@ -155,7 +155,7 @@ public class FitnessDetailActionsBinding extends ViewDataBinding implements OnCl
 
 
 
-                    viewModel.notifyDetailLoaded();
+                    viewModel.openDiet();
                 }
                 break;
             }
@@ -166,7 +166,7 @@ public class FitnessDetailActionsBinding extends ViewDataBinding implements OnCl
 
 
 
-                    viewModel.openSignStatus();
+                    viewModel.openGymList();
                 }
                 break;
             }

@@ -423,7 +423,7 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openCompleted();
+                    viewModel.openNotificationSettings();
                 }
                 break;
             }

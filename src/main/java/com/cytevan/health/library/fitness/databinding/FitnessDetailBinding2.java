@@ -440,13 +440,13 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
 
                         // read viewModel.signInSuccess.get()
                         viewModelSignedGet = ViewDataBinding.safeUnbox(viewModelSigned.get());
-                        // State is read at tap time, not from the last bind: openFeedback runs
+                        // State is read at tap time, not from the last bind: shareReport runs
                         // when signed, signIn otherwise.
                         if (viewModelSignedGet) {
 
 
 
-                            viewModel.openFeedback();
+                            viewModel.shareReport();
                         }
                         else {
                             viewModel.signIn();
@@ -470,7 +470,7 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
 
 
 
-                    viewModel.openCourse();
+                    viewModel.openHerbTea();
                 }
                 break;
             }

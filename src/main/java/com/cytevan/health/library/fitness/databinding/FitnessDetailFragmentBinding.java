@@ -564,7 +564,7 @@ public class FitnessDetailFragmentBinding extends ViewDataBinding implements OnC
 
 
 
-            viewModel.openSignDialog();
+            viewModel.openSymptom();
         }
     }
     /**

@@ -149,7 +149,7 @@ public class FitnessDetailViewModel extends BaseViewModel {
         return detailModel.get() == null;
     }
 
-    public void notifyDetailLoaded() {
+    public void openDiet() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().showDiet(detailModel.get());
         }
@@ -165,13 +165,13 @@ public class FitnessDetailViewModel extends BaseViewModel {
         }
     }
 
-    public void openSignStatus() {
+    public void openGymList() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().showGymList(Objects.requireNonNull(detailModel.get()).getFitnessList());
         }
     }
 
-    public void openSignDialog() {
+    public void openSymptom() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().showSymptom(Objects.requireNonNull(detailModel.get()).getUserPlanId());
         }
@@ -206,9 +206,9 @@ public class FitnessDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Passes the plan's user plan id to shareReport.
+     * Passes the plan's user plan id to the navigator's shareReport.
      */
-    public void openFeedback() {
+    public void shareReport() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().shareReport(Objects.requireNonNull(detailModel.get()).getUserPlanId());
         }
@@ -232,19 +232,19 @@ public class FitnessDetailViewModel extends BaseViewModel {
         }
     }
 
-    public void openDetailById() {
+    public void openReport() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().showReport(Objects.requireNonNull(detailModel.get()).getUserPlanId());
         }
     }
 
-    public void openCourse() {
+    public void openHerbTea() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().showHerbTea(Objects.requireNonNull(detailModel.get()).getPlanHerbTea().getHerbTeaId());
         }
     }
 
-    public void openCompleted() {
+    public void openNotificationSettings() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().showNotificationSettings();
         }
