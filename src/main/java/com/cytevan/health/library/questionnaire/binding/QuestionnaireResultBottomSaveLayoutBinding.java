@@ -280,7 +280,7 @@ public class QuestionnaireResultBottomSaveLayoutBinding extends ViewDataBinding 
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
 
-                    ViewModel.onBackClick();
+                    ViewModel.onSaveClick();
                 }
                 break;
             }

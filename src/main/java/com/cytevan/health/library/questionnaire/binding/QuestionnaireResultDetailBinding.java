@@ -364,7 +364,7 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
 
 
 
-            ViewModel.onViewFeedback();
+            ViewModel.onHintClick();
         }
     }
 }

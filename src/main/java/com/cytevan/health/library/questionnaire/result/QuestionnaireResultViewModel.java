@@ -280,7 +280,7 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
     }
 
     // 点击保存结果
-    public void onBackClick() {
+    public void onSaveClick() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onSaveClicked();
         }
@@ -351,7 +351,7 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
     }
 
     // 展示说明弹窗
-    public void onViewFeedback() {
+    public void onHintClick() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().showHintDialog();
         }
