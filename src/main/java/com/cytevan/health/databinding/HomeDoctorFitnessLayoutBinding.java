@@ -87,10 +87,10 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
         setRootTag(root);
 
         // The second argument is the source id passed back on click. Actions follow the id, not
-        // the field name: 4 runs openFitnessSettings, 2 runs openFitnessDetail, 5 runs
+        // the field name: 4 runs openFitnessReport, 2 runs openFitnessDetail, 5 runs
         // saveFitnessFeedback, 3 runs signFitness, 6 runs openFitnessShare and 1 runs
         // openFitnessDetail.
-        fitnessSettingsClickListener = new OnClickListener(this, 4);
+        fitnessReportClickListener = new OnClickListener(this, 4);
         fitnessSignClickListener = new OnClickListener(this, 2);
         fitnessFeedbackClickListener = new OnClickListener(this, 5);
         fitnessDetailClickListener = new OnClickListener(this, 3);
@@ -100,7 +100,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
         invalidateAll();
     }
 
-    private final View.OnClickListener fitnessSettingsClickListener;
+    private final View.OnClickListener fitnessReportClickListener;
     private final View.OnClickListener fitnessSignClickListener;
     private final View.OnClickListener fitnessFeedbackClickListener;
     private final View.OnClickListener fitnessDetailClickListener;
@@ -329,7 +329,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.homeDoctorFitnessSignedBtn.setOnClickListener(fitnessSettingsClickListener);
+            this.homeDoctorFitnessSignedBtn.setOnClickListener(fitnessReportClickListener);
             this.homeDoctorFitnessUnsignBtn.setOnClickListener(fitnessDetailClickListener);
             this.fitnessDetailText.setOnClickListener(fitnessCardClickListener);
             this.fitnessShareText.setOnClickListener(fitnessShareClickListener);
@@ -398,7 +398,7 @@ public class HomeDoctorFitnessLayoutBinding extends ViewDataBinding implements O
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.openFitnessSettings();
+            viewModel.openFitnessReport();
         }
     }
     private void _internalCallbackOnClick4(int sourceId , android.view.View callbackArg_0) {

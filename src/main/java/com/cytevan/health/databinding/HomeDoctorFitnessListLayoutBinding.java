@@ -60,11 +60,11 @@ public class HomeDoctorFitnessListLayoutBinding extends ViewDataBinding implemen
         this.fitnessMoreText.setTag(null);
         setRootTag(root);
 
-        openTeaListClickListener = new OnClickListener(this, 1);
+        openFitnessListClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
-    private final android.view.View.OnClickListener openTeaListClickListener;
+    private final android.view.View.OnClickListener openFitnessListClickListener;
 
     @Override
     public void invalidateAll() {
@@ -169,7 +169,7 @@ public class HomeDoctorFitnessListLayoutBinding extends ViewDataBinding implemen
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener never changes, so it is set only on a full rebind.
-            this.fitnessMoreText.setOnClickListener(openTeaListClickListener);
+            this.fitnessMoreText.setOnClickListener(openFitnessListClickListener);
         }
     }
     // callback impls
@@ -183,7 +183,7 @@ public class HomeDoctorFitnessListLayoutBinding extends ViewDataBinding implemen
         // click does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.openTeaList();
+            viewModel.openFitnessList();
         }
     }
     // Inflate / Binding Methods

@@ -156,7 +156,7 @@ public class HomeDoctorRecommendStartPhysiqueBinding extends android.databinding
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openFitnessHistory();
+                    viewModel.openSimplifiedTest();
                 }
                 break;
             }

@@ -277,7 +277,7 @@ public class HomeDoctorRecommendTeaLayoutBinding extends ViewDataBinding impleme
 
 
 
-      viewModel.openToolList();
+      viewModel.openMyArchives();
     }
   }
 

@@ -659,9 +659,9 @@ public class DoctorHomeViewModel extends BaseViewModel {
     }
 
     /**
-     * 打开历史训练记录页面
+     * 打开简化版体质测试
      */
-    public void openFitnessHistory() {
+    public void openSimplifiedTest() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().openSimplifiedTest();
         }
@@ -708,7 +708,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
         });
     }
 
-    public void openFitnessSettings() {
+    public void openFitnessReport() {
 
         if (navigatorRef != null && navigatorRef.get() != null) {
             // Throws NullPointerException when fitnessDetail is unset, but only while a view is
@@ -718,18 +718,18 @@ public class DoctorHomeViewModel extends BaseViewModel {
     }
 
     /**
-     * 打开更多药茶列表
+     * 打开更多饮茶计划列表
      */
-    public void openTeaList() {
+    public void openFitnessList() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().openFitnessList();
         }
     }
 
     /**
-     * 展开全部工具列表
+     * 打开我的档案
      */
-    public void openToolList() {
+    public void openMyArchives() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().openMyArchives();
         }
