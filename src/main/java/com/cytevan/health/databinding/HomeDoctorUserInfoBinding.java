@@ -310,7 +310,7 @@ public class HomeDoctorUserInfoBinding extends ViewDataBinding implements OnClic
 
 
 
-      viewModel.openSymptomList();
+      viewModel.requireLogin();
     }
   }
 

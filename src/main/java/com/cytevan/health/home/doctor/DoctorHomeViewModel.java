@@ -736,11 +736,11 @@ public class DoctorHomeViewModel extends BaseViewModel {
     }
 
     /**
-     * 完整症状查询入口
+     * 要求登录
      */
-    public void openSymptomList() {
+    public void requireLogin() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().openSymptomList();
+            navigatorRef.get().requireLogin();
         }
     }
 

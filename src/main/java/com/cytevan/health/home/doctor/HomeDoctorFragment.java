@@ -822,7 +822,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
     }
 
     @Override
-    public void openSymptomList() {
+    public void requireLogin() {
         LoginGuard.requireLogin(getContext(), new LoginGuard.LoginCallback() {
             @Override
             public void onLoggedIn() {

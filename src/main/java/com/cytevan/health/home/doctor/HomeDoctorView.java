@@ -57,5 +57,5 @@ public interface HomeDoctorView extends Navigator {
 
     void openMyArchives();
 
-    void openSymptomList();
+    void requireLogin();
 }
