@@ -248,13 +248,13 @@ public class PersonalTagPresenter extends BaseViewModel {
         EventTracker.getInstance().track(context, "c_app_sc_Lotteryexplain_click", "解签听蓝日签");
     }
 
-    public void notifyNetworkError() {
+    public void onCloseClick() {
         if (null != navigatorRef && null != navigatorRef.get()) {
             navigatorRef.get().closeDialog();
         }
     }
 
-    public void notifyLoadFailed() {
+    public void onShareClick() {
         if (null != navigatorRef && null != navigatorRef.get()) {
             navigatorRef.get().shareTag();
         }

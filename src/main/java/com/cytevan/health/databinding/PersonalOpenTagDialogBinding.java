@@ -465,7 +465,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
 
 
-                    viewModel.notifyNetworkError();
+                    viewModel.onCloseClick();
                 }
                 break;
             }
@@ -484,7 +484,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
 
 
-                    viewModel.notifyLoadFailed();
+                    viewModel.onShareClick();
                 }
                 break;
             }

@@ -291,7 +291,7 @@ public class PersonalSelectTagDialogBinding extends ViewDataBinding implements a
         }
         switch(sourceId) {
             case 1: {
-                viewModel.notifyNetworkError();
+                viewModel.onCloseClick();
                 break;
             }
             case 2: {
