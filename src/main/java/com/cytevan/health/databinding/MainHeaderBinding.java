@@ -19,7 +19,7 @@ import com.cytevan.health.data.HotNewsModel;
 import com.cytevan.health.home.main.MainViewModel;
 
 /**
- * Binds main_header: a clickable row that opens the hot news list, plus a physical-info include
+ * Binds main_header: a clickable row that opens the new post screen, plus a physical-info include
  * shown only while the view model's physicalShown is true.
  */
 public class MainHeaderBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -262,7 +262,7 @@ public class MainHeaderBinding extends ViewDataBinding implements OnClickListene
         // Clicks before a view model is set, or after it is cleared, do nothing.
         MainViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.navigateToHotNewsList();
+            viewModel.navigateToAskBar();
         }
     }
 }

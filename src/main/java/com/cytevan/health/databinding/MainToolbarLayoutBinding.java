@@ -234,7 +234,7 @@ public class MainToolbarLayoutBinding extends ViewDataBinding implements OnClick
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.navigateToHotNewsDetail();
+                    viewModel.navigateToAskQuestion();
                 }
                 break;
             }

@@ -253,7 +253,7 @@ public class MainViewModel extends BaseViewModel {
         }
     }
 
-    public void navigateToHotNewsList() {
+    public void navigateToAskBar() {
         if (null != navigator && null != navigator.get()) {
             navigator.get().navigateToAskBar();
         }
@@ -271,7 +271,7 @@ public class MainViewModel extends BaseViewModel {
         }
     }
 
-    public void navigateToHotNewsDetail() {
+    public void navigateToAskQuestion() {
         if (null != navigator && null != navigator.get()) {
             navigator.get().navigateToAskQuestion();
         }
