@@ -242,8 +242,8 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
             // 0x31 means panelVisible, the view model, or a full rebind.
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.featureEnabled
-                        viewModelPanelVisible = viewModel.featureEnabled;
+                        // read viewModel.notificationEnabled
+                        viewModelPanelVisible = viewModel.notificationEnabled;
                     }
                     // Registered on every pass so slot 0 follows the current field after a
                     // view-model swap.
@@ -340,8 +340,8 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
                     if (viewModel != null) {
                         // read viewModel.timeText
                         viewModelTitle = viewModel.timeText;
-                        // read viewModel.signed
-                        viewModelExpanded = viewModel.signed;
+                        // read viewModel.reminderOn
+                        viewModelExpanded = viewModel.reminderOn;
                     }
                     updateRegistration(2, viewModelTitle);
                     updateRegistration(3, viewModelExpanded);

@@ -261,9 +261,9 @@ public class FitnessDetailActivity extends BaseLinearActivity implements Fitness
 
             @Override
             public void onCancel() {
-                // Cancelling the picker reverts the signed state to false.
+                // Cancelling the picker switches the reminder off.
                 if (null != viewModel) {
-                    viewModel.updateSigned(false);
+                    viewModel.updateReminder(false);
                 }
             }
         });

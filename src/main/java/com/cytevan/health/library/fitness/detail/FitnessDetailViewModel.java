@@ -34,10 +34,10 @@ public class FitnessDetailViewModel extends BaseViewModel {
     private WeakReference<FitnessDetailNavigator> navigatorRef;
     public final ObservableField<com.cytevan.health.library.fitness.data.FitnessDetailModel> detailModel = new ObservableField<>();
     public final ObservableField<String> timeText = new ObservableField<>();
-    public final ObservableField<Boolean> signed = new ObservableField<>();
+    public final ObservableField<Boolean> reminderOn = new ObservableField<>();
     public final ObservableField<Boolean> signInSuccess = new ObservableField<>();
     public final ObservableField<Integer> signCount = new ObservableField<>();
-    public final ObservableField<Boolean> featureEnabled = new ObservableField<>();
+    public final ObservableField<Boolean> notificationEnabled = new ObservableField<>();
     /**
      * Is 0 unless the last load failed. It is set to 2 when there is no network and to 3 when the
      * request reports an error.
@@ -106,9 +106,9 @@ public class FitnessDetailViewModel extends BaseViewModel {
     public void bindDetail(com.cytevan.health.library.fitness.data.FitnessDetailModel detail) {
 
         boolean isEnabled = DeviceUtils.isNotificationEnabled(context);
-        featureEnabled.set(isEnabled);
+        notificationEnabled.set(isEnabled);
 
-        signed.set(detail.isOpenClock());
+        reminderOn.set(detail.isOpenClock());
         timeText.set(detail.getClock());
 
         signInSuccess.set(detail.isSign());
@@ -258,12 +258,12 @@ public class FitnessDetailViewModel extends BaseViewModel {
         timeText.set(time);
         Objects.requireNonNull(detailModel.get()).setClock(time);
         // Picking a time also switches the reminder on and submits it.
-        updateSigned(true);
+        updateReminder(true);
     }
 
-    public void updateSigned(boolean isOpen) {
+    public void updateReminder(boolean isOpen) {
         // The observable flips even when no detail is loaded; only the request is skipped.
-        signed.set(isOpen);
+        reminderOn.set(isOpen);
         FitnessDetailModel model = detailModel.get();
         if (model == null) {
             return;
