@@ -37,15 +37,15 @@ public class FitnessReportPopup2 {
     private int planId;
 
     /**
-     * joinId is stored as planId and the load starts inside the constructor, so the listener must
+     * planId is stored and the load starts inside the constructor, so the listener must
      * be passed in ready to use. Every callback is skipped when it is null.
      */
-    public FitnessReportPopup2(Context context, int joinId, int width, int height, ReportCallback listener) {
+    public FitnessReportPopup2(Context context, int planId, int width, int height, ReportCallback listener) {
         this.context = context;
         this.width = width;
         this.height = height;
         this.listener = listener;
-        this.planId = joinId;
+        this.planId = planId;
         loadReport();
     }
 
