@@ -197,7 +197,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
      * 增加收藏
      */
     private void addCollection() {
-        UserRepository.getInstance().sendCode(this, ContentTypeEnum.ARTICLE.getTypeName(),
+        UserRepository.getInstance().collectTarget(this, ContentTypeEnum.ARTICLE.getTypeName(),
                 collectionStatus.getId(),
                 new ApiCallbacks.OnSimpleResultCallback() {
                     @Override
@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
      * 删除收藏
      */
     private void removeCollection() {
-        UserRepository.getInstance().verifyCode(this, ContentTypeEnum.ARTICLE.getTypeName(),
+        UserRepository.getInstance().cancelCollectTarget(this, ContentTypeEnum.ARTICLE.getTypeName(),
                 collectionStatus.getId(),
             new ApiCallbacks.OnDoneCallback() {
 

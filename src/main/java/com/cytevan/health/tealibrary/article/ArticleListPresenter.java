@@ -96,7 +96,7 @@ public class ArticleListPresenter extends BaseViewModel<Object, ArticleListView>
     public void changeCollectState(final ArticleModel model) {
         String type = ContentTypeEnum.ARTICLE.getTypeName();
         if (model.isCollected()) {
-            UserRepository.getInstance().verifyCode(context, type, model.articleId, new ApiCallbacks.OnDoneCallback() {
+            UserRepository.getInstance().cancelCollectTarget(context, type, model.articleId, new ApiCallbacks.OnDoneCallback() {
                 @Override
                 public void onSuccess() {
                     model.setCollected(false);
@@ -110,7 +110,7 @@ public class ArticleListPresenter extends BaseViewModel<Object, ArticleListView>
                 }
             });
         } else {
-            UserRepository.getInstance().sendCode(context, type, model.articleId, new ApiCallbacks.OnSimpleResultCallback() {
+            UserRepository.getInstance().collectTarget(context, type, model.articleId, new ApiCallbacks.OnSimpleResultCallback() {
                 @Override
                 public void onSuccess() {
                     model.setCollected(true);

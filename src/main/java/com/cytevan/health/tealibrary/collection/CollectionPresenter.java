@@ -47,7 +47,7 @@ public class CollectionPresenter {
 
     public void deleteTea(int id, final int type) {
         String typeName = type == 1 ? ContentTypeEnum.COMMON_TEA.getTypeName() : ContentTypeEnum.HERB_TEA.getTypeName();
-        UserRepository.getInstance().verifyCode(context, typeName, id, new ApiCallbacks.OnDoneCallback() {
+        UserRepository.getInstance().cancelCollectTarget(context, typeName, id, new ApiCallbacks.OnDoneCallback() {
             @Override
             public void onSuccess() {
                 if (view.get() != null) {
@@ -106,7 +106,7 @@ public class CollectionPresenter {
     }
 
     public void deleteArticle(int id) {
-        UserRepository.getInstance().verifyCode(context, ContentTypeEnum.ARTICLE.getTypeName(), id, new ApiCallbacks.OnDoneCallback() {
+        UserRepository.getInstance().cancelCollectTarget(context, ContentTypeEnum.ARTICLE.getTypeName(), id, new ApiCallbacks.OnDoneCallback() {
             @Override
             public void onSuccess() {
                 if (view.get() != null) {

@@ -133,7 +133,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
      * Errors leave the state unchanged.
      */
     private void addCollection() {
-        UserRepository.getInstance().sendCode(this, collectionStatus.getType().getTypeName(), collectionStatus.getId(), new ApiCallbacks.OnSimpleResultCallback() {
+        UserRepository.getInstance().collectTarget(this, collectionStatus.getType().getTypeName(), collectionStatus.getId(), new ApiCallbacks.OnSimpleResultCallback() {
             @Override
             public void onSuccess() {
                 collectionStatus.setCollected(true);
@@ -151,7 +151,7 @@ public class TeaDetailWebViewActivity extends DetailWebViewActivity{
      * state unchanged.
      */
     private void removeCollection() {
-        UserRepository.getInstance().verifyCode(this, collectionStatus.getType().getTypeName(), collectionStatus.getId(), new ApiCallbacks.OnDoneCallback() {
+        UserRepository.getInstance().cancelCollectTarget(this, collectionStatus.getType().getTypeName(), collectionStatus.getId(), new ApiCallbacks.OnDoneCallback() {
             @Override
             public void onSuccess() {
                 collectionStatus.setCollected(false);

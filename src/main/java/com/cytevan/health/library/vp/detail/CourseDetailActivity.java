@@ -350,7 +350,7 @@ public class CourseDetailActivity extends BaseActivity
     // 添加收藏
     private void addCollect() {
         final CourseModel target = course;
-        UserRepository.getInstance().sendCode(this,
+        UserRepository.getInstance().collectTarget(this,
                 ContentTypeEnum.MEDIA.getTypeName(), course.getCourseId(),
                 new ApiCallbacks.OnSimpleResultCallback() {
                     @Override
@@ -380,7 +380,7 @@ public class CourseDetailActivity extends BaseActivity
     // 取消收藏
     public void cancelCollect() {
         final CourseModel target = course;
-        UserRepository.getInstance().verifyCode(this,
+        UserRepository.getInstance().cancelCollectTarget(this,
                 ContentTypeEnum.MEDIA.getTypeName(), course.getCourseId(),
                 new ApiCallbacks.OnDoneCallback() {
                     @Override

@@ -888,14 +888,14 @@ public class UserRepository implements ApiCallbacks {
     /**
      * 收藏
      * @param context context
-     * @param mobile mobile
-     * @param projectId projectId
+     * @param targetType targetType
+     * @param targetId targetId
      * @param callback callback
      */
-    public void sendCode(Context context, String mobile, int projectId, final OnSimpleResultCallback callback) {
+    public void collectTarget(Context context, String targetType, int targetId, final OnSimpleResultCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
-        // false is passed to BaseCallback here, as in verifyCode, unlike most calls in this class.
-        userApi.collectTarget(mobile, projectId).enqueue(new BaseCallback<ApiResponse>(context, false) {
+        // false is passed to BaseCallback here, as in cancelCollectTarget, unlike most calls in this class.
+        userApi.collectTarget(targetType, targetId).enqueue(new BaseCallback<ApiResponse>(context, false) {
             @Override
             public void onResponse(Response<ApiResponse> response) {
                 ApiResponse apiResponse = response.body();
@@ -923,13 +923,13 @@ public class UserRepository implements ApiCallbacks {
     /**
      * 取消收藏
      * @param context context
-     * @param mobile mobile
-     * @param projectId projectId
+     * @param targetType targetType
+     * @param targetId targetId
      * @param callback callback
      */
-    public void verifyCode(Context context, String mobile, int projectId, final OnDoneCallback callback) {
+    public void cancelCollectTarget(Context context, String targetType, int targetId, final OnDoneCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
-        userApi.cancelCollectTarget(mobile, projectId).enqueue(new BaseCallback<ApiResponse>(context, false) {
+        userApi.cancelCollectTarget(targetType, targetId).enqueue(new BaseCallback<ApiResponse>(context, false) {
             @Override
             public void onResponse(Response<ApiResponse> response) {
                 ApiResponse apiResponse = response.body();
@@ -941,7 +941,7 @@ public class UserRepository implements ApiCallbacks {
                     }
                 } else {
                     // A missing body is reported as -1 with no message text, the same as in
-                    // sendCode.
+                    // collectTarget.
                     callback.onError(-1, "");
                 }
             }

@@ -143,9 +143,9 @@ public class PostDetailViewModel extends BaseViewModel<Object, PostDetailNavigat
 
     public void collect() {
         String forumType = isAnswer ? ContentTypeEnum.FORUM_ANSWER.getTypeName() : ContentTypeEnum.FORUM_QUESTION.getTypeName();
-        // Goes through UserRepository.sendCode with the content type and id; isCollected changes
+        // Goes through UserRepository.collectTarget with the content type and id; isCollected changes
         // only on success.
-        UserRepository.getInstance().sendCode(context, forumType, questionId, new ApiCallbacks.OnSimpleResultCallback() {
+        UserRepository.getInstance().collectTarget(context, forumType, questionId, new ApiCallbacks.OnSimpleResultCallback() {
             @Override
             public void onSuccess() {
                 Toast.makeText(context, "已收藏", Toast.LENGTH_SHORT).show();
@@ -165,8 +165,8 @@ public class PostDetailViewModel extends BaseViewModel<Object, PostDetailNavigat
 
     public void uncollect() {
         String forumType = isAnswer ? ContentTypeEnum.FORUM_ANSWER.getTypeName() : ContentTypeEnum.FORUM_QUESTION.getTypeName();
-        // Same flow as collect, through verifyCode.
-        UserRepository.getInstance().verifyCode(context, forumType, questionId, new ApiCallbacks.OnDoneCallback() {
+        // Same flow as collect, through cancelCollectTarget.
+        UserRepository.getInstance().cancelCollectTarget(context, forumType, questionId, new ApiCallbacks.OnDoneCallback() {
             @Override
             public void onSuccess() {
                 Toast.makeText(context, "已取消收藏", Toast.LENGTH_SHORT).show();
