@@ -162,7 +162,7 @@ public class DetailWebViewActivity extends WebViewActivity {
         sharePopup.setShareCallback(new ShareCallback() {
             @Override
             public void onSuccess(String msg) {
-                UserRepository.getInstance().verifyPassword(DetailWebViewActivity.this, new ApiCallbacks.OnCompleteCallback() {
+                UserRepository.getInstance().shareHome(DetailWebViewActivity.this, new ApiCallbacks.OnCompleteCallback() {
                     @Override
                     public void onSuccess() {
 

@@ -425,7 +425,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
     }
 
     public void refreshUserData() {
-        UserRepository.getInstance().verifyPassword(this, new ApiCallbacks.OnCompleteCallback() {
+        UserRepository.getInstance().shareHome(this, new ApiCallbacks.OnCompleteCallback() {
 
             @Override
             public void onSuccess() {

@@ -324,7 +324,7 @@ public class ViewShareBaseActivity extends BaseLinearActivity {
     }
 
     private void reportShare() {
-        UserRepository.getInstance().verifyPassword(this, new ApiCallbacks.OnCompleteCallback() {
+        UserRepository.getInstance().shareHome(this, new ApiCallbacks.OnCompleteCallback() {
             @Override
             public void onSuccess() {
 

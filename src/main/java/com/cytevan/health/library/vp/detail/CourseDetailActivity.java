@@ -795,7 +795,7 @@ public class CourseDetailActivity extends BaseActivity
     }
 
     private void reportShare() {
-        UserRepository.getInstance().verifyPassword(this, new ApiCallbacks.OnCompleteCallback() {
+        UserRepository.getInstance().shareHome(this, new ApiCallbacks.OnCompleteCallback() {
             @Override
             public void onSuccess() {
             }

@@ -859,7 +859,7 @@ public class UserRepository implements ApiCallbacks {
      * @param context context
      * @param callback callback
      */
-    public void verifyPassword(Context context, final OnCompleteCallback callback) {
+    public void shareHome(Context context, final OnCompleteCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.shareHome().enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
