@@ -130,7 +130,7 @@ public class CashBonusTaskViewModel extends BaseViewModel<Object, CashBonusTaskL
     public void combineAccount(UserModel model) {
         ShareUser shareUser = new ShareUser(model.getUnionId(), LoginModeEnum.WECHAT.getModeCode(),
                 model.getNickname(), model.getAvatar(), model.getSex());
-        UserRepository.getInstance().changePassword(context, shareUser, new ApiCallbacks.OnFinishCallback() {
+        UserRepository.getInstance().bindThirdParty(context, shareUser, new ApiCallbacks.OnFinishCallback() {
             @Override
             public void onSuccess() {
                 openWithdraw();

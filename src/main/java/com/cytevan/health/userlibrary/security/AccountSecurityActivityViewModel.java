@@ -246,9 +246,9 @@ public class AccountSecurityActivityViewModel extends BaseViewModel {
         ShareUser shareUser = new ShareUser(user.getUnionId(),
                 item.getLoginMode().getModeCode(), user.getNickname(),
                 user.getAvatar(), user.getSex());
-        // Sent through changePassword; success marks the row bound and refreshes it while the
+        // Sent through bindThirdParty; success marks the row bound and refreshes it while the
         // activity is attached.
-        accountRepository.changePassword(context, shareUser,
+        accountRepository.bindThirdParty(context, shareUser,
                 new ApiCallbacks.OnFinishCallback() {
                     @Override
                     public void onSuccess() {

@@ -589,7 +589,7 @@ public class UserRepository implements ApiCallbacks {
      * @param form form
      * @param callback callback
      */
-    public void changePassword(Context context, ShareUser form, final OnFinishCallback callback) {
+    public void bindThirdParty(Context context, ShareUser form, final OnFinishCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.bindThirdParty(form).enqueue(new BaseCallback<ApiResponse>(context) {
             @Override
