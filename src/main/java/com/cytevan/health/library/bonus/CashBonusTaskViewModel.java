@@ -107,7 +107,7 @@ public class CashBonusTaskViewModel extends BaseViewModel<Object, CashBonusTaskL
      * after the user agrees to combine the accounts.
      */
     public void bindWechat(UserModel model) {
-        UserRepository.getInstance().register(context, model.getUnionId(), LoginModeEnum.WECHAT.getModeCode(),
+        UserRepository.getInstance().checkThirdPartyExist(context, model.getUnionId(), LoginModeEnum.WECHAT.getModeCode(),
                 new ApiCallbacks.OnAttentionDiseaseCallback() {
                     @Override
                     public void onSuccess() {

@@ -102,7 +102,7 @@ public class AccountSecurityActivityViewModel extends BaseViewModel {
     public void bindAccount(UserModel user, AccountItem item) {
         // The union id and mode code are checked first; success goes straight to doBindAccount,
         // error 11015 asks the user before binding, and any other error shows the server message.
-        accountRepository.register(context,
+        accountRepository.checkThirdPartyExist(context,
                 user.getUnionId(), item.getLoginMode().getModeCode(),
                 new ApiCallbacks.OnAttentionDiseaseCallback() {
                     @Override

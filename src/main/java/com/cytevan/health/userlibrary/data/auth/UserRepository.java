@@ -616,7 +616,7 @@ public class UserRepository implements ApiCallbacks {
      * @param type type
      * @param callback callback
      */
-    public void register(Context context, String uid, int type, final OnAttentionDiseaseCallback callback) {
+    public void checkThirdPartyExist(Context context, String uid, int type, final OnAttentionDiseaseCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // uid and type are wrapped in a SocialLoginRequest for the existence check. Code 1 maps to
         // onSuccess and other codes to onError.
