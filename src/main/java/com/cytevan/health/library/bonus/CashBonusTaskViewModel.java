@@ -85,7 +85,7 @@ public class CashBonusTaskViewModel extends BaseViewModel<Object, CashBonusTaskL
      * the page asks the user to log in with WeChat first.
      */
     public void withdraw() {
-        UserRepository.getInstance().fetchBalance(context, new ApiCallbacks.AuthTypeCallback() {
+        UserRepository.getInstance().fetchBindStatus(context, new ApiCallbacks.AuthTypeCallback() {
             @Override
             public void onSuccess(BindStatus bindStatus) {
                 if (bindStatus != null && bindStatus.isWechatBound()) {

@@ -138,7 +138,7 @@ public class AccountSecurityActivityViewModel extends BaseViewModel {
      * 加载账号列表.
      */
     public void loadAccounts() {
-        accountRepository.fetchBalance(context,
+        accountRepository.fetchBindStatus(context,
                 new ApiCallbacks.AuthTypeCallback() {
                     @Override
                     public void onSuccess(BindStatus model) {

@@ -676,7 +676,7 @@ public class UserRepository implements ApiCallbacks {
      * @param context context
      * @param authTypeCallback callback
      */
-    public void fetchBalance(Context context, final AuthTypeCallback authTypeCallback) {
+    public void fetchBindStatus(Context context, final AuthTypeCallback authTypeCallback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // Code 1 passes the BindStatus on; other codes reach onError with the server's message.
         userApi.getBindStatus().enqueue(new BaseCallback<ApiResponse<BindStatus>>(context) {
