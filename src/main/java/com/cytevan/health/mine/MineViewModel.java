@@ -231,7 +231,7 @@ public class MineViewModel extends BaseViewModel {
 
     public void loadNewMessage() {
         // Uses the shared UserRepository instance, not the one passed to the constructor.
-        UserRepository.getInstance().fetchProfileExtra(context, new ApiCallbacks.DynamicCallback() {
+        UserRepository.getInstance().fetchUserDynamic(context, new ApiCallbacks.DynamicCallback() {
             @Override
             public void onSuccess(UnreadCount count) {
                 showRemindPointView.set(count.hasUnread());

@@ -199,7 +199,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void loadSignStatus() {
-        UserRepository.getInstance().fetchProfileExtra(context, new ApiCallbacks.DynamicCallback() {
+        UserRepository.getInstance().fetchUserDynamic(context, new ApiCallbacks.DynamicCallback() {
             @Override
             public void onSuccess(UnreadCount unreadCount) {
                 signed.set(unreadCount.hasUnread());

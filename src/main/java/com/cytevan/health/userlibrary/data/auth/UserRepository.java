@@ -958,7 +958,7 @@ public class UserRepository implements ApiCallbacks {
      * @param context context
      * @param callback callback
      */
-    public void fetchProfileExtra(Context context, final DynamicCallback callback) {
+    public void fetchUserDynamic(Context context, final DynamicCallback callback) {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         userApi.getUserDynamic().enqueue(new BaseCallback<ApiResponse<UnreadCount>>(context) {
             @Override
