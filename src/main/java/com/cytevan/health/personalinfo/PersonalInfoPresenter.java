@@ -99,7 +99,7 @@ public class PersonalInfoPresenter extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             return;
         }
-        repository.uploadAvatar(context, 1, path, new ApiCallbacks.AvatarUploadCallback() {
+        repository.uploadPicture(context, 1, path, new ApiCallbacks.AvatarUploadCallback() {
             @Override
             public void onUploadAvatarSuccess(UrlResponse response) {
                 user.setAvatar(response.url);

@@ -176,7 +176,7 @@ public class EditProfileViewModel extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             return;
         }
-        userRepository.uploadAvatar(context, 1, path, new ApiCallbacks.AvatarUploadCallback() {
+        userRepository.uploadPicture(context, 1, path, new ApiCallbacks.AvatarUploadCallback() {
             @Override
             public void onUploadAvatarSuccess(UrlResponse response) {
                 // The local path is replaced by the uploaded URL before the avatar fields are

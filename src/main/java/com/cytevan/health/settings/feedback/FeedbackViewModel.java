@@ -88,7 +88,7 @@ public class FeedbackViewModel extends BaseViewModel {
 
     private void uploadImage(ImageItem image) {
         final ArrayList<String> batch = uploadedUrls;
-        repository.uploadAvatar(context, 2, image.path, new ApiCallbacks.AvatarUploadCallback () {
+        repository.uploadPicture(context, 2, image.path, new ApiCallbacks.AvatarUploadCallback () {
 
             @Override
             public void onUploadAvatarSuccess(UrlResponse imageResponse) {

@@ -195,7 +195,7 @@ public class NewPostViewModel extends BaseViewModel {
 
     private void uploadImage(String path) {
         final List<String> batch = uploadedUrls;
-        UserRepository.getInstance().uploadAvatar(context, 3, path, new ApiCallbacks.AvatarUploadCallback() {
+        UserRepository.getInstance().uploadPicture(context, 3, path, new ApiCallbacks.AvatarUploadCallback() {
             @Override
             public void onUploadAvatarSuccess(UrlResponse data) {
                 if (batch != uploadedUrls) {

@@ -177,7 +177,7 @@ public class ReplyViewModel extends BaseViewModel<Integer, ReplyNavigator> {
 
     private void upLoadImage(String path) {
         final List<String> attemptUrls = imageUrlList;
-        UserRepository.getInstance().uploadAvatar(context, 3, path,
+        UserRepository.getInstance().uploadPicture(context, 3, path,
                 new ApiCallbacks.AvatarUploadCallback() {
                     @Override
                     public void onUploadAvatarSuccess(UrlResponse response) {

@@ -166,13 +166,13 @@ public class UserRepository implements ApiCallbacks {
     }
 
     /**
-     * 上传头像
+     * 上传图片
      * @param context context
-     * @param userId 用户id
-     * @param path 头像路径
+     * @param type 上传类型
+     * @param path 图片路径
      * @param callback callback
      */
-    public void uploadAvatar(Context context, int userId, String path, final AvatarUploadCallback callback) {
+    public void uploadPicture(Context context, int type, String path, final AvatarUploadCallback callback) {
         // An empty path returns at once without calling the callback, so callers get neither
         // success nor failure for it.
         if (StringUtils.isEmpty(path)) {
@@ -181,14 +181,14 @@ public class UserRepository implements ApiCallbacks {
         UserApi userApi = UserManager.getInstance().createRetrofit(context).create(UserApi.class);
         // The File is only wrapped here. Its contents are read when the request body is written,
         // so the path must still exist after this method returns.
-        File avatarFile = new File(path);
+        File pictureFile = new File(path);
         // The file is sent as one multipart form field named "file", keeping its own file name and
         // always labelled "image/jpg" whatever its real format is.
         MultipartBody multiPart = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("file", avatarFile.getName(), RequestBody.create(MediaType.parse("image/jpg"), avatarFile))
+                .addFormDataPart("file", pictureFile.getName(), RequestBody.create(MediaType.parse("image/jpg"), pictureFile))
                 .build();
-        userApi.uploadPicture(userId, multiPart).enqueue(new BaseCallback<ApiResponse<UrlResponse>>(context, true) {
+        userApi.uploadPicture(type, multiPart).enqueue(new BaseCallback<ApiResponse<UrlResponse>>(context, true) {
             @Override
             public void onResponse(Response<ApiResponse<UrlResponse>> response) {
                 ApiResponse<UrlResponse> apiResponse = response.body();
