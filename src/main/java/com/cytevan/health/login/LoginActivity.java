@@ -137,7 +137,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         }
         // The component is kept in a field so onActivityResult can forward results to it.
         thirdPartyLogin = WechatSessionShare.getInstance(this);
-        thirdPartyLogin.setShareInfo(userModel -> {
+        thirdPartyLogin.login(userModel -> {
             if (loginPresenter != null) {
                 ShareUser shareUser = new ShareUser(userModel.getUnionId(), LoginModeEnum.WECHAT.getModeCode(), userModel
                         .getNickname(), userModel.getAvatar(), userModel.getSex());
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
             return;
         }
         thirdPartyLogin = new QqShareComponent(this);
-        thirdPartyLogin.setShareInfo(userModel -> {
+        thirdPartyLogin.login(userModel -> {
             LogUtil.log("LoginActivity", "openQQ: TODO: qq注册成功=" + userModel
                     .toString());
             if (loginPresenter != null) {
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
             return;
         }
         thirdPartyLogin = WeiboShareHandler.getInstance(this, savedInstanceState);
-        thirdPartyLogin.setShareInfo(userModel -> {
+        thirdPartyLogin.login(userModel -> {
             LogUtil.log("LoginActivity", "openSina: TODO: 微博注册成功=" + userModel
                     .toString());
             if (loginPresenter != null) {

@@ -22,7 +22,7 @@ public abstract class SharePlatform {
 
     public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    public abstract void setShareInfo(UserModelCallback callback);
+    public abstract void login(UserModelCallback callback);
 
     public abstract void shareImageUrl(String imageUrl);
 

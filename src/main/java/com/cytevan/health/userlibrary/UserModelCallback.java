@@ -3,7 +3,7 @@ package com.cytevan.health.userlibrary;
 import com.cytevan.health.userlibrary.data.UserModel;
 
 /**
- * Callback passed to SharePlatform.setShareInfo, and the type of SharePlatform.loginCallback.
+ * Callback passed to SharePlatform.login, and the type of SharePlatform.loginCallback.
  */
 public interface UserModelCallback {
     void onUserLoaded(UserModel userModel);

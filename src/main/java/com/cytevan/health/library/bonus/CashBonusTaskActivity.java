@@ -181,7 +181,7 @@ public class CashBonusTaskActivity extends BaseLinearActivity implements CashBon
     public void bindWechat() {
         // The WeChat login result is handed to the presenter for binding; if there is no
         // presenter, it is dropped.
-        WechatSessionShare.getInstance(this).setShareInfo(model -> {
+        WechatSessionShare.getInstance(this).login(model -> {
             LogUtil.d("CashBonusTaskActivity", "openWechat: TODO: 微信注册成功=" + model.toString());
             if (presenter != null) {
                 presenter.bindWechat(model);

@@ -164,7 +164,7 @@ public class QZoneShareComponent extends SharePlatform {
      * QZone has no login here, so the callback is never called.
      */
     @Override
-    public void setShareInfo(UserModelCallback callback) {}
+    public void login(UserModelCallback callback) {}
 
 
     /**

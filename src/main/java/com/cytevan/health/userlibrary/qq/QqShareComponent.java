@@ -53,7 +53,7 @@ public class QqShareComponent extends SharePlatform {
     }
 
     @Override
-    public void setShareInfo(UserModelCallback callback) {
+    public void login(UserModelCallback callback) {
         // Login runs in two steps: the auth result stores the token, then fetchUserInfo asks for
         // the profile.
         JsonCallback authCallback;

@@ -225,7 +225,7 @@ public class AccountSecurityActivity extends BaseLinearActivity implements Accou
     private void loginWithWechat(final AccountItem item) {
         loginHandler = WechatSessionShare.getInstance(this);
         // The nickname is set before binding so the refreshed row shows it once the bind succeeds.
-        loginHandler.setShareInfo(user -> {
+        loginHandler.login(user -> {
             LogUtil.log("AccountSecurityActivity", "openWechat: TODO: 微信注册成功=" + user.toString());
             item.setNickname(user.getNickname());
             viewModel.bindAccount(user, item);
@@ -237,7 +237,7 @@ public class AccountSecurityActivity extends BaseLinearActivity implements Accou
      */
     private void loginWithQq(final AccountItem item) {
         loginHandler = new QqShareComponent(this);
-        loginHandler.setShareInfo(user -> {
+        loginHandler.login(user -> {
             LogUtil.log("AccountSecurityActivity", "openQQ: TODO: QQ注册成功=" + user.toString());
             item.setNickname(user.getNickname());
             viewModel.bindAccount(user, item);
@@ -249,7 +249,7 @@ public class AccountSecurityActivity extends BaseLinearActivity implements Accou
      */
     private void loginWithSina(final AccountItem item) {
         loginHandler = WeiboShareHandler.getInstance(this, savedState);
-        loginHandler.setShareInfo(user -> {
+        loginHandler.login(user -> {
             LogUtil.log("AccountSecurityActivity", "openSina: TODO: 微博注册成功=" + user.toString());
             item.setNickname(user.getNickname());
             viewModel.bindAccount(user, item);

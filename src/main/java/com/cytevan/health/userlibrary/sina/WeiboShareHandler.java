@@ -88,7 +88,7 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
     }
 
     @Override
-    public void setShareInfo(UserModelCallback callback) {
+    public void login(UserModelCallback callback) {
         userCallback = callback;
         showProgress(appContext, "登录中");
         ssoHandler = new SsoHandler((Activity) appContext, authInfo);

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 import java.security.SecureRandom;
 
 /**
- * Sends to the WeChat session scene and also starts WeChat login through setShareInfo.
+ * Sends to the WeChat session scene and also starts WeChat login through login().
  */
 public class WechatSessionShare extends WechatShareBase {
     /**
@@ -49,7 +49,7 @@ public class WechatSessionShare extends WechatShareBase {
     }
 
     @Override
-    public void setShareInfo(UserModelCallback callback) {
+    public void login(UserModelCallback callback) {
         WechatSessionShare.loginCallback = callback;
         if (null != api && api.isWXAppInstalled()) {
             // 将appId注册到微信

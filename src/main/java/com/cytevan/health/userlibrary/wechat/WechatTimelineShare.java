@@ -61,6 +61,6 @@ public class WechatTimelineShare extends WechatShareBase {
 
     @Override
     @Deprecated
-    public void setShareInfo(UserModelCallback callback) {
+    public void login(UserModelCallback callback) {
     }
 }
