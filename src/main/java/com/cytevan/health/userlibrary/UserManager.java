@@ -100,8 +100,8 @@ public class UserManager {
     public void clearUser(Context context) {
         IPreference preferences = IPreference.provider.create(context);
         // The stored login mode is left in place.
-        preferences.remove2("key_user_info");
-        preferences.remove2("key_token");
+        preferences.remove("key_user_info");
+        preferences.remove("key_token");
     }
 
     public void logout(BaseActivity activity) {

@@ -45,11 +45,7 @@ public interface IPreference {
      */
     IPreference.PreferenceFactory provider = new IPreference.PreferenceFactory();
 
-    void remove2(String key);
-
-    default void remove(String key) {
-        remove2(key);
-    }
+    void remove(String key);
 
     String getString(String key);
 

@@ -52,7 +52,7 @@ class PreferenceImpl implements IPreference {
     }
 
     @Override
-    public void remove2(String key) {
+    public void remove(String key) {
         preferences.edit().remove(key).apply();
     }
 
