@@ -312,7 +312,7 @@ public class PersonalTagShareActivity extends BaseLinearActivity {
         // 应用需要申请获得权限
         PermissionUtils.requestPermissions(this, DeviceUtils.getStoragePermissions(), new PermissionUtils.PermissionCallback() {
             @Override
-            public void onGranted2(List<String> permissionsGranted) {
+            public void onGranted(List<String> permissionsGranted) {
                 Toast.makeText(PersonalTagShareActivity.this, "开始保存", Toast.LENGTH_SHORT).show();
                 // 获得存储权限,开始保存图片
                 if (shareBitmap == null) {
@@ -322,7 +322,7 @@ public class PersonalTagShareActivity extends BaseLinearActivity {
             }
 
             @Override
-            public void onDenied2(List<String> permissionsDenied) {
+            public void onDenied(List<String> permissionsDenied) {
             }
         });
     }

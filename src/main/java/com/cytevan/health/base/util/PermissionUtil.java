@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Another name of PermissionUtils, whose callback methods are named onGranted and onDenied.
+ * Another name of PermissionUtils, with its own PermissionCallback type.
  */
 public class PermissionUtil extends PermissionUtils {
 
@@ -13,12 +13,12 @@ public class PermissionUtil extends PermissionUtils {
                                           final PermissionCallback callback) {
         PermissionUtils.requestPermissions(context, permissions, new PermissionUtils.PermissionCallback() {
             @Override
-            public void onGranted2(List<String> permissionList) {
+            public void onGranted(List<String> permissionList) {
                 callback.onGranted(permissionList);
             }
 
             @Override
-            public void onDenied2(List<String> permissionList) {
+            public void onDenied(List<String> permissionList) {
                 callback.onDenied(permissionList);
             }
         });

@@ -32,13 +32,13 @@ public class PermissionUtils {
                 .onGranted(
                         permissionList -> {
                             LogUtil.log("PermissionUtils", "requestPermission: 授权成功");
-                            callback.onGranted2(permissionList);
+                            callback.onGranted(permissionList);
                         })
                 .onDenied(
                         permissionList -> {
                             LogUtil.log("PermissionUtils", "requestPermission: 拒绝授权");
-                            callback.onDenied2(permissionList);
-                            // onDenied2 always runs first; the settings dialog follows only when
+                            callback.onDenied(permissionList);
+                            // onDenied always runs first; the settings dialog follows only when
                             // hasAlwaysDeniedPermission returns true for this denied list, so callers cannot rely on
                             // it appearing.
                             if (AndPermission.hasAlwaysDeniedPermission(context, permissionList)) {
@@ -52,8 +52,8 @@ public class PermissionUtils {
     /** 授权结果回调 */
     public interface PermissionCallback {
 
-        void onGranted2(List<String> permissionList);
+        void onGranted(List<String> permissionList);
 
-        void onDenied2(List<String> permissionList);
+        void onDenied(List<String> permissionList);
     }
 }

@@ -866,11 +866,11 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
             if (tool.getUrl().contains("tea_map")) {
                 PermissionUtils.requestPermissions(getContext(), DeviceUtils.getLocationStoragePermissions(), new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onGranted2(final List<String> pers) {
+                    public void onGranted(final List<String> pers) {
                         UrlRouter.open(getContext(), tool.getUrl());
                     }
                     @Override
-                    public void onDenied2(List<String> permissions) {
+                    public void onDenied(List<String> permissions) {
                     }
                 });
             } else {

@@ -309,7 +309,7 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
                 PermissionUtils.requestPermissions(TeaWikiHomeActivity.this, DeviceUtils.getLocationStoragePermissions(),
                         new PermissionUtils.PermissionCallback() {
                             @Override
-                            public void onGranted2(List<String> list) {
+                            public void onGranted(List<String> list) {
 
                                 // The location screen opens only after the permissions are
                                 // granted. A denial does nothing. Started from this screen: the
@@ -318,7 +318,7 @@ public class TeaWikiHomeActivity extends BaseLinearActivity implements TeaWikiHo
                             }
 
                             @Override
-                            public void onDenied2(List<String> list) {
+                            public void onDenied(List<String> list) {
 
                             }
                         });

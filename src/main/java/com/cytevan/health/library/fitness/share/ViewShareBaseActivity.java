@@ -250,7 +250,7 @@ public class ViewShareBaseActivity extends BaseLinearActivity {
         PermissionUtils.requestPermissions(this, DeviceUtils.getStoragePermissions(),
                 new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onGranted2(List<String> permissionsGranted) {
+                    public void onGranted(List<String> permissionsGranted) {
                         Toast.makeText(ViewShareBaseActivity.this, "开始保存", Toast.LENGTH_SHORT).show();
                         // Saving may be the first action to need the capture, so it fills the
                         // cache the same way the share buttons do.
@@ -263,7 +263,7 @@ public class ViewShareBaseActivity extends BaseLinearActivity {
                     }
 
                     @Override
-                    public void onDenied2(List<String> permissionsDenied) {
+                    public void onDenied(List<String> permissionsDenied) {
                     }
                 });
     }
