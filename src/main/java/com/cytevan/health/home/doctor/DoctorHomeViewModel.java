@@ -751,7 +751,7 @@ public class DoctorHomeViewModel extends BaseViewModel {
         // The record must be stored before updateFeedbackState. That method reads it back and,
         // because it is dated today, sets feedbackRequired to false.
         FitnessRecordRequest request = new FitnessRecordRequest(Objects.requireNonNull(fitnessDetail.get()).getUserPlanId(), DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
-        IPreference.PreferenceFactory.create(context).put("key_fitness_feedback_record", request.toJson2());
+        IPreference.PreferenceFactory.create(context).put("key_fitness_feedback_record", request.toJson());
         updateFeedbackState();
 
         if (navigatorRef != null && navigatorRef.get() != null)

@@ -29,7 +29,7 @@ public class FitnessRecordRequest {
      * Builds a new Gson on each call. The JSON keys come from SerializedName, giving userPlanId
      * and recordDate.
      */
-    public String toJson2() {
+    public String toJson() {
         return new Gson().toJson(this);
     }
 

@@ -235,7 +235,7 @@ public class FitnessFeedbackPopup extends BaseBottomDialog {
             // record.
             FitnessRecordRequest record = new FitnessRecordRequest(detailModel.getUserPlanId(), DateUtils.getCurrentDate("yyyy-MM-dd"));
             IPreference preference = IPreference.PreferenceFactory.create(getContext());
-            preference.put("key_fitness_feedback_record", record.toJson2());
+            preference.put("key_fitness_feedback_record", record.toJson());
             dismiss();
         } else if (id == R.id.fitness_improved_btn) {
             showTagsPage();
