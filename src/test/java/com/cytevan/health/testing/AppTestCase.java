@@ -370,7 +370,7 @@ public abstract class AppTestCase {
     /** The app drops a tap within 500 ms of the last one (UiUtils.isFastClick): the user pauses first. */
     protected static void allowNextTap() {
         try {
-            setField(Class.forName("com.cytevan.health.base.util.UiUtils"), null, "lastExitClickTime", 0L);
+            setField(Class.forName("com.cytevan.health.base.util.UiUtils"), null, "lastClickTime", 0L);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

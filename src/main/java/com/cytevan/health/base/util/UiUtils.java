@@ -24,7 +24,7 @@ import java.util.TimerTask;
  */
 public class UiUtils {
     // last click time of the fast click check
-    private static long lastExitClickTime;
+    private static long lastClickTime;
     // last back press time of the exit check
     private static long lastExitPressTime;
 
@@ -140,11 +140,11 @@ public class UiUtils {
      */
     public static boolean isFastClick() {
         long curTime = System.currentTimeMillis();
-        long timeDis = curTime - lastExitClickTime;
+        long timeDis = curTime - lastClickTime;
         if (0L < timeDis && timeDis < 500L) {
             return true;
         }
-        lastExitClickTime = curTime;
+        lastClickTime = curTime;
         return false;
     }
 
