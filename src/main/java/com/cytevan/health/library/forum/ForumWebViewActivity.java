@@ -170,7 +170,7 @@ public class ForumWebViewActivity extends WebViewActivity {
             postDetailPopup.setCallback(new PostDetailPopupCallback() {
                 @Override
                 public void onShareSucceeded(String plantform) {
-                    refreshUserData();
+                    reportHomeShare();
                     if (responseCallback != null) {
                         // Maps the share platform tag to the name the page's callback expects; any
                         // other platform gets no callback.

@@ -405,7 +405,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
                 if (callback != null) {
                     callback.onCallBack(String.valueOf(getPlatformCode(platform)));
                 }
-                refreshUserData();
+                reportHomeShare();
             }
 
             @Override
@@ -424,7 +424,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
         });
     }
 
-    public void refreshUserData() {
+    public void reportHomeShare() {
         UserRepository.getInstance().shareHome(this, new ApiCallbacks.OnCompleteCallback() {
 
             @Override
