@@ -51,7 +51,7 @@ public class ActivityPresenter extends BaseViewModel {
             return;
         }
 
-        activityRepository.fetchSummary(appContext, new TeaCallbacks.SummaryCallback() {
+        activityRepository.fetchAdvertisements(appContext, new TeaCallbacks.SummaryCallback() {
             @Override
             public void onSuccess(VersionInfoModel model) {
                 if(null != model) {

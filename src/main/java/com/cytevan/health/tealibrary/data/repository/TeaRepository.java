@@ -320,7 +320,7 @@ public class TeaRepository implements TeaCallbacks {
   /**
    * Results come from fetchAdvertisements and arrive as a VersionInfoModel.
    */
-  public void fetchSummary(Context context, final SummaryCallback callback) {
+  public void fetchAdvertisements(Context context, final SummaryCallback callback) {
     remoteDataSource.fetchAdvertisements(context, new SummaryCallback() {
       @Override
       public void onSuccess(VersionInfoModel info) {
