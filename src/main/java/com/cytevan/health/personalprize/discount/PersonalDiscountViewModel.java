@@ -94,7 +94,7 @@ public class PersonalDiscountViewModel extends BaseViewModel {
     }
 
     private void requestPrizes(final TeaTypeRequest request) {
-        repository.fetchUnits(context, request, new TeaCallbacks.StepListCallback() {
+        repository.fetchPrizeRecords(context, request, new TeaCallbacks.StepListCallback() {
             @Override
             public void onSuccess(List<PrizeModel> data) {
                 // A null or empty page leaves items unchanged but is still passed on to the

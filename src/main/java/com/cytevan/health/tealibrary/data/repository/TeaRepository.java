@@ -411,7 +411,7 @@ public class TeaRepository implements TeaCallbacks {
   /**
    * request is passed to fetchPrizeRecords. Results arrive as PrizeModel items.
    */
-  public void fetchUnits(Context context, TeaTypeRequest request, final StepListCallback callback) {
+  public void fetchPrizeRecords(Context context, TeaTypeRequest request, final StepListCallback callback) {
     remoteDataSource.fetchPrizeRecords(context, request, new StepListCallback() {
       @Override
       public void onSuccess(List<PrizeModel> list) {
