@@ -49,7 +49,7 @@ public class HomeFeedJobTest extends HomeTestCase {
         follow(article); // the page keeps the user's reading record of the article
         LocalTeaRecord[] read = new LocalTeaRecord[1];
         waitFor(() -> {
-            TeaRepository.getInstance().fetchLesson(context(), 1, new TeaCallbacks.LessonCallback() {
+            TeaRepository.getInstance().queryReadHistory(context(), 1, new TeaCallbacks.LessonCallback() {
                 @Override
                 public void onSuccess(LocalTeaRecord record) {
                     read[0] = record;

@@ -48,7 +48,7 @@ public class ArticleDetailActivity extends DetailWebViewActivity {
         if (LoginGuard.isLoggedIn(this)) {
             UserModel user = TeaManager.getInstance().getCurrentUser(this);
             if (user != null) {
-                dataSource.fetchLesson(this, articleId, new TeaCallbacks.LessonCallback() {
+                dataSource.queryReadHistory(this, articleId, new TeaCallbacks.LessonCallback() {
                     @Override
                     public void onSuccess(LocalTeaRecord record) {
                         // First visit: a new record stores the article id as score, the user id as

@@ -428,7 +428,7 @@ public class TeaRepository implements TeaCallbacks {
   /**
    * Reads one read-history record by id from LocalTeaDataSource.
    */
-  public void fetchLesson(Context context, int id, final LessonCallback callback) {
+  public void queryReadHistory(Context context, int id, final LessonCallback callback) {
     localDataSource.queryReadHistory(context, id, new LessonCallback() {
       @Override
       public void onSuccess(LocalTeaRecord item) {
