@@ -54,7 +54,7 @@ public class LoginTagViewModel extends BaseViewModel {
             loadState.set(2);
             return;
         }
-        teaRepository.fetchQuestions(context, new TeaCallbacks.QuestionListCallback() {
+        teaRepository.fetchHomeTags(context, new TeaCallbacks.QuestionListCallback() {
             @Override
             public void onSuccess(List<TeaItemModel> teaItemModels) {
                 // A null list leaves the current tags and the empty state as they were.

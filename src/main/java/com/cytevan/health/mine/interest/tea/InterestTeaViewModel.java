@@ -82,7 +82,7 @@ public class InterestTeaViewModel extends BaseViewModel {
             status.set(2);
             return;
         }
-        repository.fetchQuestions(context, new TeaCallbacks.QuestionListCallback() {
+        repository.fetchHomeTags(context, new TeaCallbacks.QuestionListCallback() {
             @Override
             public void onSuccess(List<TeaItemModel> result) {
                 // A null result leaves items and status unchanged.

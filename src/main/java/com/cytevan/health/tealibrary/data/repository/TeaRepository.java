@@ -473,7 +473,7 @@ public class TeaRepository implements TeaCallbacks {
     });
   }
 
-  public void fetchQuestions(Context context, final QuestionListCallback callback) {
+  public void fetchHomeTags(Context context, final QuestionListCallback callback) {
     remoteDataSource.fetchHomeTags(context, new QuestionListCallback() {
       @Override
       public void onSuccess(List<TeaItemModel> list) {
