@@ -80,7 +80,7 @@ public class LoginTagViewModel extends BaseViewModel {
             return;
         }
         // Sends the collected ids. The local user is marked as no longer new only on completion.
-        teaRepository.fetchByIds(context, selectedIds, new TeaCallbacks.IdsCallback() {
+        teaRepository.saveHomeTags(context, selectedIds, new TeaCallbacks.IdsCallback() {
             @Override
             public void onComplete() {
                 //当标签保存成功之后，更新状态userModel.setNewUser(false)

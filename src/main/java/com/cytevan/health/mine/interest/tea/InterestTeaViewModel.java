@@ -134,7 +134,7 @@ public class InterestTeaViewModel extends BaseViewModel {
         List<Integer> ids = new ArrayList<>();
         // ids follow the order of selectedItems.
         Observable.from(selectedItems).subscribe((item) -> ids.add(item.getId()));
-        repository.fetchByIds(context, ids, new TeaCallbacks.IdsCallback() {
+        repository.saveHomeTags(context, ids, new TeaCallbacks.IdsCallback() {
             @Override
             public void onComplete() {
                 // The stored user is marked as no longer new only on completion; an error leaves

@@ -488,10 +488,10 @@ public class TeaRepository implements TeaCallbacks {
   }
 
   /**
-   * Saves these ids as the interest tea tags through saveHomeTags, and nothing is fetched. The
-   * list is passed on as is, whether empty or null.
+   * Saves these ids as the interest tea tags through the source's saveHomeTags. The list is
+   * passed on as is, whether empty or null.
    */
-  public void fetchByIds(Context context, List<Integer> ids, final IdsCallback callback) {
+  public void saveHomeTags(Context context, List<Integer> ids, final IdsCallback callback) {
     remoteDataSource.saveHomeTags(context, ids, new IdsCallback() {
       @Override
       public void onComplete() {
