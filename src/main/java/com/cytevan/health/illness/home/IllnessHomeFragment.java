@@ -112,7 +112,7 @@ public class IllnessHomeFragment extends BaseFragment implements ArticleNavigato
     }
 
     @Override
-    public void showError(String message) {
+    public void showTitle(String keywords) {
 
     }
 

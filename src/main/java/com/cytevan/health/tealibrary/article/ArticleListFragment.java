@@ -181,7 +181,7 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements Article
     }
 
     @Override
-    public void showError(String message) {
+    public void showTitle(String keywords) {
         // ignore
     }
 

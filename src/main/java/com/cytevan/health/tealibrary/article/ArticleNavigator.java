@@ -21,5 +21,5 @@ public interface ArticleNavigator extends Navigator {
 
     void onArticleCollected(ArticleModel model);
 
-    void showError(String msg);
+    void showTitle(String keywords);
 }

@@ -100,8 +100,8 @@ public class SelectionDetailActivity extends BaseLinearActivity implements Artic
     }
 
     @Override
-    public void showError(String keywords) {
-        // Used as the title setter: the selection keywords are formatted into the toolbar title.
+    public void showTitle(String keywords) {
+        // The selection keywords are formatted into the toolbar title.
         mToolBarTitle.setText(getString(R.string.selection_detail_title, keywords));
     }
 

@@ -62,7 +62,7 @@ public class SelectionDetailViewModel extends BaseViewModel {
                 if (data != null) {
                     if (navigator != null && navigator.get() != null) {
                         // On the activity this sets the toolbar title from the keywords.
-                        navigator.get().showError(data.getKeywords());
+                        navigator.get().showTitle(data.getKeywords());
                     }
 
                     selection.set(data);
