@@ -618,7 +618,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openOrders();
+                    viewModel.openCollections();
                 }
                 break;
             }
@@ -629,7 +629,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openCollections();
+                    viewModel.openTeaHouse();
                 }
                 break;
             }
@@ -651,7 +651,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openFeedback();
+                    viewModel.openFitness();
                 }
                 break;
             }
@@ -662,7 +662,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openPhysicalTest();
+                    viewModel.openPersonalInfo();
                 }
                 break;
             }
@@ -673,7 +673,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openHealthRecords();
+                    viewModel.openPersonalPrize();
                 }
                 break;
             }
@@ -684,7 +684,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openAbout();
+                    viewModel.openSharePrize();
                 }
                 break;
             }
@@ -695,7 +695,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openDoctor();
+                    viewModel.openSignIn();
                 }
                 break;
             }
@@ -706,7 +706,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openBrowseHistory();
+                    viewModel.openIllnessHistory();
                 }
                 break;
             }
@@ -717,7 +717,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openFamily();
+                    viewModel.openMyInteraction();
                 }
                 break;
             }
@@ -739,7 +739,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openOfflineIllness();
+                    viewModel.openIntegral();
                 }
                 break;
             }
@@ -750,7 +750,7 @@ public class HomeMineFragmentBinding extends ViewDataBinding implements OnClickL
 
 
 
-                    viewModel.openProfile();
+                    viewModel.openNotices();
                 }
                 break;
             }

@@ -272,7 +272,7 @@ public class MineViewModel extends BaseViewModel {
      * This and the other open methods do nothing once the navigator has been released or onDestroy
      * has run.
      */
-    public void openProfile() {
+    public void openNotices() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onNoticesClick();
         }
@@ -284,61 +284,61 @@ public class MineViewModel extends BaseViewModel {
         }
     }
 
-    public void openHealthRecords() {
+    public void openPersonalPrize() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onPersonalPrizeClick();
         }
     }
 
-    public void openCollections() {
+    public void openTeaHouse() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onTeaHouseClick();
         }
     }
 
-    public void openBrowseHistory() {
+    public void openIllnessHistory() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onIllnessHistoryClick();
         }
     }
 
-    public void openOrders() {
+    public void openCollections() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onNavigateToHomeClick();
         }
     }
 
-    public void openOfflineIllness() {
+    public void openIntegral() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onIntegralClick();
         }
     }
 
-    public void openFeedback() {
+    public void openFitness() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onFitnessClick();
         }
     }
 
-    public void openAbout() {
+    public void openSharePrize() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onSharePrizeClick();
         }
     }
 
-    public void openPhysicalTest() {
+    public void openPersonalInfo() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onPersonalInfoClick();
         }
     }
 
-    public void openFamily() {
+    public void openMyInteraction() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onMyInteractionClick();
         }
     }
 
-    public void openDoctor() {
+    public void openSignIn() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().onSignInClick();
         }
