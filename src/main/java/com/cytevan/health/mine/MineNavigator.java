@@ -37,5 +37,5 @@ public interface MineNavigator extends Navigator {
 
     void onFitnessClick();
 
-    void onNavigateToHomeClick();
+    void onCollectionsClick();
 }

@@ -304,7 +304,7 @@ public class MineViewModel extends BaseViewModel {
 
     public void openCollections() {
         if (navigatorRef != null && navigatorRef.get() != null) {
-            navigatorRef.get().onNavigateToHomeClick();
+            navigatorRef.get().onCollectionsClick();
         }
     }
 

@@ -278,7 +278,7 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
     }
 
     @Override
-    public void onNavigateToHomeClick() {
+    public void onCollectionsClick() {
         LoginGuard.requireLogin(getContext(), new LoginGuard.LoginCallback() {
             @Override
             public void onLoggedIn() {
