@@ -92,8 +92,8 @@ public class MineViewModel extends BaseViewModel {
                 .getBoolean("key_offline_illness_is_checked"));
         // These four loads also run for logged-out users. Each one updates only its own field.
         loadPrizeCount();
-        loadBrowseCount();
-        loadNewFlag();
+        loadUserPoint();
+        loadSignStatus();
         loadNewMessage();
     }
 
@@ -118,7 +118,7 @@ public class MineViewModel extends BaseViewModel {
     /**
      * On error, or on a null result, userIntegralValue keeps its current value, which starts as "0".
      */
-    public void loadBrowseCount() {
+    public void loadUserPoint() {
         userRepository.fetchUserPoint(context, new ApiCallbacks.PointCallback() {
             @Override
             public void onSuccess(PointCount data) {
@@ -213,7 +213,7 @@ public class MineViewModel extends BaseViewModel {
         });
     }
 
-    public void loadNewFlag() {
+    public void loadSignStatus() {
         userRepository.fetchSignDays(context, new ApiCallbacks.VersionCallback() {
 
             @Override

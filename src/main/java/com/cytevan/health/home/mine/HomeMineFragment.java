@@ -498,8 +498,8 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateDailySignEvent(OnInitAcceptBonusDialogEvent event) {
         if (null != mineViewModel) {
-            mineViewModel.loadNewFlag();
-            mineViewModel.loadBrowseCount();
+            mineViewModel.loadSignStatus();
+            mineViewModel.loadUserPoint();
         }
     }
 
@@ -534,7 +534,7 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPersonalIntegralEvent(OnPersonalIntegralEvent event) {
         if (null != mineViewModel) {
-            mineViewModel.loadBrowseCount();
+            mineViewModel.loadUserPoint();
         }
     }
 
