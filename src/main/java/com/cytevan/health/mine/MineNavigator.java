@@ -23,9 +23,9 @@ public interface MineNavigator extends Navigator {
 
     void onPhysiqueClick();
 
-    void onPhysiqueQuestionnaireClick(int questionnaireId, int battleId);
+    void onPhysiqueQuestionnaireClick(int examId, int paperId);
 
-    void onPhysiqueResultClick(int code);
+    void onPhysiqueResultClick(int physiqueId);
 
     void onSharePrizeClick();
 

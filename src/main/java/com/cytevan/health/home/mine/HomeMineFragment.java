@@ -473,21 +473,21 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
     }
 
     @Override
-    public void onPhysiqueQuestionnaireClick(int questionnaireId, int battleId) {
+    public void onPhysiqueQuestionnaireClick(int examId, int paperId) {
         Statistics.trackClick(getContext(), "mine_physique_state_click");
         EventTracker.getInstance().onEvent(getContext(),
                 "mine_physique_state_click",
                 "我的tab,体质状态入口");
-        QuestionnaireManager.getInstance().startQuestionnaire(((HomeActivity) getActivity()), questionnaireId, battleId);
+        QuestionnaireManager.getInstance().startQuestionnaire(((HomeActivity) getActivity()), examId, paperId);
     }
 
     @Override
-    public void onPhysiqueResultClick(int code) {
+    public void onPhysiqueResultClick(int physiqueId) {
         Statistics.trackClick(getContext(), "mine_physique_state_click");
         EventTracker.getInstance().onEvent(getContext(),
                 "mine_physique_state_click",
                 "我的tab,体质状态入口");
-        QuestionnaireManager.getInstance().showPhysiqueResult(((HomeActivity) getActivity()), code);
+        QuestionnaireManager.getInstance().showPhysiqueResult(((HomeActivity) getActivity()), physiqueId);
     }
 
     /**
