@@ -364,10 +364,10 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
     }
 
     @Override
-    public void onProfileCompletionClick(boolean isFromCompletionTextView) {
-        // This only records tracking. The event id depends on whether the tap came from the
-        // completion text.
-        if (isFromCompletionTextView) {
+    public void onProfileCompletionClick(boolean hasAbnormalHealth) {
+        // This only records tracking. The event id depends on whether the fetched questionnaire
+        // status shows abnormal health.
+        if (hasAbnormalHealth) {
             EventTracker.getInstance().onEvent(getContext(), "c_app_sc_personalfile_click3m", "完善资料-3月后");
         } else {
             EventTracker.getInstance().onEvent(getContext(), "c_app_sc_personalfile_click", "完善资料");
