@@ -434,7 +434,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.bmiValue
-                        viewModelBmiValue = viewModel.signatureText;
+                        viewModelBmiValue = viewModel.bmiText;
                     }
                     updateRegistration(1, viewModelBmiValue);
 
@@ -510,7 +510,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.selectedPreventValue
-                        viewModelSelectedPreventValue = viewModel.provinceText;
+                        viewModelSelectedPreventValue = viewModel.preventDiseaseText;
                     }
                     updateRegistration(5, viewModelSelectedPreventValue);
 
@@ -538,7 +538,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
                     if (viewModel != null) {
                         // read viewModel.selectedTeaTasteValue
-                        viewModelSelectedTeaTasteValue = viewModel.cityText;
+                        viewModelSelectedTeaTasteValue = viewModel.teaTasteText;
                     }
                     updateRegistration(7, viewModelSelectedTeaTasteValue);
 

@@ -42,12 +42,12 @@ public class EditProfileViewModel extends BaseViewModel {
     private WeakReference<ProfileNavigator> navigator;
 
     public final ObservableField<String> birthdayText = new ObservableField<>();
-    public final ObservableField<String> signatureText = new ObservableField<>();
+    public final ObservableField<String> bmiText = new ObservableField<>();
     public final ObservableField<String> sexText = new ObservableField<>();
     public final ObservableField<String> nicknameText = new ObservableField<>();
     public final ObservableField<String> avatarUrl = new ObservableField<>();
-    public final ObservableField<String> provinceText = new ObservableField<>();
-    public final ObservableField<String> cityText = new ObservableField<>();
+    public final ObservableField<String> preventDiseaseText = new ObservableField<>();
+    public final ObservableField<String> teaTasteText = new ObservableField<>();
     public final ObservableField<String> physiqueText = new ObservableField<>();
 
     private PhysiqueDetailModel physiqueDetail = null;
@@ -77,8 +77,8 @@ public class EditProfileViewModel extends BaseViewModel {
             }
             String bmi = user.getBmi();
             sexText.set(context.getString(user.isMale() ? R.string.text_male : R.string.text_female));
-            // The signature field shows the BMI value. Empty or "0" shows as blank.
-            signatureText.set(StringUtils.isEmpty(bmi) || "0".equals(bmi) ? "" : bmi);
+            // An empty or "0" BMI shows as blank.
+            bmiText.set(StringUtils.isEmpty(bmi) || "0".equals(bmi) ? "" : bmi);
             avatarUrl.set(user.getAvatarUrl());
             nicknameText.set(user.getNickname());
         }
@@ -132,13 +132,11 @@ public class EditProfileViewModel extends BaseViewModel {
             public void onSuccess(HealthProfile detail) {
                 // Both fields are cleared first, so a null detail shows blanks. An error keeps the
                 // previous text.
-                provinceText.set("");
-                cityText.set("");
+                preventDiseaseText.set("");
+                teaTasteText.set("");
                 if (detail != null) {
-                    // provinceText holds the prevent-disease names and cityText holds the flavor
-                    // names.
-                    provinceText.set(detail.getPreventDiseaseNames());
-                    cityText.set(detail.getFlavorNames());
+                    preventDiseaseText.set(detail.getPreventDiseaseNames());
+                    teaTasteText.set(detail.getFlavorNames());
                 }
             }
 
