@@ -612,8 +612,8 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
 
         // Each case calls the view model only if one is set, so a click with none does nothing.
-        // Case 4 (mboundView8) calls onRegisterEventBus and case 6 (mboundView12) calls
-        // onUnregisterEventBus. An unknown id does nothing.
+        // Case 4 (mboundView8) calls onHabitusClick and case 6 (mboundView12) calls
+        // onInterestTeaClick. An unknown id does nothing.
         switch(sourceId) {
             case 1: {
                 // viewModel != null
@@ -644,7 +644,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
 
 
-                    viewModel.onRegisterEventBus();
+                    viewModel.onHabitusClick();
                 }
                 break;
             }
@@ -666,7 +666,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
 
 
 
-                    viewModel.onUnregisterEventBus();
+                    viewModel.onInterestTeaClick();
                 }
                 break;
             }

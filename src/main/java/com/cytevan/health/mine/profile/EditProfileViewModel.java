@@ -244,7 +244,7 @@ public class EditProfileViewModel extends BaseViewModel {
         }
     }
 
-    public void onRegisterEventBus() {
+    public void onHabitusClick() {
         if (navigator != null && navigator.get() != null) {
             navigator.get().openHabitus();
         }
@@ -297,7 +297,7 @@ public class EditProfileViewModel extends BaseViewModel {
                 });
     }
 
-    public void onUnregisterEventBus() {
+    public void onInterestTeaClick() {
         if (navigator != null && navigator.get() != null) {
             navigator.get().openInterestTea();
         }
