@@ -25,13 +25,13 @@ public class ProfileDialog extends BaseDialog {
         context = getContext();
         dialogView= LayoutInflater.from(context).inflate(R.layout.perfect_dialog_layout,null,false);
         setContentView(dialogView);
-        getSingleButton();
+        bindCloseButton();
     }
 
     /**
      * The close icon only dismisses the dialog.
      */
-    private void getSingleButton() {
+    private void bindCloseButton() {
         ImageView dialogClose= (ImageView) dialogView.findViewById(R.id.dialog_close);
         dialogClose.setOnClickListener(new View.OnClickListener() {
             @Override
