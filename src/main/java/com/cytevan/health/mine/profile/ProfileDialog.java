@@ -32,7 +32,7 @@ public class ProfileDialog extends BaseDialog {
      * The close icon only dismisses the dialog.
      */
     private void bindCloseButton() {
-        ImageView dialogClose= (ImageView) dialogView.findViewById(R.id.dialog_close);
+        ImageView dialogClose= dialogView.findViewById(R.id.dialog_close);
         dialogClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
