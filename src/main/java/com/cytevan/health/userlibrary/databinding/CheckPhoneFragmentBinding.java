@@ -414,7 +414,7 @@ public class CheckPhoneFragmentBinding extends ViewDataBinding implements OnClic
 
 
 
-                        viewModel.onCloseClick();
+                        viewModel.onAgreementClick();
                     }
                     break;
                 }

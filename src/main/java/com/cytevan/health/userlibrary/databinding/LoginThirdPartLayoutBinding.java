@@ -162,7 +162,7 @@ public class LoginThirdPartLayoutBinding extends ViewDataBinding implements OnCl
 
 
 
-                        viewModel.onRegisterClick();
+                        viewModel.onWechatLoginClick();
                     }
                     break;
                 }
@@ -175,7 +175,7 @@ public class LoginThirdPartLayoutBinding extends ViewDataBinding implements OnCl
 
 
 
-                        viewModel.onForgotClick();
+                        viewModel.onQqLoginClick();
                     }
                     break;
                 }
@@ -186,7 +186,7 @@ public class LoginThirdPartLayoutBinding extends ViewDataBinding implements OnCl
 
 
 
-                    viewModel.onAgreementClick();
+                    viewModel.onWeiboLoginClick();
                 }
                 break;
         }

@@ -182,18 +182,18 @@ public class LoginViewModel extends BaseViewModel {
 
 
     /**
-     * 关闭当前页面
+     * 显示注册协议弹窗
      */
-    public void onCloseClick() {
+    public void onAgreementClick() {
         if (navigatorRef != null && navigatorRef.get() != null) {
             navigatorRef.get().showRegisterAgreement();
         }
     }
 
     /**
-     * 注册
+     * 微信登录
      */
-    public void onRegisterClick() {
+    public void onWechatLoginClick() {
 
         // isFastClick drops repeated taps, so only one screen opens.
         if (UiUtils.isFastClick()) {
@@ -206,9 +206,9 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * 忘记密码
+     * QQ登录
      */
-    public void onForgotClick() {
+    public void onQqLoginClick() {
 
         if (UiUtils.isFastClick()) {
             return;
@@ -220,9 +220,9 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * 用户协议
+     * 微博登录
      */
-    public void onAgreementClick() {
+    public void onWeiboLoginClick() {
 
         if (UiUtils.isFastClick()) {
             return;
