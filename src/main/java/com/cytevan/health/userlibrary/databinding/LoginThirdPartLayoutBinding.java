@@ -18,13 +18,13 @@ public class LoginThirdPartLayoutBinding extends ViewDataBinding implements OnCl
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
-    public final ImageView firstIcon;
-    public final ImageView secondIcon;
-    public final ImageView thirdIcon;
+    public final ImageView wechatIcon;
+    public final ImageView qqIcon;
+    public final ImageView weiboIcon;
     // callback
-    private final View.OnClickListener secondClickListener;
-    private final View.OnClickListener thirdClickListener;
-    private final View.OnClickListener firstClickListener;
+    private final View.OnClickListener wechatClickListener;
+    private final View.OnClickListener qqClickListener;
+    private final View.OnClickListener weiboClickListener;
     private LoginViewModel viewModel;
     private long mDirtyFlags = -1L;
 
@@ -41,22 +41,21 @@ public class LoginThirdPartLayoutBinding extends ViewDataBinding implements OnCl
         this.rootLayout = ((LinearLayout) flat[0]);
         this.rootLayout.setTag(null);
 
-        // The flat order differs from the icon names: thirdIcon is 1, firstIcon 2 and secondIcon
-        // 3.
-        this.firstIcon = ((ImageView) flat[2]);
-        this.firstIcon.setTag(null);
+        // The flat order follows the binding tags: weiboIcon is 1, wechatIcon 2 and qqIcon 3.
+        this.wechatIcon = ((ImageView) flat[2]);
+        this.wechatIcon.setTag(null);
 
-        this.secondIcon = ((ImageView) flat[3]);
-        this.secondIcon.setTag(null);
+        this.qqIcon = ((ImageView) flat[3]);
+        this.qqIcon.setTag(null);
 
-        this.thirdIcon = ((ImageView) flat[1]);
-        this.thirdIcon.setTag(null);
+        this.weiboIcon = ((ImageView) flat[1]);
+        this.weiboIcon.setTag(null);
 
         this.setRootTag(root);
         // listeners
-        secondClickListener = new OnClickListener(this, 2);
-        thirdClickListener = new OnClickListener(this, 3);
-        firstClickListener = new OnClickListener(this, 1);
+        wechatClickListener = new OnClickListener(this, 2);
+        qqClickListener = new OnClickListener(this, 3);
+        weiboClickListener = new OnClickListener(this, 1);
         invalidateAll();
 
     }
@@ -135,12 +134,12 @@ public class LoginThirdPartLayoutBinding extends ViewDataBinding implements OnCl
 
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // The listener names do not match the icons, but the ids still reach the like-named
-            // handlers: firstIcon sends id 2 to onFirstIconClick, secondIcon sends id 3 to
-            // onSecondIconClick, and thirdIcon sends id 1 to onThirdIconClick.
-            this.firstIcon.setOnClickListener(secondClickListener);
-            this.secondIcon.setOnClickListener(thirdClickListener);
-            this.thirdIcon.setOnClickListener(firstClickListener);
+            // Each icon sends its binding tag number as the id: wechatIcon sends id 2 to
+            // onWechatLoginClick, qqIcon sends id 3 to onQqLoginClick, and weiboIcon sends id 1
+            // to onWeiboLoginClick.
+            this.wechatIcon.setOnClickListener(wechatClickListener);
+            this.qqIcon.setOnClickListener(qqClickListener);
+            this.weiboIcon.setOnClickListener(weiboClickListener);
         }
     }
 
