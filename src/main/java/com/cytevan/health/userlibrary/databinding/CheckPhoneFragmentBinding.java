@@ -20,7 +20,7 @@ import com.cytevan.health.userlibrary.login.CheckPhoneFragment;
 import com.cytevan.health.userlibrary.login.LoginViewModel;
 
 /**
- * Binds the check-phone layout to a LoginViewModel and forwards clicks on the login container and
+ * Binds the check-phone layout to a LoginViewModel and forwards clicks on the agreement row and
  * the next button to it. The dirty bits are 0x1 for phoneValid, 0x2 for phoneError, 0x4 for phone,
  * 0x8 for the view model and 0x20 for a full rebind.
  */
@@ -30,13 +30,13 @@ public class CheckPhoneFragmentBinding extends ViewDataBinding implements OnClic
     public final LinearLayout rootLayout;
     private final LoginThirdPartLayoutBinding mboundView7;
     private final TextView titleText;
-    private final LinearLayout loginContainer;
+    private final LinearLayout agreementLayout;
     private final TextView hintText;
     public final TextView errorText;
     public final TelEditText phoneEdit;
     public final TextView nextButton;
     // callback
-    private final View.OnClickListener containerClickListener;
+    private final View.OnClickListener agreementClickListener;
     private final View.OnClickListener buttonClickListener;
     private CheckPhoneFragment fragment;
     private LoginViewModel viewModel;
@@ -98,8 +98,8 @@ public class CheckPhoneFragmentBinding extends ViewDataBinding implements OnClic
         this.titleText = ((TextView) flat[1]);
         this.titleText.setTag(null);
 
-        this.loginContainer = ((LinearLayout) flat[2]);
-        this.loginContainer.setTag(null);
+        this.agreementLayout = ((LinearLayout) flat[2]);
+        this.agreementLayout.setTag(null);
 
         this.hintText = ((TextView) flat[6]);
         this.hintText.setTag(null);
@@ -115,7 +115,7 @@ public class CheckPhoneFragmentBinding extends ViewDataBinding implements OnClic
 
         this.setRootTag(root);
         // listeners
-        containerClickListener = new OnClickListener(this, 1);
+        agreementClickListener = new OnClickListener(this, 1);
         // Ids 1 and 2 select the case in _internalCallbackOnClick.
         buttonClickListener = new OnClickListener(this, 2);
         invalidateAll();
@@ -362,13 +362,13 @@ public class CheckPhoneFragmentBinding extends ViewDataBinding implements OnClic
 
             this.mboundView7.setViewModel(viewModel);
         }
-        // A valid phone shows the login container and hides the title and hint; an invalid phone
+        // A valid phone shows the agreement row and hides the title and hint; an invalid phone
         // does the reverse. The next button is clickable only while the phone is valid.
         if ((dirtyFlags & 0x29L) != 0) {
 
             this.titleText.setVisibility(viewModelPhoneValidGetViewGONEViewVISIBLE);
 
-            this.loginContainer.setVisibility(viewModelPhoneValidGetJavaLangObjectViewVISIBLEViewGONEViewGONE);
+            this.agreementLayout.setVisibility(viewModelPhoneValidGetJavaLangObjectViewVISIBLEViewGONEViewGONE);
             this.hintText.setVisibility(viewModelPhoneValidGetViewGONEViewVISIBLE);
 
             ViewBindingAdapter.setOnClick(this.nextButton, this.buttonClickListener, viewModelPhoneValidGet);
@@ -377,7 +377,7 @@ public class CheckPhoneFragmentBinding extends ViewDataBinding implements OnClic
         // rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.loginContainer.setOnClickListener(containerClickListener);
+            this.agreementLayout.setOnClickListener(agreementClickListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneInverseListener);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -403,7 +403,7 @@ public class CheckPhoneFragmentBinding extends ViewDataBinding implements OnClic
         LoginViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // Id 1 is the login container and id 2 is the next button. With no view model, the click
+        // Id 1 is the agreement row and id 2 is the next button. With no view model, the click
         // does nothing.
         switch (sourceId) {
             case 1:
