@@ -66,7 +66,7 @@ public class LoginViewModel extends BaseViewModel {
 
         phone.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 notifyPropertyChanged(BindingIds.baseId);
                 validatePhone();
             }
@@ -76,8 +76,8 @@ public class LoginViewModel extends BaseViewModel {
     /**
      * Stores the bind flag before observing. CheckPhoneFragment calls this from onActivityCreated.
      */
-    public void init(boolean arg, String title) {
-        bindPhone = arg;
+    public void init(boolean isBind, String title) {
+        bindPhone = isBind;
         observePhone(title);
     }
 
@@ -129,7 +129,7 @@ public class LoginViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String message) {
                 notifyLoginSuccess(model);
             }
         });
