@@ -262,7 +262,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
 
                     if (viewModel != null) {
                         // read viewModel.IllnessValue
-                        viewModelIllnessValue = viewModel.archiveSubtitle;
+                        viewModelIllnessValue = viewModel.preventDiseaseText;
                     }
                     // Called even when the field is null, so an observable that was replaced or
                     // dropped no longer reports into slot 0.
@@ -312,7 +312,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
 
                     if (viewModel != null) {
                         // read viewModel.TeaTasteValue
-                        viewModelTeaTasteValue = viewModel.archiveTitle;
+                        viewModelTeaTasteValue = viewModel.teaTasteText;
                     }
                     updateRegistration(3, viewModelTeaTasteValue);
                     if (viewModelTeaTasteValue != null) {

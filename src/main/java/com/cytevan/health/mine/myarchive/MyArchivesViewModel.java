@@ -37,8 +37,8 @@ public class MyArchivesViewModel extends BaseViewModel {
 
     public final ObservableBoolean loading = new ObservableBoolean(true);
     public final ObservableField<String> physiqueName = new ObservableField<>();
-    public final ObservableField<String> archiveTitle = new ObservableField<>();
-    public final ObservableField<String> archiveSubtitle = new ObservableField<>();
+    public final ObservableField<String> teaTasteText = new ObservableField<>();
+    public final ObservableField<String> preventDiseaseText = new ObservableField<>();
     public final ObservableField<String> bmiText = new ObservableField<>();
 
     private Context context;
@@ -71,8 +71,8 @@ public class MyArchivesViewModel extends BaseViewModel {
                 if (healthProfile != null) {
                     // This stores whether any profile field is filled in.
                     IPreference.PreferenceFactory.create(context).put("key_has_personal_archives", !healthProfile.isAllEmpty());
-                    archiveTitle.set(healthProfile.getFlavorNames());
-                    archiveSubtitle.set(healthProfile.getPreventDiseaseNames());
+                    teaTasteText.set(healthProfile.getFlavorNames());
+                    preventDiseaseText.set(healthProfile.getPreventDiseaseNames());
 
                     UserModel userModel = BaseApplication.getInstance().getUserModel();
 
