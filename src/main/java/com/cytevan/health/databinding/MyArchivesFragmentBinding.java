@@ -277,7 +277,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
 
                     if (viewModel != null) {
                         // read viewModel.WhyWriteArchiveObservable
-                        viewModelWhyWriteArchiveObservableBoolean = viewModel.loading;
+                        viewModelWhyWriteArchiveObservableBoolean = viewModel.whyWriteArchiveVisible;
                     }
                     updateRegistration(1, viewModelWhyWriteArchiveObservableBoolean);
                     if (viewModelWhyWriteArchiveObservableBoolean != null) {

@@ -35,7 +35,7 @@ public class MyArchivesViewModel extends BaseViewModel {
      */
     private WeakReference<MyArchivesNavigator> navigatorRef;
 
-    public final ObservableBoolean loading = new ObservableBoolean(true);
+    public final ObservableBoolean whyWriteArchiveVisible = new ObservableBoolean(true);
     public final ObservableField<String> physiqueName = new ObservableField<>();
     public final ObservableField<String> teaTasteText = new ObservableField<>();
     public final ObservableField<String> preventDiseaseText = new ObservableField<>();
