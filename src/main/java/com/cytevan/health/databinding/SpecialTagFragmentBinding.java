@@ -304,7 +304,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
                         // read viewModel.isTasteType != null ? viewModel.isTasteType.get() : null
                         if (viewModel != null) {
                             // read viewModel.isTasteType
-                            viewModelIsTasteType = viewModel.canSkip;
+                            viewModelIsTasteType = viewModel.isTasteType;
                         }
                         updateRegistration(1, viewModelIsTasteType);
 

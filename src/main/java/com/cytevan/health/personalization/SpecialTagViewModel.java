@@ -31,7 +31,7 @@ import rx.Observable;
 public class SpecialTagViewModel extends BaseViewModel {
 
     public final ObservableArrayList<PreferenceItem> options = new ObservableArrayList<>();
-    public final ObservableField<Boolean> canSkip = new ObservableField<>(true);
+    public final ObservableField<Boolean> isTasteType = new ObservableField<>(true);
     public final ObservableField<Integer> loadError = new ObservableField<>();
 
     private UserRepository userRepository;
@@ -59,8 +59,8 @@ public class SpecialTagViewModel extends BaseViewModel {
     }
 
     /**
-     * Also sets canSkip as a side effect, so every call refreshes it. Flags 1, 3 and any unknown
-     * flag give page 1 and can be skipped. Flags 2 and 4 give page 2 and cannot.
+     * Also sets isTasteType as a side effect, so every call refreshes it. Flags 1, 3 and any unknown
+     * flag give page 1, the taste page. Flags 2 and 4 give page 2, the aroma page.
      */
     private int resolvePageType() {
         int page;
@@ -68,16 +68,16 @@ public class SpecialTagViewModel extends BaseViewModel {
             case 1:
             case 3:
                 page = 1;
-                canSkip.set(true);
+                isTasteType.set(true);
                 break;
             case 2:
             case 4:
                 page = 2;
-                canSkip.set(false);
+                isTasteType.set(false);
                 break;
             default:
                 page = 1;
-                canSkip.set(true);
+                isTasteType.set(true);
                 break;
         }
         return page;
