@@ -271,7 +271,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
 
                         if (viewModel != null) {
                             // read viewModel.historyData
-                            viewModelHistoryData = viewModel.physique;
+                            viewModelHistoryData = viewModel.bmiData;
                         }
                         // Slot 1 is re-pointed the same way as slot 0, so BMI updates come from
                         // the current view model's historyData.

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class HabitusViewModel extends BaseViewModel {
 
-    public final ObservableField<BmiInfo> physique = new ObservableField<>();
+    public final ObservableField<BmiInfo> bmiData = new ObservableField<>();
     /**
      * When hasData is false, this holds the reason: 1 no data, 2 network unavailable, 3 load
      * error.
@@ -64,7 +64,7 @@ public class HabitusViewModel extends BaseViewModel {
             @Override
             public void onSuccess(BmiInfo bmiInfo) {
                 if (bmiInfo != null) {
-                    physique.set(bmiInfo);
+                    bmiData.set(bmiInfo);
                     // A BMI of 0 is treated as not yet recorded, so the image is left unchanged.
                     if (bmiInfo.bmi != 0) {
                         updateBmiImage(bmiInfo.bmi);
@@ -108,9 +108,9 @@ public class HabitusViewModel extends BaseViewModel {
      * fragment replaces that point on the first height or weight change.
      */
     private void showHistoryChart() {
-        if (physique.get() == null)
+        if (bmiData.get() == null)
             return;
-        List<BmiRecord> records = physique.get().bmiRecords;
+        List<BmiRecord> records = bmiData.get().bmiRecords;
         ArrayList<String> dates = new ArrayList<>();
         ArrayList<Entry> entries = new ArrayList<>();
         if (records.size() > 0) {
@@ -144,12 +144,12 @@ public class HabitusViewModel extends BaseViewModel {
      */
     public void updateBmi(double bmi) {
         updateBmiImage(bmi);
-        BmiInfo info = physique.get();
+        BmiInfo info = bmiData.get();
         if (info != null) {
             info.bmi = (float) bmi;
         }
-        physique.set(info);
-        physique.notifyChange();
+        bmiData.set(info);
+        bmiData.notifyChange();
     }
 
     /**
@@ -184,13 +184,13 @@ public class HabitusViewModel extends BaseViewModel {
         user.setStature((int) newHeight);
         BaseApplication.getInstance().saveUser(user);
         saveUser(user);
-        BmiInfo info = physique.get();
+        BmiInfo info = bmiData.get();
         if (info == null) {
             info = new BmiInfo();
         }
         info.stature = (int) newHeight;
-        physique.set(info);
-        physique.notifyChange();
+        bmiData.set(info);
+        bmiData.notifyChange();
     }
 
     /**
@@ -202,13 +202,13 @@ public class HabitusViewModel extends BaseViewModel {
         user.setWeight((int) newWeight);
         BaseApplication.getInstance().saveUser(user);
         saveUser(user);
-        BmiInfo info = physique.get();
+        BmiInfo info = bmiData.get();
         if (info == null) {
             info = new BmiInfo();
         }
         info.weight = (int) newWeight;
-        physique.set(info);
-        physique.notifyChange();
+        bmiData.set(info);
+        bmiData.notifyChange();
     }
 
     /**
