@@ -375,8 +375,8 @@ public class MineViewModel extends BaseViewModel {
                         @Override
                         public void onFailure(int responseCode, String message) {
                             if (navigatorRef != null && navigatorRef.get() != null) {
-                                // If the request fails, the test for the displayed physique is
-                                // opened instead of the detail.
+                                // If the request fails, the introduction of the displayed
+                                // physique is opened instead of the test result.
                                 navigatorRef.get().onPhysiqueResultClick(physiqueId);
                             }
                         }
