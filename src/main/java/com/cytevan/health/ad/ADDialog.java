@@ -41,7 +41,7 @@ public class ADDialog extends BaseDialog implements ActivityNavigator {
         binding.setViewModel(adViewModel);
         adViewModel.start(null);
 
-        ImageView imageView = (ImageView) findViewById(R.id.user_prize_close);
+        ImageView imageView = findViewById(R.id.user_prize_close);
         imageView.setOnClickListener(v -> {
             adViewModel.setActivityVisible(true);
             dismiss();

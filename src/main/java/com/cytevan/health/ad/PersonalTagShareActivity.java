@@ -107,13 +107,13 @@ public class PersonalTagShareActivity extends BaseLinearActivity {
     }
 
     protected void initViews() {
-        shareImageView = (ImageView) this.findViewById(R.id.share_personal_tag_iv);
-        tipsTextView = (TextView) this.findViewById(R.id.share_tea_tips);
+        shareImageView = this.findViewById(R.id.share_personal_tag_iv);
+        tipsTextView = this.findViewById(R.id.share_tea_tips);
 
-        ImageView closeImageView = (ImageView) this.findViewById(R.id.popup_close);
+        ImageView closeImageView = this.findViewById(R.id.popup_close);
         closeImageView.setOnClickListener(this);
 
-        RecyclerView bottomRecyclerView = (RecyclerView) this.findViewById(R.id.share_tea_bottom_layout);
+        RecyclerView bottomRecyclerView = this.findViewById(R.id.share_tea_bottom_layout);
         bottomRecyclerView.setHasFixedSize(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -221,11 +221,11 @@ public class PersonalTagShareActivity extends BaseLinearActivity {
             //分享公共布局
             publicLayout = LayoutInflater.from(this).inflate(R.layout.personal_tag_share_public_layout, null);
             //分享页面底部app名称
-            TextView appName = (TextView) publicLayout.findViewById(R.id.personal_tag_app_name_tv);
+            TextView appName = publicLayout.findViewById(R.id.personal_tag_app_name_tv);
             //分享页面底部二维码提示
-            TextView sanText = (TextView) publicLayout.findViewById(R.id.personal_tag_scan_tv);
-            ImageView appLogo = (ImageView) publicLayout.findViewById(R.id.personal_tag_share_logo_iv);
-            LinearLayout publicBackground = (LinearLayout) publicLayout.findViewById(R.id.personal_tag_public_bg);
+            TextView sanText = publicLayout.findViewById(R.id.personal_tag_scan_tv);
+            ImageView appLogo = publicLayout.findViewById(R.id.personal_tag_share_logo_iv);
+            LinearLayout publicBackground = publicLayout.findViewById(R.id.personal_tag_public_bg);
             // Type 2 uses a white logo and white text on a gendered background, or the common one
             // without a user. Other types tint the logo with the primary colour, use dark text and
             // the common background.
@@ -250,10 +250,10 @@ public class PersonalTagShareActivity extends BaseLinearActivity {
                 publicBackground.setBackgroundResource(R.mipmap.ic_personal_tag_share_bg_common);
             }
             ImageView shareImageView;
-            shareImageView = (ImageView) publicLayout.findViewById(R.id.share_personal_tag_iv);
+            shareImageView = publicLayout.findViewById(R.id.share_personal_tag_iv);
             shareImageView.setImageBitmap(viewBitmap);
 
-            ImageView qrCodeImageView = (ImageView) publicLayout.findViewById(R.id.qr_code_iv);
+            ImageView qrCodeImageView = publicLayout.findViewById(R.id.qr_code_iv);
             qrCodeImageView.setImageBitmap(createQrCode());
         }
     }

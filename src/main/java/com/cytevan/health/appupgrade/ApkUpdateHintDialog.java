@@ -33,11 +33,11 @@ public class ApkUpdateHintDialog extends BaseDialog {
         super(context, R.layout.app_upgrade_dialog, true);
         this.updateModel = updateModel;
         preventCancel();
-        TextView messageText = (TextView) findViewById(R.id.dialog_message);
+        TextView messageText = findViewById(R.id.dialog_message);
         messageText.setText(updateModel.description);
-        doubleButtonLayout = (LinearLayout) findViewById(R.id.dialog_double_button_layout);
-        singleButton = (TextView) findViewById(R.id.dialog_single_button);
-        progressBar = (NumberProgressBar) findViewById(R.id.downloading_progress);
+        doubleButtonLayout = findViewById(R.id.dialog_double_button_layout);
+        singleButton = findViewById(R.id.dialog_single_button);
+        progressBar = findViewById(R.id.downloading_progress);
         progressBar.setVisibility(View.GONE);
         //强制升级 or 普通升级
         if (1 == updateModel.strategy) {
@@ -59,7 +59,7 @@ public class ApkUpdateHintDialog extends BaseDialog {
         } else {
             doubleButtonLayout.setVisibility(View.VISIBLE);
             singleButton.setVisibility(View.GONE);
-            TextView leftButton = (TextView) findViewById(R.id.dialog_left_button);
+            TextView leftButton = findViewById(R.id.dialog_left_button);
             // Within this class, this is the only path that calls dismiss(), and it runs even when
             // listener is null.
             leftButton.setOnClickListener((view) -> {
@@ -68,7 +68,7 @@ public class ApkUpdateHintDialog extends BaseDialog {
                 }
                 dismiss();
             });
-            TextView rightButton = (TextView) findViewById(R.id.dialog_right_button);
+            TextView rightButton = findViewById(R.id.dialog_right_button);
             rightButton.setOnClickListener((view) -> {
                 if (listener != null) {
                     listener.onRightClick();

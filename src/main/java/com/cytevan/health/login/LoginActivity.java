@@ -70,7 +70,7 @@ public class LoginActivity extends BaseLinearActivity implements LoginNavigator 
         setContentView(R.layout.login_activity);
         addDefaultCustomView();
         mBackBtn.setVisibility(View.GONE);
-        contentFrame = (LinearLayout) findViewById(R.id.contentFrame);
+        contentFrame = findViewById(R.id.contentFrame);
         userRepository = UserRepository.getInstance();
         // 创建 Fragment
         CheckPhoneFragment loginFragment =

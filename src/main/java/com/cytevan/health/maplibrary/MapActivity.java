@@ -22,7 +22,7 @@ public class MapActivity extends BaseLinearActivity {
         setContentView(R.layout.map_activity);
         // The view's onCreate must get the saved state before MapController.init reads its map
         // through getMap.
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         // init first clears whatever map the shared controller still holds from an earlier screen,
         // then binds to this view.

@@ -584,7 +584,7 @@ public class MapController {
         // The selected and normal states use different layouts around the same drawable.
         int layoutRes = isSelected ? R.layout.location_cllick_mark_layout : R.layout.location_mark_layout;
         View view = inflater.inflate(layoutRes, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.tea_image);
+        ImageView imageView = view.findViewById(R.id.tea_image);
         imageView.setImageDrawable(drawable);
         return BitmapDescriptorFactory.fromView(view);
     }

@@ -34,11 +34,11 @@ public class WeatherActivity extends BaseLinearActivity implements WeatherSearch
      * 初始化天气信息
      */
     private void initWeatherSearch() {
-        reportTimeText = (TextView) findViewById(R.id.report_time);
-        weatherText = (TextView) findViewById(R.id.weather);
-        temperatureText = (TextView) findViewById(R.id.temperature);
-        windText = (TextView) findViewById(R.id.wind);
-        humidityText = (TextView) findViewById(R.id.humidity);
+        reportTimeText = findViewById(R.id.report_time);
+        weatherText = findViewById(R.id.weather);
+        temperatureText = findViewById(R.id.temperature);
+        windText = findViewById(R.id.wind);
+        humidityText = findViewById(R.id.humidity);
         // The query is fixed to one city and asks only for live weather, so only
         // onWeatherLiveSearched fills the views.
         searchQuery = new WeatherSearchQuery("杭州市", WeatherSearchQuery.WEATHER_TYPE_LIVE);//检索参数为城市和天气类型，实时天气为1、天气预报为2

@@ -44,7 +44,7 @@ public class PersonalInfoActivity extends BaseLinearActivity implements Personal
         initTitleBar();
         // The title bar's right text view is hidden by default here; it is shown and routed to
         // onClick, where it triggers a save.
-        rightTextView = (TextView) findViewById(R.id.right_tv);
+        rightTextView = findViewById(R.id.right_tv);
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setOnClickListener(this);
 

@@ -97,7 +97,7 @@ public class PersonalPrizeActivity extends BaseLinearActivity implements Persona
         mRightIv.setOnClickListener(view -> dialPhone());
 
         mToolBarTitle.setText(getResources().getString(R.string.text_personal_prize_title));
-        bindPhoneSuccessLayout = (LinearLayout) findViewById(R.id.bind_phone_success_linear);
+        bindPhoneSuccessLayout = findViewById(R.id.bind_phone_success_linear);
         mToolbarBottomDivider.setVisibility(View.VISIBLE);
 
         // Order matters here. The view models are obtained and handed to the fragments before
@@ -152,8 +152,8 @@ public class PersonalPrizeActivity extends BaseLinearActivity implements Persona
      * match.
      */
     private void setupViewPager() {
-        tabLayout = (SlidingTabLayout) findViewById(R.id.personal_prize_sliding_layout);
-        viewPager = (ViewPager) findViewById(R.id.personal_prize_view_pager);
+        tabLayout = findViewById(R.id.personal_prize_sliding_layout);
+        viewPager = findViewById(R.id.personal_prize_view_pager);
         PersonalPrizeViewPagerAdapter pagerAdapter = new PersonalPrizeViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 

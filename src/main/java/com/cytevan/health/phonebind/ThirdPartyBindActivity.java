@@ -47,8 +47,8 @@ public class ThirdPartyBindActivity extends BaseLinearActivity implements LoginN
         setTitleBarBackground(R.drawable.drawable_rectangle_solid_gradient_color_primary);
         userRepository = UserRepository.getInstance();
 
-        rootLayout = (LinearLayout) findViewById(R.id.bind_root_view);
-        titleText = (TextView) findViewById(R.id.bind_header_text);
+        rootLayout = findViewById(R.id.bind_root_view);
+        titleText = findViewById(R.id.bind_header_text);
         titleText.setText(R.string.text_bind_phone);
         leftImageView.setImageResource(R.mipmap.ic_back_white);
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.contentFrame);

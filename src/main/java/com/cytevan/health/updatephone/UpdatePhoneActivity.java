@@ -61,8 +61,8 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
         setContentView(R.layout.update_phone_activity);
         addDefaultCustomView();
         userRepository = UserRepository.getInstance();
-        rootLayout = (LinearLayout) findViewById(R.id.update_phone_root_layout);
-        headerText = (TextView) findViewById(R.id.update_phone_header_text);
+        rootLayout = findViewById(R.id.update_phone_root_layout);
+        headerText = findViewById(R.id.update_phone_header_text);
         headerText.setText(R.string.text_change_phone_title);
         String phone = getIntent().getStringExtra(EXTRA_PHONE_NUMBER);
         // The fragment gets its view model after it is shown. This must happen before its

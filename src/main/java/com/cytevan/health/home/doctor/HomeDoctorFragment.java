@@ -620,7 +620,7 @@ public class HomeDoctorFragment extends BaseFragment implements HomeDoctorView, 
                     builder.addGuidePage(GuidePage.newInstance()
                             .setLayoutRes(R.layout.home_doctor_guide_1)
                             .setOnLayoutInflatedListener((view, controller) -> {
-                                LinearLayout layout = (LinearLayout) view.findViewById(R.id.home_doctor_guide_1_layout);
+                                LinearLayout layout = view.findViewById(R.id.home_doctor_guide_1_layout);
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
                                 // Places the first guide page below the top of the fitness
                                 // section. For example, a section top of 400 and a recycler top of

@@ -65,7 +65,7 @@ public class FitnessBindings {
             flexboxLayout.removeAllViews();
             for (FitnessTagModel model : dataList) {
                 View itemView = LayoutInflater.from(flexboxLayout.getContext()).inflate(R.layout.fitness_tags_item, flexboxLayout, false);
-                TextView tagView = (TextView) itemView.findViewById(R.id.fitness_tag_text);
+                TextView tagView = itemView.findViewById(R.id.fitness_tag_text);
                 // Every tag starts unselected in the view, whatever the model's own selected flag
                 // holds.
                 tagView.setSelected(false);

@@ -31,13 +31,13 @@ public class FitnessSignShareRenderer {
         // Inflated with no parent, so it has to be measured and laid out by hand before it can be
         // captured.
         final View view = layoutInflater.inflate(R.layout.fitness_sign_record_share_layout, null);
-        final TextView tips = (TextView) view.findViewById(R.id.fitness_sign_share_tips);
+        final TextView tips = view.findViewById(R.id.fitness_sign_share_tips);
         tips.setText(sign.getTips());
-        final TextView days = (TextView) view.findViewById(R.id.fitness_sign_share_days);
+        final TextView days = view.findViewById(R.id.fitness_sign_share_days);
         days.setText(Html.fromHtml(activity.getString(R.string.text_fitness_sign_share_days, sign.getTotalSign())));
-        final TextView joinNumbers = (TextView) view.findViewById(R.id.fitness_sign_share_joinNumbers);
+        final TextView joinNumbers = view.findViewById(R.id.fitness_sign_share_joinNumbers);
         joinNumbers.setText(Html.fromHtml(activity.getString(R.string.text_fitness_sign_share_join_numbers, sign.getJoinNumberText())));
-        final ImageView imageView = (ImageView) view.findViewById(R.id.fitness_sign_share_iv);
+        final ImageView imageView = view.findViewById(R.id.fitness_sign_share_iv);
         // Only a successful load triggers the callback. If the picture fails, the callback never
         // runs and the returned bitmap is all the caller gets.
         Glide.with(view.getContext()).asBitmap().load(sign.getPicAddress()).apply(FitnessManager.getInstance().getPlaceholderOptions(R.mipmap.ic_fitness_sign_share_bg)).into(new SimpleTarget<Bitmap>() {

@@ -26,9 +26,9 @@ public class ZXingMainActivity extends BaseLinearActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zxing_main_activity);
-        decodeButton = (Button) findViewById(R.id.qrcode_dencode);
-        encodeButton = (Button) findViewById(R.id.qrcode_encode);
-        qrImageView = (ImageView) findViewById(R.id.qrcode_img);
+        decodeButton = findViewById(R.id.qrcode_dencode);
+        encodeButton = findViewById(R.id.qrcode_encode);
+        qrImageView = findViewById(R.id.qrcode_img);
         //获取二维码
         decodeButton.setOnClickListener(this);
         //生成二维码

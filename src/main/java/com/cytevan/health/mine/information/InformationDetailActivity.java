@@ -23,7 +23,7 @@ public class InformationDetailActivity extends BaseLinearActivity {
         if (getIntent() != null) {
             this.information = getIntent().getParcelableExtra("information_content");
         }
-        this.contextText = (TextView) findViewById(R.id.context_text);
+        this.contextText = findViewById(R.id.context_text);
         if (this.information != null) {
             this.mToolBarTitle.setText(this.information.getTitle());
             this.contextText.setText(this.information.getContent());

@@ -43,7 +43,7 @@ public class MyArchivesActivity extends BaseLinearActivity implements MyArchives
         // attached again on every onCreate, not only when newly created.
         MyArchivesFragment fragment = findOrCreateFragment();
         fragment.attachViewModel(viewModel);
-        contentFrame = (FrameLayout) findViewById(R.id.contentFrame);
+        contentFrame = findViewById(R.id.contentFrame);
     }
 
     private MyArchivesFragment findOrCreateFragment() {

@@ -38,10 +38,10 @@ public class PersonalQRCodeActivity extends BaseLinearActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_qr_code_activity);
         addDefaultCustomView();
-        avatarView = (ImageView) findViewById(R.id.personal_code_avatar_view);
-        qrCodeView = (ImageView) findViewById(R.id.person_code_image);
-        nickNameView = (TextView) findViewById(R.id.nike_name_text);
-        sexView = (ImageView) findViewById(R.id.sex_image);
+        avatarView = findViewById(R.id.personal_code_avatar_view);
+        qrCodeView = findViewById(R.id.person_code_image);
+        nickNameView = findViewById(R.id.nike_name_text);
+        sexView = findViewById(R.id.sex_image);
 
         loadUserInfo();
     }

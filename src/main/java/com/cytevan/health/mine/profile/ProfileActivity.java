@@ -210,8 +210,8 @@ public class ProfileActivity extends BaseLinearActivity implements ProfileNaviga
                 viewModel.updateBirthday(pickedDate);
             }
         }).setLayoutRes(R.layout.pickerview_time_layout, v -> {
-            final Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
-            final Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
+            final Button btnCancel = v.findViewById(R.id.btnCancel);
+            final Button btnSubmit = v.findViewById(R.id.btnSubmit);
             btnCancel.setOnClickListener(unused -> datePicker.dismiss());
             btnSubmit.setOnClickListener(unused -> {
                 datePicker.returnData();

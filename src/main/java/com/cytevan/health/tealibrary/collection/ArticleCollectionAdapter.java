@@ -111,18 +111,18 @@ public class ArticleCollectionAdapter extends BaseCommonRecyclerAdapter<ArticleM
 
         public ArticleViewHolder(final View view, int itemWidth) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.title_text);
-            coverView = (ImageView) view.findViewById(R.id.article_image);
+            titleView = view.findViewById(R.id.title_text);
+            coverView = view.findViewById(R.id.article_image);
             ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
             layoutParams.width = ViewAnimator.dpToPx(view.getContext(), itemWidth);
             // Height is 18/30 of the width, using integer division. For example, itemWidth 320
             // gives a 320 x 192 dp cover.
             layoutParams.height = ViewAnimator.dpToPx(view.getContext(), itemWidth * 18 / 30);
             coverView.setLayoutParams(layoutParams);
-            timeView = (TextView) view.findViewById(R.id.publish_time_text);
-            collectCountView = (TextView) view.findViewById(R.id.coll_count_text);
-            readCountView = (TextView) view.findViewById(R.id.read_count_text);
-            contentView = (LinearLayout) view.findViewById(R.id.content_view);
+            timeView = view.findViewById(R.id.publish_time_text);
+            collectCountView = view.findViewById(R.id.coll_count_text);
+            readCountView = view.findViewById(R.id.read_count_text);
+            contentView = view.findViewById(R.id.content_view);
         }
     }
 }

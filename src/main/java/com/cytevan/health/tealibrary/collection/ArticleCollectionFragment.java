@@ -40,9 +40,9 @@ public class ArticleCollectionFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.articles_collection_fragment, container, false);
-        exceptionView = (ExceptionView) rootView.findViewById(R.id.article_load_exception);
+        exceptionView = rootView.findViewById(R.id.article_load_exception);
         exceptionView.setOnReLoadClickListener(() -> presenter.loadArticles());
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.article_collection_recyler);
+        recyclerView = rootView.findViewById(R.id.article_collection_recyler);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // Item width is the screen width in dp minus 40. For example, a 360 dp screen gives 320 dp

@@ -130,10 +130,10 @@ public class PersonalCollectionActivity extends BaseLinearActivity implements Co
     }
 
     private void bindViews() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager_collection);
-        sixTeaTab = (CollectionLinearLayout) findViewById(R.id.six_tea_linear);
-        flowerTeaTab = (CollectionLinearLayout) findViewById(R.id.flowers_tea_linear);
-        articleTab = (CollectionLinearLayout) findViewById(R.id.article_collection_linear);
+        viewPager = findViewById(R.id.view_pager_collection);
+        sixTeaTab = findViewById(R.id.six_tea_linear);
+        flowerTeaTab = findViewById(R.id.flowers_tea_linear);
+        articleTab = findViewById(R.id.article_collection_linear);
         sixTeaTab.setTitle(getResources().getString(R.string.six_tea));
         flowerTeaTab.setTitle(getResources().getString(R.string.flowers_tea));
         articleTab.setTitle(getResources().getString(R.string.article));

@@ -56,7 +56,7 @@ public class TeaCollectionFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with the container's context, so container must not be null here.
         rootView = LayoutInflater.from(container.getContext()).inflate(R.layout.six_tea_fragment, container, false);
-        exceptionView = (ExceptionView) rootView.findViewById(R.id.article_load_exception);
+        exceptionView = rootView.findViewById(R.id.article_load_exception);
         // Retry shows the list again before loading; showTeas or showError then decides which view
         // stays visible.
         exceptionView.setOnReLoadClickListener(() -> {
@@ -64,7 +64,7 @@ public class TeaCollectionFragment extends BaseFragment {
             presenter.loadTeas(collectionType);
         });
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.six_tea_recycler);
+        recyclerView = rootView.findViewById(R.id.six_tea_recycler);
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         adapter = new TeaCollectionAdapter(getContext(), collectionType);
@@ -91,7 +91,7 @@ public class TeaCollectionFragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.root_refresh_layout);
+        refreshLayout = rootView.findViewById(R.id.root_refresh_layout);
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {

@@ -85,18 +85,18 @@ public class FullSearchWikiActivity extends BaseLinearActivity implements FullSe
     }
 
     private void initViews() {
-        LinearLayout cancelLayout = (LinearLayout) findViewById(R.id.wiki_cancel);
+        LinearLayout cancelLayout = findViewById(R.id.wiki_cancel);
         cancelLayout.setOnClickListener(this);
 
-        LinearLayout searchLayout = (LinearLayout) findViewById(R.id.wiki_search_view);
+        LinearLayout searchLayout = findViewById(R.id.wiki_search_view);
         searchLayout.setOnClickListener(this);
 
-        searchTextView = (TextView) findViewById(R.id.search_text);
-        rightImage = (ImageView) findViewById(R.id.image_right);
+        searchTextView = findViewById(R.id.search_text);
+        rightImage = findViewById(R.id.image_right);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setOnClickListener(this);
 
-        searchEdit = (EditText) findViewById(R.id.search_edit);
+        searchEdit = findViewById(R.id.search_edit);
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             // Search is submitted when the field is not empty. Returning false leaves the default
             // action handling in place.

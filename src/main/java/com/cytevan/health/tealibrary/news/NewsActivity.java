@@ -67,8 +67,8 @@ public class NewsActivity extends BaseLinearActivity {
     }
 
     private void initViews() {
-        tabLayout = (SlidingTabLayout) findViewById(R.id.news_tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager_look_point);
+        tabLayout = findViewById(R.id.news_tab_layout);
+        viewPager = findViewById(R.id.view_pager_look_point);
         SelectionsFragment selectionsFragment = SelectionsFragment.newInstance();
         fragments.add(selectionsFragment);
         CourseListFragment courseFragment = CourseListFragment.newInstance();

@@ -61,11 +61,11 @@ public class VerifyCodeView extends RelativeLayout {
 
     private void initViews() {
         codeViews = new TextView[CODE_LENGTH];
-        codeViews[0] = (TextView) findViewById(R.id.item_code_iv0);
-        codeViews[1] = (TextView) findViewById(R.id.item_code_iv1);
-        codeViews[2] = (TextView) findViewById(R.id.item_code_iv2);
-        codeViews[3] = (TextView) findViewById(R.id.item_code_iv3);
-        editText = (EditText) findViewById(R.id.item_edittext);
+        codeViews[0] = findViewById(R.id.item_code_iv0);
+        codeViews[1] = findViewById(R.id.item_code_iv1);
+        codeViews[2] = findViewById(R.id.item_code_iv2);
+        codeViews[3] = findViewById(R.id.item_code_iv3);
+        editText = findViewById(R.id.item_edittext);
 
         cursorLines = new View[CODE_LENGTH];
         cursorLines[0] = findViewById(R.id.item_code_cursor_line0);

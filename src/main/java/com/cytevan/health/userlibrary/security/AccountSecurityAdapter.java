@@ -111,7 +111,7 @@ public class AccountSecurityAdapter extends BaseRecyclerAdapter {
 
         ItemTitleViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.account_security_title);
+            titleView = itemView.findViewById(R.id.account_security_title);
         }
     }
 }

@@ -63,8 +63,8 @@ public class ShareAdapter extends BaseCommonRecyclerAdapter<ShareEnum> {
 
         public ShareItemViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.share_image);
-            titleView = (TextView) itemView.findViewById(R.id.share_text);
+            iconView = itemView.findViewById(R.id.share_image);
+            titleView = itemView.findViewById(R.id.share_text);
         }
     }
 

@@ -68,8 +68,8 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
         setAnimationStyle(R.style.PopupBottomAnimation);
         View view = LayoutInflater.from(activity)
                 .inflate(R.layout.share_popup_layout, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.share_recycler);
-        TextView cancelView = (TextView) view.findViewById(R.id.cancel_text);
+        recyclerView = view.findViewById(R.id.share_recycler);
+        TextView cancelView = view.findViewById(R.id.cancel_text);
         cancelView.setOnClickListener(this);
         setContentView(view);
         setOutsideTouchable(false);

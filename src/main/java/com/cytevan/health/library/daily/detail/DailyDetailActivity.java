@@ -110,20 +110,20 @@ public class DailyDetailActivity extends BaseLinearActivity implements DailyDeta
         // laid out by hand before it can be drawn to a bitmap.
         shareView = LayoutInflater.from(this).inflate(R.layout.daily_share_preview_layout, null);
         // 日期
-        TextView sharePreMonth = (TextView) shareView.findViewById(R.id.daily_share_month);
+        TextView sharePreMonth = shareView.findViewById(R.id.daily_share_month);
         sharePreMonth.setText(DateUtils.getCurrentMonth());
-        TextView sharePreDay = (TextView) shareView.findViewById(R.id.daily_share_day);
+        TextView sharePreDay = shareView.findViewById(R.id.daily_share_day);
         sharePreDay.setText(DateUtils.getCurrentDay());
         // 宜适合那个运动
-        TextView sharePreProper = (TextView) shareView.findViewById(R.id.daily_share_proper);
+        TextView sharePreProper = shareView.findViewById(R.id.daily_share_proper);
         // 忌不适合那个运动
-        TextView sharePreEnvy = (TextView) shareView.findViewById(R.id.daily_share_envy);
+        TextView sharePreEnvy = shareView.findViewById(R.id.daily_share_envy);
         // 日励封面
-        ImageView sharePreActionImage = (ImageView) shareView.findViewById(R.id.daily_share_action_cover_iv);
+        ImageView sharePreActionImage = shareView.findViewById(R.id.daily_share_action_cover_iv);
         // 日励名字
-        TextView sharePreActionName = (TextView) shareView.findViewById(R.id.daily_share_action_name);
+        TextView sharePreActionName = shareView.findViewById(R.id.daily_share_action_name);
         // 日励的描述
-        TextView sharePreActionDescription = (TextView) shareView.findViewById(R.id.daily_share_action_description);
+        TextView sharePreActionDescription = shareView.findViewById(R.id.daily_share_action_description);
 
         // Requires getAction() to be non-null; unlike showTags, nothing here checks it.
         sharePreProper.setText(String.format("宜 %s", dailyDetail.getProperText()));

@@ -62,7 +62,7 @@ public class MineFitnessActivity extends BaseLinearActivity {
     }
 
     private void initTabLayout() {
-        tabLayout = (SlidingTabLayout) findViewById(R.id.personal_fitness_tab_layout);
+        tabLayout = findViewById(R.id.personal_fitness_tab_layout);
         List<TabEntity> tabs = new ArrayList<>();
         tabs.add(new TabEntity(getResources().getString(R.string.title_fitness_ing)));
         tabs.add(new TabEntity(getResources().getString(R.string.title_fitness_ed)));
@@ -72,7 +72,7 @@ public class MineFitnessActivity extends BaseLinearActivity {
     private void initViewPager() {
         doingFragment = new MyDoingFitnessFragment();
         completedFragment = new MyCompletedFitnessFragment();
-        viewPager = (ViewPager) findViewById(R.id.personal_fitness_view_pager);
+        viewPager = findViewById(R.id.personal_fitness_view_pager);
         fragments.add(doingFragment);
         fragments.add(completedFragment);
         PersonalFitnessPageAdapter adapter =

@@ -78,36 +78,36 @@ public class FitnessReportPopup2 {
         // Inflated without a parent, so the root layout params are ignored; the size comes from
         // width and height in onReportViewReady.
         View view = LayoutInflater.from(context).inflate(R.layout.fitness_report_layout, null);
-        ScrollView scrollView = (ScrollView) view.findViewById(R.id.fitness_report_container);
+        ScrollView scrollView = view.findViewById(R.id.fitness_report_container);
 
-        TextView name = (TextView) view.findViewById(R.id.fitness_report_user_name);
+        TextView name = view.findViewById(R.id.fitness_report_user_name);
         name.setText(user.getDisplayNickname());
-        SelectableRoundedImageView avatar = (SelectableRoundedImageView) view.findViewById(R.id.fitness_report_avatar);
+        SelectableRoundedImageView avatar = view.findViewById(R.id.fitness_report_avatar);
 
-        TextView joinNumber = (TextView) view.findViewById(R.id.fitness_report_join_number);
+        TextView joinNumber = view.findViewById(R.id.fitness_report_join_number);
         String joinNumberString = context.getString(R.string.mine_fitness_join_number,
                 data.getJoinNumber());
         joinNumber.setText(Html.fromHtml(joinNumberString));
 
-        TextView signNumber = (TextView) view.findViewById(R.id.fitness_report_total_sign);
+        TextView signNumber = view.findViewById(R.id.fitness_report_total_sign);
         signNumber.setTypeface(typeface);
         signNumber.setText(String.valueOf(data.getTotalSign()));
 
-        TextView continueDays = (TextView) view.findViewById(R.id.fitness_report_keep_days);
+        TextView continueDays = view.findViewById(R.id.fitness_report_keep_days);
         continueDays.setText(context.getString(R.string.mine_fitness_result_continue_day, data.getContinueDays()));
 
-        TextView measureCount = (TextView) view.findViewById(R.id.fitness_report_measure);
+        TextView measureCount = view.findViewById(R.id.fitness_report_measure);
         measureCount.setTypeface(typeface);
         measureCount.setText(String.valueOf(data.getMeasureCount()));
 
-        TextView measurePercent = (TextView) view.findViewById(R.id.fitness_report_measure_percent);
+        TextView measurePercent = view.findViewById(R.id.fitness_report_measure_percent);
         measurePercent.setText(context.getString(R.string.mine_fitness_result_measure, data.getMeasurePercent()));
 
-        TextView improvePercent = (TextView) view.findViewById(R.id.fitness_report_improve_percent);
+        TextView improvePercent = view.findViewById(R.id.fitness_report_improve_percent);
         improvePercent.setTypeface(typeface);
         improvePercent.setText(String.valueOf(data.getImprovePercent()));
 
-        TextView improveTags = (TextView) view.findViewById(R.id.fitness_report_improve_number);
+        TextView improveTags = view.findViewById(R.id.fitness_report_improve_number);
         improveTags.setText(context.getString(R.string.fitness_report_improve_tags_number,
                 data.getImproveTagsNumber()));
 

@@ -86,10 +86,10 @@ public class ViewShareBaseActivity extends BaseLinearActivity {
     }
 
     protected void setupViews() {
-        contentImage = (ImageView) findViewById(R.id.share_content_iv);
-        tipsText = (TextView) findViewById(R.id.share_tips);
+        contentImage = findViewById(R.id.share_content_iv);
+        tipsText = findViewById(R.id.share_tips);
         findViewById(R.id.share_close_iv).setOnClickListener(this);
-        RecyclerView bottom = (RecyclerView) findViewById(R.id.share_bottom_layout);
+        RecyclerView bottom = findViewById(R.id.share_bottom_layout);
         bottom.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
                 false);
@@ -211,10 +211,9 @@ public class ViewShareBaseActivity extends BaseLinearActivity {
         // Inflated with no parent and never shown; it exists only to be captured as the share
         // image.
         shareView = getLayoutInflater().inflate(R.layout.view_share_public_layout, null);
-        SelectableRoundedImageView contentImage = (SelectableRoundedImageView)
-                shareView.findViewById(R.id.share_view_iv);
+        SelectableRoundedImageView contentImage = shareView.findViewById(R.id.share_view_iv);
         contentImage.setImageBitmap(contentBitmap);
-        ImageView qrCode = (ImageView) shareView.findViewById(R.id.qr_code_iv);
+        ImageView qrCode = shareView.findViewById(R.id.qr_code_iv);
         qrCode.setImageBitmap(createQrCode());
     }
 

@@ -39,7 +39,7 @@ public class FitnessTagsPopup extends BaseBottomDialog {
         // Inflated without a parent because the view is added to rootView below.
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.fitness_tags_popup, null);
         titleView.setText("提示");
-        TextView descriptionView = (TextView) contentView.findViewById(R.id.fitness_tags_popup_description);
+        TextView descriptionView = contentView.findViewById(R.id.fitness_tags_popup_description);
         descriptionView.setText(description);
         // titleView and rootView come from the base dialog and exist once super.onCreate has run.
         rootView.addView(contentView);

@@ -66,12 +66,12 @@ public class BMIPopup extends BaseBottomDialog {
     }
 
     private void bindViews() {
-        this.bmiText = (TextView) this.view.findViewById(R.id.bmi_text);
-        this.bmiDescriptionText = (TextView) this.view.findViewById(R.id.bmi_description);
-        this.bmiView = (BMIView) this.view.findViewById(R.id.bmi_view);
+        this.bmiText = this.view.findViewById(R.id.bmi_text);
+        this.bmiDescriptionText = this.view.findViewById(R.id.bmi_description);
+        this.bmiView = this.view.findViewById(R.id.bmi_view);
         this.titleView.setText(getContext().getResources().getString(R.string.tips_personal_bmi));
-        this.resultDescriptionText = (TextView) this.view.findViewById(R.id.result_description_text);
-        this.imageView = (ImageView) this.view.findViewById(R.id.bmi_image);
+        this.resultDescriptionText = this.view.findViewById(R.id.result_description_text);
+        this.imageView = this.view.findViewById(R.id.bmi_image);
     }
 
     private void bindBmiListener() {

@@ -71,14 +71,14 @@ public class ChooseHabitusPopup extends Dialog implements View.OnClickListener {
     }
 
     private void findViews() {
-        this.descriptionText = (TextView) this.contentView.findViewById(R.id.description_text);
-        this.titleText = (TextView) this.contentView.findViewById(R.id.title_text);
-        this.valueText = (TextView) this.contentView.findViewById(R.id.height_popup_value);
-        this.ruler = (RulerView) this.contentView.findViewById(R.id.personal_info_height_choose);
-        this.cancelText = (TextView) this.contentView.findViewById(R.id.text_cancel);
-        this.confirmText = (TextView) this.contentView.findViewById(R.id.confirm_text);
-        this.unitText = (TextView) this.contentView.findViewById(R.id.unit_text);
-        this.rootBottom = (LinearLayout) this.contentView.findViewById(R.id.root_bottom);
+        this.descriptionText = this.contentView.findViewById(R.id.description_text);
+        this.titleText = this.contentView.findViewById(R.id.title_text);
+        this.valueText = this.contentView.findViewById(R.id.height_popup_value);
+        this.ruler = this.contentView.findViewById(R.id.personal_info_height_choose);
+        this.cancelText = this.contentView.findViewById(R.id.text_cancel);
+        this.confirmText = this.contentView.findViewById(R.id.confirm_text);
+        this.unitText = this.contentView.findViewById(R.id.unit_text);
+        this.rootBottom = this.contentView.findViewById(R.id.root_bottom);
     }
 
     private void bindListeners() {

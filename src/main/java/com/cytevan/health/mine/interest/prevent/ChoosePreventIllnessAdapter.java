@@ -164,15 +164,15 @@ public class ChoosePreventIllnessAdapter extends BaseRecyclerAdapter {
                 View tagView = LayoutInflater.from(context).inflate(R.layout.choose_prevent_illness_item, null);
                 DiseaseClassResponse.DiseaseClass.Disease disease = diseaseList.get(i);
 
-                FrameLayout frameLayout = (FrameLayout) tagView.findViewById(R.id.disease_tag_view);
+                FrameLayout frameLayout = tagView.findViewById(R.id.disease_tag_view);
                 frameLayout.setBackground(ContextCompat.getDrawable(context, disease.isAttention() ?
                         R.drawable.drawable_rectangle_solid_f0f3f6_stroke_color_primary_corner_2 :
                         R.drawable.drawable_rectangle_solid_f0f3f6_corner_2));
 
-                TextView diseaseName = (TextView) tagView.findViewById(R.id.disease_name);
+                TextView diseaseName = tagView.findViewById(R.id.disease_name);
                 diseaseName.setText(disease.getName());
 
-                ImageView selectIv = (ImageView) tagView.findViewById(R.id.disease_select_iv);
+                ImageView selectIv = tagView.findViewById(R.id.disease_select_iv);
                 selectIv.setVisibility(disease.isAttention() ? View.VISIBLE : View.GONE);
 
                 tagView.setOnClickListener(v -> {

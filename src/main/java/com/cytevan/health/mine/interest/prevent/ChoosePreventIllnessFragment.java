@@ -132,10 +132,10 @@ public class ChoosePreventIllnessFragment extends BaseFragment {
     }
 
     private void bindHeaderViews(View headerView) {
-        TextView textView = (TextView) headerView.findViewById(R.id.want_type_title_text);
+        TextView textView = headerView.findViewById(R.id.want_type_title_text);
         textView.setText(getResources().getString(R.string.person_prevention));
 
-        selectedFlexbox = (FlexboxLayout) headerView.findViewById(R.id.select_item_flexbox);
+        selectedFlexbox = headerView.findViewById(R.id.select_item_flexbox);
 
 
     }
@@ -147,10 +147,10 @@ public class ChoosePreventIllnessFragment extends BaseFragment {
     private View createSelectedTag(DiseaseClassResponse.DiseaseClass.Disease disease) {
         View selectedTagView = LayoutInflater.from(getContext()).inflate(R.layout.choose_prevent_illness_selected_layout, null);
         selectedTagView.setTag(disease.getId());
-        TextView diseaseName = (TextView) selectedTagView.findViewById(R.id.disease_name);
+        TextView diseaseName = selectedTagView.findViewById(R.id.disease_name);
         diseaseName.setText(disease.getName());
 
-        LinearLayout selectedDiseaseTagView = (LinearLayout) selectedTagView.findViewById(R.id.selected_disease_tag_view);
+        LinearLayout selectedDiseaseTagView = selectedTagView.findViewById(R.id.selected_disease_tag_view);
         selectedDiseaseTagView.setOnClickListener(v -> {
             disease.setAttention(false);
             refreshParentDisease(disease);
@@ -240,10 +240,10 @@ public class ChoosePreventIllnessFragment extends BaseFragment {
         // Custom chips are keyed by their text, and removal drops only the first chip with equal
         // text.
         diseaseTagView.setTag(disease);
-        TextView name = (TextView) diseaseTagView.findViewById(R.id.disease_name);
+        TextView name = diseaseTagView.findViewById(R.id.disease_name);
         name.setText(disease);
 
-        LinearLayout selectedDiseaseTagView = (LinearLayout) diseaseTagView.findViewById(R.id.selected_disease_tag_view);
+        LinearLayout selectedDiseaseTagView = diseaseTagView.findViewById(R.id.selected_disease_tag_view);
         selectedDiseaseTagView.setOnClickListener(v -> {
             // The chip is removed only when the view model accepts the removal.
             if (viewModel != null && viewModel.removeTag(disease)) {
@@ -277,11 +277,11 @@ public class ChoosePreventIllnessFragment extends BaseFragment {
     }
 
     private void bindFooterViews(View footerView) {
-        EditText inputEt = (EditText) footerView.findViewById(R.id.edit_add_disease);
-        customFlexbox = (FlexboxLayout) footerView.findViewById(R.id.person_add_flex);
-        customCountText = (TextView) footerView.findViewById(R.id.person_add_num_text);
-        TextView customText = (TextView) footerView.findViewById(R.id.add_text);
-        addCustomButton = (LinearLayout) footerView.findViewById(R.id.add_custom_disease);
+        EditText inputEt = footerView.findViewById(R.id.edit_add_disease);
+        customFlexbox = footerView.findViewById(R.id.person_add_flex);
+        customCountText = footerView.findViewById(R.id.person_add_num_text);
+        TextView customText = footerView.findViewById(R.id.add_text);
+        addCustomButton = footerView.findViewById(R.id.add_custom_disease);
         // Blank input is ignored. When the list is full or the text is a duplicate, a toast is
         // shown. The field is cleared only after a successful add.
         addCustomButton.setOnClickListener(v -> {

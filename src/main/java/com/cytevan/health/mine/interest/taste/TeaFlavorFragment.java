@@ -95,9 +95,9 @@ public class TeaFlavorFragment extends BaseFragment {
         View root = getLayoutInflater().inflate(R.layout.tea_taste_selected_item_layout, null);
         // The item id is stored as the chip's tag. removeTagView matches on it.
         root.setTag(taste.getId());
-        TextView tv = (TextView) root.findViewById(R.id.tea_taste_name);
+        TextView tv = root.findViewById(R.id.tea_taste_name);
         tv.setText(taste.getName());
-        LinearLayout ll = (LinearLayout) root.findViewById(R.id.selected_tea_taste_view);
+        LinearLayout ll = root.findViewById(R.id.selected_tea_taste_view);
         ll.setOnClickListener(unused -> onTasteClicked(taste));
         return root;
     }

@@ -55,7 +55,7 @@ public class TeaTasteActivity extends BaseLinearActivity implements TasteNavigat
     }
 
     private void setupTabs() {
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tea_taste_tab_layout);
+        tabLayout = findViewById(R.id.tea_taste_tab_layout);
         List<TabEntity> entities = new ArrayList<>(2);
         // Tab order must match the fragment order in setupViewPager: tasteFragment first, then
         // flavorFragment.
@@ -65,7 +65,7 @@ public class TeaTasteActivity extends BaseLinearActivity implements TasteNavigat
     }
 
     private void setupViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.tea_taste_view_pager);
+        viewPager = findViewById(R.id.tea_taste_view_pager);
         tasteViewModel = new TasteListViewModel(this, UserRepository.getInstance());
         tasteViewModel.bindNavigator(this);
         tasteFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaTasteFragment.class);

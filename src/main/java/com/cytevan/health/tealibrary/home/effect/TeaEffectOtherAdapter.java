@@ -52,8 +52,8 @@ public class TeaEffectOtherAdapter extends BaseCommonRecyclerAdapter<BaseTeaMode
         }
 
         private void bindViews(View view) {
-            image = (SelectableRoundedImageView)view.findViewById(R.id.other_tea_iv);
-            name = (TextView)view.findViewById(R.id.other_tea_name);
+            image = view.findViewById(R.id.other_tea_iv);
+            name = view.findViewById(R.id.other_tea_name);
         }
     }
 

@@ -52,7 +52,7 @@ public class MapShowPopup extends Dialog {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     View contentView = LayoutInflater.from(context).inflate(R.layout.map_show_popup, null, false);
-    contentLayout = (LinearLayout) contentView.findViewById(R.id.content_layout);
+    contentLayout = contentView.findViewById(R.id.content_layout);
     // Runs on the first show, and contentLayout must be assigned before the rows are added to it.
     addOptions();
     setContentView(contentView);

@@ -81,7 +81,7 @@ public class TeaLocationActivity extends BaseLinearActivity implements TeaLocati
     mToolbarBottomDivider.setVisibility(View.VISIBLE);
     mToolBarTitle.setText(getString(R.string.home_doctor_search_tea));
 
-    mapView = (MapView) findViewById(R.id.map);
+    mapView = findViewById(R.id.map);
     // The MapView must receive the same saved state. Its lifecycle is forwarded in onResume,
     // onPause, onSaveInstanceState and onDestroy.
     mapView.onCreate(savedInstanceState);
@@ -202,17 +202,17 @@ public class TeaLocationActivity extends BaseLinearActivity implements TeaLocati
   }
 
   private void bindViews() {
-    teaImage = (SelectableRoundedImageView) findViewById(R.id.tea_image);
-    titleText = (TextView) findViewById(R.id.tea_title_text);
-    typeText = (TextView) findViewById(R.id.tea_type_text);
-    sloganText = (TextView) findViewById(R.id.tea_slogan_text);
-    houseSloganText = (TextView) findViewById(R.id.house_slogan_text);
-    enlargeImage = (ImageView) findViewById(R.id.enlarge_image);
-    tagsLayout = (FlowViewGroup) findViewById(R.id.flexbox_tags);
-    bottomLayout = (LinearLayout) findViewById(R.id.linear_bottom);
-    recoveryImage = (ImageView) findViewById(R.id.recovery_image);
-    narrowImage = (ImageView) findViewById(R.id.narrow_image);
-    LinearLayout detailLayout = (LinearLayout) findViewById(R.id.tea_detail_linear);
+    teaImage = findViewById(R.id.tea_image);
+    titleText = findViewById(R.id.tea_title_text);
+    typeText = findViewById(R.id.tea_type_text);
+    sloganText = findViewById(R.id.tea_slogan_text);
+    houseSloganText = findViewById(R.id.house_slogan_text);
+    enlargeImage = findViewById(R.id.enlarge_image);
+    tagsLayout = findViewById(R.id.flexbox_tags);
+    bottomLayout = findViewById(R.id.linear_bottom);
+    recoveryImage = findViewById(R.id.recovery_image);
+    narrowImage = findViewById(R.id.narrow_image);
+    LinearLayout detailLayout = findViewById(R.id.tea_detail_linear);
 
     enlargeImage.setOnClickListener(this);
     recoveryImage.setOnClickListener(this);

@@ -47,7 +47,7 @@ public class TeaWikiSearchTagAdapter extends BaseCommonRecyclerAdapter<WikiSearc
          * the view tree again.
          */
         private void bindViews(View view) {
-            tagText = (TextView) view.findViewById(R.id.title_text);
+            tagText = view.findViewById(R.id.title_text);
         }
     }
 }

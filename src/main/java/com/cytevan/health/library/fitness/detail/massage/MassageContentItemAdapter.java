@@ -64,8 +64,8 @@ public class MassageContentItemAdapter extends RecyclerView.Adapter{
             super(itemView);
             // The ids must exist in massage_content_item_layout. If one is missing, its field is
             // null and binding fails.
-            titleView = (TextView) itemView.findViewById(R.id.massage_title);
-            contentView = (TextView) itemView.findViewById(R.id.massage_content);
+            titleView = itemView.findViewById(R.id.massage_title);
+            contentView = itemView.findViewById(R.id.massage_content);
         }
     }
 }

@@ -51,7 +51,7 @@ public class MoveViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.movement_image,
                 null, false);
-        RoundImageView imageView = (RoundImageView) view.findViewById(R.id.movement_image_view);
+        RoundImageView imageView = view.findViewById(R.id.movement_image_view);
         container.addView(view);
         String picAddress = contents.get(position).getPicAddress();
         // With no picture address the image view is hidden. Glide is not called.
@@ -65,10 +65,10 @@ public class MoveViewPagerAdapter extends PagerAdapter {
                     .into(imageView);
         }
 
-        final TextView descriptionText = (TextView) view.findViewById(R.id.movement_description_text);
+        final TextView descriptionText = view.findViewById(R.id.movement_description_text);
         descriptionText.setText(StringUtils.isEmpty(contents.get(position).getTitle()) ? "" :
                 contents.get(position).getTitle());
-        final TextView hideOrShowText = (TextView) view.findViewById(R.id.text_hide_or_show);
+        final TextView hideOrShowText = view.findViewById(R.id.text_hide_or_show);
 
         // Show the expand toggle only when the description is wider than its view
         descriptionText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -85,7 +85,7 @@ public class ReportPopupWindow extends PopupWindow implements ReportNavigator{
         ReportViewModel model = new ReportViewModel(context);
         model.setNavigator(this);
         reportPopupBinding.setViewModel(model);
-        TextView cancelText = (TextView) view.findViewById(R.id.cancel_text);
+        TextView cancelText = view.findViewById(R.id.cancel_text);
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,8 +75,8 @@ public class PostDetailAdapter extends BaseCommonRecyclerAdapter<PostDetailShare
          */
         public ShareItemViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.share_image);
-            label = (TextView) itemView.findViewById(R.id.share_text);
+            icon = itemView.findViewById(R.id.share_image);
+            label = itemView.findViewById(R.id.share_text);
         }
     }
 
