@@ -23,9 +23,9 @@ public interface MineNavigator extends Navigator {
 
     void onPhysiqueClick();
 
-    void onPhysiqueQuestionnaireClick(int examId, int paperId);
+    void onPhysiqueResultClick(int examId, int paperId);
 
-    void onPhysiqueResultClick(int physiqueId);
+    void onPhysiqueDetailClick(int physiqueId);
 
     void onSharePrizeClick();
 

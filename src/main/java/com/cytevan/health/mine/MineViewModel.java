@@ -366,7 +366,7 @@ public class MineViewModel extends BaseViewModel {
                             // ids are used.
                             if (items != null && !items.isEmpty()) {
                                 if (navigatorRef != null && navigatorRef.get() != null) {
-                                    navigatorRef.get().onPhysiqueQuestionnaireClick(items.get(0).getExamId(),
+                                    navigatorRef.get().onPhysiqueResultClick(items.get(0).getExamId(),
                                             items.get(0).getPaperId());
                                 }
                             }
@@ -377,7 +377,7 @@ public class MineViewModel extends BaseViewModel {
                             if (navigatorRef != null && navigatorRef.get() != null) {
                                 // If the request fails, the introduction of the displayed
                                 // physique is opened instead of the test result.
-                                navigatorRef.get().onPhysiqueResultClick(physiqueId);
+                                navigatorRef.get().onPhysiqueDetailClick(physiqueId);
                             }
                         }
                     });

@@ -473,21 +473,21 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
     }
 
     @Override
-    public void onPhysiqueQuestionnaireClick(int examId, int paperId) {
+    public void onPhysiqueResultClick(int examId, int paperId) {
         Statistics.trackClick(getContext(), "mine_physique_state_click");
         EventTracker.getInstance().onEvent(getContext(),
                 "mine_physique_state_click",
                 "我的tab,体质状态入口");
-        QuestionnaireManager.getInstance().startQuestionnaire(((HomeActivity) getActivity()), examId, paperId);
+        QuestionnaireManager.getInstance().openPhysiqueResult(((HomeActivity) getActivity()), examId, paperId);
     }
 
     @Override
-    public void onPhysiqueResultClick(int physiqueId) {
+    public void onPhysiqueDetailClick(int physiqueId) {
         Statistics.trackClick(getContext(), "mine_physique_state_click");
         EventTracker.getInstance().onEvent(getContext(),
                 "mine_physique_state_click",
                 "我的tab,体质状态入口");
-        QuestionnaireManager.getInstance().showPhysiqueResult(((HomeActivity) getActivity()), physiqueId);
+        QuestionnaireManager.getInstance().openPhysiqueDetail(((HomeActivity) getActivity()), physiqueId);
     }
 
     /**

@@ -196,10 +196,6 @@ public class QuestionnaireManager {
         activity.startActivity(QuestionnaireResultActivity.class, bundle);
     }
 
-    public void startQuestionnaire(BaseActivity activity, int examId, int paperId) {
-        openPhysiqueResult(activity, examId, paperId);
-    }
-
     public void openPhysiqueDetail(BaseActivity activity, int examId, int paperId) {
         openPhysiqueResult(activity, examId, paperId);
     }
@@ -212,9 +208,5 @@ public class QuestionnaireManager {
         bundle.putString(WebViewActivity.extraLoadUrl,
                 "https://www.health-share.example/article/#/physicalAnswer?id=" + physiqueId);
         activity.startActivity(QuestionnaireResultWebActivity.class, bundle);
-    }
-
-    public void showPhysiqueResult(BaseActivity activity, int physiqueId) {
-        openPhysiqueDetail(activity, physiqueId);
     }
 }
