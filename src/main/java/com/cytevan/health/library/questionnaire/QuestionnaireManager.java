@@ -196,10 +196,6 @@ public class QuestionnaireManager {
         activity.startActivity(QuestionnaireResultActivity.class, bundle);
     }
 
-    public void openPhysiqueDetail(BaseActivity activity, int examId, int paperId) {
-        openPhysiqueResult(activity, examId, paperId);
-    }
-
     /**
      * 体质介绍（H5），页面里可以把该体质保存为我的体质
      */

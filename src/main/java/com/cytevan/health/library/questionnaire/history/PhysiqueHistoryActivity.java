@@ -97,7 +97,7 @@ public class PhysiqueHistoryActivity extends BaseLinearActivity implements Physi
     @Override
     public void openDetail(PhysiqueDetailModel model) {
         if (model != null) {
-            QuestionnaireManager.getInstance().openPhysiqueDetail(PhysiqueHistoryActivity.this,
+            QuestionnaireManager.getInstance().openPhysiqueResult(PhysiqueHistoryActivity.this,
                     model.getExamId(), model.getPaperId());
 
         }
