@@ -13,7 +13,7 @@ public interface MineNavigator extends Navigator {
 
     void onPersonalInfoClick();
 
-    void onProfileCompletionClick(boolean hasAbnormalHealth);
+    void trackProfileCompletion(boolean hasAbnormalHealth);
 
     void onSignInClick();
 

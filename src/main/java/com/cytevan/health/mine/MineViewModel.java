@@ -179,7 +179,7 @@ public class MineViewModel extends BaseViewModel {
                     if (navigatorRef != null && navigatorRef.get() != null) {
                         // The abnormal-health result reaches the navigator only while it is still
                         // bound.
-                        navigatorRef.get().onProfileCompletionClick(status.hasAbnormalHealth());
+                        navigatorRef.get().trackProfileCompletion(status.hasAbnormalHealth());
                     }
                     isCompletedInfo.set(status.isComplete());
                     // An abnormal physique always asks for a retest. A normal one shows the name

@@ -364,7 +364,7 @@ public class HomeMineFragment extends BaseFragment implements MineNavigator {
     }
 
     @Override
-    public void onProfileCompletionClick(boolean hasAbnormalHealth) {
+    public void trackProfileCompletion(boolean hasAbnormalHealth) {
         // This only records tracking. The event id depends on whether the fetched questionnaire
         // status shows abnormal health.
         if (hasAbnormalHealth) {
