@@ -23,9 +23,9 @@ import java.util.List;
 
 /**
  * Binds FitnessDetailViewModel to the detail layout and sends clicks from two views back to it.
- * dirtyFlags bits: 0x1 panelVisible, 0x2 detail, 0x4 title, 0x8 expanded, 0x10 the view model
- * itself, 0x20 full rebind. Each block in executeBindings tests a mask of the bits its values
- * depend on.
+ * dirtyFlags bits: 0x1 notificationEnabled, 0x2 detailModel, 0x4 timeText, 0x8 reminderOn, 0x10
+ * the view model itself, 0x20 full rebind. Each block in executeBindings tests a mask of the bits
+ * its values depend on.
  */
 public class FitnessDetailBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -133,13 +133,13 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
         // localFieldId is the slot given to updateRegistration. Returning true schedules a rebind.
         switch (localFieldId) {
             case 0 :
-                return onPanelVisibleChanged((ObservableField<Boolean>) object, fieldId);
+                return onNotificationEnabledChanged((ObservableField<Boolean>) object, fieldId);
             case 1 :
                 return onDetailChanged((ObservableField<FitnessDetailModel>) object, fieldId);
             case 2 :
-                return onTitleChanged((ObservableField<String>) object, fieldId);
+                return onTimeTextChanged((ObservableField<String>) object, fieldId);
             case 3 :
-                return onExpandedChanged((ObservableField<Boolean>) object, fieldId);
+                return onReminderOnChanged((ObservableField<Boolean>) object, fieldId);
             case 4 :
                 return onViewModelChanged((FitnessDetailViewModel) object, fieldId);
         }
@@ -149,7 +149,7 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
      * Only a whole-value change (fieldId 0) sets the bit. Other property ids return false and
      * schedule nothing. The handlers below follow the same rule.
      */
-    private boolean onPanelVisibleChanged(ObservableField<Boolean> PanelVisible, int fieldId) {
+    private boolean onNotificationEnabledChanged(ObservableField<Boolean> NotificationEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -171,7 +171,7 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
         }
         return false;
     }
-    private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
+    private boolean onTimeTextChanged(ObservableField<String> TimeText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -182,7 +182,7 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
         }
         return false;
     }
-    private boolean onExpandedChanged(ObservableField<Boolean> Expanded, int fieldId) {
+    private boolean onReminderOnChanged(ObservableField<Boolean> ReminderOn, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -217,11 +217,11 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
         List<FitnessDetailHerbIngredientModel> viewModelDetailPlanHerbTeaMaterials = null;
         List<FitnessDetailSuggestionModel> viewModelDetailPlanHerbTeaPlanAdvises = null;
         FitnessDetailViewModel viewModel = this.viewModel;
-        Boolean viewModelPanelVisibleGet = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelPanelVisibleGet = false;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelPanelVisibleGetViewGONEViewVISIBLE = 0;
-        Boolean viewModelExpandedGet = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelExpandedGet = false;
+        Boolean viewModelNotificationEnabledGet = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGet = false;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetViewGONEViewVISIBLE = 0;
+        Boolean viewModelReminderOnGet = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelReminderOnGet = false;
         int viewModelDetailStatus = 0;
         boolean viewModelDetailStatusInt1 = false;
         int viewModelDetailStatusInt1ViewVISIBLEViewGONE = 0;
@@ -229,37 +229,37 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
         String viewModelDetailPlanHerbTeaName = null;
         String mboundView1AndroidStringTextFitnessHerbTeaFormat = null;
         FitnessDetailModel viewModelDetailGet = null;
-        String viewModelTitleGet = null;
-        ObservableField<Boolean> viewModelPanelVisible = null;
-        ObservableField<String> viewModelTitle = null;
-        ObservableField<Boolean> viewModelExpanded = null;
+        String viewModelTimeTextGet = null;
+        ObservableField<Boolean> viewModelNotificationEnabled = null;
+        ObservableField<String> viewModelTimeText = null;
+        ObservableField<Boolean> viewModelReminderOn = null;
         ObservableField<FitnessDetailModel> viewModelDetail = null;
 
         // 0x3f is the union of every bit that feeds a computed value.
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            // 0x31 means panelVisible, the view model, or a full rebind.
+            // 0x31 means notificationEnabled, the view model, or a full rebind.
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.notificationEnabled
-                        viewModelPanelVisible = viewModel.notificationEnabled;
+                        viewModelNotificationEnabled = viewModel.notificationEnabled;
                     }
                     // Registered on every pass so slot 0 follows the current field after a
                     // view-model swap.
-                    updateRegistration(0, viewModelPanelVisible);
+                    updateRegistration(0, viewModelNotificationEnabled);
 
 
-                    if (viewModelPanelVisible != null) {
-                        // read viewModel.panelVisible.get()
-                        viewModelPanelVisibleGet = viewModelPanelVisible.get();
+                    if (viewModelNotificationEnabled != null) {
+                        // read viewModel.notificationEnabled.get()
+                        viewModelNotificationEnabledGet = viewModelNotificationEnabled.get();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.panelVisible.get())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPanelVisibleGet = ViewDataBinding.safeUnbox(viewModelPanelVisibleGet);
+                    // read ViewDataBinding.safeUnbox(viewModel.notificationEnabled.get())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGet = ViewDataBinding.safeUnbox(viewModelNotificationEnabledGet);
                 if((dirtyFlags & 0x31L) != 0) {
-                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelPanelVisibleGet) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGet) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -268,13 +268,13 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
                 }
                     // A null or missing value unboxes to false, so view 6 is VISIBLE by default.
                     // Only true hides it with GONE.
-                    if (androidxDatabindingViewDataBindingSafeUnboxViewModelPanelVisibleGet) {
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelPanelVisibleGetViewGONEViewVISIBLE = View.GONE;
+                    if (androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGet) {
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetViewGONEViewVISIBLE = View.GONE;
                     } else {
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelPanelVisibleGetViewGONEViewVISIBLE = View.VISIBLE;
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetViewGONEViewVISIBLE = View.VISIBLE;
                     }
             }
-            // 0x32 means detail, the view model, or a full rebind.
+            // 0x32 means detailModel, the view model, or a full rebind.
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
@@ -285,7 +285,7 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
 
 
                     if (viewModelDetail != null) {
-                        // read viewModel.detail.get()
+                        // read viewModel.detailModel.get()
                         viewModelDetailGet = viewModelDetail.get();
                     }
 
@@ -293,15 +293,15 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
                     // With no detail, status stays 0 and the herb tea stays null. View 5 then ends
                     // up GONE and both lists receive null.
                     if (viewModelDetailGet != null) {
-                        // read viewModel.detail.get().getStatus()
+                        // read viewModel.detailModel.get().getStatus()
                         viewModelDetailStatus = viewModelDetailGet.getStatus();
-                        // read viewModel.detail.get().getPlanHerbTea()
+                        // read viewModel.detailModel.get().getPlanHerbTea()
                         viewModelDetailPlanHerbTea = viewModelDetailGet.getPlanHerbTea();
                     }
 
 
 
-                    // read 1 == viewModel.detail.get().getStatus()
+                    // read 1 == viewModel.detailModel.get().getStatus()
                     viewModelDetailStatusInt1 = 1 == viewModelDetailStatus;
                 if((dirtyFlags & 0x32L) != 0) {
                     if(viewModelDetailStatusInt1) {
@@ -314,11 +314,11 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
                 // The name is still passed to String.format when it is null, because the format
                 // call runs outside this check.
                 if (viewModelDetailPlanHerbTea != null) {
-                    // read viewModel.detail.get().getPlanHerbTea().getPlanAdvises()
+                    // read viewModel.detailModel.get().getPlanHerbTea().getPlanAdvises()
                     viewModelDetailPlanHerbTeaPlanAdvises = viewModelDetailPlanHerbTea.getPlanAdvises();
-                    // read viewModel.detail.get().getPlanHerbTea().getName()
+                    // read viewModel.detailModel.get().getPlanHerbTea().getName()
                     viewModelDetailPlanHerbTeaName = viewModelDetailPlanHerbTea.getName();
-                    // read viewModel.detail.get().getPlanHerbTea().getMaterials()
+                    // read viewModel.detailModel.get().getPlanHerbTea().getMaterials()
                     viewModelDetailPlanHerbTeaMaterials = viewModelDetailPlanHerbTea.getMaterials();
                 }
                     // Only a status of exactly 1 shows view 5. Any other value, including the
@@ -330,42 +330,42 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
                     }
 
 
-                // read String.format(@string/text_fitness_herb_tea, viewModel.detail.get().getPlanHerbTea().getName())
+                // read String.format(@string/text_fitness_herb_tea, viewModel.detailModel.get().getPlanHerbTea().getName())
                 mboundView1AndroidStringTextFitnessHerbTeaFormat = String.format(mboundView1.getResources().getString(R.string.text_fitness_herb_tea), viewModelDetailPlanHerbTeaName);
             }
-            // 0x3c means title, expanded, the view model, or a full rebind. Title and expanded
-            // share this block, so a change to either re-reads both.
+            // 0x3c means timeText, reminderOn, the view model, or a full rebind. timeText and
+            // reminderOn share this block, so a change to either re-reads both.
             if ((dirtyFlags & 0x3cL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.timeText
-                        viewModelTitle = viewModel.timeText;
+                        viewModelTimeText = viewModel.timeText;
                         // read viewModel.reminderOn
-                        viewModelExpanded = viewModel.reminderOn;
+                        viewModelReminderOn = viewModel.reminderOn;
                     }
-                    updateRegistration(2, viewModelTitle);
-                    updateRegistration(3, viewModelExpanded);
+                    updateRegistration(2, viewModelTimeText);
+                    updateRegistration(3, viewModelReminderOn);
 
 
-                    if (viewModelTitle != null) {
-                        // read viewModel.title.get()
-                        viewModelTitleGet = viewModelTitle.get();
+                    if (viewModelTimeText != null) {
+                        // read viewModel.timeText.get()
+                        viewModelTimeTextGet = viewModelTimeText.get();
                     }
-                    if (viewModelExpanded != null) {
-                        // read viewModel.expanded.get()
-                        viewModelExpandedGet = viewModelExpanded.get();
+                    if (viewModelReminderOn != null) {
+                        // read viewModel.reminderOn.get()
+                        viewModelReminderOnGet = viewModelReminderOn.get();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.expanded.get())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelExpandedGet = ViewDataBinding.safeUnbox(viewModelExpandedGet);
+                    // read ViewDataBinding.safeUnbox(viewModel.reminderOn.get())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelReminderOnGet = ViewDataBinding.safeUnbox(viewModelReminderOnGet);
             }
         }
-        // statusText depends on both expanded and title, so it is rebound when either one changes.
-        // A null expanded arrives as false.
+        // statusText depends on both reminderOn and timeText, so it is rebound when either one
+        // changes. A null reminderOn arrives as false.
         if ((dirtyFlags & 0x3cL) != 0) {
 
-                FitnessDetailBindingAdapters.bindAlarmText(this.statusText, androidxDatabindingViewDataBindingSafeUnboxViewModelExpandedGet, viewModelTitleGet);
+                FitnessDetailBindingAdapters.bindAlarmText(this.statusText, androidxDatabindingViewDataBindingSafeUnboxViewModelReminderOnGet, viewModelTimeTextGet);
         }
         // Uses the same mask as the detail block, so these views always receive values computed in
         // this pass.
@@ -385,7 +385,7 @@ public class FitnessDetailBinding extends ViewDataBinding implements OnClickList
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.mboundView6.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelPanelVisibleGetViewGONEViewVISIBLE);
+            this.mboundView6.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelNotificationEnabledGetViewGONEViewVISIBLE);
         }
     }
 
