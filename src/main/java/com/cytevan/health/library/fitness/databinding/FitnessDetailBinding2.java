@@ -9,9 +9,9 @@ import com.cytevan.health.library.fitness.R;
 
 /**
  * Binds the fitness detail card to a FitnessDetailViewModel. The dirty bits are 0x1 for the
- * fitnessModel value, 0x2 for points, 0x4 for signed, 0x8 for a replaced view model and 0x10 for a
- * full refresh. Bits 0x20 to 0x400 live only inside one executeBindings pass and record which
- * signed branch was taken.
+ * detailModel value, 0x2 for signCount, 0x4 for signInSuccess, 0x8 for a replaced view model and
+ * 0x10 for a full refresh. Bits 0x20 to 0x400 live only inside one executeBindings pass and record
+ * which signed branch was taken.
  */
 public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -39,7 +39,7 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
     @NonNull
     private final android.widget.ImageView doneIcon;
     @NonNull
-    private final android.widget.TextView pointsText;
+    private final android.widget.TextView signDaysText;
     @NonNull
     private final android.widget.LinearLayout rulesLayout;
     @NonNull
@@ -59,8 +59,8 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
     private final android.view.View.OnClickListener rulesClickCallback;
 
     public FitnessDetailBinding2(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 is the number of observable slots used by updateRegistration: 0 fitnessModel, 1
-        // points, 2 signed and 3 the view model itself.
+        // 4 is the number of observable slots used by updateRegistration: 0 detailModel, 1
+        // signCount, 2 signInSuccess and 3 the view model itself.
         super(bindingComponent, root, 4);
         // 14 views are bound, and each index below must match that view's fixed position in the
         // layout.
@@ -79,8 +79,8 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
         this.unsignedHint.setTag(null);
         this.doneIcon = (android.widget.ImageView) bindings[13];
         this.doneIcon.setTag(null);
-        this.pointsText = (android.widget.TextView) bindings[3];
-        this.pointsText.setTag(null);
+        this.signDaysText = (android.widget.TextView) bindings[3];
+        this.signDaysText.setTag(null);
         this.rulesLayout = (android.widget.LinearLayout) bindings[4];
         this.rulesLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[5];
@@ -155,7 +155,7 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
             case 0 :
                 return onChangeFitnessModel((android.databinding.ObservableField<com.cytevan.health.library.fitness.data.FitnessDetailModel>) object, fieldId);
             case 1 :
-                return onChangePoints((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeSignCount((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeSigned((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -174,7 +174,7 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
         }
         return false;
     }
-    private boolean onChangePoints(android.databinding.ObservableField<java.lang.Integer> object, int fieldId) {
+    private boolean onChangeSignCount(android.databinding.ObservableField<java.lang.Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -212,9 +212,9 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
             mDirtyFlags = 0;
         }
         java.lang.String signButtonText = null;
-        android.databinding.ObservableField<java.lang.Integer> viewModelPoints = null;
+        android.databinding.ObservableField<java.lang.Integer> viewModelSignCount = null;
         com.cytevan.health.library.fitness.detail.FitnessDetailViewModel viewModel = this.viewModel;
-        java.lang.Integer viewModelPointsGet = null;
+        java.lang.Integer viewModelSignCountGet = null;
         android.databinding.ObservableField<java.lang.Boolean> viewModelSigned = null;
         java.lang.String herbTeaSlogan = null;
         java.lang.String herbTeaPicUrl = null;
@@ -223,7 +223,7 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
         android.databinding.ObservableField<com.cytevan.health.library.fitness.data.FitnessDetailModel> viewModelFitnessModel = null;
         boolean viewModelSignedGet1 = false;
         java.lang.String herbTeaTitle = null;
-        int viewModelPointsGet1 = 0;
+        int viewModelSignCountGet1 = 0;
         java.lang.String measureText = null;
         java.util.List<com.cytevan.health.library.fitness.data.FitnessDetailSignedModel> viewModelFitnessModelModelSign = null;
         com.cytevan.health.library.fitness.data.FitnessDetailModel viewModelFitnessModelModel = null;
@@ -232,13 +232,13 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 covers a fitnessModel value change, a new view model, or a full refresh.
+            // 0x19 covers a detailModel value change, a new view model, or a full refresh.
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.detailModel
                         viewModelFitnessModel = viewModel.detailModel;
                     }
-                    // Registered again on each pass, so a replaced fitnessModel field is watched
+                    // Registered again on each pass, so a replaced detailModel field is watched
                     // instead of the old one.
                     updateRegistration(0, viewModelFitnessModel);
 
@@ -272,22 +272,22 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
 
                     if (viewModel != null) {
                         // read viewModel.signCount
-                        viewModelPoints = viewModel.signCount;
+                        viewModelSignCount = viewModel.signCount;
                     }
-                    updateRegistration(1, viewModelPoints);
+                    updateRegistration(1, viewModelSignCount);
 
 
                     // safeUnbox below turns a missing field or a null value into 0.
-                    if (viewModelPoints != null) {
+                    if (viewModelSignCount != null) {
                         // read viewModel.signCount.get()
-                        viewModelPointsGet = viewModelPoints.get();
+                        viewModelSignCountGet = viewModelSignCount.get();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.points.get())
-                    viewModelPointsGet1 = ViewDataBinding.safeUnbox(viewModelPointsGet);
+                    // read ViewDataBinding.safeUnbox(viewModel.signCount.get())
+                    viewModelSignCountGet1 = ViewDataBinding.safeUnbox(viewModelSignCountGet);
             }
-            // 0x1d includes the fitnessModel bit because the not-signed button text uses that
+            // 0x1d includes the detailModel bit because the not-signed button text uses that
             // model's completed sign count.
             if ((dirtyFlags & 0x1dL) != 0) {
 
@@ -306,7 +306,7 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.signed.get())
+                    // read ViewDataBinding.safeUnbox(viewModel.signInSuccess.get())
                     viewModelSignedGet1 = ViewDataBinding.safeUnbox(viewModelSignedGet);
                 // These bits only steer this pass. Nothing below reads 0x20, 0x40, 0x80 or 0x100.
                 if((dirtyFlags & 0x1cL) != 0) {
@@ -335,8 +335,8 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
         // only needed while not signed
         if ((dirtyFlags & 0x200L) != 0) {
 
-                // fitnessModel is read again here because this branch can run when the 0x19 block
-                // was skipped, for example when only signed changed.
+                // detailModel is read again here because this branch can run when the 0x19 block
+                // was skipped, for example when only signInSuccess changed.
                 if (viewModel != null) {
                     // read viewModel.detailModel
                     viewModelFitnessModel = viewModel.detailModel;
@@ -404,8 +404,8 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // Receives 0 when points or its value is null.
-            com.cytevan.health.library.fitness.detail.FitnessDetailBindingAdapters.bindSignDays(this.pointsText, viewModelPointsGet1);
+            // Receives 0 when signCount or its value is null.
+            com.cytevan.health.library.fitness.detail.FitnessDetailBindingAdapters.bindSignDays(this.signDaysText, viewModelSignCountGet1);
         }
     }
     // callback impls
@@ -413,20 +413,20 @@ public class FitnessDetailBinding2 extends android.databinding.ViewDataBinding i
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 2: {
-                // viewModel.signed != null
+                // viewModel.signInSuccess != null
                 boolean viewModelSignedNotNull = false;
-                // viewModel.signed
+                // viewModel.signInSuccess
                 android.databinding.ObservableField<java.lang.Boolean> viewModelSigned = null;
                 // viewModel
                 com.cytevan.health.library.fitness.detail.FitnessDetailViewModel viewModel = this.viewModel;
-                // viewModel.signed.get()
+                // viewModel.signInSuccess.get()
                 boolean viewModelSignedGet = false;
                 // viewModel != null
                 boolean viewModelNotNull = false;
 
 
 
-                // A tap is ignored while the view model or its signed field is null.
+                // A tap is ignored while the view model or its signInSuccess field is null.
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
 
