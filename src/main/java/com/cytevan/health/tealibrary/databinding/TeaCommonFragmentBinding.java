@@ -140,15 +140,15 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the id passed to updateRegistration: 0 teaList, 1 enabled, 2 count, 3
-        // model, 4 title, 5 viewModel.
+        // localFieldId is the id passed to updateRegistration: 0 teaList, 1 titleSelected, 2
+        // alpha, 3 selectedTea, 4 titleText, 5 viewModel.
         switch (localFieldId) {
             case 0:
                 return onTeaListChange((ObservableArrayList<TeaDetailModel>) object, fieldId);
             case 1:
-                return onEnabledChange((ObservableField<Boolean>) object, fieldId);
+                return onTitleSelectedChange((ObservableField<Boolean>) object, fieldId);
             case 2:
-                return onCountChange((ObservableField<Integer>) object, fieldId);
+                return onAlphaChange((ObservableField<Integer>) object, fieldId);
             case 3:
                 return onModelChange((ObservableField<TeaDetailModel>) object, fieldId);
             case 4:
@@ -171,7 +171,7 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
         return false;
     }
 
-    private boolean onEnabledChange(ObservableField<Boolean> enabled, int fieldId) {
+    private boolean onTitleSelectedChange(ObservableField<Boolean> titleSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
         return false;
     }
 
-    private boolean onCountChange(ObservableField<Integer> count, int fieldId) {
+    private boolean onAlphaChange(ObservableField<Integer> alpha, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -232,9 +232,9 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
         }
         // local copies
         final RecommendTeaViewModel viewModel = this.viewModel;
-        int viewModelCountGet = 0;
+        int viewModelAlphaGet = 0;
         ObservableArrayList<TeaDetailModel> viewModelTeaList = null;
-        int viewModelEnabledViewVISIBLEViewGONE = 0;
+        int viewModelTitleSelectedViewVISIBLEViewGONE = 0;
         String viewModelModelGetCategoryTitleWithInterpunct = null;
         String viewModelModelGetTitle = null;
         TeaDetailModel viewModelModelGet = null;
@@ -253,73 +253,73 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
                 updateRegistration(0, viewModelTeaList);
             }
             if ((dirtyFlags & 0xa2L) != 0) {
-                ObservableField<Boolean> viewModelEnabled = null;
+                ObservableField<Boolean> viewModelTitleSelected = null;
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.titleSelected;
+                    // read viewModel.titleSelected
+                    viewModelTitleSelected = viewModel.titleSelected;
                 }
-                updateRegistration(1, viewModelEnabled);
+                updateRegistration(1, viewModelTitleSelected);
 
-                // read safeUnbox(viewModel.enabled.get())
-                boolean viewModelEnabledSafeUnbox = ViewDataBinding.safeUnbox(
-                        viewModelEnabled != null ? viewModelEnabled.get() : null);
+                // read safeUnbox(viewModel.titleSelected.get())
+                boolean viewModelTitleSelectedSafeUnbox = ViewDataBinding.safeUnbox(
+                        viewModelTitleSelected != null ? viewModelTitleSelected.get() : null);
                 if ((dirtyFlags & 0xa2L) != 0) {
-                    if (viewModelEnabledSafeUnbox) {
+                    if (viewModelTitleSelectedSafeUnbox) {
                         dirtyFlags |= 0x200L;
                     } else {
                         dirtyFlags |= 0x100L;
                     }
                 }
 
-                // read safeUnbox(viewModel.enabled.get()) ? View.VISIBLE : View.GONE
-                viewModelEnabledViewVISIBLEViewGONE = ((viewModelEnabledSafeUnbox) ? (View.VISIBLE) : (View.GONE));
+                // read safeUnbox(viewModel.titleSelected.get()) ? View.VISIBLE : View.GONE
+                viewModelTitleSelectedViewVISIBLEViewGONE = ((viewModelTitleSelectedSafeUnbox) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0xa4L) != 0) {
-                ObservableField<Integer> viewModelCount = null;
+                ObservableField<Integer> viewModelAlpha = null;
                 if (viewModel != null) {
-                    // read viewModel.count
-                    viewModelCount = viewModel.alpha;
+                    // read viewModel.alpha
+                    viewModelAlpha = viewModel.alpha;
                 }
-                updateRegistration(2, viewModelCount);
+                updateRegistration(2, viewModelAlpha);
 
-                // read safeUnbox(viewModel.count.get())
-                viewModelCountGet = ViewDataBinding.safeUnbox(
-                        viewModelCount != null ? viewModelCount.get() : null);
+                // read safeUnbox(viewModel.alpha.get())
+                viewModelAlphaGet = ViewDataBinding.safeUnbox(
+                        viewModelAlpha != null ? viewModelAlpha.get() : null);
             }
             if ((dirtyFlags & 0xa8L) != 0) {
                 ObservableField<TeaDetailModel> viewModelModel = null;
                 if (viewModel != null) {
-                    // read viewModel.model
+                    // read viewModel.selectedTea
                     viewModelModel = viewModel.selectedTea;
                 }
                 updateRegistration(3, viewModelModel);
 
                 if (viewModelModel != null) {
-                    // read viewModel.model.get()
+                    // read viewModel.selectedTea.get()
                     viewModelModelGet = viewModelModel.get();
                 }
 
                 String viewModelModelGetCategoryTitle = null;
                 if (viewModelModelGet != null) {
-                    // read viewModel.model.get().getTitle()
+                    // read viewModel.selectedTea.get().getName()
                     viewModelModelGetTitle = viewModelModelGet.getName();
-                    // read viewModel.model.get().getCategoryTitle()
+                    // read viewModel.selectedTea.get().getCategoryName()
                     viewModelModelGetCategoryTitle = viewModelModelGet.getCategoryName();
                 }
 
-                // read ("\u00b7") + (viewModel.model.get().getCategoryTitle())
+                // read ("\u00b7") + (viewModel.selectedTea.get().getCategoryName())
                 viewModelModelGetCategoryTitleWithInterpunct = ("\u00b7") + (viewModelModelGetCategoryTitle);
             }
             if ((dirtyFlags & 0xb0L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.title
+                    // read viewModel.titleText
                     viewModelTitle = viewModel.titleText;
                 }
                 updateRegistration(4, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.titleText.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
@@ -330,19 +330,19 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
             this.headerLayout.setOnClickListener(mCallback);
         }
         // When several bits are set, tagText gets its text first, then its visibility, then
-        // bindCount, in that order.
+        // setTextColorAlpha, in that order.
         if ((dirtyFlags & 0xa8L) != 0) {
             TextViewBindingAdapter.setText(this.tagText, viewModelModelGetCategoryTitleWithInterpunct);
             TextViewBindingAdapter.setText(this.titleText, viewModelModelGetTitle);
             HomeBindingAdapters.setRecommendReasons(this.flowLayout, viewModelModelGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            this.tagText.setVisibility(viewModelEnabledViewVISIBLEViewGONE);
+            this.tagText.setVisibility(viewModelTitleSelectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            HomeBindingAdapters.setTextColorAlpha(this.tagText, viewModelCountGet);
-            HomeBindingAdapters.setTextColorAlpha(this.titleText, viewModelCountGet);
-            HomeBindingAdapters.setTextColorAlpha(this.dateText, viewModelCountGet);
+            HomeBindingAdapters.setTextColorAlpha(this.tagText, viewModelAlphaGet);
+            HomeBindingAdapters.setTextColorAlpha(this.titleText, viewModelAlphaGet);
+            HomeBindingAdapters.setTextColorAlpha(this.dateText, viewModelAlphaGet);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             HomeBindingAdapters.setRecommendTeaPager(this.viewPager, viewModelTeaList);
