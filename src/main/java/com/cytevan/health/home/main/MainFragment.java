@@ -232,7 +232,7 @@ public class MainFragment extends BaseFragment implements MainNavigator, com.scw
     public void onResume() {
         super.onResume();
         if (viewModel != null) {
-            viewModel.loadSignStatus();
+            viewModel.loadNewMessage();
         }
     }
 

@@ -52,7 +52,7 @@ public class MainViewModel extends BaseViewModel {
 
     public final ObservableField<Boolean> refreshing = new ObservableField<>(false);
 
-    public final ObservableField<Boolean> signed = new ObservableField<>(false);
+    public final ObservableField<Boolean> hasNewMessage = new ObservableField<>(false);
 
     private MainRepository repository;
 
@@ -78,7 +78,7 @@ public class MainViewModel extends BaseViewModel {
             // 加载热点内容
             loadHotNews(true);
 
-            loadSignStatus();
+            loadNewMessage();
         } else {
             state.set(2);
         }
@@ -93,7 +93,7 @@ public class MainViewModel extends BaseViewModel {
         // 加载热点内容
         loadHotNews(true);
 
-        loadSignStatus();
+        loadNewMessage();
     }
 
     @Override
@@ -198,17 +198,17 @@ public class MainViewModel extends BaseViewModel {
         });
     }
 
-    public void loadSignStatus() {
+    public void loadNewMessage() {
         UserRepository.getInstance().fetchUserDynamic(context, new ApiCallbacks.DynamicCallback() {
             @Override
             public void onSuccess(UnreadCount unreadCount) {
-                signed.set(unreadCount.hasUnread());
+                hasNewMessage.set(unreadCount.hasUnread());
             }
 
             @Override
             public void onError(int code, String message) {
-                // Any error shows the unsigned state.
-                signed.set(false);
+                // Any error clears the new-message flag.
+                hasNewMessage.set(false);
             }
         });
     }
