@@ -110,7 +110,7 @@ public interface UserApi {
 
     // 图片上传
     @POST("dtea-user-service/userInfo/picture/upload/{type}")
-    Call<ApiResponse<UrlResponse>> uploadPicture(@Path("type") int code, @Body RequestBody body);
+    Call<ApiResponse<UrlResponse>> uploadPicture(@Path("type") int type, @Body RequestBody body);
 
     // 获取第三方是否绑定
     @GET("dtea-user-service/information/bind/status")
@@ -122,7 +122,7 @@ public interface UserApi {
 
     // 解绑第三方
     @GET("dtea-user-service/information/thirdParty/unbind/{type}")
-    Call<ApiResponse> unbindThirdParty(@Path("type") int code);
+    Call<ApiResponse> unbindThirdParty(@Path("type") int type);
 
     // 验证手机号是否被注册
     @POST("dtea-user-service/information/phone/exist")
@@ -130,7 +130,7 @@ public interface UserApi {
 
     // 获取输入的疾病名称
     @GET("dtea-business-service/factor/user/disease/input/{type}")
-    Call<ApiResponse<List<String>>> getDiseaseInput(@Path("type") int code);
+    Call<ApiResponse<List<String>>> getDiseaseInput(@Path("type") int type);
 
     // 提交输入的疾病名称
     @POST("dtea-business-service/factor/user/disease/input")
