@@ -169,24 +169,24 @@ public class ForumWebViewActivity extends WebViewActivity {
             // through reportShare.
             postDetailPopup.setCallback(new PostDetailPopupCallback() {
                 @Override
-                public void onShareSucceeded(String plantform) {
+                public void onShareSucceeded(String platform) {
                     reportHomeShare();
                     if (responseCallback != null) {
                         // Maps the share platform tag to the name the page's callback expects; any
                         // other platform gets no callback.
-                        if (ShareEnum.WECHAT.getTagName().equals(plantform)) {
+                        if (ShareEnum.WECHAT.getTagName().equals(platform)) {
                             // 微信好友
                             responseCallback.onCallBack("weChatSession");
-                        } else if (ShareEnum.WECHAT_CIRCLE.getTagName().equals(plantform)) {
+                        } else if (ShareEnum.WECHAT_CIRCLE.getTagName().equals(platform)) {
                             // 微信朋友圈
                             responseCallback.onCallBack("weChatTimeline");
-                        } else if (ShareEnum.QQ.getTagName().equals(plantform)) {
+                        } else if (ShareEnum.QQ.getTagName().equals(platform)) {
                             // QQ好友
                             responseCallback.onCallBack("QQ");
-                        } else if (ShareEnum.QQ_ZONE.getTagName().equals(plantform)) {
+                        } else if (ShareEnum.QQ_ZONE.getTagName().equals(platform)) {
                             // QQ空间
                             responseCallback.onCallBack("QQZone");
-                        } else if (ShareEnum.SINA.getTagName().equals(plantform)) {
+                        } else if (ShareEnum.SINA.getTagName().equals(platform)) {
                             // 新浪微博
                             responseCallback.onCallBack("Weibo");
                         }

@@ -2,7 +2,7 @@ package com.cytevan.health.library.forum.popup.postdetail;
 
 public interface PostDetailPopupCallback {
 
-    void onShareSucceeded(String shareType);
+    void onShareSucceeded(String platform);
 
     void onShareCancelled();
 
