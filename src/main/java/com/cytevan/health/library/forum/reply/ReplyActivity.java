@@ -29,10 +29,10 @@ import java.util.ArrayList;
 
 public class ReplyActivity extends BaseLinearActivity implements ReplyNavigator {
 
+    public static final String EXTRA_TITLE = "extra_title";
     /**
      * Read with a default of -1, so a missing id arrives as -1 rather than 0.
      */
-    public static final String EXTRA_TITLE = "extra_title";
     public static final String EXTRA_POST_ID = "extra_question_id";
 
     /**
