@@ -152,7 +152,7 @@ public class ChoosePreventIllnessFragmentBinding extends ViewDataBinding impleme
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelExceptionType((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLoadState((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeChoosePreventIllnessException((com.cytevan.health.base.binding2.ExceptionTitleBinding) object, fieldId);
             case 2 :
@@ -162,7 +162,7 @@ public class ChoosePreventIllnessFragmentBinding extends ViewDataBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionType(android.databinding.ObservableField<java.lang.Integer> ViewModelExceptionType, int fieldId) {
+    private boolean onChangeViewModelLoadState(android.databinding.ObservableField<java.lang.Integer> ViewModelLoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -218,11 +218,11 @@ public class ChoosePreventIllnessFragmentBinding extends ViewDataBinding impleme
         }
             com.cytevan.health.mine.interest.prevent.PreventViewModel viewModel = mViewModel;
             android.databinding.ObservableArrayList<com.cytevan.health.userlibrary.data.DiseaseClassResponse.DiseaseClass> viewModelItems = null;
-            java.lang.Integer viewModelExceptionTypeGet = null;
-            boolean viewModelIsExceptionVisible = false;
+            java.lang.Integer viewModelLoadStateGet = null;
+            boolean viewModelIsCategoriesEmpty = false;
             int exceptionVisibility = 0;
             int contentVisibility = 0;
-            android.databinding.ObservableField<java.lang.Integer> viewModelExceptionType = null;
+            android.databinding.ObservableField<java.lang.Integer> viewModelLoadState = null;
 
         if ((dirtyFlags & 0x6dL) != 0) {
 
@@ -233,14 +233,14 @@ public class ChoosePreventIllnessFragmentBinding extends ViewDataBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.loadState
-                        viewModelExceptionType = viewModel.loadState;
+                        viewModelLoadState = viewModel.loadState;
                     }
-                    updateRegistration(0, viewModelExceptionType);
+                    updateRegistration(0, viewModelLoadState);
 
 
-                    if (viewModelExceptionType != null) {
+                    if (viewModelLoadState != null) {
                         // read viewModel.loadState.get()
-                        viewModelExceptionTypeGet = viewModelExceptionType.get();
+                        viewModelLoadStateGet = viewModelLoadState.get();
                     }
             }
             // 0x68 = full invalidation, view model, or property 8. A null view model counts as not
@@ -248,11 +248,11 @@ public class ChoosePreventIllnessFragmentBinding extends ViewDataBinding impleme
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isExceptionVisible()
-                        viewModelIsExceptionVisible = viewModel.isCategoriesEmpty();
+                        // read viewModel.isCategoriesEmpty()
+                        viewModelIsCategoriesEmpty = viewModel.isCategoriesEmpty();
                     }
                 if((dirtyFlags & 0x68L) != 0) {
-                    if(viewModelIsExceptionVisible) {
+                    if(viewModelIsCategoriesEmpty) {
                             dirtyFlags |= 0x100L;
                             dirtyFlags |= 0x400L;
                     }
@@ -264,8 +264,8 @@ public class ChoosePreventIllnessFragmentBinding extends ViewDataBinding impleme
 
 
                     // the exception layout and the content are shown alternately
-                    exceptionVisibility = ((viewModelIsExceptionVisible) ? (0) : (8));
-                    contentVisibility = ((viewModelIsExceptionVisible) ? (8) : (0));
+                    exceptionVisibility = ((viewModelIsCategoriesEmpty) ? (0) : (8));
+                    contentVisibility = ((viewModelIsCategoriesEmpty) ? (8) : (0));
             }
             // 0x4c = full invalidation, view model, or categories changes. A null view model
             // passes a null list to the adapter.
@@ -291,7 +291,7 @@ public class ChoosePreventIllnessFragmentBinding extends ViewDataBinding impleme
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            this.choosePreventIllnessException.setExceptionType(viewModelExceptionTypeGet);
+            this.choosePreventIllnessException.setExceptionType(viewModelLoadStateGet);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 

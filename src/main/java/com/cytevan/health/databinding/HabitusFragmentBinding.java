@@ -52,8 +52,8 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
     // variables
     private com.cytevan.health.mine.habitus.HabitusFragment view;
     private com.cytevan.health.mine.habitus.HabitusViewModel viewModel;
-    // dirty bits: 0x1 exceptionField, 0x2 historyData, 0x4 viewIsVisible, 0x8 included layout,
-    // 0x10 viewModel, 0x40 initial bind; 0x80-0x400 record the viewIsVisible branch
+    // dirty bits: 0x1 status, 0x2 bmiData, 0x4 hasData, 0x8 included layout,
+    // 0x10 viewModel, 0x40 initial bind; 0x80-0x400 record the hasData branch
     private long mDirtyFlags = -1L;
     // listeners
     private final View.OnClickListener mCallback2;
@@ -61,7 +61,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
     private final View.OnClickListener mCallback1;
 
     public HabitusFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        // 5 observer slots, ids 0 to 4: exceptionField, historyData, viewIsVisible, the included
+        // 5 observer slots, ids 0 to 4: status, bmiData, hasData, the included
         // binding and the view model. This count must grow if a slot is added.
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
@@ -167,11 +167,11 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelExceptionField((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelStatus((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelHistoryData((android.databinding.ObservableField<com.cytevan.health.userlibrary.data.BmiInfo>) object, fieldId);
+                return onChangeViewModelBmiData((android.databinding.ObservableField<com.cytevan.health.userlibrary.data.BmiInfo>) object, fieldId);
             case 2 :
-                return onChangeViewModelViewIsVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasData((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeHabitusLoadException((ExceptionTitleBinding) object, fieldId);
             case 4 :
@@ -179,7 +179,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionField(android.databinding.ObservableField<java.lang.Integer> ViewModelExceptionField, int fieldId) {
+    private boolean onChangeViewModelStatus(android.databinding.ObservableField<java.lang.Integer> ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -188,7 +188,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelHistoryData(android.databinding.ObservableField<com.cytevan.health.userlibrary.data.BmiInfo> ViewModelHistoryData, int fieldId) {
+    private boolean onChangeViewModelBmiData(android.databinding.ObservableField<com.cytevan.health.userlibrary.data.BmiInfo> ViewModelBmiData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelViewIsVisible(android.databinding.ObservableBoolean ViewModelViewIsVisible, int fieldId) {
+    private boolean onChangeViewModelHasData(android.databinding.ObservableBoolean ViewModelHasData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -232,18 +232,18 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.Integer> viewModelExceptionField = null;
-        java.lang.Integer viewModelExceptionFieldGet = null;
-        com.cytevan.health.userlibrary.data.BmiInfo viewModelHistoryDataGet = null;
+        android.databinding.ObservableField<java.lang.Integer> viewModelStatus = null;
+        java.lang.Integer viewModelStatusGet = null;
+        com.cytevan.health.userlibrary.data.BmiInfo viewModelBmiDataGet = null;
         com.cytevan.health.mine.habitus.HabitusViewModel viewModel = this.viewModel;
-        String viewModelHistoryDataGetComputeBmiText = null;
-        android.databinding.ObservableField<com.cytevan.health.userlibrary.data.BmiInfo> viewModelHistoryData = null;
-        int viewModelViewIsVisibleViewGoneViewVisible = 0;
-        android.databinding.ObservableBoolean viewModelViewIsVisible = null;
-        int viewModelViewIsVisibleViewVisibleViewGone = 0;
-        String viewModelHistoryDataGetWeightText = null;
-        java.lang.String viewModelHistoryDataGetStatureText = null;
-        boolean viewModelViewIsVisibleGet = false;
+        String viewModelBmiDataGetComputeBmiText = null;
+        android.databinding.ObservableField<com.cytevan.health.userlibrary.data.BmiInfo> viewModelBmiData = null;
+        int viewModelHasDataViewVisibleViewGone = 0;
+        android.databinding.ObservableBoolean viewModelHasData = null;
+        int viewModelHasDataViewGoneViewVisible = 0;
+        String viewModelBmiDataGetWeightText = null;
+        java.lang.String viewModelBmiDataGetStatureText = null;
+        boolean viewModelHasDataGet = false;
 
         // 0x57 covers 0x1, 0x2, 0x4, 0x10 and 0x40. Each block below also fires on 0x10 and 0x40,
         // so a new view model or a full rebind re-reads every field.
@@ -253,65 +253,65 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
                 if ((dirtyFlags & 0x51L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.exceptionField
-                            viewModelExceptionField = viewModel.status;
+                            // read viewModel.status
+                            viewModelStatus = viewModel.status;
                         }
                         // Registering on every read moves the observer to the field the current
                         // view model holds. With a null view model the field stays null and the
                         // value is not read.
-                        updateRegistration(0, viewModelExceptionField);
+                        updateRegistration(0, viewModelStatus);
 
 
-                        if (viewModelExceptionField != null) {
-                            // read viewModel.exceptionField.get()
-                            viewModelExceptionFieldGet = viewModelExceptionField.get();
+                        if (viewModelStatus != null) {
+                            // read viewModel.status.get()
+                            viewModelStatusGet = viewModelStatus.get();
                         }
                 }
                 if ((dirtyFlags & 0x52L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.historyData
-                            viewModelHistoryData = viewModel.bmiData;
+                            // read viewModel.bmiData
+                            viewModelBmiData = viewModel.bmiData;
                         }
                         // Slot 1 is re-pointed the same way as slot 0, so BMI updates come from
-                        // the current view model's historyData.
-                        updateRegistration(1, viewModelHistoryData);
+                        // the current view model's bmiData.
+                        updateRegistration(1, viewModelBmiData);
 
 
-                        if (viewModelHistoryData != null) {
-                            // read viewModel.historyData.get()
-                            viewModelHistoryDataGet = viewModelHistoryData.get();
+                        if (viewModelBmiData != null) {
+                            // read viewModel.bmiData.get()
+                            viewModelBmiDataGet = viewModelBmiData.get();
                         }
 
 
                         // With no BMI info the stature, weight and BMI texts stay null and are
                         // passed to the text views as null.
-                        if (viewModelHistoryDataGet != null) {
-                            // read viewModel.historyData.get().getWeightText()
-                            viewModelHistoryDataGetWeightText = viewModelHistoryDataGet.getWeightText();
-                            // read viewModel.historyData.get().getStatureText()
-                            viewModelHistoryDataGetStatureText = viewModelHistoryDataGet.getStatureText();
-                            // read viewModel.historyData.get().computeBmiText()
-                            viewModelHistoryDataGetComputeBmiText = viewModelHistoryDataGet.computeBmiText();
+                        if (viewModelBmiDataGet != null) {
+                            // read viewModel.bmiData.get().getWeightText()
+                            viewModelBmiDataGetWeightText = viewModelBmiDataGet.getWeightText();
+                            // read viewModel.bmiData.get().getStatureText()
+                            viewModelBmiDataGetStatureText = viewModelBmiDataGet.getStatureText();
+                            // read viewModel.bmiData.get().computeBmiText()
+                            viewModelBmiDataGetComputeBmiText = viewModelBmiDataGet.computeBmiText();
                         }
                 }
                 if ((dirtyFlags & 0x54L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.viewIsVisible
-                            viewModelViewIsVisible = viewModel.hasData;
+                            // read viewModel.hasData
+                            viewModelHasData = viewModel.hasData;
                         }
-                        updateRegistration(2, viewModelViewIsVisible);
+                        updateRegistration(2, viewModelHasData);
 
 
-                        // A missing viewIsVisible reads as false, so the content row is hidden and
+                        // A missing hasData reads as false, so the content row is hidden and
                         // the exception row shown.
-                        if (viewModelViewIsVisible != null) {
-                            // read viewModel.viewIsVisible.get()
-                            viewModelViewIsVisibleGet = viewModelViewIsVisible.get();
+                        if (viewModelHasData != null) {
+                            // read viewModel.hasData.get()
+                            viewModelHasDataGet = viewModelHasData.get();
                         }
                     if((dirtyFlags & 0x54L) != 0) {
-                        if(viewModelViewIsVisibleGet) {
+                        if(viewModelHasDataGet) {
                                 dirtyFlags |= 0x100L;
                                 dirtyFlags |= 0x400L;
                         }
@@ -320,24 +320,24 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
                                 dirtyFlags |= 0x200L;
                         }
                     }
-                        // read viewModel.viewIsVisible.get() ? View.VISIBLE : View.GONE
-                        viewModelViewIsVisibleViewGoneViewVisible = ((viewModelViewIsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                        // read viewModel.viewIsVisible.get() ? View.GONE : View.VISIBLE
-                        viewModelViewIsVisibleViewVisibleViewGone = ((viewModelViewIsVisibleGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                        // read viewModel.hasData.get() ? View.VISIBLE : View.GONE
+                        viewModelHasDataViewVisibleViewGone = ((viewModelHasDataGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read viewModel.hasData.get() ? View.GONE : View.VISIBLE
+                        viewModelHasDataViewGoneViewVisible = ((viewModelHasDataGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
             // The exception field's value is handed over as is, including null when the field or
             // view model is missing.
-            this.habitusLoadException.setExceptionType(viewModelExceptionFieldGet);
+            this.habitusLoadException.setExceptionType(viewModelStatusGet);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
             // The two containers are always opposite. boundView1 is visible exactly when
             // boundView8, which holds the exception include, is gone.
-            this.boundView1.setVisibility(viewModelViewIsVisibleViewGoneViewVisible);
-            this.boundView8.setVisibility(viewModelViewIsVisibleViewVisibleViewGone);
+            this.boundView1.setVisibility(viewModelHasDataViewVisibleViewGone);
+            this.boundView8.setVisibility(viewModelHasDataViewGoneViewVisible);
         }
         // Click listeners are attached on the initial pass only.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -348,9 +348,9 @@ public class HabitusFragmentBinding extends ViewDataBinding implements OnClickLi
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            TextViewBindingAdapter.setText(this.boundView3, viewModelHistoryDataGetStatureText);
-            TextViewBindingAdapter.setText(this.boundView5, viewModelHistoryDataGetWeightText);
-            TextViewBindingAdapter.setText(this.boundView7, viewModelHistoryDataGetComputeBmiText);
+            TextViewBindingAdapter.setText(this.boundView3, viewModelBmiDataGetStatureText);
+            TextViewBindingAdapter.setText(this.boundView5, viewModelBmiDataGetWeightText);
+            TextViewBindingAdapter.setText(this.boundView7, viewModelBmiDataGetComputeBmiText);
         }
         // Runs after setExceptionType so the include shows the new type in this same pass.
         executeBindingsOn(habitusLoadException);

@@ -164,14 +164,14 @@ public class InterestTeaFragmentBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         ObservableList<TeaItemModel> viewModelItems = null;
-        int viewModelTeaListEmptyViewM8 = 0;
+        int viewModelSelectedItemsEmptyViewGONEViewVISIBLE = 0;
         synchronized (this) {
             // Copy and clear under the lock, so a change arriving during this pass sets fresh bits
             // for the next pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelTeaListEmpty = false;
+        boolean viewModelSelectedItemsEmpty = false;
         com.cytevan.health.mine.interest.tea.InterestTeaViewModel viewModel = mViewModel;
         // 0x1b = 0x1|0x2|0x8|0x10, every bit that needs a read from the view model.
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -181,19 +181,19 @@ public class InterestTeaFragmentBinding extends ViewDataBinding {
 
                 // With no view model the flag stays false, so both views become VISIBLE.
                 if (viewModel != null) {
-                    // read viewModel.teaListEmpty
-                    viewModelTeaListEmpty = viewModel.isSelectedItemsEmpty();
+                    // read viewModel.selectedItemsEmpty
+                    viewModelSelectedItemsEmpty = viewModel.isSelectedItemsEmpty();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    if (viewModelTeaListEmpty) {
+                    if (viewModelSelectedItemsEmpty) {
                         dirtyFlags |= 0x40L;
                     } else {
                         dirtyFlags |= 0x20L;
                     }
                 }
 
-                // read viewModel.teaListEmpty ? View.GONE : View.VISIBLE
-                viewModelTeaListEmptyViewM8 = ((viewModelTeaListEmpty) ? (View.GONE) : (View.VISIBLE));
+                // read viewModel.selectedItemsEmpty ? View.GONE : View.VISIBLE
+                viewModelSelectedItemsEmptyViewGONEViewVISIBLE = ((viewModelSelectedItemsEmpty) ? (View.GONE) : (View.VISIBLE));
             }
 
             // 0x13 = 0x1|0x2|0x10: list contents changed, new view model, or full invalidation.
@@ -216,8 +216,8 @@ public class InterestTeaFragmentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // Both views share one value: GONE when the list is empty, VISIBLE otherwise.
-            this.interestTeaSelectedFlexLayout.setVisibility(viewModelTeaListEmptyViewM8);
-            this.mboundView2.setVisibility(viewModelTeaListEmptyViewM8);
+            this.interestTeaSelectedFlexLayout.setVisibility(viewModelSelectedItemsEmptyViewGONEViewVISIBLE);
+            this.mboundView2.setVisibility(viewModelSelectedItemsEmptyViewGONEViewVISIBLE);
         }
     }
 

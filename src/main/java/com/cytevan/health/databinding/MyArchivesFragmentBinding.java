@@ -9,7 +9,7 @@ import com.cytevan.health.mine.myarchive.MyArchivesViewModel;
 
 /**
  * Binds the my_archives_fragment layout to a MyArchivesViewModel. It shows four text rows, sets
- * view 9's visibility from WhyWriteArchiveObservable, and forwards five clickable views to the
+ * view 9's visibility from whyWriteArchiveVisible, and forwards five clickable views to the
  * view model.
  */
 public class MyArchivesFragmentBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -25,8 +25,8 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
     private MyArchivesViewModel mViewModel;
 
     /**
-     * Bit map: 0x1 IllnessValue, 0x2 WhyWriteArchiveObservable, 0x4 HabitusValue, 0x8
-     * TeaTasteValue, 0x10 PhysicalValue, 0x20 view model reference, 0x80 full rebind. Starting at
+     * Bit map: 0x1 preventDiseaseText, 0x2 whyWriteArchiveVisible, 0x4 bmiText, 0x8
+     * teaTasteText, 0x10 physiqueName, 0x20 view model reference, 0x80 full rebind. Starting at
      * -1 marks everything pending until invalidateAll narrows it.
      */
     private long mDirtyFlags = -1L;
@@ -147,21 +147,21 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
         // localFieldId is the slot given to updateRegistration; returning true requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIllnessValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPreventDiseaseText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelWhyWriteArchiveObservable((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelWhyWriteArchiveVisible((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelHabitusValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelBmiText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTeaTasteValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTeaTasteText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelPhysicalValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhysiqueName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeViewModel((MyArchivesViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIllnessValue(android.databinding.ObservableField<java.lang.String> ViewModelIllnessValue, int fieldId) {
+    private boolean onChangeViewModelPreventDiseaseText(android.databinding.ObservableField<java.lang.String> ViewModelPreventDiseaseText, int fieldId) {
         // Only fieldId 0, a change of the whole field, marks the bit; any other property id
         // returns false.
         switch (fieldId) {
@@ -174,7 +174,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
         }
         return false;
     }
-    private boolean onChangeViewModelWhyWriteArchiveObservable(android.databinding.ObservableBoolean ViewModelWhyWriteArchiveObservable, int fieldId) {
+    private boolean onChangeViewModelWhyWriteArchiveVisible(android.databinding.ObservableBoolean ViewModelWhyWriteArchiveVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -185,7 +185,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
         }
         return false;
     }
-    private boolean onChangeViewModelHabitusValue(android.databinding.ObservableField<java.lang.String> ViewModelHabitusValue, int fieldId) {
+    private boolean onChangeViewModelBmiText(android.databinding.ObservableField<java.lang.String> ViewModelBmiText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -196,7 +196,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
         }
         return false;
     }
-    private boolean onChangeViewModelTeaTasteValue(android.databinding.ObservableField<java.lang.String> ViewModelTeaTasteValue, int fieldId) {
+    private boolean onChangeViewModelTeaTasteText(android.databinding.ObservableField<java.lang.String> ViewModelTeaTasteText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -207,7 +207,7 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
         }
         return false;
     }
-    private boolean onChangeViewModelPhysicalValue(android.databinding.ObservableField<java.lang.String> ViewModelPhysicalValue, int fieldId) {
+    private boolean onChangeViewModelPhysiqueName(android.databinding.ObservableField<java.lang.String> ViewModelPhysiqueName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -241,51 +241,51 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelIllnessValueGet = null;
-        int viewModelWhyWriteArchiveObservableBooleanViewVISIBLEViewGONE = 0;
-        java.lang.String viewModelPhysicalValueGet = null;
-        java.lang.String viewModelTeaTasteValueGet = null;
-        java.lang.String viewModelHabitusValueGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelHabitusValue = null;
-        android.databinding.ObservableField<java.lang.String> viewModelPhysicalValue = null;
-        android.databinding.ObservableField<java.lang.String> viewModelIllnessValue = null;
-        android.databinding.ObservableBoolean viewModelWhyWriteArchiveObservableBoolean = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTeaTasteValue = null;
+        java.lang.String viewModelPreventDiseaseTextGet = null;
+        int viewModelWhyWriteArchiveVisibleViewVISIBLEViewGONE = 0;
+        java.lang.String viewModelPhysiqueNameGet = null;
+        java.lang.String viewModelTeaTasteTextGet = null;
+        java.lang.String viewModelBmiTextGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelBmiText = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPhysiqueName = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPreventDiseaseText = null;
+        android.databinding.ObservableBoolean viewModelWhyWriteArchiveVisible = null;
+        android.databinding.ObservableField<java.lang.String> viewModelTeaTasteText = null;
         MyArchivesViewModel viewModel = mViewModel;
-        boolean viewModelWhyWriteArchiveObservableBooleanGet = false;
+        boolean viewModelWhyWriteArchiveVisibleGet = false;
 
         // 0xbf is every bit except 0x40. Each block re-reads its field when its own bit, 0x20 or
-        // 0x80 is set; for IllnessValue, 0xa1 = 0x80 | 0x20 | 0x1.
+        // 0x80 is set; for preventDiseaseText, 0xa1 = 0x80 | 0x20 | 0x1.
         if ((dirtyFlags & 0xbfL) != 0) {
 
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.IllnessValue
-                        viewModelIllnessValue = viewModel.preventDiseaseText;
+                        // read viewModel.preventDiseaseText
+                        viewModelPreventDiseaseText = viewModel.preventDiseaseText;
                     }
                     // Called even when the field is null, so an observable that was replaced or
                     // dropped no longer reports into slot 0.
-                    updateRegistration(0, viewModelIllnessValue);
-                    if (viewModelIllnessValue != null) {
-                        // read viewModel.IllnessValue.get()
-                        viewModelIllnessValueGet = viewModelIllnessValue.get();
+                    updateRegistration(0, viewModelPreventDiseaseText);
+                    if (viewModelPreventDiseaseText != null) {
+                        // read viewModel.preventDiseaseText.get()
+                        viewModelPreventDiseaseTextGet = viewModelPreventDiseaseText.get();
                     }
             }
             // A null view model or null observable leaves the flag false, so view 9 becomes GONE.
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.WhyWriteArchiveObservable
-                        viewModelWhyWriteArchiveObservableBoolean = viewModel.whyWriteArchiveVisible;
+                        // read viewModel.whyWriteArchiveVisible
+                        viewModelWhyWriteArchiveVisible = viewModel.whyWriteArchiveVisible;
                     }
-                    updateRegistration(1, viewModelWhyWriteArchiveObservableBoolean);
-                    if (viewModelWhyWriteArchiveObservableBoolean != null) {
-                        // read viewModel.WhyWriteArchiveObservable.get()
-                        viewModelWhyWriteArchiveObservableBooleanGet = viewModelWhyWriteArchiveObservableBoolean.get();
+                    updateRegistration(1, viewModelWhyWriteArchiveVisible);
+                    if (viewModelWhyWriteArchiveVisible != null) {
+                        // read viewModel.whyWriteArchiveVisible.get()
+                        viewModelWhyWriteArchiveVisibleGet = viewModelWhyWriteArchiveVisible.get();
                     }
                 if((dirtyFlags & 0xa2L) != 0) {
-                    if(viewModelWhyWriteArchiveObservableBooleanGet) {
+                    if(viewModelWhyWriteArchiveVisibleGet) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
@@ -293,43 +293,43 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
                     }
                 }
 
-                    // read viewModel.WhyWriteArchiveObservable.get() ? View.VISIBLE : View.GONE
-                    viewModelWhyWriteArchiveObservableBooleanViewVISIBLEViewGONE = ((viewModelWhyWriteArchiveObservableBooleanGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.whyWriteArchiveVisible.get() ? View.VISIBLE : View.GONE
+                    viewModelWhyWriteArchiveVisibleViewVISIBLEViewGONE = ((viewModelWhyWriteArchiveVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xa4L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.HabitusValue
-                        viewModelHabitusValue = viewModel.bmiText;
+                        // read viewModel.bmiText
+                        viewModelBmiText = viewModel.bmiText;
                     }
-                    updateRegistration(2, viewModelHabitusValue);
-                    if (viewModelHabitusValue != null) {
-                        // read viewModel.HabitusValue.get()
-                        viewModelHabitusValueGet = viewModelHabitusValue.get();
+                    updateRegistration(2, viewModelBmiText);
+                    if (viewModelBmiText != null) {
+                        // read viewModel.bmiText.get()
+                        viewModelBmiTextGet = viewModelBmiText.get();
                     }
             }
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.TeaTasteValue
-                        viewModelTeaTasteValue = viewModel.teaTasteText;
+                        // read viewModel.teaTasteText
+                        viewModelTeaTasteText = viewModel.teaTasteText;
                     }
-                    updateRegistration(3, viewModelTeaTasteValue);
-                    if (viewModelTeaTasteValue != null) {
-                        // read viewModel.TeaTasteValue.get()
-                        viewModelTeaTasteValueGet = viewModelTeaTasteValue.get();
+                    updateRegistration(3, viewModelTeaTasteText);
+                    if (viewModelTeaTasteText != null) {
+                        // read viewModel.teaTasteText.get()
+                        viewModelTeaTasteTextGet = viewModelTeaTasteText.get();
                     }
             }
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.PhysicalValue
-                        viewModelPhysicalValue = viewModel.physiqueName;
+                        // read viewModel.physiqueName
+                        viewModelPhysiqueName = viewModel.physiqueName;
                     }
-                    updateRegistration(4, viewModelPhysicalValue);
-                    if (viewModelPhysicalValue != null) {
-                        // read viewModel.PhysicalValue.get()
-                        viewModelPhysicalValueGet = viewModelPhysicalValue.get();
+                    updateRegistration(4, viewModelPhysiqueName);
+                    if (viewModelPhysiqueName != null) {
+                        // read viewModel.physiqueName.get()
+                        viewModelPhysiqueNameGet = viewModelPhysiqueName.get();
                     }
             }
         }
@@ -347,25 +347,25 @@ public class MyArchivesFragmentBinding extends ViewDataBinding implements androi
         if ((dirtyFlags & 0xb0L) != 0) {
 
             // The text is null when the view model or its field is null, which clears the view.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPhysicalValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPhysiqueNameGet);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelTeaTasteValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelTeaTasteTextGet);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelIllnessValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelPreventDiseaseTextGet);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelHabitusValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelBmiTextGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            // View 9 is both a click target and the view hidden when WhyWriteArchiveObservable is
+            // View 9 is both a click target and the view hidden when whyWriteArchiveVisible is
             // false.
-            this.mboundView9.setVisibility(viewModelWhyWriteArchiveObservableBooleanViewVISIBLEViewGONE);
+            this.mboundView9.setVisibility(viewModelWhyWriteArchiveVisibleViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations

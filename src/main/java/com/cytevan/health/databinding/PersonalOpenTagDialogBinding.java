@@ -165,21 +165,21 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
         // returning false ignores the change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUserName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelSelectedTag((android.databinding.ObservableField<com.cytevan.health.data.PersonalTagModel>) object, fieldId);
             case 2 :
-                return onChangeViewModelTeaModel((android.databinding.ObservableField<com.cytevan.health.tealibrary.data.TeaDetailModel>) object, fieldId);
+                return onChangeViewModelTeaDetail((android.databinding.ObservableField<com.cytevan.health.tealibrary.data.TeaDetailModel>) object, fieldId);
             case 3 :
-                return onChangeViewModelToday((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCurrentDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelAvatar((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUserAvatar((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeViewModel((com.cytevan.health.ad.PersonalTagPresenter) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelUserName(android.databinding.ObservableField<java.lang.String> ViewModelUserName, int fieldId) {
         // Only a change reported with id 0 marks the field dirty. Notifications with any other id
         // leave the views as they are.
         if (fieldId == 0) {
@@ -199,7 +199,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
         }
         return false;
     }
-    private boolean onChangeViewModelTeaModel(android.databinding.ObservableField<com.cytevan.health.tealibrary.data.TeaDetailModel> ViewModelTeaModel, int fieldId) {
+    private boolean onChangeViewModelTeaDetail(android.databinding.ObservableField<com.cytevan.health.tealibrary.data.TeaDetailModel> ViewModelTeaDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
         }
         return false;
     }
-    private boolean onChangeViewModelToday(android.databinding.ObservableField<java.lang.String> ViewModelToday, int fieldId) {
+    private boolean onChangeViewModelCurrentDate(android.databinding.ObservableField<java.lang.String> ViewModelCurrentDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -217,7 +217,7 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
         }
         return false;
     }
-    private boolean onChangeViewModelAvatar(android.databinding.ObservableField<java.lang.String> ViewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelUserAvatar(android.databinding.ObservableField<java.lang.String> ViewModelUserAvatar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -247,21 +247,21 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTitle = null;
-        java.lang.String viewModelTeaModelTeaName = null;
-        java.lang.String viewModelTeaModelTeaClassifyName = null;
-        java.lang.String viewModelToday = null;
+        java.lang.String viewModelUserName = null;
+        java.lang.String viewModelTeaDetailName = null;
+        java.lang.String viewModelTeaDetailCategoryName = null;
+        java.lang.String viewModelCurrentDate = null;
         com.cytevan.health.data.PersonalTagModel viewModelSelectedTag = null;
-        java.lang.String viewModelTeaModelTeaParImage = null;
+        java.lang.String viewModelTeaDetailImagePath = null;
         java.lang.String viewModelSelectedTagIntroduction = null;
-        java.lang.String viewModelAvatar = null;
-        android.databinding.ObservableField<com.cytevan.health.tealibrary.data.TeaDetailModel> viewModelTeaModel = null;
+        java.lang.String viewModelUserAvatar = null;
+        android.databinding.ObservableField<com.cytevan.health.tealibrary.data.TeaDetailModel> viewModelTeaDetail = null;
         com.cytevan.health.ad.PersonalTagPresenter viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
+        android.databinding.ObservableField<java.lang.String> viewModelUserName1 = null;
         android.databinding.ObservableField<com.cytevan.health.data.PersonalTagModel> viewModelSelectedTag1 = null;
-        com.cytevan.health.tealibrary.data.TeaDetailModel viewModelTeaModelValue = null;
-        android.databinding.ObservableField<java.lang.String> viewModelToday1 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelAvatar1 = null;
+        com.cytevan.health.tealibrary.data.TeaDetailModel viewModelTeaDetailValue = null;
+        android.databinding.ObservableField<java.lang.String> viewModelCurrentDate1 = null;
+        android.databinding.ObservableField<java.lang.String> viewModelUserAvatar1 = null;
 
         // 0x7f is the union of all seven bits. Each nested mask joins one field bit with 0x20 and
         // 0x40.
@@ -271,17 +271,17 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
 
                 if (viewModel != null) {
-                    // read ViewModel.title
-                    viewModelTitle1 = viewModel.userName;
+                    // read ViewModel.userName
+                    viewModelUserName1 = viewModel.userName;
                 }
                 // This runs even when the presenter or its field is null, so a removed or replaced
                 // field stops sending changes to this binding.
-                updateRegistration(0, viewModelTitle1);
+                updateRegistration(0, viewModelUserName1);
 
 
-                if (viewModelTitle1 != null) {
-                    // read ViewModel.title.get()
-                    viewModelTitle = viewModelTitle1.get();
+                if (viewModelUserName1 != null) {
+                    // read ViewModel.userName.get()
+                    viewModelUserName = viewModelUserName1.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -313,27 +313,27 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
 
                 if (viewModel != null) {
-                    // read ViewModel.teaModel
-                    viewModelTeaModel = viewModel.teaDetail;
+                    // read ViewModel.teaDetail
+                    viewModelTeaDetail = viewModel.teaDetail;
                 }
-                updateRegistration(2, viewModelTeaModel);
+                updateRegistration(2, viewModelTeaDetail);
 
 
-                if (viewModelTeaModel != null) {
-                    // read ViewModel.teaModel.get()
-                    viewModelTeaModelValue = viewModelTeaModel.get();
+                if (viewModelTeaDetail != null) {
+                    // read ViewModel.teaDetail.get()
+                    viewModelTeaDetailValue = viewModelTeaDetail.get();
                 }
 
 
-                // The three tea values are read together, so any change to teaModel refreshes the
+                // The three tea values are read together, so any change to teaDetail refreshes the
                 // image, name and category at once.
-                if (viewModelTeaModelValue != null) {
-                    // read ViewModel.teaModel.get().teaName
-                    viewModelTeaModelTeaName = viewModelTeaModelValue.getName();
-                    // read ViewModel.teaModel.get().teaClassifyName
-                    viewModelTeaModelTeaClassifyName = viewModelTeaModelValue.getCategoryName();
-                    // read ViewModel.teaModel.get().teaParImage
-                    viewModelTeaModelTeaParImage = viewModelTeaModelValue.getImagePath();
+                if (viewModelTeaDetailValue != null) {
+                    // read ViewModel.teaDetail.get().name
+                    viewModelTeaDetailName = viewModelTeaDetailValue.getName();
+                    // read ViewModel.teaDetail.get().categoryName
+                    viewModelTeaDetailCategoryName = viewModelTeaDetailValue.getCategoryName();
+                    // read ViewModel.teaDetail.get().imagePath
+                    viewModelTeaDetailImagePath = viewModelTeaDetailValue.getImagePath();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -341,15 +341,15 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
 
                 if (viewModel != null) {
-                    // read ViewModel.today
-                    viewModelToday1 = viewModel.currentDate;
+                    // read ViewModel.currentDate
+                    viewModelCurrentDate1 = viewModel.currentDate;
                 }
-                updateRegistration(3, viewModelToday1);
+                updateRegistration(3, viewModelCurrentDate1);
 
 
-                if (viewModelToday1 != null) {
-                    // read ViewModel.today.get()
-                    viewModelToday = viewModelToday1.get();
+                if (viewModelCurrentDate1 != null) {
+                    // read ViewModel.currentDate.get()
+                    viewModelCurrentDate = viewModelCurrentDate1.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -357,30 +357,30 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
 
                 if (viewModel != null) {
-                    // read ViewModel.avatar
-                    viewModelAvatar1 = viewModel.userAvatar;
+                    // read ViewModel.userAvatar
+                    viewModelUserAvatar1 = viewModel.userAvatar;
                 }
-                updateRegistration(4, viewModelAvatar1);
+                updateRegistration(4, viewModelUserAvatar1);
 
 
-                if (viewModelAvatar1 != null) {
-                    // read ViewModel.avatar.get()
-                    viewModelAvatar = viewModelAvatar1.get();
+                if (viewModelUserAvatar1 != null) {
+                    // read ViewModel.userAvatar.get()
+                    viewModelUserAvatar = viewModelUserAvatar1.get();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x64L) != 0) {
 
-            com.cytevan.health.ad.PersonalTagBindingAdapter.loadTeaImage(this.mboundView10, viewModelTeaModelTeaParImage);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, viewModelTeaModelTeaName);
-            com.cytevan.health.tealibrary.home.HomeBindingAdapters.setTeaCategoryText(this.mboundView12, viewModelTeaModelTeaClassifyName);
+            com.cytevan.health.ad.PersonalTagBindingAdapter.loadTeaImage(this.mboundView10, viewModelTeaDetailImagePath);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, viewModelTeaDetailName);
+            com.cytevan.health.tealibrary.home.HomeBindingAdapters.setTeaCategoryText(this.mboundView12, viewModelTeaDetailCategoryName);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             com.cytevan.health.ad.PersonalTagBindingAdapter.bindRightTopIcon(this.mboundView13, viewModelSelectedTag);
             com.cytevan.health.ad.PersonalTagBindingAdapter.bindLeftBottomIcon(this.mboundView14, viewModelSelectedTag);
-            // mboundView4 is written from two sources: selectedTag here under bit 1, and title
+            // mboundView4 is written from two sources: selectedTag here under bit 1, and userName
             // below under bit 0. A change to either one redoes only its own call.
             com.cytevan.health.ad.PersonalTagBindingAdapter.bindTitleColor(this.mboundView4, viewModelSelectedTag);
             com.cytevan.health.ad.PersonalTagBindingAdapter.bindNameText(this.mboundView5, viewModelSelectedTag);
@@ -399,15 +399,15 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelToday);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelCurrentDate);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelUserName);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            com.cytevan.health.mine.MineBindingAdapters.loadMineAvatar(this.mboundView8, viewModelAvatar);
+            com.cytevan.health.mine.MineBindingAdapters.loadMineAvatar(this.mboundView8, viewModelUserAvatar);
         }
     }
     // Listener Stub Implementations
@@ -417,13 +417,13 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
             case 1: {
                 // localize variables for thread safety
                 // viewModel.teaDetail.get()
-                com.cytevan.health.tealibrary.data.TeaDetailModel viewModelTeaModelGet = null;
+                com.cytevan.health.tealibrary.data.TeaDetailModel viewModelTeaDetailGet = null;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.teaDetail
-                android.databinding.ObservableField<com.cytevan.health.tealibrary.data.TeaDetailModel> viewModelTeaModel = null;
+                android.databinding.ObservableField<com.cytevan.health.tealibrary.data.TeaDetailModel> viewModelTeaDetail = null;
                 // viewModel.teaDetail != null
-                boolean viewModelTeaModelJavaLangObjectNull = false;
+                boolean viewModelTeaDetailJavaLangObjectNull = false;
                 // viewModel
                 com.cytevan.health.ad.PersonalTagPresenter viewModel = mViewModel;
 
@@ -434,17 +434,17 @@ public class PersonalOpenTagDialogBinding extends ViewDataBinding implements and
 
 
 
-                    viewModelTeaModel = viewModel.teaDetail;
+                    viewModelTeaDetail = viewModel.teaDetail;
 
-                    viewModelTeaModelJavaLangObjectNull = (viewModelTeaModel) != (null);
-                    if (viewModelTeaModelJavaLangObjectNull) {
+                    viewModelTeaDetailJavaLangObjectNull = (viewModelTeaDetail) != (null);
+                    if (viewModelTeaDetailJavaLangObjectNull) {
 
 
-                        viewModelTeaModelGet = viewModelTeaModel.get();
+                        viewModelTeaDetailGet = viewModelTeaDetail.get();
 
-                        // Only a null presenter or a null teaModel field skips this call. A field
+                        // Only a null presenter or a null teaDetail field skips this call. A field
                         // that holds null still reaches showTeaDetail, as null.
-                        viewModel.showTeaDetail(viewModelTeaModelGet);
+                        viewModel.showTeaDetail(viewModelTeaDetailGet);
                     }
                 }
                 break;

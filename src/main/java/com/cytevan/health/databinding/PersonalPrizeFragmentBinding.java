@@ -39,7 +39,7 @@ public class PersonalPrizeFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public PersonalPrizeFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 3 slots: 0 for the included binding, 1 for exceptionPrizeField, 2 for the view model.
+        // 3 slots: 0 for the included binding, 1 for state, 2 for the view model.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -133,7 +133,7 @@ public class PersonalPrizeFragmentBinding extends ViewDataBinding {
             case 0 :
                 return onChangePersonalPrizeException((com.cytevan.health.base.binding2.ExceptionTitleBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelExceptionPrizeField((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelState((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeViewModel((com.cytevan.health.personalprize.prize.PersonalPrizeViewModel) object, fieldId);
         }
@@ -148,7 +148,7 @@ public class PersonalPrizeFragmentBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionPrizeField(android.databinding.ObservableField<java.lang.Integer> ViewModelExceptionPrizeField, int fieldId) {
+    private boolean onChangeViewModelState(android.databinding.ObservableField<java.lang.Integer> ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -185,9 +185,9 @@ public class PersonalPrizeFragmentBinding extends ViewDataBinding {
         int viewModelEmptyViewVISIBLEViewMODEL1GONE = 0;
         int viewModelEmptyViewVISIBLEViewMODEL0 = 0;
         boolean viewModelEmpty = false;
-        java.lang.Integer viewModelExceptionPrizeFieldGet = null;
+        java.lang.Integer viewModelStateGet = null;
         com.cytevan.health.personalprize.prize.PersonalPrizeViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.Integer> viewModelExceptionPrizeField = null;
+        android.databinding.ObservableField<java.lang.Integer> viewModelState = null;
 
         if ((dirtyFlags & 0x36L) != 0) {
 
@@ -195,15 +195,15 @@ public class PersonalPrizeFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x26L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.exceptionPrizeField
-                        viewModelExceptionPrizeField = viewModel.state;
+                        // read ViewModel.state
+                        viewModelState = viewModel.state;
                     }
-                    updateRegistration(1, viewModelExceptionPrizeField);
+                    updateRegistration(1, viewModelState);
 
 
-                    if (viewModelExceptionPrizeField != null) {
-                        // read ViewModel.exceptionPrizeField.get()
-                        viewModelExceptionPrizeFieldGet = viewModelExceptionPrizeField.get();
+                    if (viewModelState != null) {
+                        // read ViewModel.state.get()
+                        viewModelStateGet = viewModelState.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -244,7 +244,7 @@ public class PersonalPrizeFragmentBinding extends ViewDataBinding {
 
             // The value is null when the view model or its field is null, and it is passed on
             // unchanged.
-            this.personalPrizeException.setExceptionType(viewModelExceptionPrizeFieldGet);
+            this.personalPrizeException.setExceptionType(viewModelStateGet);
         }
         // This runs after the setters above, so the include binds the exception type set earlier
         // in the same pass.

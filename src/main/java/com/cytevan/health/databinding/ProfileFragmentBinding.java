@@ -83,15 +83,15 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
     private android.databinding.InverseBindingListener profileNicknameViewandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.nameValue.get()
-            //         is viewModel.nameValue.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.nicknameText.get()
+            //         is viewModel.nicknameText.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(profileNicknameView);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.nameValue
-            android.databinding.ObservableField<java.lang.String> viewModelNameValue = null;
-            // viewModel.nameValue != null
-            boolean viewModelNameValueJavaLangObjectNull = false;
+            // viewModel.nicknameText
+            android.databinding.ObservableField<java.lang.String> viewModelNicknameText = null;
+            // viewModel.nicknameText != null
+            boolean viewModelNicknameTextJavaLangObjectNull = false;
             // viewModel
             com.cytevan.health.mine.profile.EditProfileViewModel viewModel = mViewModel;
 
@@ -101,10 +101,10 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNameValue = viewModel.nicknameText;
+                viewModelNicknameText = viewModel.nicknameText;
 
-                viewModelNameValueJavaLangObjectNull = (viewModelNameValue) != (null);
-                if (viewModelNameValueJavaLangObjectNull) {
+                viewModelNicknameTextJavaLangObjectNull = (viewModelNicknameText) != (null);
+                if (viewModelNicknameTextJavaLangObjectNull) {
 
 
 
@@ -113,7 +113,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
                     // the text it already holds. TextViewBindingAdapter.setText skips an unchanged
                     // value, which keeps the cursor in place and stops the write-back from
                     // repeating.
-                    viewModelNameValue.set(((java.lang.String) (callbackArg_0)));
+                    viewModelNicknameText.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -248,27 +248,27 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         // property behind nicknameSavable.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBirthdayValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelBirthdayText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelBmiValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelBmiText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSexValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSexText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelNameValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNicknameText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelPhysicalValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhysiqueText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelSelectedPreventValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPreventDiseaseText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelAvatarValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelAvatarUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModelSelectedTeaTasteValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTeaTasteText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
                 return onChangeViewModel((com.cytevan.health.mine.profile.EditProfileViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBirthdayValue(android.databinding.ObservableField<java.lang.String> ViewModelBirthdayValue, int fieldId) {
+    private boolean onChangeViewModelBirthdayText(android.databinding.ObservableField<java.lang.String> ViewModelBirthdayText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -279,7 +279,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeViewModelBmiValue(android.databinding.ObservableField<java.lang.String> ViewModelBmiValue, int fieldId) {
+    private boolean onChangeViewModelBmiText(android.databinding.ObservableField<java.lang.String> ViewModelBmiText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -290,7 +290,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeViewModelSexValue(android.databinding.ObservableField<java.lang.String> ViewModelSexValue, int fieldId) {
+    private boolean onChangeViewModelSexText(android.databinding.ObservableField<java.lang.String> ViewModelSexText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -301,7 +301,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeViewModelNameValue(android.databinding.ObservableField<java.lang.String> ViewModelNameValue, int fieldId) {
+    private boolean onChangeViewModelNicknameText(android.databinding.ObservableField<java.lang.String> ViewModelNicknameText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -312,7 +312,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeViewModelPhysicalValue(android.databinding.ObservableField<java.lang.String> ViewModelPhysicalValue, int fieldId) {
+    private boolean onChangeViewModelPhysiqueText(android.databinding.ObservableField<java.lang.String> ViewModelPhysiqueText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -323,7 +323,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedPreventValue(android.databinding.ObservableField<java.lang.String> ViewModelSelectedPreventValue, int fieldId) {
+    private boolean onChangeViewModelPreventDiseaseText(android.databinding.ObservableField<java.lang.String> ViewModelPreventDiseaseText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -334,7 +334,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeViewModelAvatarValue(android.databinding.ObservableField<java.lang.String> ViewModelAvatarValue, int fieldId) {
+    private boolean onChangeViewModelAvatarUrl(android.databinding.ObservableField<java.lang.String> ViewModelAvatarUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -345,7 +345,7 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedTeaTasteValue(android.databinding.ObservableField<java.lang.String> ViewModelSelectedTeaTasteValue, int fieldId) {
+    private boolean onChangeViewModelTeaTasteText(android.databinding.ObservableField<java.lang.String> ViewModelTeaTasteText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -386,24 +386,24 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
             mDirtyFlags = 0;
         }
         int viewModelNicknameSavableViewGONEViewVISIBLE = 0;
-        java.lang.String viewModelSexValueGet = null;
-        java.lang.String viewModelAvatarValueGet = null;
+        java.lang.String viewModelSexTextGet = null;
+        java.lang.String viewModelAvatarUrlGet = null;
         com.cytevan.health.mine.profile.EditProfileViewModel viewModel = mViewModel;
-        java.lang.String viewModelBirthdayValueGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSelectedTeaTasteValue = null;
-        java.lang.String viewModelBmiValueGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelAvatarValue = null;
-        android.databinding.ObservableField<java.lang.String> viewModelPhysicalValue = null;
-        java.lang.String viewModelNameValueGet = null;
-        java.lang.String viewModelPhysicalValueGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelNameValue = null;
-        android.databinding.ObservableField<java.lang.String> viewModelBmiValue = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSelectedPreventValue = null;
+        java.lang.String viewModelBirthdayTextGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelTeaTasteText = null;
+        java.lang.String viewModelBmiTextGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelAvatarUrl = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPhysiqueText = null;
+        java.lang.String viewModelNicknameTextGet = null;
+        java.lang.String viewModelPhysiqueTextGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelNicknameText = null;
+        android.databinding.ObservableField<java.lang.String> viewModelBmiText = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPreventDiseaseText = null;
         boolean viewModelNicknameSavable = false;
-        android.databinding.ObservableField<java.lang.String> viewModelSexValue = null;
-        android.databinding.ObservableField<java.lang.String> viewModelBirthdayValue = null;
-        java.lang.String viewModelSelectedPreventValueGet = null;
-        java.lang.String viewModelSelectedTeaTasteValueGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelSexText = null;
+        android.databinding.ObservableField<java.lang.String> viewModelBirthdayText = null;
+        java.lang.String viewModelPreventDiseaseTextGet = null;
+        java.lang.String viewModelTeaTasteTextGet = null;
 
         // 0xdff covers every bit the reads below react to: 0xff for the fields, plus 0x100, 0x400
         // and 0x800.
@@ -416,60 +416,60 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
             if ((dirtyFlags & 0x901) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.birthdayValue
-                        viewModelBirthdayValue = viewModel.birthdayText;
+                        // read viewModel.birthdayText
+                        viewModelBirthdayText = viewModel.birthdayText;
                     }
                     // This is called even with null, which drops the listener left on the field of
                     // a previous view model. The text then becomes null and the view shows empty
                     // text.
-                    updateRegistration(0, viewModelBirthdayValue);
+                    updateRegistration(0, viewModelBirthdayText);
 
 
-                    if (viewModelBirthdayValue != null) {
-                        // read viewModel.birthdayValue.get()
-                        viewModelBirthdayValueGet = viewModelBirthdayValue.get();
+                    if (viewModelBirthdayText != null) {
+                        // read viewModel.birthdayText.get()
+                        viewModelBirthdayTextGet = viewModelBirthdayText.get();
                     }
             }
             if ((dirtyFlags & 0x902) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.bmiValue
-                        viewModelBmiValue = viewModel.bmiText;
+                        // read viewModel.bmiText
+                        viewModelBmiText = viewModel.bmiText;
                     }
-                    updateRegistration(1, viewModelBmiValue);
+                    updateRegistration(1, viewModelBmiText);
 
 
-                    if (viewModelBmiValue != null) {
-                        // read viewModel.bmiValue.get()
-                        viewModelBmiValueGet = viewModelBmiValue.get();
+                    if (viewModelBmiText != null) {
+                        // read viewModel.bmiText.get()
+                        viewModelBmiTextGet = viewModelBmiText.get();
                     }
             }
             if ((dirtyFlags & 0x904) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.sexValue
-                        viewModelSexValue = viewModel.sexText;
+                        // read viewModel.sexText
+                        viewModelSexText = viewModel.sexText;
                     }
-                    updateRegistration(2, viewModelSexValue);
+                    updateRegistration(2, viewModelSexText);
 
 
-                    if (viewModelSexValue != null) {
-                        // read viewModel.sexValue.get()
-                        viewModelSexValueGet = viewModelSexValue.get();
+                    if (viewModelSexText != null) {
+                        // read viewModel.sexText.get()
+                        viewModelSexTextGet = viewModelSexText.get();
                     }
             }
             if ((dirtyFlags & 0x908) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.nameValue
-                        viewModelNameValue = viewModel.nicknameText;
+                        // read viewModel.nicknameText
+                        viewModelNicknameText = viewModel.nicknameText;
                     }
-                    updateRegistration(3, viewModelNameValue);
+                    updateRegistration(3, viewModelNicknameText);
 
 
-                    if (viewModelNameValue != null) {
-                        // read viewModel.nameValue.get()
-                        viewModelNameValueGet = viewModelNameValue.get();
+                    if (viewModelNicknameText != null) {
+                        // read viewModel.nicknameText.get()
+                        viewModelNicknameTextGet = viewModelNicknameText.get();
                     }
             }
             // nicknameSavable comes from a plain getter and is not observed. It is read again only
@@ -495,57 +495,57 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
             if ((dirtyFlags & 0x910) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.physicalValue
-                        viewModelPhysicalValue = viewModel.physiqueText;
+                        // read viewModel.physiqueText
+                        viewModelPhysiqueText = viewModel.physiqueText;
                     }
-                    updateRegistration(4, viewModelPhysicalValue);
+                    updateRegistration(4, viewModelPhysiqueText);
 
 
-                    if (viewModelPhysicalValue != null) {
-                        // read viewModel.physicalValue.get()
-                        viewModelPhysicalValueGet = viewModelPhysicalValue.get();
+                    if (viewModelPhysiqueText != null) {
+                        // read viewModel.physiqueText.get()
+                        viewModelPhysiqueTextGet = viewModelPhysiqueText.get();
                     }
             }
             if ((dirtyFlags & 0x920) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.selectedPreventValue
-                        viewModelSelectedPreventValue = viewModel.preventDiseaseText;
+                        // read viewModel.preventDiseaseText
+                        viewModelPreventDiseaseText = viewModel.preventDiseaseText;
                     }
-                    updateRegistration(5, viewModelSelectedPreventValue);
+                    updateRegistration(5, viewModelPreventDiseaseText);
 
 
-                    if (viewModelSelectedPreventValue != null) {
-                        // read viewModel.selectedPreventValue.get()
-                        viewModelSelectedPreventValueGet = viewModelSelectedPreventValue.get();
+                    if (viewModelPreventDiseaseText != null) {
+                        // read viewModel.preventDiseaseText.get()
+                        viewModelPreventDiseaseTextGet = viewModelPreventDiseaseText.get();
                     }
             }
             if ((dirtyFlags & 0x940) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.avatarValue
-                        viewModelAvatarValue = viewModel.avatarUrl;
+                        // read viewModel.avatarUrl
+                        viewModelAvatarUrl = viewModel.avatarUrl;
                     }
-                    updateRegistration(6, viewModelAvatarValue);
+                    updateRegistration(6, viewModelAvatarUrl);
 
 
-                    if (viewModelAvatarValue != null) {
-                        // read viewModel.avatarValue.get()
-                        viewModelAvatarValueGet = viewModelAvatarValue.get();
+                    if (viewModelAvatarUrl != null) {
+                        // read viewModel.avatarUrl.get()
+                        viewModelAvatarUrlGet = viewModelAvatarUrl.get();
                     }
             }
             if ((dirtyFlags & 0x980) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.selectedTeaTasteValue
-                        viewModelSelectedTeaTasteValue = viewModel.teaTasteText;
+                        // read viewModel.teaTasteText
+                        viewModelTeaTasteText = viewModel.teaTasteText;
                     }
-                    updateRegistration(7, viewModelSelectedTeaTasteValue);
+                    updateRegistration(7, viewModelTeaTasteText);
 
 
-                    if (viewModelSelectedTeaTasteValue != null) {
-                        // read viewModel.selectedTeaTasteValue.get()
-                        viewModelSelectedTeaTasteValueGet = viewModelSelectedTeaTasteValue.get();
+                    if (viewModelTeaTasteText != null) {
+                        // read viewModel.teaTasteText.get()
+                        viewModelTeaTasteTextGet = viewModelTeaTasteText.get();
                     }
             }
         }
@@ -566,15 +566,15 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x910) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, viewModelPhysicalValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, viewModelPhysiqueTextGet);
         }
         if ((dirtyFlags & 0x920) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, viewModelSelectedPreventValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, viewModelPreventDiseaseTextGet);
         }
         if ((dirtyFlags & 0x980) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, viewModelSelectedTeaTasteValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, viewModelTeaTasteTextGet);
         }
         if ((dirtyFlags & 0xd00) != 0) {
 
@@ -582,23 +582,23 @@ public class ProfileFragmentBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x904) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelSexValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelSexTextGet);
         }
         if ((dirtyFlags & 0x901) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelBirthdayValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelBirthdayTextGet);
         }
         if ((dirtyFlags & 0x902) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModelBmiValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModelBmiTextGet);
         }
         if ((dirtyFlags & 0x940) != 0) {
 
-            com.cytevan.health.mine.profile.AvatarBindingAdapter.loadAvatar(this.profileAvatar, viewModelAvatarValueGet);
+            com.cytevan.health.mine.profile.AvatarBindingAdapter.loadAvatar(this.profileAvatar, viewModelAvatarUrlGet);
         }
         if ((dirtyFlags & 0x908) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.profileNicknameView, viewModelNameValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.profileNicknameView, viewModelNicknameTextGet);
         }
     }
     // Listener Stub Implementations

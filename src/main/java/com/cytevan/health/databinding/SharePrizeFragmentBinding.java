@@ -168,26 +168,26 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot N sets dirty bit 1 << N; for example, slot 5 (getIntegralObservable) sets 0x20.
+        // Slot N sets dirty bit 1 << N; for example, slot 5 (integralText) sets 0x20.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsClickableCopyObservable((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelInviteEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelBeInviteCodeIsEmpty((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelFriendCodeInputVisible((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelBeInviteCodeObservable((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelBoundFriendCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelInvitationFriendObservable((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelFriendCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelPersonalCodeObservable((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelInviteCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelGetIntegralObservable((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelIntegralText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeViewModel((com.cytevan.health.mine.shareprize.SharePrizeViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsClickableCopyObservable(android.databinding.ObservableBoolean ViewModelIsClickableCopyObservable, int fieldId) {
+    private boolean onChangeViewModelInviteEnabled(android.databinding.ObservableBoolean ViewModelInviteEnabled, int fieldId) {
         // Only fieldId 0, sent when the observable's value is set, counts as a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -197,7 +197,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBeInviteCodeIsEmpty(android.databinding.ObservableBoolean ViewModelBeInviteCodeIsEmpty, int fieldId) {
+    private boolean onChangeViewModelFriendCodeInputVisible(android.databinding.ObservableBoolean ViewModelFriendCodeInputVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -206,7 +206,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBeInviteCodeObservable(android.databinding.ObservableField<java.lang.String> ViewModelBeInviteCodeObservable, int fieldId) {
+    private boolean onChangeViewModelBoundFriendCode(android.databinding.ObservableField<java.lang.String> ViewModelBoundFriendCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -215,7 +215,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeViewModelInvitationFriendObservable(android.databinding.ObservableField<java.lang.String> ViewModelInvitationFriendObservable, int fieldId) {
+    private boolean onChangeViewModelFriendCount(android.databinding.ObservableField<java.lang.String> ViewModelFriendCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -224,7 +224,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeViewModelPersonalCodeObservable(android.databinding.ObservableField<java.lang.String> ViewModelPersonalCodeObservable, int fieldId) {
+    private boolean onChangeViewModelInviteCode(android.databinding.ObservableField<java.lang.String> ViewModelInviteCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -233,7 +233,7 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeViewModelGetIntegralObservable(android.databinding.ObservableField<java.lang.String> ViewModelGetIntegralObservable, int fieldId) {
+    private boolean onChangeViewModelIntegralText(android.databinding.ObservableField<java.lang.String> ViewModelIntegralText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -262,38 +262,38 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
             mDirtyFlags = 0;
         }
 
-        boolean viewModelIsClickableCopyObservableGet = false;
+        boolean viewModelInviteEnabledGet = false;
         com.cytevan.health.mine.shareprize.SharePrizeViewModel viewModel = mViewModel;
-        boolean viewModelBeInviteCodeIsEmptyGet = false;
-        java.lang.String viewModelBeInviteCodeObservableGet = null;
-        int viewModelBeInviteCodeIsEmptyViewVISIBLEViewGONE = 0;
-        android.databinding.ObservableField<java.lang.String> viewModelBeInviteCodeObservable = null;
-        android.databinding.ObservableBoolean viewModelIsClickableCopyObservable = null;
-        int viewModelBeInviteCodeIsEmptyMboundView7Color333333MboundView7Color999999 = 0;
-        android.databinding.ObservableField<java.lang.String> viewModelPersonalCodeObservable = null;
-        java.lang.String viewModelGetIntegralObservableGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelInvitationFriendObservable = null;
-        android.databinding.ObservableField<java.lang.String> viewModelGetIntegralObservable = null;
-        java.lang.String viewModelInvitationFriendObservableGet = null;
-        java.lang.String viewModelPersonalCodeObservableGet = null;
-        android.databinding.ObservableBoolean viewModelBeInviteCodeIsEmpty = null;
-        int viewModelBeInviteCodeIsEmptyViewGONEViewVISIBLE = 0;
+        boolean viewModelFriendCodeInputVisibleGet = false;
+        java.lang.String viewModelBoundFriendCodeGet = null;
+        int viewModelFriendCodeInputVisibleViewVISIBLEViewGONE = 0;
+        android.databinding.ObservableField<java.lang.String> viewModelBoundFriendCode = null;
+        android.databinding.ObservableBoolean viewModelInviteEnabled = null;
+        int viewModelFriendCodeInputVisibleMboundView7Color333333MboundView7Color999999 = 0;
+        android.databinding.ObservableField<java.lang.String> viewModelInviteCode = null;
+        java.lang.String viewModelIntegralTextGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelFriendCount = null;
+        android.databinding.ObservableField<java.lang.String> viewModelIntegralText = null;
+        java.lang.String viewModelFriendCountGet = null;
+        java.lang.String viewModelInviteCodeGet = null;
+        android.databinding.ObservableBoolean viewModelFriendCodeInputVisible = null;
+        int viewModelFriendCodeInputVisibleViewGONEViewVISIBLE = 0;
 
-        // 0x101 = isClickableCopyObservable (0x1) | full rebind (0x100). Each block below pairs
+        // 0x101 = inviteEnabled (0x1) | full rebind (0x100). Each block below pairs
         // one field bit with 0x100 in the same way.
         if ((dirtyFlags & 0x101L) != 0) {
 
 
-                // read SharePrizeViewModel.isClickableCopyObservable (static)
-                viewModelIsClickableCopyObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.inviteEnabled;
+                // read SharePrizeViewModel.inviteEnabled (static)
+                viewModelInviteEnabled = com.cytevan.health.mine.shareprize.SharePrizeViewModel.inviteEnabled;
                 // Registering on each pass moves the listener if the static field now holds a
                 // different object; a null field drops it and leaves the default false.
-                updateRegistration(0, viewModelIsClickableCopyObservable);
+                updateRegistration(0, viewModelInviteEnabled);
 
 
-                if (viewModelIsClickableCopyObservable != null) {
-                    // read SharePrizeViewModel.isClickableCopyObservable.get()
-                    viewModelIsClickableCopyObservableGet = viewModelIsClickableCopyObservable.get();
+                if (viewModelInviteEnabled != null) {
+                    // read SharePrizeViewModel.inviteEnabled.get()
+                    viewModelInviteEnabledGet = viewModelInviteEnabled.get();
                 }
         }
         // One flag drives three views. True shows friendCodeEdit, hides mboundView6 and gives
@@ -303,17 +303,17 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
 
 
 
-                // read SharePrizeViewModel.beInviteCodeIsEmpty (static)
-                viewModelBeInviteCodeIsEmpty = com.cytevan.health.mine.shareprize.SharePrizeViewModel.friendCodeInputVisible;
-                updateRegistration(1, viewModelBeInviteCodeIsEmpty);
+                // read SharePrizeViewModel.friendCodeInputVisible (static)
+                viewModelFriendCodeInputVisible = com.cytevan.health.mine.shareprize.SharePrizeViewModel.friendCodeInputVisible;
+                updateRegistration(1, viewModelFriendCodeInputVisible);
 
 
-                if (viewModelBeInviteCodeIsEmpty != null) {
-                    // read SharePrizeViewModel.beInviteCodeIsEmpty.get()
-                    viewModelBeInviteCodeIsEmptyGet = viewModelBeInviteCodeIsEmpty.get();
+                if (viewModelFriendCodeInputVisible != null) {
+                    // read SharePrizeViewModel.friendCodeInputVisible.get()
+                    viewModelFriendCodeInputVisibleGet = viewModelFriendCodeInputVisible.get();
                 }
             if((dirtyFlags & 0x102L) != 0) {
-                if(viewModelBeInviteCodeIsEmptyGet) {
+                if(viewModelFriendCodeInputVisibleGet) {
                         dirtyFlags |= 0x400L;
                         dirtyFlags |= 0x1000L;
                         dirtyFlags |= 0x4000L;
@@ -326,89 +326,89 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
             }
 
 
-                // read SharePrizeViewModel.beInviteCodeIsEmpty.get() ? @color/color_333333 : @color/color_999999
-                viewModelBeInviteCodeIsEmptyMboundView7Color333333MboundView7Color999999 = ((viewModelBeInviteCodeIsEmptyGet) ? (getColorFromResource(mboundView7, R.color.color_333333)) : (getColorFromResource(mboundView7, R.color.color_999999)));
-                // read SharePrizeViewModel.beInviteCodeIsEmpty.get() ? View.GONE : View.VISIBLE
-                viewModelBeInviteCodeIsEmptyViewGONEViewVISIBLE = (viewModelBeInviteCodeIsEmptyGet) ? (View.GONE) : (View.VISIBLE);
-                // read SharePrizeViewModel.beInviteCodeIsEmpty.get() ? View.VISIBLE : View.GONE
-                viewModelBeInviteCodeIsEmptyViewVISIBLEViewGONE = (viewModelBeInviteCodeIsEmptyGet) ? (View.VISIBLE) : (View.GONE);
+                // read SharePrizeViewModel.friendCodeInputVisible.get() ? @color/color_333333 : @color/color_999999
+                viewModelFriendCodeInputVisibleMboundView7Color333333MboundView7Color999999 = ((viewModelFriendCodeInputVisibleGet) ? (getColorFromResource(mboundView7, R.color.color_333333)) : (getColorFromResource(mboundView7, R.color.color_999999)));
+                // read SharePrizeViewModel.friendCodeInputVisible.get() ? View.GONE : View.VISIBLE
+                viewModelFriendCodeInputVisibleViewGONEViewVISIBLE = (viewModelFriendCodeInputVisibleGet) ? (View.GONE) : (View.VISIBLE);
+                // read SharePrizeViewModel.friendCodeInputVisible.get() ? View.VISIBLE : View.GONE
+                viewModelFriendCodeInputVisibleViewVISIBLEViewGONE = (viewModelFriendCodeInputVisibleGet) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 0x104L) != 0) {
 
 
 
-                // read SharePrizeViewModel.beInviteCodeObservable (static)
-                viewModelBeInviteCodeObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.boundFriendCode;
-                updateRegistration(2, viewModelBeInviteCodeObservable);
+                // read SharePrizeViewModel.boundFriendCode (static)
+                viewModelBoundFriendCode = com.cytevan.health.mine.shareprize.SharePrizeViewModel.boundFriendCode;
+                updateRegistration(2, viewModelBoundFriendCode);
 
 
-                if (viewModelBeInviteCodeObservable != null) {
-                    // read SharePrizeViewModel.beInviteCodeObservable.get()
-                    viewModelBeInviteCodeObservableGet = viewModelBeInviteCodeObservable.get();
+                if (viewModelBoundFriendCode != null) {
+                    // read SharePrizeViewModel.boundFriendCode.get()
+                    viewModelBoundFriendCodeGet = viewModelBoundFriendCode.get();
                 }
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
 
 
-                // read SharePrizeViewModel.invitationFriendObservable (static)
-                viewModelInvitationFriendObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.friendCount;
-                updateRegistration(3, viewModelInvitationFriendObservable);
+                // read SharePrizeViewModel.friendCount (static)
+                viewModelFriendCount = com.cytevan.health.mine.shareprize.SharePrizeViewModel.friendCount;
+                updateRegistration(3, viewModelFriendCount);
 
 
-                if (viewModelInvitationFriendObservable != null) {
-                    // read SharePrizeViewModel.invitationFriendObservable.get()
-                    viewModelInvitationFriendObservableGet = viewModelInvitationFriendObservable.get();
+                if (viewModelFriendCount != null) {
+                    // read SharePrizeViewModel.friendCount.get()
+                    viewModelFriendCountGet = viewModelFriendCount.get();
                 }
         }
-        // personalCodeObservable feeds mboundView1 below; a null field leaves the text null.
+        // inviteCode feeds mboundView1 below; a null field leaves the text null.
         if ((dirtyFlags & 0x110L) != 0) {
 
 
 
-                // read SharePrizeViewModel.personalCodeObservable (static)
-                viewModelPersonalCodeObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.inviteCode;
-                updateRegistration(4, viewModelPersonalCodeObservable);
+                // read SharePrizeViewModel.inviteCode (static)
+                viewModelInviteCode = com.cytevan.health.mine.shareprize.SharePrizeViewModel.inviteCode;
+                updateRegistration(4, viewModelInviteCode);
 
 
-                if (viewModelPersonalCodeObservable != null) {
-                    // read SharePrizeViewModel.personalCodeObservable.get()
-                    viewModelPersonalCodeObservableGet = viewModelPersonalCodeObservable.get();
+                if (viewModelInviteCode != null) {
+                    // read SharePrizeViewModel.inviteCode.get()
+                    viewModelInviteCodeGet = viewModelInviteCode.get();
                 }
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
 
 
-                // read SharePrizeViewModel.getIntegralObservable (static)
-                viewModelGetIntegralObservable = com.cytevan.health.mine.shareprize.SharePrizeViewModel.integralText;
-                updateRegistration(5, viewModelGetIntegralObservable);
+                // read SharePrizeViewModel.integralText (static)
+                viewModelIntegralText = com.cytevan.health.mine.shareprize.SharePrizeViewModel.integralText;
+                updateRegistration(5, viewModelIntegralText);
 
 
-                if (viewModelGetIntegralObservable != null) {
-                    // read SharePrizeViewModel.getIntegralObservable.get()
-                    viewModelGetIntegralObservableGet = viewModelGetIntegralObservable.get();
+                if (viewModelIntegralText != null) {
+                    // read SharePrizeViewModel.integralText.get()
+                    viewModelIntegralTextGet = viewModelIntegralText.get();
                 }
         }
         // Both visibilities come from the same flag in the same pass, so exactly one of
         // friendCodeEdit and mboundView6 is visible.
         if ((dirtyFlags & 0x102L) != 0) {
 
-            this.friendCodeEdit.setVisibility(viewModelBeInviteCodeIsEmptyViewVISIBLEViewGONE);
-            this.mboundView6.setVisibility(viewModelBeInviteCodeIsEmptyViewGONEViewVISIBLE);
+            this.friendCodeEdit.setVisibility(viewModelFriendCodeInputVisibleViewVISIBLEViewGONE);
+            this.mboundView6.setVisibility(viewModelFriendCodeInputVisibleViewGONEViewVISIBLE);
             // convertColorToDrawable wraps the colour int in a ColorDrawable so it can be used as
             // a background.
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView7, android.databinding.adapters.Converters.convertColorToDrawable(viewModelBeInviteCodeIsEmptyMboundView7Color333333MboundView7Color999999));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView7, android.databinding.adapters.Converters.convertColorToDrawable(viewModelFriendCodeInputVisibleMboundView7Color333333MboundView7Color999999));
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelPersonalCodeObservableGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelInviteCodeGet);
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
-            // While isClickableCopyObservable is false the copy view is disabled. A disabled view
+            // While inviteEnabled is false the copy view is disabled. A disabled view
             // delivers no clicks, so copyInviteCode is not reached.
-            this.mboundView2.setEnabled(viewModelIsClickableCopyObservableGet);
+            this.mboundView2.setEnabled(viewModelInviteEnabledGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -418,15 +418,15 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelInvitationFriendObservableGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelFriendCountGet);
         }
         if ((dirtyFlags & 0x104L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelBeInviteCodeObservableGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelBoundFriendCodeGet);
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelGetIntegralObservableGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelIntegralTextGet);
         }
     }
     // Listener Stub Implementations
@@ -496,12 +496,12 @@ public class SharePrizeFragmentBinding extends android.databinding.ViewDataBindi
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isClickableCopyObservable
-        flag 1 (0x2L): viewModel.beInviteCodeIsEmpty
-        flag 2 (0x4L): viewModel.beInviteCodeObservable
-        flag 3 (0x8L): viewModel.invitationFriendObservable
-        flag 4 (0x10L): viewModel.personalCodeObservable
-        flag 5 (0x20L): viewModel.getIntegralObservable
+        flag 0 (0x1L): viewModel.inviteEnabled
+        flag 1 (0x2L): viewModel.friendCodeInputVisible
+        flag 2 (0x4L): viewModel.boundFriendCode
+        flag 3 (0x8L): viewModel.friendCount
+        flag 4 (0x10L): viewModel.inviteCode
+        flag 5 (0x20L): viewModel.integralText
         flag 6 (0x40L): viewModel
     flag mapping end*/
 }

@@ -5,9 +5,9 @@ import com.cytevan.health.personalization.SpecialTagFragment;
 import com.cytevan.health.personalization.SpecialTagViewModel;
 
 /**
- * Binds special_tag_fragment to a SpecialTagViewModel. Dirty bits: 0x1 exceptionField, 0x2
+ * Binds special_tag_fragment to a SpecialTagViewModel. Dirty bits: 0x1 loadError, 0x2
  * isTasteType, 0x4 the included exception layout, 0x8 the view model reference, 0x10
- * specialTagData, 0x40 view model property 8, 0x80 full rebind. Bits from 0x100 up are set only on
+ * options, 0x40 view model property 8, 0x80 full rebind. Bits from 0x100 up are set only on
  * the local copy inside executeBindings.
  */
 public class SpecialTagFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -157,11 +157,11 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots: 0 exceptionField, 1 isTasteType, 2 included layout, 3 view model, 4
-        // specialTagData. Returning true marks the change as needing a rebind.
+        // Slots: 0 loadError, 1 isTasteType, 2 included layout, 3 view model, 4
+        // options. Returning true marks the change as needing a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelExceptionField((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLoadError((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeViewModelIsTasteType((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -169,11 +169,11 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
             case 3 :
                 return onChangeViewModel((com.cytevan.health.personalization.SpecialTagViewModel) object, fieldId);
             case 4 :
-                return onChangeViewModelSpecialTagData((android.databinding.ObservableArrayList<com.cytevan.health.userlibrary.data.PreferenceItem>) object, fieldId);
+                return onChangeViewModelOptions((android.databinding.ObservableArrayList<com.cytevan.health.userlibrary.data.PreferenceItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionField(android.databinding.ObservableField<java.lang.Integer> ViewModelExceptionField, int fieldId) {
+    private boolean onChangeViewModelLoadError(android.databinding.ObservableField<java.lang.Integer> ViewModelLoadError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -215,7 +215,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeViewModelSpecialTagData(android.databinding.ObservableArrayList<com.cytevan.health.userlibrary.data.PreferenceItem> ViewModelSpecialTagData, int fieldId) {
+    private boolean onChangeViewModelOptions(android.databinding.ObservableArrayList<com.cytevan.health.userlibrary.data.PreferenceItem> ViewModelOptions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -235,31 +235,31 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
             mDirtyFlags = 0;
         }
         com.cytevan.health.personalization.SpecialTagViewModel viewModel = mViewModel;
-        java.lang.Integer viewModelExceptionFieldGet = null;
+        java.lang.Integer viewModelLoadErrorGet = null;
         java.lang.String viewModelIsTasteTypeTextViewAndroidStringSelectLikeTextureViewModelIsTasteType1TextViewAndroidStringSelectLikeAroma = null;
-        android.databinding.ObservableField<java.lang.Integer> viewModelExceptionField = null;
-        int viewModelIsEmptyViewModelIsEmpty1 = 0;
-        boolean viewModelIsEmpty = false;
+        android.databinding.ObservableField<java.lang.Integer> viewModelLoadError = null;
+        int viewModelIsOptionsEmptyViewVISIBLEViewGONE = 0;
+        boolean viewModelIsOptionsEmpty = false;
         boolean viewModelIsTasteTypeGet = false;
-        int viewModelIsEmptyViewModelIsEmpty0 = 0;
+        int viewModelIsOptionsEmptyViewGONEViewVISIBLE = 0;
         android.databinding.ObservableField<java.lang.Boolean> viewModelIsTasteType = null;
         java.lang.Boolean viewModelIsTasteTypeGet1 = null;
-        android.databinding.ObservableArrayList<com.cytevan.health.userlibrary.data.PreferenceItem> viewModelSpecialTagData = null;
+        android.databinding.ObservableArrayList<com.cytevan.health.userlibrary.data.PreferenceItem> viewModelOptions = null;
 
         // 0xdb covers every bit whose values must be read here. 0x4 alone needs no reads, because
         // the included layout rebinds itself at the end.
         if ((dirtyFlags & 0xdbL) != 0) {
             // 0xc8 is a full rebind, a new view model, or a property 8 change. With a null view
-            // model isEmpty stays false, so rows 1 and 2 show while row 5 and the exception layout
+            // model isOptionsEmpty stays false, so rows 1 and 2 show while row 5 and the exception layout
             // are gone.
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isEmpty
-                        viewModelIsEmpty = viewModel.isOptionsEmpty();
+                        // read viewModel.isOptionsEmpty()
+                        viewModelIsOptionsEmpty = viewModel.isOptionsEmpty();
                     }
                 if((dirtyFlags & 0xc8L) != 0) {
-                    if(viewModelIsEmpty) {
+                    if(viewModelIsOptionsEmpty) {
                             dirtyFlags |= 0x800L;
                             dirtyFlags |= 0x2000L;
                     }
@@ -270,29 +270,29 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
                 }
 
 
-                    // read !viewModel.isEmpty
-                    viewModelIsEmptyViewModelIsEmpty0 = !viewModelIsEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
-                    // read viewModel.isEmpty ? View.VISIBLE : View.GONE
-                    viewModelIsEmptyViewModelIsEmpty1 = viewModelIsEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
+                    // read !viewModel.isOptionsEmpty()
+                    viewModelIsOptionsEmptyViewGONEViewVISIBLE = !viewModelIsOptionsEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
+                    // read viewModel.isOptionsEmpty() ? View.VISIBLE : View.GONE
+                    viewModelIsOptionsEmptyViewVISIBLEViewGONE = viewModelIsOptionsEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
             }
-            // 0x89 is a full rebind, a new view model, or an exceptionField change. Re-registering
+            // 0x89 is a full rebind, a new view model, or a loadError change. Re-registering
             // slot 0 here follows the field when the view model is swapped. A null field gives a
             // null error title.
             if ((dirtyFlags & 0x89L) != 0) {
 
 
 
-                        // read viewModel.exceptionField != null ? viewModel.exceptionField.get() : null
+                        // read viewModel.loadError != null ? viewModel.loadError.get() : null
                         if (viewModel != null) {
-                            // read viewModel.exceptionField
-                            viewModelExceptionField = viewModel.loadError;
+                            // read viewModel.loadError
+                            viewModelLoadError = viewModel.loadError;
                         }
-                        updateRegistration(0, viewModelExceptionField);
+                        updateRegistration(0, viewModelLoadError);
 
 
-                        if (viewModelExceptionField != null) {
-                            // read viewModel.exceptionField.get()
-                            viewModelExceptionFieldGet = viewModelExceptionField.get();
+                        if (viewModelLoadError != null) {
+                            // read viewModel.loadError.get()
+                            viewModelLoadErrorGet = viewModelLoadError.get();
                         }
             }
             // 0x8a is the isTasteType path. A null field or null value unboxes to false, which
@@ -330,28 +330,28 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
                         // read viewModel.isTasteType.get() ? @string/select_like_texture : @string/select_like_aroma
                         viewModelIsTasteTypeTextViewAndroidStringSelectLikeTextureViewModelIsTasteType1TextViewAndroidStringSelectLikeAroma = viewModelIsTasteTypeGet ? specialTagTitle.getResources().getString(R.string.select_like_texture) : specialTagTitle.getResources().getString(R.string.select_like_aroma);
             }
-            // 0x98 is the specialTagData path. The list itself goes to bindOptions and may be null
+            // 0x98 is the options path. The list itself goes to bindOptions and may be null
             // when there is no view model.
             if ((dirtyFlags & 0x98L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.specialTagData
-                            viewModelSpecialTagData = viewModel.options;
+                            // read viewModel.options
+                            viewModelOptions = viewModel.options;
                         }
-                        updateRegistration(4, viewModelSpecialTagData);
+                        updateRegistration(4, viewModelOptions);
             }
         }
         // batch finished
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelIsEmptyViewModelIsEmpty0);
-            this.mboundView2.setVisibility(viewModelIsEmptyViewModelIsEmpty0);
-            this.mboundView5.setVisibility(viewModelIsEmptyViewModelIsEmpty1);
-            this.specialLoadException.getRoot().setVisibility(viewModelIsEmptyViewModelIsEmpty1);
+            this.mboundView1.setVisibility(viewModelIsOptionsEmptyViewGONEViewVISIBLE);
+            this.mboundView2.setVisibility(viewModelIsOptionsEmptyViewGONEViewVISIBLE);
+            this.mboundView5.setVisibility(viewModelIsOptionsEmptyViewVISIBLEViewGONE);
+            this.specialLoadException.getRoot().setVisibility(viewModelIsOptionsEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            this.specialLoadException.setExceptionType(viewModelExceptionFieldGet);
+            this.specialLoadException.setExceptionType(viewModelLoadErrorGet);
         }
         // Listeners are attached only on a full rebind. They read mViewModel at click time, so a
         // later view model swap needs no reattachment.
@@ -362,7 +362,7 @@ public class SpecialTagFragmentBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x98L) != 0) {
 
-            com.cytevan.health.personalization.SpecialTagBindings.bindOptions(this.specialTagRecycler, viewModelSpecialTagData);
+            com.cytevan.health.personalization.SpecialTagBindings.bindOptions(this.specialTagRecycler, viewModelOptions);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
 

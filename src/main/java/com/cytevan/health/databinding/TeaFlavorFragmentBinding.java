@@ -30,7 +30,7 @@ public class TeaFlavorFragmentBinding extends ViewDataBinding {
     
     public final FlexboxLayout teaTasteSelectItemFlexLayout;
     /**
-     * Dirty bits: 0x1 the included exception binding changed, 0x2 viewModel.exceptionType, 0x4 the
+     * Dirty bits: 0x1 the included exception binding changed, 0x2 viewModel.loadState, 0x4 the
      * view model was replaced or reported a whole change, 0x10 tastesEmpty, 0x20 selectedEmpty,
      * 0x40 full rebind. The field starts at -1 so everything is pending until invalidateAll
      * narrows it.
@@ -44,7 +44,7 @@ public class TeaFlavorFragmentBinding extends ViewDataBinding {
     private TeaFlavorFragment mView;
     
     public TeaFlavorFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Three observed fields: 0 is the included exception binding, 1 is viewModel.exceptionType
+        // Three observed fields: 0 is the included exception binding, 1 is viewModel.loadState
         // and 2 is the view model.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -146,7 +146,7 @@ public class TeaFlavorFragmentBinding extends ViewDataBinding {
             case 0 :
                 return onChangeTeaFlavorException((com.cytevan.health.base.binding2.ExceptionTitleBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelExceptionType((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLoadState((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeViewModel((TeaTasteViewModel) object, fieldId);
         }
@@ -161,7 +161,7 @@ public class TeaFlavorFragmentBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionType(android.databinding.ObservableField<java.lang.Integer> ViewModelExceptionType, int fieldId) {
+    private boolean onChangeViewModelLoadState(android.databinding.ObservableField<java.lang.Integer> ViewModelLoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -206,9 +206,9 @@ public class TeaFlavorFragmentBinding extends ViewDataBinding {
         }
         int selectedVisibility = 0;
         com.cytevan.health.mine.interest.taste.TeaTasteViewModel viewModel = mViewModel;
-        java.lang.Integer viewModelExceptionTypeGet = null;
+        java.lang.Integer viewModelLoadStateGet = null;
         int exceptionVisibility = 0;
-        android.databinding.ObservableField<java.lang.Integer> viewModelExceptionType = null;
+        android.databinding.ObservableField<java.lang.Integer> viewModelLoadState = null;
         int listVisibility = 0;
         boolean tastesEmpty = false;
         boolean selectedEmpty = false;
@@ -217,18 +217,18 @@ public class TeaFlavorFragmentBinding extends ViewDataBinding {
         // binding needs no reads here; executeBindingsOn below handles it.
         if ((dirtyFlags & 0x76L) != 0) {
             
-                    // 0x46 covers a full rebind, a new view model or an exceptionType change.
+                    // 0x46 covers a full rebind, a new view model or a loadState change.
                     if ((dirtyFlags & 0x46L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.exceptionType
-                            viewModelExceptionType = viewModel.loadState;
+                            // read viewModel.loadState
+                            viewModelLoadState = viewModel.loadState;
                         }
-                        // This runs even when exceptionType is null, so a listener left on a
+                        // This runs even when loadState is null, so a listener left on a
                         // previous field is dropped when the view model or its field goes away.
-                        updateRegistration(1, viewModelExceptionType);
-                        if (viewModelExceptionType != null) {
-                            // read viewModel.exceptionType.get()
-                            viewModelExceptionTypeGet = viewModelExceptionType.get();
+                        updateRegistration(1, viewModelLoadState);
+                        if (viewModelLoadState != null) {
+                            // read viewModel.loadState.get()
+                            viewModelLoadStateGet = viewModelLoadState.get();
                         }
                     }
                     // 0x64 covers a full rebind, a new view model or a selectedEmpty change.
@@ -286,9 +286,9 @@ public class TeaFlavorFragmentBinding extends ViewDataBinding {
             this.mboundView3.setVisibility(selectedVisibility);
             this.teaTasteSelectItemFlexLayout.setVisibility(selectedVisibility);
         }
-        // Passes null when there is no view model, no exceptionType field or no value in it.
+        // Passes null when there is no view model, no loadState field or no value in it.
         if ((dirtyFlags & 0x46L) != 0) {
-            this.teaFlavorException.setExceptionType(viewModelExceptionTypeGet);
+            this.teaFlavorException.setExceptionType(viewModelLoadStateGet);
         }
         // The included binding runs its own pending work after this one, including changes that
         // set only bit 0x1.

@@ -32,7 +32,7 @@ public class TeaTasteFragmentBinding extends ViewDataBinding {
     
     public final FlexboxLayout teaTasteSelectItemFlexLayout;
     /**
-     * Dirty bits: 0x1 viewModel.exceptionType, 0x2 the included exception binding changed, 0x4 the
+     * Dirty bits: 0x1 viewModel.status, 0x2 the included exception binding changed, 0x4 the
      * view model was replaced or reported a whole change, 0x10 itemsEmpty, 0x20
      * selectedItemsEmpty, 0x40 full rebind. Bits 0x1 and 0x2 are the reverse of the flavor
      * screen's, so masks here are 0x75 and 0x45.
@@ -46,7 +46,7 @@ public class TeaTasteFragmentBinding extends ViewDataBinding {
     private TeaTasteFragment mView;
     
     public TeaTasteFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Three observed fields: 0 is viewModel.exceptionType, 1 is the included exception binding
+        // Three observed fields: 0 is viewModel.status, 1 is the included exception binding
         // and 2 is the view model.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -145,7 +145,7 @@ public class TeaTasteFragmentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelExceptionType((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelStatus((ObservableField<Integer>) object, fieldId);
             case 1 :
                 return onChangeTeaTasteException((ExceptionTitleBinding) object, fieldId);
             case 2 :
@@ -153,7 +153,7 @@ public class TeaTasteFragmentBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelExceptionType(ObservableField<Integer> ViewModelExceptionType, int fieldId) {
+    private boolean onChangeViewModelStatus(ObservableField<Integer> ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -206,30 +206,30 @@ public class TeaTasteFragmentBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         int selectedVisibility = 0;
-        java.lang.Integer viewModelExceptionTypeGet = null;
+        java.lang.Integer viewModelStatusGet = null;
         int exceptionVisibility = 0;
         boolean viewModelItemsEmpty = false;
         boolean viewModelSelectedItemsEmpty = false;
         com.cytevan.health.mine.interest.taste.TasteListViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.Integer> viewModelExceptionType = null;
+        android.databinding.ObservableField<java.lang.Integer> viewModelStatus = null;
         int listVisibility = 0;
             
         // 0x75 is every bit except 0x2. A change inside the included binding alone is applied by
         // executeBindingsOn, not here.
         if ((dirtyFlags & 0x75L) != 0) {
             
-                    // 0x45 covers a full rebind, a new view model or an exceptionType change.
+                    // 0x45 covers a full rebind, a new view model or a status change.
                     if ((dirtyFlags & 0x45L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.exceptionType
-                            viewModelExceptionType = viewModel.status;
+                            // read viewModel.status
+                            viewModelStatus = viewModel.status;
                         }
-                        // This runs even for null, so the listener on an old exceptionType field
+                        // This runs even for null, so the listener on an old status field
                         // is removed when the view model or field disappears.
-                        updateRegistration(0, viewModelExceptionType);
-                        if (viewModelExceptionType != null) {
-                            // read viewModel.exceptionType.get()
-                            viewModelExceptionTypeGet = viewModelExceptionType.get();
+                        updateRegistration(0, viewModelStatus);
+                        if (viewModelStatus != null) {
+                            // read viewModel.status.get()
+                            viewModelStatusGet = viewModelStatus.get();
                         }
                     }
                     // 0x64 covers a full rebind, a new view model or a selectedItemsEmpty change.
@@ -287,7 +287,7 @@ public class TeaTasteFragmentBinding extends ViewDataBinding {
         }
         // May pass null when the view model, its field or the field's value is missing.
         if ((dirtyFlags & 0x45L) != 0) {
-            this.teaTasteException.setExceptionType(viewModelExceptionTypeGet);
+            this.teaTasteException.setExceptionType(viewModelStatusGet);
         }
         // The included binding applies its own pending work after this one.
         executeBindingsOn(teaTasteException);
