@@ -7,7 +7,7 @@ import com.cytevan.health.illness.R;
 /**
  * Binds the illness question layout to an IllnessQuestionViewModel2. Changes are tracked as bits
  * in mDirtyFlags. executeBindings pushes only the groups whose bits are set. Bit 0x1 is
- * selectedObservable, 0x2 titleObservable, 0x4 optionsList, 0x8 the view model itself,
+ * tongueFlag, 0x2 title, 0x4 options, 0x8 the view model itself,
  * 0x20/0x40/0x80 the option one/two/three properties, and 0x100 means rebind everything.
  */
 public class IllnessQuestionFragmentBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -138,17 +138,17 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
         // registered in that slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedObservable(((android.databinding.ObservableField<java.lang.Boolean>) object), fieldId);
+                return onChangeViewModelTongueFlag(((android.databinding.ObservableField<java.lang.Boolean>) object), fieldId);
             case 1 :
-                return onChangeViewModelTitleObservable(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelTitle(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 2 :
-                return onChangeViewModelOptionsList(((android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessOptionModel>) object), fieldId);
+                return onChangeViewModelOptions(((android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessOptionModel>) object), fieldId);
             case 3 :
                 return onChangeViewModel(((com.cytevan.health.illness.question.IllnessQuestionViewModel2) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedObservable(android.databinding.ObservableField<java.lang.Boolean> ViewModelSelectedObservable, int fieldId) {
+    private boolean onChangeViewModelTongueFlag(android.databinding.ObservableField<java.lang.Boolean> ViewModelTongueFlag, int fieldId) {
         // For these observables fieldId 0 means the held value was replaced. Other ids are
         // ignored.
         if (fieldId == 0) {
@@ -159,7 +159,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeViewModelTitleObservable(android.databinding.ObservableField<java.lang.String> ViewModelTitleObservable, int fieldId) {
+    private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeViewModelOptionsList(android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessOptionModel> ViewModelOptionsList, int fieldId) {
+    private boolean onChangeViewModelOptions(android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessOptionModel> ViewModelOptions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -217,25 +217,25 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelOptionTwoVisibleViewVISIBLEViewGONE = 0;
-        android.databinding.ObservableField<java.lang.Boolean> viewModelSelectedObservable = null;
-        java.lang.Boolean viewModelSelectedObservableGet = null;
-        float viewModelSelectedRecyclerViewResourcesGetDimensionAnimPadding15RecyclerViewResourcesGetDimensionAnimPadding0 = 0;
-        float viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0 = 0;
-        boolean viewModelSelected = false;
-        android.databinding.ObservableField<java.lang.String> viewModelTitleObservable = null;
-        java.lang.String viewModelTitleObservableGet = null;
-        android.graphics.drawable.Drawable viewModelSelectedRecyclerViewAndroidDrawableDrawableRectangleSolidF8f8f8RecyclerViewAndroidDrawableDrawableRectangleSolidAnimNull = null;
-        int viewModelSelectedViewVISIBLEViewGONE = 0;
-        int viewModelOptionOneVisibleViewVISIBLEViewGONE = 0;
-        android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessOptionModel> viewModelOptionsList = null;
-        android.graphics.drawable.Drawable viewModelSelectedBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull = null;
-        int viewModelOptionThreeEnableViewLabelTextResourcesGetColorViewLabelTextResourcesGetColorAnimCol = 0;
-        float viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0 = 0;
-        boolean viewModelOptionThreeEnable = false;
+        int viewModelCanProceedViewVISIBLEViewGONE = 0;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelTongueFlag = null;
+        java.lang.Boolean viewModelTongueFlagGet = null;
+        float viewModelTongueFlagRecyclerViewResourcesGetDimensionAnimPadding15RecyclerViewResourcesGetDimensionAnimPadding0 = 0;
+        float viewModelTongueFlagContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0 = 0;
+        boolean viewModelTongueFlagSafeUnbox = false;
+        android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        java.lang.String viewModelTitleGet = null;
+        android.graphics.drawable.Drawable viewModelTongueFlagRecyclerViewAndroidDrawableDrawableRectangleSolidF8f8f8RecyclerViewAndroidDrawableDrawableRectangleSolidAnimNull = null;
+        int viewModelTongueFlagViewVISIBLEViewGONE = 0;
+        int viewModelHasAnswerHistoryViewVISIBLEViewGONE = 0;
+        android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessOptionModel> viewModelOptions = null;
+        android.graphics.drawable.Drawable viewModelTongueFlagBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull = null;
+        int viewModelCanSubmitTongueViewLabelTextResourcesGetColorViewLabelTextResourcesGetColorAnimCol = 0;
+        float viewModelTongueFlagContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0 = 0;
+        boolean viewModelCanSubmitTongue = false;
         com.cytevan.health.illness.question.IllnessQuestionViewModel2 viewModel = this.viewModel;
-        boolean viewModelOptionTwoVisible = false;
-        boolean viewModelOptionOneVisible = false;
+        boolean viewModelCanProceed = false;
+        boolean viewModelHasAnswerHistory = false;
 
         // 0x1ef is the union of every group mask below. If none of those bits is set, nothing is
         // read from the view model.
@@ -245,11 +245,11 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
             if ((dirtyFlags & 0x148L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.optionTwoVisible
-                        viewModelOptionTwoVisible = viewModel.canProceed();
+                        // read viewModel.canProceed()
+                        viewModelCanProceed = viewModel.canProceed();
                     }
                 if((dirtyFlags & 0x148L) != 0) {
-                    if(viewModelOptionTwoVisible) {
+                    if(viewModelCanProceed) {
                             dirtyFlags |= 0x400000L;
                     }
                     else {
@@ -258,33 +258,33 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
                 }
 
 
-                    // read viewModel.optionTwoVisible ? View.VISIBLE : View.GONE
-                    viewModelOptionTwoVisibleViewVISIBLEViewGONE = ((viewModelOptionTwoVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.canProceed() ? View.VISIBLE : View.GONE
+                    viewModelCanProceedViewVISIBLEViewGONE = ((viewModelCanProceed) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
-            // 0x109 = selectedObservable (0x1) | viewModel (0x8) | all (0x100). Replacing the view
+            // 0x109 = tongueFlag (0x1) | viewModel (0x8) | all (0x100). Replacing the view
             // model re-reads the observable as well as its value.
             if ((dirtyFlags & 0x109L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.selectedObservable
-                        viewModelSelectedObservable = viewModel.tongueFlag;
+                        // read viewModel.tongueFlag
+                        viewModelTongueFlag = viewModel.tongueFlag;
                     }
                     // Registering null here unregisters the previous observable, so a swapped-out
                     // view model stops triggering rebinds.
-                    updateRegistration(0, viewModelSelectedObservable);
+                    updateRegistration(0, viewModelTongueFlag);
 
 
-                    if (viewModelSelectedObservable != null) {
-                        // read viewModel.selectedObservable.get()
-                        viewModelSelectedObservableGet = viewModelSelectedObservable.get();
+                    if (viewModelTongueFlag != null) {
+                        // read viewModel.tongueFlag.get()
+                        viewModelTongueFlagGet = viewModelTongueFlag.get();
                     }
 
 
-                    // read safeUnbox(viewModel.selectedObservable.get())
-                    viewModelSelected = android.databinding.ViewDataBinding.safeUnbox(viewModelSelectedObservableGet);
+                    // read safeUnbox(viewModel.tongueFlag.get())
+                    viewModelTongueFlagSafeUnbox = android.databinding.ViewDataBinding.safeUnbox(viewModelTongueFlagGet);
                 if((dirtyFlags & 0x109L) != 0) {
-                    if(viewModelSelected) {
+                    if(viewModelTongueFlagSafeUnbox) {
                             dirtyFlags |= 0x400L;
                             dirtyFlags |= 0x1000L;
                             dirtyFlags |= 0x4000L;
@@ -303,48 +303,48 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
                 }
 
 
-                    // read viewModel.selected ? View.VISIBLE : View.GONE
-                    viewModelSelectedViewVISIBLEViewGONE = ((viewModelSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.tongueFlag ? View.VISIBLE : View.GONE
+                    viewModelTongueFlagViewVISIBLEViewGONE = ((viewModelTongueFlagSafeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
 
-                    // read viewModel.selected ? @drawable/drawable_rectangle_solid_f8f8f8 : @null
-                    viewModelSelectedRecyclerViewAndroidDrawableDrawableRectangleSolidF8f8f8RecyclerViewAndroidDrawableDrawableRectangleSolidAnimNull = ((viewModelSelected) ? (getDrawableFromResource(recyclerView, R.drawable.drawable_rectangle_solid_f8f8f8)) : (null));
-                    // read viewModel.selected ? @drawable/drawable_rectangle_solid_f8f8f8 : @null
-                    viewModelSelectedBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull = ((viewModelSelected) ? (getDrawableFromResource(backgroundLayout, R.drawable.drawable_rectangle_solid_f8f8f8)) : (null));
+                    // read viewModel.tongueFlag ? @drawable/drawable_rectangle_solid_f8f8f8 : @null
+                    viewModelTongueFlagRecyclerViewAndroidDrawableDrawableRectangleSolidF8f8f8RecyclerViewAndroidDrawableDrawableRectangleSolidAnimNull = ((viewModelTongueFlagSafeUnbox) ? (getDrawableFromResource(recyclerView, R.drawable.drawable_rectangle_solid_f8f8f8)) : (null));
+                    // read viewModel.tongueFlag ? @drawable/drawable_rectangle_solid_f8f8f8 : @null
+                    viewModelTongueFlagBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull = ((viewModelTongueFlagSafeUnbox) ? (getDrawableFromResource(backgroundLayout, R.drawable.drawable_rectangle_solid_f8f8f8)) : (null));
 
 
-                    // read viewModel.selected ? @dimen/margin_20 : @dimen/margin_0
-                    viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0 = ((viewModelSelected) ? (contentLayout.getResources().getDimension(R.dimen.margin_20)) : (contentLayout.getResources().getDimension(R.dimen.margin_0)));
-                    // read viewModel.selected ? @dimen/padding_15 : @dimen/padding_0
-                    viewModelSelectedRecyclerViewResourcesGetDimensionAnimPadding15RecyclerViewResourcesGetDimensionAnimPadding0 = ((viewModelSelected) ? (recyclerView.getResources().getDimension(R.dimen.padding_15)) : (recyclerView.getResources().getDimension(R.dimen.padding_0)));
-                    // read viewModel.selected ? @dimen/margin_15 : @dimen/margin_0
-                    viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0 = ((viewModelSelected) ? (contentLayout.getResources().getDimension(R.dimen.margin_15)) : (contentLayout.getResources().getDimension(R.dimen.margin_0)));
+                    // read viewModel.tongueFlag ? @dimen/margin_20 : @dimen/margin_0
+                    viewModelTongueFlagContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0 = ((viewModelTongueFlagSafeUnbox) ? (contentLayout.getResources().getDimension(R.dimen.margin_20)) : (contentLayout.getResources().getDimension(R.dimen.margin_0)));
+                    // read viewModel.tongueFlag ? @dimen/padding_15 : @dimen/padding_0
+                    viewModelTongueFlagRecyclerViewResourcesGetDimensionAnimPadding15RecyclerViewResourcesGetDimensionAnimPadding0 = ((viewModelTongueFlagSafeUnbox) ? (recyclerView.getResources().getDimension(R.dimen.padding_15)) : (recyclerView.getResources().getDimension(R.dimen.padding_0)));
+                    // read viewModel.tongueFlag ? @dimen/margin_15 : @dimen/margin_0
+                    viewModelTongueFlagContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0 = ((viewModelTongueFlagSafeUnbox) ? (contentLayout.getResources().getDimension(R.dimen.margin_15)) : (contentLayout.getResources().getDimension(R.dimen.margin_0)));
             }
 
-            // 0x10a = titleObservable (0x2) | viewModel (0x8) | all (0x100).
+            // 0x10a = title (0x2) | viewModel (0x8) | all (0x100).
             if ((dirtyFlags & 0x10aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.titleObservable
-                        viewModelTitleObservable = viewModel.title;
+                        // read viewModel.title
+                        viewModelTitle = viewModel.title;
                     }
-                    updateRegistration(1, viewModelTitleObservable);
+                    updateRegistration(1, viewModelTitle);
 
 
-                    if (viewModelTitleObservable != null) {
-                        // read viewModel.titleObservable.get()
-                        viewModelTitleObservableGet = viewModelTitleObservable.get();
+                    if (viewModelTitle != null) {
+                        // read viewModel.title.get()
+                        viewModelTitleGet = viewModelTitle.get();
                     }
             }
 
             if ((dirtyFlags & 0x128L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.optionOneVisible
-                        viewModelOptionOneVisible = viewModel.hasAnswerHistory();
+                        // read viewModel.hasAnswerHistory()
+                        viewModelHasAnswerHistory = viewModel.hasAnswerHistory();
                     }
                 if((dirtyFlags & 0x128L) != 0) {
-                    if(viewModelOptionOneVisible) {
+                    if(viewModelHasAnswerHistory) {
                             dirtyFlags |= 0x100000L;
                     }
                     else {
@@ -353,18 +353,18 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
                 }
 
 
-                    // read viewModel.optionOneVisible ? View.VISIBLE : View.GONE
-                    viewModelOptionOneVisibleViewVISIBLEViewGONE = ((viewModelOptionOneVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.hasAnswerHistory() ? View.VISIBLE : View.GONE
+                    viewModelHasAnswerHistoryViewVISIBLEViewGONE = ((viewModelHasAnswerHistory) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.optionThreeEnable
-                        viewModelOptionThreeEnable = viewModel.canSubmitTongue();
+                        // read viewModel.canSubmitTongue()
+                        viewModelCanSubmitTongue = viewModel.canSubmitTongue();
                     }
                 if((dirtyFlags & 0x188L) != 0) {
-                    if(viewModelOptionThreeEnable) {
+                    if(viewModelCanSubmitTongue) {
                             dirtyFlags |= 0x4000000L;
                     }
                     else {
@@ -373,8 +373,8 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
                 }
 
 
-                    // read viewModel.optionThreeEnable ? @color/colorPrimary : @color/color_e5e5e5
-                    viewModelOptionThreeEnableViewLabelTextResourcesGetColorViewLabelTextResourcesGetColorAnimCol = ((viewModelOptionThreeEnable) ? (getColorFromResource(labelText, com.cytevan.health.R.color.colorPrimary)) : (getColorFromResource(labelText, R.color.color_e5e5e5)));
+                    // read viewModel.canSubmitTongue() ? @color/colorPrimary : @color/color_e5e5e5
+                    viewModelCanSubmitTongueViewLabelTextResourcesGetColorViewLabelTextResourcesGetColorAnimCol = ((viewModelCanSubmitTongue) ? (getColorFromResource(labelText, com.cytevan.health.R.color.colorPrimary)) : (getColorFromResource(labelText, R.color.color_e5e5e5)));
             }
 
             // The list is only registered for change events here and passed on later. Its contents
@@ -382,41 +382,41 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
             if ((dirtyFlags & 0x10cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.optionsList
-                        viewModelOptionsList = viewModel.options;
+                        // read viewModel.options
+                        viewModelOptions = viewModel.options;
                     }
-                    updateRegistration(2, viewModelOptionsList);
+                    updateRegistration(2, viewModelOptions);
             }
         }
         // batch finished
 
         if ((dirtyFlags & 0x109L) != 0) {
 
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.recyclerView, viewModelSelectedRecyclerViewAndroidDrawableDrawableRectangleSolidF8f8f8RecyclerViewAndroidDrawableDrawableRectangleSolidAnimNull);
-                // The padding is a float pixel value from getDimension. When selected it is
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.recyclerView, viewModelTongueFlagRecyclerViewAndroidDrawableDrawableRectangleSolidF8f8f8RecyclerViewAndroidDrawableDrawableRectangleSolidAnimNull);
+                // The padding is a float pixel value from getDimension. When tongueFlag is true it is
                 // padding_15, otherwise padding_0.
-                android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.recyclerView, viewModelSelectedRecyclerViewResourcesGetDimensionAnimPadding15RecyclerViewResourcesGetDimensionAnimPadding0);
-                // Option three follows the selected state, not a visibility flag of its own. The
+                android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.recyclerView, viewModelTongueFlagRecyclerViewResourcesGetDimensionAnimPadding15RecyclerViewResourcesGetDimensionAnimPadding0);
+                // Option three follows tongueFlag, not a visibility flag of its own. The
                 // empty text below uses the same value.
-                this.optionThreeLayout.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
-                // When selected the three margins are margin_20, margin_15 and margin_20. When not
-                // selected all three are margin_0.
-                com.cytevan.health.illness.question.IllnessBindingAdapters.setMargins(this.contentLayout, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0, viewModelSelectedContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0);
-                android.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundLayout, viewModelSelectedBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull);
-                this.emptyText.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
+                this.optionThreeLayout.setVisibility(viewModelTongueFlagViewVISIBLEViewGONE);
+                // When tongueFlag is true the three margins are margin_20, margin_15 and margin_20. When it is
+                // false all three are margin_0.
+                com.cytevan.health.illness.question.IllnessBindingAdapters.setMargins(this.contentLayout, viewModelTongueFlagContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0, viewModelTongueFlagContentLayoutResourcesGetDimensionAnimMargin15ContentLayoutResourcesGetDimensionAnimMargin0, viewModelTongueFlagContentLayoutResourcesGetDimensionAnimMargin20ContentLayoutResourcesGetDimensionAnimMargin0);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundLayout, viewModelTongueFlagBackgroundLayoutAndroidDrawableDrawableRectangleSolidF8f8f8BackgroundLayoutAndroidDrawableDrawableRectangleSolidAnimNull);
+                this.emptyText.setVisibility(viewModelTongueFlagViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
 
-                com.cytevan.health.illness.question.IllnessBindingAdapters.setOptionItems(this.recyclerView, viewModelOptionsList);
+                com.cytevan.health.illness.question.IllnessBindingAdapters.setOptionItems(this.recyclerView, viewModelOptions);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
                 // The enable flag is passed as the clickable flag, so when it is false the view is
                 // made non-clickable and clicks do not reach thirdClickListener.
-                android.databinding.adapters.ViewBindingAdapter.setOnClick(this.optionThreeLayout, thirdClickListener, viewModelOptionThreeEnable);
+                android.databinding.adapters.ViewBindingAdapter.setOnClick(this.optionThreeLayout, thirdClickListener, viewModelCanSubmitTongue);
                 // colorPrimary comes from the com.cytevan.health resources, and color_e5e5e5
                 // comes from this module's R.
-                this.labelText.setTextColor(viewModelOptionThreeEnableViewLabelTextResourcesGetColorViewLabelTextResourcesGetColorAnimCol);
+                this.labelText.setTextColor(viewModelCanSubmitTongueViewLabelTextResourcesGetColorViewLabelTextResourcesGetColorAnimCol);
         }
         // These listeners do not depend on the view model, so they are set only on a full
         // invalidation. A missing view model is handled when the click arrives.
@@ -427,15 +427,15 @@ public class IllnessQuestionFragmentBinding extends android.databinding.ViewData
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-                this.optionTwoLayout.setVisibility(viewModelOptionTwoVisibleViewVISIBLEViewGONE);
+                this.optionTwoLayout.setVisibility(viewModelCanProceedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x128L) != 0) {
 
-                this.optionOneLayout.setVisibility(viewModelOptionOneVisibleViewVISIBLEViewGONE);
+                this.optionOneLayout.setVisibility(viewModelHasAnswerHistoryViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
 
-                com.cytevan.health.illness.question.IllnessBindingAdapters.setIllnessName(this.inputText, viewModelTitleObservableGet);
+                com.cytevan.health.illness.question.IllnessBindingAdapters.setIllnessName(this.inputText, viewModelTitleGet);
         }
     }
     // callback impls

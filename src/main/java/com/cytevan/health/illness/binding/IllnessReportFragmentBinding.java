@@ -5,8 +5,8 @@ import android.view.View;
 import com.cytevan.health.illness.R;
 
 /**
- * Binds the illness report layout to an IllnessReportViewModel. Bit 0x1 is titleObservable, 0x2
- * reportList, 0x4 subtitleObservable, 0x8 reportObservable, 0x10 the view model, 0x40 its visible
+ * Binds the illness report layout to an IllnessReportViewModel. Bit 0x1 is titleText, 0x2
+ * reports, 0x4 symptomText, 0x8 topReport, 0x10 the view model, 0x40 its hasNoReports
  * property, and 0x80 means rebind everything.
  */
 public class IllnessReportFragmentBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -114,19 +114,19 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitleObservable(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelTitleText(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 1 :
-                return onChangeViewModelReportList(((android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessReportModel>) object), fieldId);
+                return onChangeViewModelReports(((android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessReportModel>) object), fieldId);
             case 2 :
-                return onChangeViewModelSubtitleObservable(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelSymptomText(((android.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 3 :
-                return onChangeViewModelReportObservable(((android.databinding.ObservableField<com.cytevan.health.illness.data.IllnessReportModel>) object), fieldId);
+                return onChangeViewModelTopReport(((android.databinding.ObservableField<com.cytevan.health.illness.data.IllnessReportModel>) object), fieldId);
             case 4 :
                 return onChangeViewModel(((com.cytevan.health.illness.report.IllnessReportViewModel) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitleObservable(android.databinding.ObservableField<java.lang.String> ViewModelTitleObservable, int fieldId) {
+    private boolean onChangeViewModelTitleText(android.databinding.ObservableField<java.lang.String> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
         }
         return false;
     }
-    private boolean onChangeViewModelReportList(android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessReportModel> ViewModelReportList, int fieldId) {
+    private boolean onChangeViewModelReports(android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessReportModel> ViewModelReports, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitleObservable(android.databinding.ObservableField<java.lang.String> ViewModelSubtitleObservable, int fieldId) {
+    private boolean onChangeViewModelSymptomText(android.databinding.ObservableField<java.lang.String> ViewModelSymptomText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
         }
         return false;
     }
-    private boolean onChangeViewModelReportObservable(android.databinding.ObservableField<com.cytevan.health.illness.data.IllnessReportModel> ViewModelReportObservable, int fieldId) {
+    private boolean onChangeViewModelTopReport(android.databinding.ObservableField<com.cytevan.health.illness.data.IllnessReportModel> ViewModelTopReport, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -188,18 +188,18 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelVisibleViewGONEViewVISIBLE = 0;
-        boolean viewModelVisible = false;
-        int viewModelVisibleViewVISIBLEViewGONE = 0;
-        java.lang.String viewModelSubtitleObservableGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTitleObservable = null;
-        java.lang.String viewModelTitleObservableGet = null;
-        java.lang.String viewModelReportObservableGetName = null;
-        com.cytevan.health.illness.data.IllnessReportModel viewModelReportObservableGet = null;
+        int viewModelHasNoReportsViewGONEViewVISIBLE = 0;
+        boolean viewModelHasNoReports = false;
+        int viewModelHasNoReportsViewVISIBLEViewGONE = 0;
+        java.lang.String viewModelSymptomTextGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
+        java.lang.String viewModelTitleTextGet = null;
+        java.lang.String viewModelTopReportGetName = null;
+        com.cytevan.health.illness.data.IllnessReportModel viewModelTopReportGet = null;
         com.cytevan.health.illness.report.IllnessReportViewModel viewModel = this.viewModel;
-        android.databinding.ObservableField<com.cytevan.health.illness.data.IllnessReportModel> viewModelReportObservable = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSubtitleObservable = null;
-        android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessReportModel> viewModelReportList = null;
+        android.databinding.ObservableField<com.cytevan.health.illness.data.IllnessReportModel> viewModelTopReport = null;
+        android.databinding.ObservableField<java.lang.String> viewModelSymptomText = null;
+        android.databinding.ObservableArrayList<com.cytevan.health.illness.data.IllnessReportModel> viewModelReports = null;
 
         // 0xdf is the union of the group masks below. If none is set, the view model is not
         // touched.
@@ -209,27 +209,27 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
             if ((dirtyFlags & 0x91L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.titleObservable
-                        viewModelTitleObservable = viewModel.titleText;
+                        // read viewModel.titleText
+                        viewModelTitleText = viewModel.titleText;
                     }
-                    updateRegistration(0, viewModelTitleObservable);
+                    updateRegistration(0, viewModelTitleText);
 
 
-                    if (viewModelTitleObservable != null) {
-                        // read viewModel.titleObservable.get()
-                        viewModelTitleObservableGet = viewModelTitleObservable.get();
+                    if (viewModelTitleText != null) {
+                        // read viewModel.titleText.get()
+                        viewModelTitleTextGet = viewModelTitleText.get();
                     }
             }
 
-            // 0xd0 = visible (0x40) | viewModel (0x10) | all (0x80).
+            // 0xd0 = hasNoReports (0x40) | viewModel (0x10) | all (0x80).
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.hasNoReports();
+                        // read viewModel.hasNoReports()
+                        viewModelHasNoReports = viewModel.hasNoReports();
                     }
                 if((dirtyFlags & 0xd0L) != 0) {
-                    if(viewModelVisible) {
+                    if(viewModelHasNoReports) {
                             dirtyFlags |= 0x200L;
                             dirtyFlags |= 0x800L;
                     }
@@ -240,57 +240,57 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
                 }
 
 
-                    // read viewModel.visible ? View.GONE : View.VISIBLE
-                    viewModelVisibleViewGONEViewVISIBLE = ((viewModelVisible) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                    // read viewModel.visible ? View.VISIBLE : View.GONE
-                    viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.hasNoReports() ? View.GONE : View.VISIBLE
+                    viewModelHasNoReportsViewGONEViewVISIBLE = ((viewModelHasNoReports) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    // read viewModel.hasNoReports() ? View.VISIBLE : View.GONE
+                    viewModelHasNoReportsViewVISIBLEViewGONE = ((viewModelHasNoReports) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
             if ((dirtyFlags & 0x92L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.reportList
-                        viewModelReportList = viewModel.reports;
+                        // read viewModel.reports
+                        viewModelReports = viewModel.reports;
                     }
-                    updateRegistration(1, viewModelReportList);
+                    updateRegistration(1, viewModelReports);
             }
 
             if ((dirtyFlags & 0x94L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitleObservable
-                        viewModelSubtitleObservable = viewModel.symptomText;
+                        // read viewModel.symptomText
+                        viewModelSymptomText = viewModel.symptomText;
                     }
-                    updateRegistration(2, viewModelSubtitleObservable);
+                    updateRegistration(2, viewModelSymptomText);
 
 
-                    if (viewModelSubtitleObservable != null) {
-                        // read viewModel.subtitleObservable.get()
-                        viewModelSubtitleObservableGet = viewModelSubtitleObservable.get();
+                    if (viewModelSymptomText != null) {
+                        // read viewModel.symptomText.get()
+                        viewModelSymptomTextGet = viewModelSymptomText.get();
                     }
             }
 
             if ((dirtyFlags & 0x98L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.reportObservable
-                        viewModelReportObservable = viewModel.topReport;
+                        // read viewModel.topReport
+                        viewModelTopReport = viewModel.topReport;
                     }
                     // Registering a null observable unregisters the one used before.
-                    updateRegistration(3, viewModelReportObservable);
+                    updateRegistration(3, viewModelTopReport);
 
 
-                    if (viewModelReportObservable != null) {
-                        // read viewModel.reportObservable.get()
-                        viewModelReportObservableGet = viewModelReportObservable.get();
+                    if (viewModelTopReport != null) {
+                        // read viewModel.topReport.get()
+                        viewModelTopReportGet = viewModelTopReport.get();
                     }
 
 
                     // A missing report or a null observable value leaves the name null, and the
                     // name text is then set to null.
-                    if (viewModelReportObservableGet != null) {
-                        // read viewModel.reportObservable.get().name
-                        viewModelReportObservableGetName = viewModelReportObservableGet.getName();
+                    if (viewModelTopReportGet != null) {
+                        // read viewModel.topReport.get().name
+                        viewModelTopReportGetName = viewModelTopReportGet.getName();
                     }
             }
         }
@@ -298,29 +298,29 @@ public class IllnessReportFragmentBinding extends android.databinding.ViewDataBi
 
         if ((dirtyFlags & 0xd0L) != 0) {
 
-                // The list and the content are shown alternately. When visible is true the content
+                // The list and the content are shown alternately. When hasNoReports is true the content
                 // shows and the list is GONE, and the reverse when false. A null view model counts
                 // as false, so the list is shown.
-                this.recyclerView.setVisibility(viewModelVisibleViewGONEViewVISIBLE);
-                this.contentLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+                this.recyclerView.setVisibility(viewModelHasNoReportsViewGONEViewVISIBLE);
+                this.contentLayout.setVisibility(viewModelHasNoReportsViewVISIBLEViewGONE);
         }
-        // 0x92 = reportList (0x2) | viewModel (0x10) | all (0x80). Only the list reference is
+        // 0x92 = reports (0x2) | viewModel (0x10) | all (0x80). Only the list reference is
         // handed over, and the list is observed for changes.
         if ((dirtyFlags & 0x92L) != 0) {
 
-                com.cytevan.health.illness.report.IllnessReportBindingAdapters.bindReportItems(this.recyclerView, viewModelReportList);
+                com.cytevan.health.illness.report.IllnessReportBindingAdapters.bindReportItems(this.recyclerView, viewModelReports);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleObservableGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x98L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelReportObservableGetName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelTopReportGetName);
         }
         if ((dirtyFlags & 0x94L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleObservableGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSymptomTextGet);
         }
         // The retry listener does not depend on the view model, so it is attached only on a full
         // invalidation.
