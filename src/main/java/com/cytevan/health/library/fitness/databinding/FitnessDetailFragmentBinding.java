@@ -409,17 +409,17 @@ public class FitnessDetailFragmentBinding extends ViewDataBinding implements OnC
                         // With no model value, status stays 0, joins and improves stay 0 and the
                         // texts stay null.
                         if (modelValue != null) {
-                            // read model.joins
+                            // read model.joinNumber
                             modelMJoins = modelValue.getJoinNumber();
-                            // read model.slogan
+                            // read model.randomExhort
                             modelSlogan = modelValue.getRandomExhort();
                             // read model.status
                             countViewStateValue = modelValue.getStatus();
-                            // read model.image
+                            // read model.picAddress
                             modelImage = modelValue.getPicAddress();
                             // read model.title
                             modelTitle = modelValue.getTitle();
-                            // read model.improves
+                            // read model.improveNumber
                             modelMImproves = modelValue.getImproveNumber();
                         }
                         // read model.status == 2

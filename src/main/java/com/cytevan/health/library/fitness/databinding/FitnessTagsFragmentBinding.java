@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 /**
  * Binds the tags layout to a FitnessTagsViewModel and forwards the add-button click. Bits: 0x1
- * selectedTags, 0x2 allTags, 0x4 view model, 0x10 full rebind.
+ * optionalTags, 0x2 commonTags, 0x4 view model, 0x10 full rebind.
  */
 public class FitnessTagsFragmentBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -104,9 +104,9 @@ public class FitnessTagsFragmentBinding extends ViewDataBinding implements OnCli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSelectedTagsChanged((ObservableArrayList<FitnessTagModel>) object, fieldId);
+                return onOptionalTagsChanged((ObservableArrayList<FitnessTagModel>) object, fieldId);
             case 1 :
-                return onAllTagsChanged((ObservableArrayList<FitnessTagModel>) object, fieldId);
+                return onCommonTagsChanged((ObservableArrayList<FitnessTagModel>) object, fieldId);
             case 2 :
                 return onViewModelChanged((FitnessTagsViewModel) object, fieldId);
         }
@@ -115,7 +115,7 @@ public class FitnessTagsFragmentBinding extends ViewDataBinding implements OnCli
     /**
      * List edits arrive here with field id 0 and set 0x1. Other ids are ignored.
      */
-    private boolean onSelectedTagsChanged(ObservableArrayList<FitnessTagModel> viewModelSelectedTags, int fieldId) {
+    private boolean onOptionalTagsChanged(ObservableArrayList<FitnessTagModel> viewModelOptionalTags, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class FitnessTagsFragmentBinding extends ViewDataBinding implements OnCli
         }
         return false;
     }
-    private boolean onAllTagsChanged(ObservableArrayList<FitnessTagModel> viewModelAllTags, int fieldId) {
+    private boolean onCommonTagsChanged(ObservableArrayList<FitnessTagModel> viewModelCommonTags, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,11 +150,11 @@ public class FitnessTagsFragmentBinding extends ViewDataBinding implements OnCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableArrayList<com.cytevan.health.library.fitness.data.FitnessTagModel> viewModelSelectedTags = null;
+        android.databinding.ObservableArrayList<com.cytevan.health.library.fitness.data.FitnessTagModel> viewModelOptionalTags = null;
         com.cytevan.health.library.fitness.tags.FitnessTagsViewModel viewModel = this.viewModel;
-        android.databinding.ObservableArrayList<com.cytevan.health.library.fitness.data.FitnessTagModel> viewModelAllTags = null;
+        android.databinding.ObservableArrayList<com.cytevan.health.library.fitness.data.FitnessTagModel> viewModelCommonTags = null;
 
-        // 0x17 is 0x10 | 0x4 | 0x2 | 0x1. Example: an allTags change alone sets 0x2, and 0x2 &
+        // 0x17 is 0x10 | 0x4 | 0x2 | 0x1. Example: a commonTags change alone sets 0x2, and 0x2 &
         // 0x15 is 0, so only the 0x16 branch runs.
         if ((dirtyFlags & 0x17L) != 0) {
 
@@ -162,28 +162,28 @@ public class FitnessTagsFragmentBinding extends ViewDataBinding implements OnCli
             if ((dirtyFlags & 0x15L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.selectedTags
-                    viewModelSelectedTags = viewModel.optionalTags;
+                    // read viewModel.optionalTags
+                    viewModelOptionalTags = viewModel.optionalTags;
                 }
                 // Registering the list itself means later edits trigger a rebind without
                 // re-reading the view model.
-                updateRegistration(0, viewModelSelectedTags);
+                updateRegistration(0, viewModelOptionalTags);
             }
             if ((dirtyFlags & 0x16L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.allTags
-                    viewModelAllTags = viewModel.commonTags;
+                    // read viewModel.commonTags
+                    viewModelCommonTags = viewModel.commonTags;
                 }
-                updateRegistration(1, viewModelAllTags);
+                updateRegistration(1, viewModelCommonTags);
             }
         }
         // When there is no view model, both bind calls receive null lists.
         if ((dirtyFlags & 0x16L) != 0) {
-            com.cytevan.health.library.fitness.FitnessBindings.bindMainTags(this.selectedTagsLayout, viewModelAllTags);
+            com.cytevan.health.library.fitness.FitnessBindings.bindMainTags(this.selectedTagsLayout, viewModelCommonTags);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            com.cytevan.health.library.fitness.FitnessBindings.bindOtherTags(this.allTagsLayout, viewModelSelectedTags);
+            com.cytevan.health.library.fitness.FitnessBindings.bindOtherTags(this.allTagsLayout, viewModelOptionalTags);
         }
         // The listener is attached only on a full rebind. The click reads the view model at call
         // time.

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for my_doing_fitness_fragment: viewModel.isEmpty() decides whether the list or the
- * included exception layout is shown, and viewModel.count is passed into the exception layout.
+ * included exception layout is shown, and viewModel.state is passed into the exception layout.
  */
 public class MyDoingFitnessFragmentBinding extends ViewDataBinding {
 
@@ -68,7 +68,7 @@ public class MyDoingFitnessFragmentBinding extends ViewDataBinding {
 
     public MyDoingFitnessFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three observed fields, matching the localFieldId cases in onFieldChange: 0 is
-        // viewModel.count, 1 is exceptionLayout, 2 is viewModel.
+        // viewModel.state, 1 is exceptionLayout, 2 is viewModel.
         super(bindingComponent, root, 3);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         exceptionLayout = (ExceptionTitleBinding) bindings[3];
@@ -154,7 +154,7 @@ public class MyDoingFitnessFragmentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCount((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelState((ObservableField<Integer>) object, fieldId);
             case 1:
                 return onChangeExceptionLayout((ExceptionTitleBinding) object, fieldId);
             case 2:
@@ -163,7 +163,7 @@ public class MyDoingFitnessFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCount(ObservableField<Integer> viewModelCount, int fieldId) {
+    private boolean onChangeViewModelState(ObservableField<Integer> viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -209,25 +209,25 @@ public class MyDoingFitnessFragmentBinding extends ViewDataBinding {
         }
         FitnessListViewModel viewModel = this.viewModel;
         int viewModelIsEmptyVisibilityViewVISIBLEViewGONE = 0;
-        Integer viewModelCountGet = null;
+        Integer viewModelStateGet = null;
         int viewModelIsEmptyVisibilityViewGONEViewVISIBLE = 0;
         boolean viewModelIsEmpty = false;
 
-        // 0x35 is the union of the count mask 0x25 (count 0x1, viewModel 0x4, all 0x20) and the
+        // 0x35 is the union of the state mask 0x25 (state 0x1, viewModel 0x4, all 0x20) and the
         // visibility mask 0x34 (viewModel 0x4, property 8 0x10, all 0x20).
         if ((dirtyFlags & 0x35L) != 0) {
             if ((dirtyFlags & 0x25L) != 0) {
-                ObservableField<Integer> viewModelCount = null;
+                ObservableField<Integer> viewModelState = null;
                 // read viewModel.state
                 if (viewModel != null) {
-                    viewModelCount = viewModel.state;
+                    viewModelState = viewModel.state;
                 }
-                // Re-registering under id 0 follows whichever count field the current view model
+                // Re-registering under id 0 follows whichever state field the current view model
                 // holds; null unregisters it.
-                updateRegistration(0, viewModelCount);
-                if (viewModelCount != null) {
+                updateRegistration(0, viewModelState);
+                if (viewModelState != null) {
                     // read viewModel.state.get()
-                    viewModelCountGet = viewModelCount.get();
+                    viewModelStateGet = viewModelState.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -257,10 +257,10 @@ public class MyDoingFitnessFragmentBinding extends ViewDataBinding {
             this.recyclerView.setVisibility(viewModelIsEmptyVisibilityViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            // Null reaches setExceptionType when the view model or its count field is null.
-            this.exceptionLayout.setExceptionType(viewModelCountGet);
+            // Null reaches setExceptionType when the view model or its state field is null.
+            this.exceptionLayout.setExceptionType(viewModelStateGet);
         }
-        // Flush the included layout in the same pass, so its count shows up together with this
+        // Flush the included layout in the same pass, so its state shows up together with this
         // layout's visibility.
         ViewDataBinding.executeBindingsOn(exceptionLayout);
     }
