@@ -35,7 +35,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
     private final android.view.View.OnClickListener firstOptionCallback;
 
     public QuestionFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Six observed slots: title 0, count 1, options 2, tip 3, progress 4, viewModel 5. They
+        // Six observed slots: questionText 0, totalCount 1, optionItems 2, tipText 3, currentIndex 4, viewModel 5. They
         // match the cases in onFieldChange.
         super(bindingComponent, root, 6);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -119,21 +119,21 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChange((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onQuestionTextChange((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onCountChange((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onTotalCountChange((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onOptionsChange((android.databinding.ObservableArrayList<com.cytevan.health.library.questionnaire.data.QuestionOptionModel>) object, fieldId);
+                return onOptionItemsChange((android.databinding.ObservableArrayList<com.cytevan.health.library.questionnaire.data.QuestionOptionModel>) object, fieldId);
             case 3 :
-                return onTipChange((android.databinding.ObservableField<com.cytevan.health.library.questionnaire.data.TipModel>) object, fieldId);
+                return onTipTextChange((android.databinding.ObservableField<com.cytevan.health.library.questionnaire.data.TipModel>) object, fieldId);
             case 4 :
-                return onProgressChange((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onCurrentIndexChange((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 5 :
                 return onViewModelChange((com.cytevan.health.library.questionnaire.question.QuestionViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChange(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
+    private boolean onQuestionTextChange(android.databinding.ObservableField<java.lang.String> QuestionText, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -143,7 +143,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
         }
         return false;
     }
-    private boolean onCountChange(android.databinding.ObservableField<java.lang.Integer> Count, int fieldId) {
+    private boolean onTotalCountChange(android.databinding.ObservableField<java.lang.Integer> TotalCount, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -153,7 +153,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
         }
         return false;
     }
-    private boolean onOptionsChange(android.databinding.ObservableArrayList<com.cytevan.health.library.questionnaire.data.QuestionOptionModel> Options, int fieldId) {
+    private boolean onOptionItemsChange(android.databinding.ObservableArrayList<com.cytevan.health.library.questionnaire.data.QuestionOptionModel> OptionItems, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -163,7 +163,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
         }
         return false;
     }
-    private boolean onTipChange(android.databinding.ObservableField<com.cytevan.health.library.questionnaire.data.TipModel> Tip, int fieldId) {
+    private boolean onTipTextChange(android.databinding.ObservableField<com.cytevan.health.library.questionnaire.data.TipModel> TipText, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -173,7 +173,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
         }
         return false;
     }
-    private boolean onProgressChange(android.databinding.ObservableField<java.lang.Integer> Progress, int fieldId) {
+    private boolean onCurrentIndexChange(android.databinding.ObservableField<java.lang.Integer> CurrentIndex, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -190,8 +190,8 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
-            // Property ids map to computed bits. 24 gives 0x80, which is in the nextVisible masks.
-            // 10 gives 0x100, the secondOptionVisible mask. 2 gives 0x200, the firstOptionVisible
+            // Property ids map to computed bits. 24 gives 0x80, which is in the hasTip masks.
+            // 10 gives 0x100, the hasPreviousQuestion mask. 2 gives 0x200, the hasCurrentAnswer
             // mask.
             case 24 :
                 synchronized(this) {
@@ -220,31 +220,31 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
             mDirtyFlags = 0;
         }
         com.cytevan.health.library.questionnaire.question.QuestionViewModel viewModel = mViewModel;
-        java.lang.String viewModelTitle = null;
-        android.databinding.ObservableArrayList<com.cytevan.health.library.questionnaire.data.QuestionOptionModel> viewModelOptions = null;
+        java.lang.String viewModelQuestionTextGet = null;
+        android.databinding.ObservableArrayList<com.cytevan.health.library.questionnaire.data.QuestionOptionModel> viewModelOptionItems = null;
         int firstOptionVisibility = 0;
         int secondOptionVisibility = 0;
         int nextButtonVisibility = 0;
-        int androidDatabindingViewDataBindingSafeUnboxViewModelCount = 0;
-        int androidDatabindingViewDataBindingSafeUnboxViewModelProgress = 0;
-        boolean viewModelNextVisible = false;
-        java.lang.String viewModelTipText = null;
+        int androidDatabindingViewDataBindingSafeUnboxViewModelTotalCountGet = 0;
+        int androidDatabindingViewDataBindingSafeUnboxViewModelCurrentIndexGet = 0;
+        boolean viewModelHasTip = false;
+        java.lang.String viewModelTipTextGetText = null;
 
         // 0x7bf covers bits 0x1 to 0x20 and 0x80 to 0x400, every flag that can start a read below.
         if ((dirtyFlags & 0x7bfL) != 0) {
 
 
-            // 0x620 is firstOptionVisible (0x200), viewModel (0x20) and invalidateAll (0x400). A
+            // 0x620 is hasCurrentAnswer (0x200), viewModel (0x20) and invalidateAll (0x400). A
             // null viewModel hides the option.
             if ((dirtyFlags & 0x620L) != 0) {
 
-                    // read viewModel.firstOptionVisible
-                    boolean viewModelFirstOptionVisible = false;
+                    // read viewModel.hasCurrentAnswer()
+                    boolean viewModelHasCurrentAnswer = false;
                     if (viewModel != null) {
-                        viewModelFirstOptionVisible = viewModel.hasCurrentAnswer();
+                        viewModelHasCurrentAnswer = viewModel.hasCurrentAnswer();
                     }
                 if((dirtyFlags & 0x620L) != 0) {
-                    if(viewModelFirstOptionVisible) {
+                    if(viewModelHasCurrentAnswer) {
                             dirtyFlags |= 0x40000L;
                     }
                     else {
@@ -252,59 +252,59 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
                     }
                 }
 
-                    // read viewModel.firstOptionVisible ? View.VISIBLE : View.GONE
-                    firstOptionVisibility = ((viewModelFirstOptionVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.hasCurrentAnswer() ? View.VISIBLE : View.GONE
+                    firstOptionVisibility = ((viewModelHasCurrentAnswer) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x421 is title, viewModel and invalidateAll. A null viewModel or title field gives a
+            // 0x421 is questionText, viewModel and invalidateAll. A null viewModel or questionText field gives a
             // null title text.
             if ((dirtyFlags & 0x421L) != 0) {
 
 
                     // read viewModel != null ? viewModel.questionText : null
-                    android.databinding.ObservableField<java.lang.String> viewModelTitle1 = ((viewModel) != (null) ? viewModel.questionText : null);
+                    android.databinding.ObservableField<java.lang.String> viewModelQuestionText = ((viewModel) != (null) ? viewModel.questionText : null);
 
-                    // Slot 0 follows the title field of the current viewModel.
-                    updateRegistration(0, viewModelTitle1);
+                    // Slot 0 follows the questionText field of the current viewModel.
+                    updateRegistration(0, viewModelQuestionText);
 
 
-                    // read viewModel.title.get()
-                    viewModelTitle = (viewModelTitle1 != null) ? viewModelTitle1.get() : null;
+                    // read viewModel.questionText.get()
+                    viewModelQuestionTextGet = (viewModelQuestionText != null) ? viewModelQuestionText.get() : null;
             }
-            // 0x432 is count, progress, viewModel and invalidateAll. Both values are read together
+            // 0x432 is totalCount, currentIndex, viewModel and invalidateAll. Both values are read together
             // because bindProgressText needs both. null becomes 0.
             if ((dirtyFlags & 0x432L) != 0) {
 
 
                     // read viewModel != null ? viewModel.totalCount : null
-                    android.databinding.ObservableField<java.lang.Integer> viewModelCount = ((viewModel) != (null) ? viewModel.totalCount : null);
+                    android.databinding.ObservableField<java.lang.Integer> viewModelTotalCount = ((viewModel) != (null) ? viewModel.totalCount : null);
                     // read viewModel != null ? viewModel.currentIndex : null
-                    android.databinding.ObservableField<java.lang.Integer> viewModelProgress = ((viewModel) != (null) ? viewModel.currentIndex : null);
+                    android.databinding.ObservableField<java.lang.Integer> viewModelCurrentIndex = ((viewModel) != (null) ? viewModel.currentIndex : null);
 
-                    updateRegistration(1, viewModelCount);
-                    updateRegistration(4, viewModelProgress);
+                    updateRegistration(1, viewModelTotalCount);
+                    updateRegistration(4, viewModelCurrentIndex);
 
-                    java.lang.Integer viewModelCount1 = (viewModelCount != null) ? viewModelCount.get() : null;
-                    java.lang.Integer viewModelProgress1 = (viewModelProgress != null) ? viewModelProgress.get() : null;
+                    java.lang.Integer viewModelTotalCountGet = (viewModelTotalCount != null) ? viewModelTotalCount.get() : null;
+                    java.lang.Integer viewModelCurrentIndexGet = (viewModelCurrentIndex != null) ? viewModelCurrentIndex.get() : null;
 
-                    // read android.databinding.ViewDataBinding.safeUnbox(viewModel.count.get())
-                    androidDatabindingViewDataBindingSafeUnboxViewModelCount = android.databinding.ViewDataBinding.safeUnbox(viewModelCount1);
-                    // read android.databinding.ViewDataBinding.safeUnbox(viewModel.progress.get())
-                    androidDatabindingViewDataBindingSafeUnboxViewModelProgress = android.databinding.ViewDataBinding.safeUnbox(viewModelProgress1);
+                    // read android.databinding.ViewDataBinding.safeUnbox(viewModel.totalCount.get())
+                    androidDatabindingViewDataBindingSafeUnboxViewModelTotalCountGet = android.databinding.ViewDataBinding.safeUnbox(viewModelTotalCountGet);
+                    // read android.databinding.ViewDataBinding.safeUnbox(viewModel.currentIndex.get())
+                    androidDatabindingViewDataBindingSafeUnboxViewModelCurrentIndexGet = android.databinding.ViewDataBinding.safeUnbox(viewModelCurrentIndexGet);
             }
-            // 0x520 is secondOptionVisible (0x100), viewModel and invalidateAll. A null viewModel
+            // 0x520 is hasPreviousQuestion (0x100), viewModel and invalidateAll. A null viewModel
             // hides the option.
             if ((dirtyFlags & 0x520L) != 0) {
 
-                    // read viewModel.secondOptionVisible
-                    boolean viewModelSecondOptionVisible = false;
+                    // read viewModel.hasPreviousQuestion()
+                    boolean viewModelHasPreviousQuestion = false;
                     if (viewModel != null) {
-                        viewModelSecondOptionVisible = viewModel.hasPreviousQuestion();
+                        viewModelHasPreviousQuestion = viewModel.hasPreviousQuestion();
                     }
 
-                    // read viewModel.secondOptionVisible ? View.VISIBLE : View.GONE
-                    secondOptionVisibility = ((viewModelSecondOptionVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.hasPreviousQuestion() ? View.VISIBLE : View.GONE
+                    secondOptionVisibility = ((viewModelHasPreviousQuestion) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 if((dirtyFlags & 0x520L) != 0) {
-                    if(viewModelSecondOptionVisible) {
+                    if(viewModelHasPreviousQuestion) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -312,28 +312,28 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
                     }
                 }
             }
-            // 0x424 is options, viewModel and invalidateAll. Changes to the list itself set 0x4
+            // 0x424 is optionItems, viewModel and invalidateAll. Changes to the list itself set 0x4
             // and rebind optionList.
             if ((dirtyFlags & 0x424L) != 0) {
 
 
                     // read viewModel != null ? viewModel.optionItems : null
-                    viewModelOptions = ((viewModel) != (null) ? viewModel.optionItems : null);
+                    viewModelOptionItems = ((viewModel) != (null) ? viewModel.optionItems : null);
 
-                    updateRegistration(2, viewModelOptions);
+                    updateRegistration(2, viewModelOptionItems);
             }
-            // 0x4a8 is tip (0x8), viewModel, nextVisible (0x80) and invalidateAll. nextVisible is
+            // 0x4a8 is tipText (0x8), viewModel, hasTip (0x80) and invalidateAll. hasTip is
             // needed both for the button and to decide the tip text.
             if ((dirtyFlags & 0x4a8L) != 0) {
 
-                    // read viewModel.nextVisible
+                    // read viewModel.hasTip()
                     if (viewModel != null) {
-                        viewModelNextVisible = viewModel.hasTip();
+                        viewModelHasTip = viewModel.hasTip();
                     }
-                // 0x4a0 leaves out tip, so a tip change alone never touches the next button's
+                // 0x4a0 leaves out tipText, so a tipText change alone never touches the next button's
                 // visibility.
                 if((dirtyFlags & 0x4a0L) != 0) {
-                    if(viewModelNextVisible) {
+                    if(viewModelHasTip) {
                             dirtyFlags |= 0x4000L;
                     }
                     else {
@@ -341,7 +341,7 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
                     }
                 }
                 if((dirtyFlags & 0x4a8L) != 0) {
-                    if(viewModelNextVisible) {
+                    if(viewModelHasTip) {
                             // 0x10000 is set only when next is visible. It gates the tip read
                             // below.
                             dirtyFlags |= 0x10000L;
@@ -351,8 +351,8 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
                     }
                 }
                 if((dirtyFlags & 0x4a0L) != 0) {
-                    // read viewModel.nextVisible ? View.VISIBLE : View.GONE
-                    nextButtonVisibility = ((viewModelNextVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.hasTip() ? View.VISIBLE : View.GONE
+                    nextButtonVisibility = ((viewModelHasTip) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
             }
         }
@@ -361,21 +361,21 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
 
 
                 // read viewModel != null ? viewModel.tipText : null
-                android.databinding.ObservableField<com.cytevan.health.library.questionnaire.data.TipModel> viewModelTip = ((viewModel) != (null) ? viewModel.tipText : null);
+                android.databinding.ObservableField<com.cytevan.health.library.questionnaire.data.TipModel> viewModelTipText = ((viewModel) != (null) ? viewModel.tipText : null);
 
-                // Slot 3 is registered only in this branch, so tip changes are followed only once
+                // Slot 3 is registered only in this branch, so tipText changes are followed only once
                 // next has been visible.
-                updateRegistration(3, viewModelTip);
+                updateRegistration(3, viewModelTipText);
 
-                com.cytevan.health.library.questionnaire.data.TipModel viewModelTipGet = (viewModelTip != null) ? viewModelTip.get() : null;
-                // A null tip field or tip model leaves the text null.
-                if (viewModelTipGet != null) {
-                    // read viewModel.tip.get().text
-                    viewModelTipText = viewModelTipGet.getText();
+                com.cytevan.health.library.questionnaire.data.TipModel viewModelTipTextGet = (viewModelTipText != null) ? viewModelTipText.get() : null;
+                // A null tipText field or tip model leaves the text null.
+                if (viewModelTipTextGet != null) {
+                    // read viewModel.tipText.get().text
+                    viewModelTipTextGetText = viewModelTipTextGet.getText();
                 }
         }
-        // read viewModel.nextVisible ? viewModel.tip.get().text : ""
-        java.lang.String firstTextValue = ((dirtyFlags & 0x4a8L) != 0) ? ((viewModelNextVisible) ? (viewModelTipText) : ("")) : null;
+        // read viewModel.hasTip() ? viewModel.tipText.get().text : ""
+        java.lang.String firstTextValue = ((dirtyFlags & 0x4a8L) != 0) ? ((viewModelHasTip) ? (viewModelTipTextGetText) : ("")) : null;
         // batch finished
         if ((dirtyFlags & 0x400L) != 0) {
 
@@ -400,18 +400,18 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
         }
         if ((dirtyFlags & 0x432L) != 0) {
 
-                // Argument order is progress, then count. Each is 0 when its field or value is
+                // Argument order is currentIndex, then totalCount. Each is 0 when its field or value is
                 // null.
-                com.cytevan.health.library.questionnaire.question.QuestionBindingAdapters.bindProgressText(this.secondText, androidDatabindingViewDataBindingSafeUnboxViewModelProgress, androidDatabindingViewDataBindingSafeUnboxViewModelCount);
+                com.cytevan.health.library.questionnaire.question.QuestionBindingAdapters.bindProgressText(this.secondText, androidDatabindingViewDataBindingSafeUnboxViewModelCurrentIndexGet, androidDatabindingViewDataBindingSafeUnboxViewModelTotalCountGet);
         }
         if ((dirtyFlags & 0x424L) != 0) {
 
                 // Passes the observable list itself. It is null when there is no viewModel.
-                com.cytevan.health.library.questionnaire.question.QuestionBindingAdapters.bindOptionItems(this.optionList, viewModelOptions);
+                com.cytevan.health.library.questionnaire.question.QuestionBindingAdapters.bindOptionItems(this.optionList, viewModelOptionItems);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelQuestionTextGet);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
 
@@ -476,11 +476,11 @@ public class QuestionFragmentBinding extends ViewDataBinding implements android.
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.count
-        flag 2 (0x4L): viewModel.options
-        flag 3 (0x8L): viewModel.tip
-        flag 4 (0x10L): viewModel.progress
+        flag 0 (0x1L): viewModel.questionText
+        flag 1 (0x2L): viewModel.totalCount
+        flag 2 (0x4L): viewModel.optionItems
+        flag 3 (0x8L): viewModel.tipText
+        flag 4 (0x10L): viewModel.currentIndex
         flag 5 (0x20L): viewModel
         flag 10 (0x400L): invalidateAll
     flag mapping end*/

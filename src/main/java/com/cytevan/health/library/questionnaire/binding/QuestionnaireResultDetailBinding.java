@@ -21,7 +21,7 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     /**
-     * Bits: 0x1 title, 0x2 detailText, 0x4 chartVisible, 0x8 detail (each an observed field). 0x10
+     * Bits: 0x1 title, 0x2 possibleHint, 0x4 hasItems, 0x8 detail (each an observed field). 0x10
      * means the view model was replaced or notified with field 0, 0x20 that it was notified with
      * field 23, and 0x40 a full rebind.
      */
@@ -45,7 +45,7 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
     private QuestionnaireResultViewModel mViewModel;
 
     public QuestionnaireResultDetailBinding(DataBindingComponent bindingComponent, View root) {
-        // Five observed slots: 0 title, 1 detailText, 2 chartVisible, 3 detail, 4 the view model
+        // Five observed slots: 0 title, 1 possibleHint, 2 hasItems, 3 detail, 4 the view model
         // itself.
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -123,9 +123,9 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
             case 0 :
                 return onChangeViewModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDetailText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPossibleHint((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelChartVisible((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasItems((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelDetail((android.databinding.ObservableField<PhysiqueDetailModel>) object, fieldId);
             case 4 :
@@ -142,7 +142,7 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelDetailText(android.databinding.ObservableField<java.lang.String> ViewModelDetailText, int fieldId) {
+    private boolean onChangeViewModelPossibleHint(android.databinding.ObservableField<java.lang.String> ViewModelPossibleHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -151,7 +151,7 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelChartVisible(android.databinding.ObservableField<java.lang.Boolean> ViewModelChartVisible, int fieldId) {
+    private boolean onChangeViewModelHasItems(android.databinding.ObservableField<java.lang.Boolean> ViewModelHasItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -193,19 +193,19 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
             mDirtyFlags = 0;
         }
         android.databinding.ObservableField<java.lang.String> ViewModelTitle = null;
-        android.databinding.ObservableField<java.lang.String> ViewModelDetailText = null;
+        android.databinding.ObservableField<java.lang.String> ViewModelPossibleHint = null;
         PhysiqueDetailModel viewModelDetail = null;
-        android.databinding.ObservableField<java.lang.Boolean> ViewModelChartVisible = null;
+        android.databinding.ObservableField<java.lang.Boolean> ViewModelHasItems = null;
         QuestionnaireResultViewModel ViewModel = mViewModel;
         android.databinding.ObservableField<PhysiqueDetailModel> ViewModelDetail = null;
         java.lang.String viewModelDetailSlogan = null;
         java.lang.String viewModelTitleGet = null;
-        java.lang.String viewModelDetailTextGet = null;
+        java.lang.String viewModelPossibleHintGet = null;
         int expandButtonAndroidVisibilityVisibleGone = 0;
-        boolean viewModelPossibleHintIsEmpty = false;
+        boolean viewModelHasItemsSafeUnbox = false;
         boolean viewModelHasPossibleHint = false;
         int chartContainerAndroidVisibilityVisibleGone = 0;
-        java.lang.Boolean viewModelChartVisibleGet = null;
+        java.lang.Boolean viewModelHasItemsGet = null;
 
         // 0x7f means any data bit is set. Each inner mask pairs one field bit with 0x10 (view
         // model) and 0x40 (full rebind).
@@ -230,14 +230,14 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
                 if ((dirtyFlags & 0x52L) != 0) {
 
                         if (ViewModel != null) {
-                            // read ViewModel.detailText
-                            ViewModelDetailText = ViewModel.possibleHint;
+                            // read ViewModel.possibleHint
+                            ViewModelPossibleHint = ViewModel.possibleHint;
                         }
-                        updateRegistration(1, ViewModelDetailText);
+                        updateRegistration(1, ViewModelPossibleHint);
 
-                        if (ViewModelDetailText != null) {
-                            // read ViewModel.detailText.get()
-                            viewModelDetailTextGet = ViewModelDetailText.get();
+                        if (ViewModelPossibleHint != null) {
+                            // read ViewModel.possibleHint.get()
+                            viewModelPossibleHintGet = ViewModelPossibleHint.get();
                         }
                 }
                 // hasPossibleHint() is a plain call, not an observed field. It is re-read only
@@ -261,28 +261,26 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
                         // read ViewModel.hasPossibleHint() ? View.VISIBLE : View.GONE
                         expandButtonAndroidVisibilityVisibleGone = viewModelHasPossibleHint ? View.VISIBLE : View.GONE;
                 }
-                // chartVisible drives both chartContainer and barChart. A null view model or unset
+                // hasItems drives both chartContainer and barChart. A null view model or unset
                 // field unboxes to false and hides both.
                 if ((dirtyFlags & 0x54L) != 0) {
 
                         if (ViewModel != null) {
-                            // read ViewModel.chartVisible
-                            ViewModelChartVisible = ViewModel.hasItems;
+                            // read ViewModel.hasItems
+                            ViewModelHasItems = ViewModel.hasItems;
                         }
-                        updateRegistration(2, ViewModelChartVisible);
+                        updateRegistration(2, ViewModelHasItems);
 
-                        // viewModelPossibleHintIsEmpty below holds the unboxed chartVisible value,
-                        // whatever its name suggests.
-                        if (ViewModelChartVisible != null) {
-                            // read ViewModel.chartVisible.get()
-                            viewModelChartVisibleGet = ViewModelChartVisible.get();
+                        if (ViewModelHasItems != null) {
+                            // read ViewModel.hasItems.get()
+                            viewModelHasItemsGet = ViewModelHasItems.get();
                         }
 
 
-                        // read android.databinding.ViewDataBinding.safeUnbox(ViewModel.chartVisible.get())
-                        viewModelPossibleHintIsEmpty = android.databinding.ViewDataBinding.safeUnbox(viewModelChartVisibleGet);
+                        // read android.databinding.ViewDataBinding.safeUnbox(ViewModel.hasItems.get())
+                        viewModelHasItemsSafeUnbox = android.databinding.ViewDataBinding.safeUnbox(viewModelHasItemsGet);
                     if((dirtyFlags & 0x54L) != 0) {
-                        if(viewModelPossibleHintIsEmpty) {
+                        if(viewModelHasItemsSafeUnbox) {
                                 dirtyFlags |= 0x400L;
                         }
                         else {
@@ -291,8 +289,8 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
                     }
 
 
-                        // read android.databinding.ViewDataBinding.safeUnbox(ViewModel.chartVisible.get()) ? View.VISIBLE : View.GONE
-                        chartContainerAndroidVisibilityVisibleGone = viewModelPossibleHintIsEmpty ? View.VISIBLE : View.GONE;
+                        // read android.databinding.ViewDataBinding.safeUnbox(ViewModel.hasItems.get()) ? View.VISIBLE : View.GONE
+                        chartContainerAndroidVisibilityVisibleGone = viewModelHasItemsSafeUnbox ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x58L) != 0) {
 
@@ -328,7 +326,7 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, viewModelDetailSlogan);
             // The chart is rebuilt only when detail or the view model changes, not when
-            // chartVisible toggles.
+            // hasItems toggles.
             com.cytevan.health.library.questionnaire.result.QuestionnaireResultBindingAdapters.bindColumnChart(this.barChart, viewModelDetail);
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -339,7 +337,7 @@ public class QuestionnaireResultDetailBinding extends ViewDataBinding implements
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelDetailTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelPossibleHintGet);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
