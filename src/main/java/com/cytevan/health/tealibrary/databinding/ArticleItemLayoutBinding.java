@@ -165,19 +165,19 @@ public class ArticleItemLayoutBinding extends ViewDataBinding implements OnClick
                 // With a null article the adapters still run, with null strings, favorite false
                 // and type 0.
                 if (article != null) {
-                    // read article.getTitle()
+                    // read article.title
                     articleTitle = article.title;
-                    // read article.getImageUrl()
+                    // read article.formatImgTitle()
                     articleImageUrl = article.formatImgTitle();
                     // read article.type
                     articleType = article.type;
-                    // read article.label
+                    // read article.title
                     articleLabel = article.title;
-                    // read article.getAuthor()
+                    // read article.announcer
                     articleAuthor = article.announcer;
-                    // read article.isFavorite()
+                    // read article.isCollected()
                     articleFavorite = article.isCollected();
-                    // read article.getSource()
+                    // read article.formatPublishTime()
                     articleSource = article.formatPublishTime();
                 }
         }
@@ -190,7 +190,7 @@ public class ArticleItemLayoutBinding extends ViewDataBinding implements OnClick
         if ((dirtyFlags & 0x6L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, articleAuthor);
-            // dateView is filled from the article's label and type, not from a date value.
+            // dateView is filled from the article's title and type, not from a date value.
             com.cytevan.health.tealibrary.home.HomeBindingAdapters.setCommonContentTitle(this.dateView, articleLabel, articleType);
             com.cytevan.health.tealibrary.article.ArticleBindingAdapters.setCollectionImage(this.mboundView4, articleFavorite);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, articleSource);

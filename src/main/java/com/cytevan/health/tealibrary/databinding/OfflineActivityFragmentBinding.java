@@ -11,7 +11,7 @@ import com.cytevan.health.tealibrary.news.offlineactivity.OfflineActivityListVie
 
 /**
  * Binds the offline activity list. An included exception layout is a child binding whose
- * visibility and count follow the view model.
+ * visibility and state follow the view model.
  */
 public class OfflineActivityFragmentBinding extends ViewDataBinding {
 
@@ -47,7 +47,7 @@ public class OfflineActivityFragmentBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public OfflineActivityFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Three observable slots: 0 is the count field, 1 the view model, 2 the included binding.
+        // Three observable slots: 0 is the state field, 1 the view model, 2 the included binding.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -69,8 +69,8 @@ public class OfflineActivityFragmentBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Flag bits: 0x1 count field changed, 0x2 view model replaced, 0x4 child changed, 0x10
-            // field 8 of the view model, 0x20 full invalidate. 0x20 is in both the count mask 0x23
+            // Flag bits: 0x1 state field changed, 0x2 view model replaced, 0x4 child changed, 0x10
+            // field 8 of the view model, 0x20 full invalidate. 0x20 is in both the state mask 0x23
             // and the visibility mask 0x32, so both are recomputed.
             mDirtyFlags = 0x20L;
         }
@@ -131,7 +131,7 @@ public class OfflineActivityFragmentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCount((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelState((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeOfflineActivityViewModel((OfflineActivityListViewModel) object, fieldId);
             case 2 :
@@ -139,7 +139,7 @@ public class OfflineActivityFragmentBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCount(android.databinding.ObservableField<java.lang.Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelState(android.databinding.ObservableField<java.lang.Integer> ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -180,37 +180,37 @@ public class OfflineActivityFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.Integer> viewModelCount = null;
-        boolean offlineActivityViewModelLoadEmpty = false;
+        android.databinding.ObservableField<java.lang.Integer> viewModelState = null;
+        boolean offlineActivityViewModelListEmpty = false;
         OfflineActivityListViewModel offlineActivityViewModel = this.offlineActivityViewModel;
-        java.lang.Integer offlineActivityViewModelCount = null;
+        java.lang.Integer offlineActivityViewModelState = null;
         int exceptionLayoutVisibility = 0;
 
-        // 0x33 is the union of the count mask 0x23 and the visibility mask 0x32.
+        // 0x33 is the union of the state mask 0x23 and the visibility mask 0x32.
         if ((dirtyFlags & 0x33L) != 0) {
 
             if ((dirtyFlags & 0x23L) != 0) {
-                    // read offlineActivityViewModel.count
-                    viewModelCount = (offlineActivityViewModel != null) ? offlineActivityViewModel.state : null;
+                    // read offlineActivityViewModel.state
+                    viewModelState = (offlineActivityViewModel != null) ? offlineActivityViewModel.state : null;
                     // Slot 0 is re-registered on each pass, so the listener follows whichever
-                    // count field the current view model holds. A null view model unregisters it.
-                    updateRegistration(0, viewModelCount);
+                    // state field the current view model holds. A null view model unregisters it.
+                    updateRegistration(0, viewModelState);
 
 
-                    // With no view model or no field, count stays null and setCount receives null.
-                    if (viewModelCount != null) {
-                        // read offlineActivityViewModel.count.get()
-                        offlineActivityViewModelCount = viewModelCount.get();
+                    // With no view model or no field, state stays null and setExceptionType receives null.
+                    if (viewModelState != null) {
+                        // read offlineActivityViewModel.state.get()
+                        offlineActivityViewModelState = viewModelState.get();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (offlineActivityViewModel != null) {
-                        // read offlineActivityViewModel.loadEmpty
-                        offlineActivityViewModelLoadEmpty = offlineActivityViewModel.isListEmpty();
+                        // read offlineActivityViewModel.listEmpty
+                        offlineActivityViewModelListEmpty = offlineActivityViewModel.isListEmpty();
                     }
                 if((dirtyFlags & 0x32L) != 0) {
-                    if(offlineActivityViewModelLoadEmpty) {
+                    if(offlineActivityViewModelListEmpty) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -219,17 +219,17 @@ public class OfflineActivityFragmentBinding extends ViewDataBinding {
                 }
 
 
-                    // read offlineActivityViewModel.loadEmpty ? View.VISIBLE : View.GONE
-                    exceptionLayoutVisibility = ((offlineActivityViewModelLoadEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read offlineActivityViewModel.listEmpty ? View.VISIBLE : View.GONE
+                    exceptionLayoutVisibility = ((offlineActivityViewModelListEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.exceptionBinding.getRoot().setVisibility(exceptionLayoutVisibility);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            this.exceptionBinding.setExceptionType(offlineActivityViewModelCount);
+            this.exceptionBinding.setExceptionType(offlineActivityViewModelState);
         }
-        // Runs the child's pending bindings in the same pass, so its visibility and count update
+        // Runs the child's pending bindings in the same pass, so its visibility and state update
         // together.
         executeBindingsOn(exceptionBinding);
     }

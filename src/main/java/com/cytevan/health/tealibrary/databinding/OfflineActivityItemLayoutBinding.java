@@ -161,17 +161,17 @@ public class OfflineActivityItemLayoutBinding extends ViewDataBinding implements
                 // With a null item every field stays null and status stays 0. These values are
                 // still bound below.
                 if (item != null) {
-                    // read item.locationCity
+                    // read item.provinceCity
                     itemLocationCity = item.getProvinceCity();
                     // read item.status
                     itemStatus = item.getStatus();
-                    // read item.startTime
+                    // read item.formatStartTime()
                     itemStartTime = item.formatStartTime();
-                    // read item.cover
+                    // read item.bannerImageUrl
                     itemCover = item.getBannerImageUrl();
                     // read item.title
                     itemTitle = item.getTitle();
-                    // read item.price
+                    // read item.formatPrice()
                     itemPrice = item.formatPrice();
                 }
                 // String concatenation turns null into "null". A city "A" with start "B" shows
@@ -179,7 +179,7 @@ public class OfflineActivityItemLayoutBinding extends ViewDataBinding implements
                 javaLangStringItemLocationCityItemStartTime = (itemLocationCity) + ("/");
                 // read String.format((priceView.getResources()).getString(R.string.text_price),itemPrice)
                 priceText = String.format(priceView.getResources().getString(R.string.text_price), itemPrice);
-                // read item.locationCity + "/" + item.startTime
+                // read item.provinceCity + "/" + item.formatStartTime()
                 dateText = (javaLangStringItemLocationCityItemStartTime) + (itemStartTime);
         }
         if ((dirtyFlags & 0x4L) != 0) {

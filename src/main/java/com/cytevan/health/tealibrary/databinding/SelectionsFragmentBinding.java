@@ -60,7 +60,7 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
     private long mDirtyFlags = -1L;
 
     public SelectionsFragmentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 3 is the number of observable slots: 0 is viewModel.count, 1 is the exception layout
+        // The 3 is the number of observable slots: 0 is viewModel.loadState, 1 is the exception layout
         // and 2 is the view model.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -84,7 +84,7 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
     public void invalidateAll() {
         synchronized(this) {
                 // 0x20 is part of every mask in executeBindings (0x35, 0x25, 0x34), so a full
-                // invalidate re-reads both count and empty.
+                // invalidate re-reads both loadState and empty.
                 mDirtyFlags = 0x20L;
         }
         exceptionLayout.invalidateAll();
@@ -151,7 +151,7 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
         // observed object changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCount((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLoadState((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeExceptionLayout((com.cytevan.health.base.binding2.ExceptionTitleBinding) object, fieldId);
             case 2 :
@@ -159,7 +159,7 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeViewModelCount(android.databinding.ObservableField<java.lang.Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelLoadState(android.databinding.ObservableField<java.lang.Integer> ViewModelLoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -204,37 +204,37 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
             mDirtyFlags = 0;
         }
         com.cytevan.health.tealibrary.selection.SelectionViewModel viewModel = this.viewModel;
-        int viewModelEmptyViewVisibleViewGONE = 0;
-        java.lang.Integer viewModelCountValue = null;
-        boolean viewModelEmpty = false;
+        int viewModelItemsEmptyViewVISIBLEViewGONE = 0;
+        java.lang.Integer viewModelLoadStateValue = null;
+        boolean viewModelItemsEmpty = false;
 
         if ((dirtyFlags & 0x35L) != 0) {
 
 
-            // 0x25 is count (0x1), view model (0x4) or full invalidate (0x20).
+            // 0x25 is loadState (0x1), view model (0x4) or full invalidate (0x20).
             if ((dirtyFlags & 0x25L) != 0) {
-                    android.databinding.ObservableField<java.lang.Integer> viewModelCount = null;
+                    android.databinding.ObservableField<java.lang.Integer> viewModelLoadState = null;
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.loadState;
+                        // read viewModel.loadState
+                        viewModelLoadState = viewModel.loadState;
                     }
-                    // Registering slot 0 again moves observation to the current count field. With
+                    // Registering slot 0 again moves observation to the current loadState field. With
                     // no view model it registers null and stops observing.
-                    updateRegistration(0, viewModelCount);
-                    if (viewModelCount != null) {
-                        // When there is no view model or no count field, null is passed on to
+                    updateRegistration(0, viewModelLoadState);
+                    if (viewModelLoadState != null) {
+                        // When there is no view model or no loadState field, null is passed on to
                         // setStatus.
-                        viewModelCountValue = viewModelCount.get();
+                        viewModelLoadStateValue = viewModelLoadState.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.empty
-                    viewModelEmpty = viewModel.isItemsEmpty();
+                    // read viewModel.itemsEmpty
+                    viewModelItemsEmpty = viewModel.isItemsEmpty();
                 }
                 // 0x80 and 0x40 record which branch of empty was taken. No mask below tests them.
                 if((dirtyFlags & 0x34L) != 0) {
-                    if(viewModelEmpty) {
+                    if(viewModelItemsEmpty) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -243,19 +243,19 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
                 }
 
 
-                    // read viewModel.empty ? View.VISIBLE : View.GONE
-                    viewModelEmptyViewVisibleViewGONE = ((viewModelEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.itemsEmpty ? View.VISIBLE : View.GONE
+                    viewModelItemsEmptyViewVISIBLEViewGONE = ((viewModelItemsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // 0x34 is view model, empty (0x10) or full invalidate. With no view model, empty stays
         // false and the exception view is GONE.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.exceptionLayout.getRoot().setVisibility(viewModelEmptyViewVisibleViewGONE);
+            this.exceptionLayout.getRoot().setVisibility(viewModelItemsEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.exceptionLayout.setExceptionType(viewModelCountValue);
+            this.exceptionLayout.setExceptionType(viewModelLoadStateValue);
         }
         // The child binding runs after this pass has pushed the new status and visibility into it.
         executeBindingsOn(exceptionLayout);

@@ -146,9 +146,9 @@ public class SelectionsItemLayoutBinding extends android.databinding.ViewDataBin
 
         boolean modelIsNew = false;
         java.lang.String modelTitle = null;
-        java.lang.String modelPicAddress = null;
-        boolean modelIsRead = false;
-        java.lang.String modelRedirectUrl = null;
+        java.lang.String modelPicture = null;
+        boolean modelIsUpdate = false;
+        java.lang.String modelDescribes = null;
 
         // 0x6 is a new item (0x2) or a full invalidate (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -161,12 +161,12 @@ public class SelectionsItemLayoutBinding extends android.databinding.ViewDataBin
                 modelIsNew = item.isNew();
                 // read item.title
                 modelTitle = item.getTitle();
-                // read item.picAddress
-                modelPicAddress = item.getPicture();
-                // read item.read
-                modelIsRead = item.isUpdate();
-                // read item.redirectUrl
-                modelRedirectUrl = item.getDescribes();
+                // read item.picture
+                modelPicture = item.getPicture();
+                // read item.update
+                modelIsUpdate = item.isUpdate();
+                // read item.describes
+                modelDescribes = item.getDescribes();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -175,10 +175,10 @@ public class SelectionsItemLayoutBinding extends android.databinding.ViewDataBin
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.cytevan.health.tealibrary.home.HomeBindingAdapters.loadMediaSrc(this.image, modelPicAddress);
+            com.cytevan.health.tealibrary.home.HomeBindingAdapters.loadMediaSrc(this.image, modelPicture);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
-            com.cytevan.health.tealibrary.home.HomeBindingAdapters.setSelectionStatus(this.icon, modelIsNew, modelIsRead);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, modelRedirectUrl);
+            com.cytevan.health.tealibrary.home.HomeBindingAdapters.setSelectionStatus(this.icon, modelIsNew, modelIsUpdate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, modelDescribes);
         }
     }
     @Override

@@ -10,7 +10,7 @@ import com.cytevan.health.tealibrary.symptomtea.SymptomTeaViewModel;
 
 /**
  * Binds the symptom tea screen: a FrameLayout holding the list and the included exception layout.
- * Their visibility depends on viewModel.empty.
+ * Their visibility depends on viewModel.symptomsEmpty.
  */
 public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
 
@@ -42,8 +42,8 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
     private long mDirtyFlags = -1L;
 
     public SymptomTeaBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 4 is the number of observable slots: 0 is the exception layout, 1 is count, 2 is
-        // items and 3 is the view model.
+        // The 4 is the number of observable slots: 0 is the exception layout, 1 is loadState, 2 is
+        // symptoms and 3 is the view model.
         super(bindingComponent, root, 4);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
@@ -126,9 +126,9 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
             case 0 :
                 return onChangeExceptionLayout((com.cytevan.health.base.binding2.ExceptionTitleBinding) object, fieldId);
             case 1 :
-                return onChangeCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeLoadState((android.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeItems((android.databinding.ObservableList<com.cytevan.health.tealibrary.data.SymptomTeaModel>) object, fieldId);
+                return onChangeSymptoms((android.databinding.ObservableList<com.cytevan.health.tealibrary.data.SymptomTeaModel>) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.cytevan.health.tealibrary.symptomtea.SymptomTeaViewModel) object, fieldId);
         }
@@ -143,7 +143,7 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeCount(android.databinding.ObservableInt Count, int fieldId) {
+    private boolean onChangeLoadState(android.databinding.ObservableInt LoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeItems(android.databinding.ObservableList<com.cytevan.health.tealibrary.data.SymptomTeaModel> Items, int fieldId) {
+    private boolean onChangeSymptoms(android.databinding.ObservableList<com.cytevan.health.tealibrary.data.SymptomTeaModel> Symptoms, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -188,12 +188,12 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         com.cytevan.health.tealibrary.symptomtea.SymptomTeaViewModel viewModel = this.viewModel;
-        android.databinding.ObservableList<com.cytevan.health.tealibrary.data.SymptomTeaModel> viewModelItems = null;
-        int viewModelCountValue = 0;
-        int viewModelEmptyViewVisibleExceptionLayoutVisibileViewGONEViewGONEViewVISIBLE = 0;
-        int viewModelEmptyViewVisibleExceptionLayoutVisibileViewGONEViewGONEViewVISIBLE1 = 0;
+        android.databinding.ObservableList<com.cytevan.health.tealibrary.data.SymptomTeaModel> viewModelSymptoms = null;
+        int viewModelLoadStateValue = 0;
+        int viewModelSymptomsEmptyViewVISIBLEViewGONE = 0;
+        int viewModelSymptomsEmptyViewGONEViewVISIBLE = 0;
 
-        boolean viewModelEmpty = false;
+        boolean viewModelSymptomsEmpty = false;
 
         if ((dirtyFlags & 0x6eL) != 0) {
 
@@ -202,13 +202,13 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
             // from this single empty read.
             if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.empty
-                        viewModelEmpty = viewModel.isSymptomsEmpty();
+                        // read viewModel.symptomsEmpty
+                        viewModelSymptomsEmpty = viewModel.isSymptomsEmpty();
                     }
                 // 0x100/0x400 and 0x80/0x200 record which branch of empty was taken. No mask below
                 // tests them.
                 if((dirtyFlags & 0x68L) != 0) {
-                    if(viewModelEmpty) {
+                    if(viewModelSymptomsEmpty) {
                             dirtyFlags |= 0x100L;
                             dirtyFlags |= 0x400L;
                     }
@@ -219,54 +219,54 @@ public class SymptomTeaBinding extends android.databinding.ViewDataBinding  {
                 }
 
 
-                    // read viewModel.empty ? View.VISIBLE : View.GONE
-                    viewModelEmptyViewVisibleExceptionLayoutVisibileViewGONEViewGONEViewVISIBLE = ((viewModelEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // read viewModel.empty ? View.GONE : View.VISIBLE
-                    viewModelEmptyViewVisibleExceptionLayoutVisibileViewGONEViewGONEViewVISIBLE1 = ((viewModelEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    // read viewModel.symptomsEmpty ? View.VISIBLE : View.GONE
+                    viewModelSymptomsEmptyViewVISIBLEViewGONE = ((viewModelSymptomsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.symptomsEmpty ? View.GONE : View.VISIBLE
+                    viewModelSymptomsEmptyViewGONEViewVISIBLE = ((viewModelSymptomsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            // 0x4a is count (0x2), view model or full invalidate. The count value is 0 when there
-            // is no view model or no count field.
+            // 0x4a is loadState (0x2), view model or full invalidate. The loadState value is 0 when there
+            // is no view model or no loadState field.
             if ((dirtyFlags & 0x4aL) != 0) {
-                    android.databinding.ObservableInt viewModelCount = null;
+                    android.databinding.ObservableInt viewModelLoadState = null;
 
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.loadState;
+                        // read viewModel.loadState
+                        viewModelLoadState = viewModel.loadState;
                     }
                     // Registering slot 1 again moves observation to the current ObservableInt, or
                     // drops it when null.
-                    updateRegistration(1, viewModelCount);
-                    if (viewModelCount != null) {
-                        viewModelCountValue = viewModelCount.get();
+                    updateRegistration(1, viewModelLoadState);
+                    if (viewModelLoadState != null) {
+                        viewModelLoadStateValue = viewModelLoadState.get();
                     }
             }
             if ((dirtyFlags & 0x4cL) != 0) {
 
 
                     if (viewModel != null) {
-                        // read viewModel.items
-                        viewModelItems = viewModel.symptoms;
+                        // read viewModel.symptoms
+                        viewModelSymptoms = viewModel.symptoms;
                     }
                     // Observing the list means any change to it sets 0x4 and hands the same list
                     // to the recycler adapter again.
-                    updateRegistration(2, viewModelItems);
+                    updateRegistration(2, viewModelSymptoms);
             }
         }
         // The two views are kept exclusive: empty shows the exception layout and hides the list.
         // With no view model, the list is shown.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.exceptionLayout.getRoot().setVisibility(viewModelEmptyViewVisibleExceptionLayoutVisibileViewGONEViewGONEViewVISIBLE);
-            this.recycler.setVisibility(viewModelEmptyViewVisibleExceptionLayoutVisibileViewGONEViewGONEViewVISIBLE1);
+            this.exceptionLayout.getRoot().setVisibility(viewModelSymptomsEmptyViewVISIBLEViewGONE);
+            this.recycler.setVisibility(viewModelSymptomsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 
-            this.exceptionLayout.setExceptionType(viewModelCountValue);
+            this.exceptionLayout.setExceptionType(viewModelLoadStateValue);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
             // With no view model, the adapter receives a null list.
-            com.cytevan.health.tealibrary.symptomtea.SymptomTeaBindingAdapters.bindSymptomTeaRecycler(this.recycler, viewModelItems);
+            com.cytevan.health.tealibrary.symptomtea.SymptomTeaBindingAdapters.bindSymptomTeaRecycler(this.recycler, viewModelSymptoms);
         }
         // The child binding runs after this pass has pushed the new status and visibility into it.
         executeBindingsOn(exceptionLayout);

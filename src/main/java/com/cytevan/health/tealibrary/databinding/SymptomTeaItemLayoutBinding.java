@@ -154,7 +154,7 @@ public class SymptomTeaItemLayoutBinding extends android.databinding.ViewDataBin
         java.lang.String modelName = null;
         java.lang.String modelPicAddress = null;
         java.lang.String modelSlogan = null;
-        java.lang.String modelEffect = null;
+        java.lang.String modelCategoryName = null;
 
         // 0x6 is a new item (0x2) or a full invalidate (0x4). A null item leaves all texts and the
         // image address null.
@@ -162,8 +162,8 @@ public class SymptomTeaItemLayoutBinding extends android.databinding.ViewDataBin
 
 
             if (item != null) {
-                // read item.effect
-                modelEffect = item.getCategoryName();
+                // read item.categoryName
+                modelCategoryName = item.getCategoryName();
                 // read item.name
                 modelName = item.getName();
                 // read item.slogan
@@ -179,11 +179,11 @@ public class SymptomTeaItemLayoutBinding extends android.databinding.ViewDataBin
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Fields map across the views: titleView shows slogan, subtitleView shows name and
-            // descriptionView shows effect.
+            // descriptionView shows categoryName.
             com.cytevan.health.tealibrary.symptomtea.SymptomTeaBindingAdapters.loadSymptomTeaImage(this.image, modelPicAddress);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelSlogan);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, modelEffect);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, modelCategoryName);
         }
     }
     @Override

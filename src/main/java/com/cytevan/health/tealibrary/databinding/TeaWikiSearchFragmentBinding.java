@@ -15,7 +15,7 @@ import com.cytevan.health.tealibrary.wiki.search.SearchViewModel;
 import com.cytevan.health.tealibrary.wiki.search.TeaWikiSearchFragment;
 
 /**
- * Search screen binding. The history list fills tagsLayout and the hot list fills moreLayout. Four
+ * Search screen binding. The articles list fills tagsLayout and the recommendations list fills moreLayout. Four
  * view-model flags drive visibility, and a click on mboundView3 clears the history.
  */
 public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -46,7 +46,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
     private final android.view.View.OnClickListener mCallback2;
 
     public TeaWikiSearchFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Four observable slots: 0 historyList, 1 showEmpty, 2 viewModel, 3 hotList. The same
+        // Four observable slots: 0 articles, 1 emptyState, 2 viewModel, 3 recommendations. The same
         // numbers are used by updateRegistration and by onFieldChange.
         super(bindingComponent, root, 4);
         // 10 is the number of indexed views, 0 to 9; index 9 comes from sViewsWithIds.
@@ -137,17 +137,17 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
         // Sends each slot to its handler. An unknown slot returns false, so it causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHistoryList((ObservableArrayList) object, fieldId);
+                return onChangeViewModelArticles((ObservableArrayList) object, fieldId);
             case 1 :
-                return onChangeViewModelShowEmpty((ObservableBoolean) object, fieldId);
+                return onChangeViewModelEmptyState((ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeViewModel((SearchViewModel) object, fieldId);
             case 3 :
-                return onChangeViewModelHotList((ObservableArrayList) object, fieldId);
+                return onChangeViewModelRecommendations((ObservableArrayList) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHistoryList(ObservableArrayList<TeaEntity> ViewModelHistoryList, int fieldId) {
+    private boolean onChangeViewModelArticles(ObservableArrayList<TeaEntity> ViewModelArticles, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -156,7 +156,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
         }
         return false;
     }
-    private boolean onChangeViewModelShowEmpty(ObservableBoolean ViewModelShowEmpty, int fieldId) {
+    private boolean onChangeViewModelEmptyState(ObservableBoolean ViewModelEmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -174,21 +174,21 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
             }
             return true;
         }
-        // property behind isHistoryEmpty()
+        // property behind isArticlesEmpty()
         else if (fieldId == 11) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        // property behind isSearching()
+        // property behind isSearchResultsEmpty()
         else if (fieldId == 19) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        // property behind isHotEmpty()
+        // property behind isRecommendationsEmpty()
         else if (fieldId == 12) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -197,7 +197,7 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
         }
         return false;
     }
-    private boolean onChangeViewModelHotList(ObservableArrayList<TeaEntity> ViewModelHotList, int fieldId) {
+    private boolean onChangeViewModelRecommendations(ObservableArrayList<TeaEntity> ViewModelRecommendations, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -217,28 +217,28 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
             mDirtyFlags = 0;
         }
         com.cytevan.health.tealibrary.wiki.search.SearchViewModel viewModel = mViewModel;
-        ObservableArrayList<TeaEntity> viewModelHistoryList = null;
-        ObservableArrayList<TeaEntity> viewModelHotList = null;
+        ObservableArrayList<TeaEntity> viewModelArticles = null;
+        ObservableArrayList<TeaEntity> viewModelRecommendations = null;
         int viewModelIsSearchingViewGONEViewVISIBLE = 0;
-        int viewModelIsHistoryEmptyViewGONEViewVISIBLE = 0;
-        int viewModelIsHotEmptyViewGONEViewVISIBLE = 0;
-        int viewModelShowEmptyGetViewVISIBLEViewGONE = 0;
+        int viewModelIsArticlesEmptyViewGONEViewVISIBLE = 0;
+        int viewModelIsRecommendationsEmptyViewGONEViewVISIBLE = 0;
+        int viewModelEmptyStateGetViewVISIBLEViewGONE = 0;
         int viewModelIsSearchingViewVISIBLEViewGONE = 0;
 
         // 0x1ef is the union of every view-model mask below: 0x124 | 0x105 | 0x184 | 0x106 | 0x144
         // | 0x10c = 0x1ef. Bit 0x10 is never set.
         if ((dirtyFlags & 0x1efL) != 0) {
-            // 0x124 is isHistoryEmpty (0x20), viewModel (0x4) and full rebind (0x100). With no
-            // view model, isHistoryEmpty counts as false and the history block shows.
+            // 0x124 is isArticlesEmpty (0x20), viewModel (0x4) and full rebind (0x100). With no
+            // view model, isArticlesEmpty counts as false and the history block shows.
             if ((dirtyFlags & 0x124L) != 0) {
-                boolean viewModelIsHistoryEmpty = false;
+                boolean viewModelIsArticlesEmpty = false;
 
                 if (viewModel != null) {
-                    // read viewModel.isHistoryEmpty()
-                    viewModelIsHistoryEmpty = viewModel.isArticlesEmpty();
+                    // read viewModel.isArticlesEmpty()
+                    viewModelIsArticlesEmpty = viewModel.isArticlesEmpty();
                 }
                 if((dirtyFlags & 0x124L) != 0) {
-                    if(viewModelIsHistoryEmpty) {
+                    if(viewModelIsArticlesEmpty) {
                             dirtyFlags |= 0x40000L;
                     }
                     else {
@@ -246,31 +246,31 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
                     }
                 }
 
-                // read viewModel.isHistoryEmpty() ? View.GONE : View.VISIBLE
-                viewModelIsHistoryEmptyViewGONEViewVISIBLE = ((viewModelIsHistoryEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read viewModel.isArticlesEmpty() ? View.GONE : View.VISIBLE
+                viewModelIsArticlesEmptyViewGONEViewVISIBLE = ((viewModelIsArticlesEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            // 0x105 is historyList (0x1), viewModel (0x4) and full rebind (0x100).
+            // 0x105 is articles (0x1), viewModel (0x4) and full rebind (0x100).
             if ((dirtyFlags & 0x105L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.historyList
-                    viewModelHistoryList = viewModel.articles;
+                    // read viewModel.articles
+                    viewModelArticles = viewModel.articles;
                 }
                 // Re-registers slot 0 on the list now held by the view model, so edits to the
                 // current list trigger a rebind. A null list (no view model) drops the listener.
-                updateRegistration(0, viewModelHistoryList);
+                updateRegistration(0, viewModelArticles);
             }
-            // 0x184 is isHotEmpty (0x80), viewModel and full rebind. A false value keeps the
+            // 0x184 is isRecommendationsEmpty (0x80), viewModel and full rebind. A false value keeps the
             // hot-list views visible.
             if ((dirtyFlags & 0x184L) != 0) {
-                boolean viewModelIsHotEmpty = false;
+                boolean viewModelIsRecommendationsEmpty = false;
 
                 if (viewModel != null) {
-                    // read viewModel.isHotEmpty()
-                    viewModelIsHotEmpty = viewModel.isRecommendationsEmpty();
+                    // read viewModel.isRecommendationsEmpty()
+                    viewModelIsRecommendationsEmpty = viewModel.isRecommendationsEmpty();
                 }
                 if((dirtyFlags & 0x184L) != 0) {
-                    if(viewModelIsHotEmpty) {
+                    if(viewModelIsRecommendationsEmpty) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -278,29 +278,29 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
                     }
                 }
 
-                // read viewModel.isHotEmpty() ? View.GONE : View.VISIBLE
-                viewModelIsHotEmptyViewGONEViewVISIBLE = ((viewModelIsHotEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read viewModel.isRecommendationsEmpty() ? View.GONE : View.VISIBLE
+                viewModelIsRecommendationsEmptyViewGONEViewVISIBLE = ((viewModelIsRecommendationsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            // 0x106 is showEmpty (0x2), viewModel and full rebind.
+            // 0x106 is emptyState (0x2), viewModel and full rebind.
             if ((dirtyFlags & 0x106L) != 0) {
-                ObservableBoolean viewModelShowEmpty = null;
-                boolean viewModelShowEmptyGet = false;
+                ObservableBoolean viewModelEmptyState = null;
+                boolean viewModelEmptyStateGet = false;
 
                 if (viewModel != null) {
-                    // read viewModel.showEmpty
-                    viewModelShowEmpty = viewModel.emptyState;
+                    // read viewModel.emptyState
+                    viewModelEmptyState = viewModel.emptyState;
                 }
                 // Must run before get() is read, so that later set() calls on this
                 // ObservableBoolean mark bit 0x2.
-                updateRegistration(1, viewModelShowEmpty);
+                updateRegistration(1, viewModelEmptyState);
 
-                // A null showEmpty reads as false, which hides emptyView.
-                if (viewModelShowEmpty != null) {
-                    // read viewModel.showEmpty.get()
-                    viewModelShowEmptyGet = viewModelShowEmpty.get();
+                // A null emptyState reads as false, which hides emptyView.
+                if (viewModelEmptyState != null) {
+                    // read viewModel.emptyState.get()
+                    viewModelEmptyStateGet = viewModelEmptyState.get();
                 }
                 if((dirtyFlags & 0x106L) != 0) {
-                    if(viewModelShowEmptyGet) {
+                    if(viewModelEmptyStateGet) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -308,19 +308,19 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
                     }
                 }
 
-                // read viewModel.showEmpty.get() ? View.VISIBLE : View.GONE
-                viewModelShowEmptyGetViewVISIBLEViewGONE = ((viewModelShowEmptyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // read viewModel.emptyState.get() ? View.VISIBLE : View.GONE
+                viewModelEmptyStateGetViewVISIBLEViewGONE = ((viewModelEmptyStateGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x144 is isSearching (0x40), viewModel and full rebind. One boolean drives two
+            // 0x144 is isSearchResultsEmpty (0x40), viewModel and full rebind. One boolean drives two
             // opposite visibilities.
             if ((dirtyFlags & 0x144L) != 0) {
                 boolean viewModelIsSearching = false;
 
                 if (viewModel != null) {
-                    // read viewModel.isSearching()
+                    // read !viewModel.isSearchResultsEmpty()
                     viewModelIsSearching = !viewModel.isSearchResultsEmpty();
                 }
-                // read viewModel.isSearching() ? View.GONE : View.VISIBLE
+                // read !viewModel.isSearchResultsEmpty() ? View.GONE : View.VISIBLE
                 viewModelIsSearchingViewGONEViewVISIBLE = ((viewModelIsSearching) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 if((dirtyFlags & 0x144L) != 0) {
                     if(viewModelIsSearching) {
@@ -332,24 +332,24 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
                             dirtyFlags |= 0x8000L;
                     }
                 }
-                // read viewModel.isSearching() ? View.VISIBLE : View.GONE
+                // read !viewModel.isSearchResultsEmpty() ? View.VISIBLE : View.GONE
                 viewModelIsSearchingViewVISIBLEViewGONE = ((viewModelIsSearching) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x10c is hotList (0x8), viewModel and full rebind. Registration mirrors historyList,
+            // 0x10c is recommendations (0x8), viewModel and full rebind. Registration mirrors articles,
             // on slot 3.
             if ((dirtyFlags & 0x10cL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.hotList
-                    viewModelHotList = viewModel.recommendations;
+                    // read viewModel.recommendations
+                    viewModelRecommendations = viewModel.recommendations;
                 }
-                updateRegistration(3, viewModelHotList);
+                updateRegistration(3, viewModelRecommendations);
             }
         }
 
         if ((dirtyFlags & 0x124L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelIsHistoryEmptyViewGONEViewVISIBLE);
+            this.mboundView1.setVisibility(viewModelIsArticlesEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -365,23 +365,23 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            // mboundView7 and moreLayout always share the same visibility: both hide when the hot
-            // list is empty.
-            this.mboundView7.setVisibility(viewModelIsHotEmptyViewGONEViewVISIBLE);
-            this.moreLayout.setVisibility(viewModelIsHotEmptyViewGONEViewVISIBLE);
+            // mboundView7 and moreLayout always share the same visibility: both hide when the
+            // recommendations list is empty.
+            this.mboundView7.setVisibility(viewModelIsRecommendationsEmptyViewGONEViewVISIBLE);
+            this.moreLayout.setVisibility(viewModelIsRecommendationsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x106L) != 0) {
 
-            this.emptyView.setVisibility(viewModelShowEmptyGetViewVISIBLEViewGONE);
+            this.emptyView.setVisibility(viewModelEmptyStateGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            // bindSearchHistory receives null when there is no view model or no history list.
-            WikiBindingAdapter.bindSearchHistory(this.tagsLayout, viewModelHistoryList);
+            // bindSearchHistory receives null when there is no view model or no articles list.
+            WikiBindingAdapter.bindSearchHistory(this.tagsLayout, viewModelArticles);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
 
-            WikiBindingAdapter.bindSearchHot(this.moreLayout, viewModelHotList);
+            WikiBindingAdapter.bindSearchHot(this.moreLayout, viewModelRecommendations);
         }
     }
     // callback impls
@@ -420,13 +420,13 @@ public class TeaWikiSearchFragmentBinding extends ViewDataBinding implements OnC
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.historyList
-        flag 1 (0x2L): viewModel.showEmpty
+        flag 0 (0x1L): viewModel.articles
+        flag 1 (0x2L): viewModel.emptyState
         flag 2 (0x4L): viewModel
-        flag 3 (0x8L): viewModel.hotList
-        flag 5 (0x20L): viewModel.isHistoryEmpty()
-        flag 6 (0x40L): viewModel.isSearching()
-        flag 7 (0x80L): viewModel.isHotEmpty()
+        flag 3 (0x8L): viewModel.recommendations
+        flag 5 (0x20L): viewModel.isArticlesEmpty()
+        flag 6 (0x40L): !viewModel.isSearchResultsEmpty()
+        flag 7 (0x80L): viewModel.isRecommendationsEmpty()
         flag 8 (0x100L): null
     flag mapping end*/
 }
