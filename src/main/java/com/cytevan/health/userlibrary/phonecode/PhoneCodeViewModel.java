@@ -251,8 +251,8 @@ public class PhoneCodeViewModel extends BaseViewModel {
             };
         }
 
-        // A task is reused only if it is non-null. It must have been cleared by cancelTimers after
-        // any earlier run, or schedule throws IllegalStateException.
+        // cancelTimers above has cleared both, so a fresh task goes on a fresh timer; a scheduled
+        // TimerTask cannot be scheduled again.
         if (countdownTimer == null) {
             countdownTimer = new Timer();
         }
