@@ -198,43 +198,43 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
     }
 
     @Override
-    public void shareWebPage(String url, String title, String summary, String imageUrl) {
+    public void shareWebPage(String title, String description, String url, String imageUrl) {
         Observable.just(imageUrl)
                 .subscribeOn(Schedulers.io())
                 .map(u -> new BitmapSaver(appContext).getBitmap(u))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bitmap -> shareWebPage(url, title, summary, bitmap));
+                .subscribe(bitmap -> shareWebPage(title, description, url, bitmap));
     }
 
     @Override
-    public void shareWebPage(String url, String title, String summary, Bitmap bitmap) {
+    public void shareWebPage(String title, String description, String url, Bitmap bitmap) {
         initShareApi();
         Oauth2AccessToken token = AccessTokenKeeper.readToken(appContext.getApplicationContext());
         String accessToken = token != null ? token.getToken() : "";
 
         TextObject textObject = new TextObject();
         StringBuilder builder = new StringBuilder();
-        // Text rules, for url "u", title "t" and summary "s": both present gives "u\nt s". A url
-        // equal to the title, ignoring case, gives "u s". If only one is present, that one is
-        // followed by " s".
-        if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(title)) {
-            if (url.equalsIgnoreCase(title)) {
-                builder.append(url);
+        // Text rules, for title "t", description "d" and url "u": both present gives "t\nd u". A
+        // title equal to the description, ignoring case, gives "t u". If only one is present, that
+        // one is followed by " u".
+        if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(description)) {
+            if (title.equalsIgnoreCase(description)) {
+                builder.append(title);
             } else {
-                builder.append(url).append("\n").append(title);
+                builder.append(title).append("\n").append(description);
             }
         } else {
-            if (!TextUtils.isEmpty(url)) {
-                builder.append(url);
-            }
             if (!TextUtils.isEmpty(title)) {
                 builder.append(title);
             }
+            if (!TextUtils.isEmpty(description)) {
+                builder.append(description);
+            }
         }
-        // A null summary is appended as the text "null".
-        builder.append(" ").append(summary);
+        // A null url is appended as the text "null".
+        builder.append(" ").append(url);
         textObject.text = builder.toString();
-        textObject.description = title;
+        textObject.description = description;
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         weiboMessage.textObject = textObject;
         SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
