@@ -188,7 +188,7 @@ public class HomeIllnessFragmentBinding extends ViewDataBinding implements OnCli
             case 2:
                 return onChangeIllnesses((android.databinding.ObservableArrayList<IllnessModel>) object, fieldId);
             case 3:
-                return onChangeCount((ObservableInt) object, fieldId);
+                return onChangeLoadState((ObservableInt) object, fieldId);
             case 4:
                 return onChangeViewModel((IllnessHomeViewModel) object, fieldId);
         }
@@ -226,7 +226,7 @@ public class HomeIllnessFragmentBinding extends ViewDataBinding implements OnCli
         return false;
     }
 
-    private boolean onChangeCount(ObservableInt Count, int fieldId) {
+    private boolean onChangeLoadState(ObservableInt LoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8;
@@ -284,9 +284,9 @@ public class HomeIllnessFragmentBinding extends ViewDataBinding implements OnCli
         IllnessHomeViewModel viewModel = this.viewModel;
         boolean viewModelIsArticlesEmpty = false;
         int viewModelIsAllEmptyViewGONEViewVISIBLE = 0;
-        ObservableInt viewModelCount = null;
+        ObservableInt viewModelLoadState = null;
         int viewModelIsIllnessesEmptyViewGONEViewVISIBLE = 0;
-        int viewModelCountGet = 0;
+        int viewModelLoadStateGet = 0;
         int viewModelIsAllEmptyViewVISIBLEViewGONE = 0;
         // 0x3dd is the union of all data masks below; bits 0x2 and 0x20 are not part of it.
         if ((dirtyFlags & 0x3dd) != 0) {
@@ -394,14 +394,14 @@ public class HomeIllnessFragmentBinding extends ViewDataBinding implements OnCli
 
                 if (viewModel != null) {
                     // read viewModel.loadState
-                    viewModelCount = viewModel.loadState;
+                    viewModelLoadState = viewModel.loadState;
                 }
-                updateRegistration(3, viewModelCount);
+                updateRegistration(3, viewModelLoadState);
 
 
-                if (viewModelCount != null) {
+                if (viewModelLoadState != null) {
                     // read viewModel.loadState.get()
-                    viewModelCountGet = viewModelCount.get();
+                    viewModelLoadStateGet = viewModelLoadState.get();
                 }
             }
         }
@@ -416,9 +416,9 @@ public class HomeIllnessFragmentBinding extends ViewDataBinding implements OnCli
         if ((dirtyFlags & 0x218) != 0) {
 
             // All three included layouts receive the same loadState value.
-            this.exceptionLayoutTop.setExceptionType(viewModelCountGet);
-            this.exceptionLayoutMiddle.setExceptionType(viewModelCountGet);
-            this.exceptionLayoutBottom.setExceptionType(viewModelCountGet);
+            this.exceptionLayoutTop.setExceptionType(viewModelLoadStateGet);
+            this.exceptionLayoutMiddle.setExceptionType(viewModelLoadStateGet);
+            this.exceptionLayoutBottom.setExceptionType(viewModelLoadStateGet);
         }
         if ((dirtyFlags & 0x310) != 0) {
 
