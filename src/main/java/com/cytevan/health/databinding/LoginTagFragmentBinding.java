@@ -219,10 +219,10 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
     protected void executeBindings() {
         long dirtyFlags = 0;
         ObservableList<TeaItemModel> viewModelTagList = null;
-        int viewModelTeaListEmptyViewVISIBLEViewGONE = 0;
+        int viewModelTagsEmptyViewVISIBLEViewGONE = 0;
         ObservableInt viewModelExceptionType = null;
         int viewModelExceptionTypeInt0 = 0;
-        int viewModelTeaListEmptyViewM8 = 0;
+        int viewModelTagsEmptyViewM8 = 0;
         synchronized (this) {
             // Copy and clear under the lock, so a change arriving during this pass sets fresh bits
             // for the next pass instead of being lost.
@@ -230,7 +230,7 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
             mDirtyFlags = 0;
         }
         com.cytevan.health.login.tag.LoginTagViewModel viewModel = mViewModel;
-        boolean viewModelTeaListEmpty = false;
+        boolean viewModelTagsEmpty = false;
         // 0x6b = 0x1|0x2|0x8|0x20|0x40. It leaves out 0x4, so a change in the include alone reads
         // nothing here.
         if ((dirtyFlags & 0x6bL) != 0) {
@@ -270,10 +270,10 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
                 // layout is hidden.
                 if (viewModel != null) {
                     // read viewModel.tagsEmpty
-                    viewModelTeaListEmpty = viewModel.isTagsEmpty();
+                    viewModelTagsEmpty = viewModel.isTagsEmpty();
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
-                    if (viewModelTeaListEmpty) {
+                    if (viewModelTagsEmpty) {
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
                     } else {
@@ -283,9 +283,9 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
                 }
 
                 // read viewModel.tagsEmpty ? View.VISIBLE : View.GONE
-                viewModelTeaListEmptyViewVISIBLEViewGONE = ((viewModelTeaListEmpty) ? (View.VISIBLE) : (View.GONE));
+                viewModelTagsEmptyViewVISIBLEViewGONE = ((viewModelTagsEmpty) ? (View.VISIBLE) : (View.GONE));
                 // read viewModel.tagsEmpty ? View.GONE : View.VISIBLE
-                viewModelTeaListEmptyViewM8 = ((viewModelTeaListEmpty) ? (View.GONE) : (View.VISIBLE));
+                viewModelTagsEmptyViewM8 = ((viewModelTagsEmpty) ? (View.GONE) : (View.VISIBLE));
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -297,8 +297,8 @@ public class LoginTagFragmentBinding extends ViewDataBinding implements OnClickL
         if ((dirtyFlags & 0x68L) != 0) {
 
             // The two values are opposite, so exactly one of these views is visible.
-            this.healthyArticleException.getRoot().setVisibility(viewModelTeaListEmptyViewVISIBLEViewGONE);
-            this.mboundView2.setVisibility(viewModelTeaListEmptyViewM8);
+            this.healthyArticleException.getRoot().setVisibility(viewModelTagsEmptyViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(viewModelTagsEmptyViewM8);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 
