@@ -158,7 +158,7 @@ public class ExpandableTextView extends LinearLayout {
         contentText.setText(text);
     }
 
-    public void setTextAndExpanded(String text, boolean collapsed) {
+    public void setTextAndCollapsed(String text, boolean collapsed) {
         // State and label are set before setText so the re-measure it triggers uses them.
         this.collapsed = collapsed;
         if (this.collapsed) {
@@ -178,6 +178,6 @@ public class ExpandableTextView extends LinearLayout {
     }
 
     public interface ExpandListener {
-        void onExpandChanged(boolean isExpanded);
+        void onExpandChanged(boolean collapsed);
     }
 }
