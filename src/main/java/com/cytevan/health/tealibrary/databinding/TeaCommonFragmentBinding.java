@@ -150,9 +150,9 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
             case 2:
                 return onAlphaChange((ObservableField<Integer>) object, fieldId);
             case 3:
-                return onModelChange((ObservableField<TeaDetailModel>) object, fieldId);
+                return onSelectedTeaChange((ObservableField<TeaDetailModel>) object, fieldId);
             case 4:
-                return onTitleChange((ObservableField<String>) object, fieldId);
+                return onTitleTextChange((ObservableField<String>) object, fieldId);
             case 5:
                 return onViewModelChange((RecommendTeaViewModel) object, fieldId);
         }
@@ -191,7 +191,7 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
         return false;
     }
 
-    private boolean onModelChange(ObservableField<TeaDetailModel> model, int fieldId) {
+    private boolean onSelectedTeaChange(ObservableField<TeaDetailModel> selectedTea, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
         return false;
     }
 
-    private boolean onTitleChange(ObservableField<String> title, int fieldId) {
+    private boolean onTitleTextChange(ObservableField<String> titleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -235,10 +235,10 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
         int viewModelAlphaGet = 0;
         ObservableArrayList<TeaDetailModel> viewModelTeaList = null;
         int viewModelTitleSelectedViewVISIBLEViewGONE = 0;
-        String viewModelModelGetCategoryTitleWithInterpunct = null;
-        String viewModelModelGetTitle = null;
-        TeaDetailModel viewModelModelGet = null;
-        String viewModelTitleGet = null;
+        String viewModelSelectedTeaGetCategoryNameWithInterpunct = null;
+        String viewModelSelectedTeaGetName = null;
+        TeaDetailModel viewModelSelectedTeaGet = null;
+        String viewModelTitleTextGet = null;
 
         // 0xbf is 0x80 plus bits 0x1 to 0x20; observables are only read when at least one of them
         // is set.
@@ -287,40 +287,40 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
                         viewModelAlpha != null ? viewModelAlpha.get() : null);
             }
             if ((dirtyFlags & 0xa8L) != 0) {
-                ObservableField<TeaDetailModel> viewModelModel = null;
+                ObservableField<TeaDetailModel> viewModelSelectedTea = null;
                 if (viewModel != null) {
                     // read viewModel.selectedTea
-                    viewModelModel = viewModel.selectedTea;
+                    viewModelSelectedTea = viewModel.selectedTea;
                 }
-                updateRegistration(3, viewModelModel);
+                updateRegistration(3, viewModelSelectedTea);
 
-                if (viewModelModel != null) {
+                if (viewModelSelectedTea != null) {
                     // read viewModel.selectedTea.get()
-                    viewModelModelGet = viewModelModel.get();
+                    viewModelSelectedTeaGet = viewModelSelectedTea.get();
                 }
 
-                String viewModelModelGetCategoryTitle = null;
-                if (viewModelModelGet != null) {
+                String viewModelSelectedTeaGetCategoryName = null;
+                if (viewModelSelectedTeaGet != null) {
                     // read viewModel.selectedTea.get().getName()
-                    viewModelModelGetTitle = viewModelModelGet.getName();
+                    viewModelSelectedTeaGetName = viewModelSelectedTeaGet.getName();
                     // read viewModel.selectedTea.get().getCategoryName()
-                    viewModelModelGetCategoryTitle = viewModelModelGet.getCategoryName();
+                    viewModelSelectedTeaGetCategoryName = viewModelSelectedTeaGet.getCategoryName();
                 }
 
                 // read ("\u00b7") + (viewModel.selectedTea.get().getCategoryName())
-                viewModelModelGetCategoryTitleWithInterpunct = ("\u00b7") + (viewModelModelGetCategoryTitle);
+                viewModelSelectedTeaGetCategoryNameWithInterpunct = ("\u00b7") + (viewModelSelectedTeaGetCategoryName);
             }
             if ((dirtyFlags & 0xb0L) != 0) {
-                ObservableField<String> viewModelTitle = null;
+                ObservableField<String> viewModelTitleText = null;
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    viewModelTitle = viewModel.titleText;
+                    viewModelTitleText = viewModel.titleText;
                 }
-                updateRegistration(4, viewModelTitle);
+                updateRegistration(4, viewModelTitleText);
 
-                if (viewModelTitle != null) {
+                if (viewModelTitleText != null) {
                     // read viewModel.titleText.get()
-                    viewModelTitleGet = viewModelTitle.get();
+                    viewModelTitleTextGet = viewModelTitleText.get();
                 }
             }
         }
@@ -332,9 +332,9 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
         // When several bits are set, tagText gets its text first, then its visibility, then
         // setTextColorAlpha, in that order.
         if ((dirtyFlags & 0xa8L) != 0) {
-            TextViewBindingAdapter.setText(this.tagText, viewModelModelGetCategoryTitleWithInterpunct);
-            TextViewBindingAdapter.setText(this.titleText, viewModelModelGetTitle);
-            HomeBindingAdapters.setRecommendReasons(this.flowLayout, viewModelModelGet);
+            TextViewBindingAdapter.setText(this.tagText, viewModelSelectedTeaGetCategoryNameWithInterpunct);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSelectedTeaGetName);
+            HomeBindingAdapters.setRecommendReasons(this.flowLayout, viewModelSelectedTeaGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             this.tagText.setVisibility(viewModelTitleSelectedViewVISIBLEViewGONE);
@@ -348,7 +348,7 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
             HomeBindingAdapters.setRecommendTeaPager(this.viewPager, viewModelTeaList);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.dateText, viewModelTitleTextGet);
         }
     }
 
@@ -356,9 +356,9 @@ public class TeaCommonFragmentBinding extends ViewDataBinding implements OnClick
     public final void _internalCallbackOnClick(int sourceId, View view) {
         final RecommendTeaViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final ObservableField<TeaDetailModel> viewModelModel = viewModel.selectedTea;
-            if (viewModelModel != null) {
-                viewModel.onTeaDetailClick(viewModelModel.get());
+            final ObservableField<TeaDetailModel> viewModelSelectedTea = viewModel.selectedTea;
+            if (viewModelSelectedTea != null) {
+                viewModel.onTeaDetailClick(viewModelSelectedTea.get());
             }
         }
     }
