@@ -223,7 +223,7 @@ public class SelectionsFragmentBinding extends android.databinding.ViewDataBindi
                     updateRegistration(0, viewModelLoadState);
                     if (viewModelLoadState != null) {
                         // When there is no view model or no loadState field, null is passed on to
-                        // setStatus.
+                        // setExceptionType.
                         viewModelLoadStateValue = viewModelLoadState.get();
                     }
             }
