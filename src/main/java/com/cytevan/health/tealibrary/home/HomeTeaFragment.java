@@ -681,7 +681,6 @@ public class HomeTeaFragment extends BaseFragment implements HomeNavigator, com.
 
     @Override
     public void openNews() {
-        // With no content, the news screen is opened.
         NewsActivity.start(getContext());
     }
 
