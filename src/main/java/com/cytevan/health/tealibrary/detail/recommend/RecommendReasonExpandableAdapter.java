@@ -130,7 +130,7 @@ public class RecommendReasonExpandableAdapter extends BaseRecyclerAdapter<TeaDet
     }
 
     protected int getViewTypeForPosition(int position) {
-        // Returns the index field, not a layout resource id.
+        // Returns the index field.
         return getObjForPosition(position).index;
     }
 
