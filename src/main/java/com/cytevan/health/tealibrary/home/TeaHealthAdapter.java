@@ -1,6 +1,5 @@
 package com.cytevan.health.tealibrary.home;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import com.cytevan.health.base.adapter.BaseSingleRecyclerAdapter;
@@ -8,8 +7,6 @@ import com.cytevan.health.base.util.UiUtils;
 import com.cytevan.health.tealibrary.data.ArticleModel;
 
 public class TeaHealthAdapter extends BaseSingleRecyclerAdapter {
-
-    private Context context;
 
     protected TeaHealthAdapter() {
         super(0, null, 0, 0);
