@@ -149,7 +149,7 @@ public class ArticleItemLayoutBinding extends ViewDataBinding implements OnClick
         java.lang.String articleTitle = null;
         java.lang.String articleAuthor = null;
         java.lang.String articleLabel = null;
-        java.lang.String articleSource = null;
+        java.lang.String articlePublishTime = null;
         boolean articleFavorite = false;
         java.lang.String articleImageUrl = null;
         int articleType = 0;
@@ -178,7 +178,7 @@ public class ArticleItemLayoutBinding extends ViewDataBinding implements OnClick
                     // read article.isCollected()
                     articleFavorite = article.isCollected();
                     // read article.formatPublishTime()
-                    articleSource = article.formatPublishTime();
+                    articlePublishTime = article.formatPublishTime();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -193,7 +193,7 @@ public class ArticleItemLayoutBinding extends ViewDataBinding implements OnClick
             // dateView is filled from the article's title and type, not from a date value.
             com.cytevan.health.tealibrary.home.HomeBindingAdapters.setCommonContentTitle(this.dateView, articleLabel, articleType);
             com.cytevan.health.tealibrary.article.ArticleBindingAdapters.setCollectionImage(this.mboundView4, articleFavorite);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, articleSource);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sourceView, articlePublishTime);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleTitle);
             com.cytevan.health.tealibrary.news.NewsBindingAdapters.bindArticleImage(this.mboundView7, articleImageUrl);
         }
