@@ -201,25 +201,25 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
     private void setupViewPager() {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        TeaDetailRecommendFragment recommendFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaDetailRecommendFragment.class);
+        TeaDetailRecommendFragment recommendFragment = FragmentUtils.findFragment(fragmentManager, TeaDetailRecommendFragment.class);
         if (recommendFragment == null) {
             recommendFragment = TeaDetailRecommendFragment.newInstance();
         }
         recommendFragment.setPresenter(new RecommendViewModel(this));
 
-        TeaDetailIntroFragment teaDetailIntroFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaDetailIntroFragment.class);
+        TeaDetailIntroFragment teaDetailIntroFragment = FragmentUtils.findFragment(fragmentManager, TeaDetailIntroFragment.class);
         if (teaDetailIntroFragment == null) {
             teaDetailIntroFragment = TeaDetailIntroFragment.newInstance();
         }
         teaDetailIntroFragment.setPresenter(new TeaDetailIntroListener(this));
 
-        TeaDetailBrewFragment teaDetailBrewFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaDetailBrewFragment.class);
+        TeaDetailBrewFragment teaDetailBrewFragment = FragmentUtils.findFragment(fragmentManager, TeaDetailBrewFragment.class);
         if (teaDetailBrewFragment == null) {
             teaDetailBrewFragment = TeaDetailBrewFragment.newInstance();
         }
         teaDetailBrewFragment.setPresenter(new TeaDetailBrewListener(this));
 
-        TeaDetailStoryFragment teaDetailStoryFragment = FragmentUtils.findFragment(getSupportFragmentManager(), TeaDetailStoryFragment.class);
+        TeaDetailStoryFragment teaDetailStoryFragment = FragmentUtils.findFragment(fragmentManager, TeaDetailStoryFragment.class);
         if (teaDetailStoryFragment == null) {
             teaDetailStoryFragment = TeaDetailStoryFragment.newInstance();
         }
