@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
+import com.cytevan.health.library.fitness.detail.FitnessDetailActivity;
 import com.cytevan.health.library.fitness.history.fitnessed.MyCompletedFitnessFragment;
 import com.cytevan.health.library.fitness.report.FitnessReportActivity;
 import com.cytevan.health.library.fitness.tags.FitnessTagsActivity;
@@ -57,6 +58,19 @@ public class TeaPlanTest extends PlansTestCase {
         assertEquals("温中暖胃计划", plan.get("title").getAsString());
         assertEquals(1, plan.get("status").getAsInt());
         assertEquals(1, plan.get("totalSign").getAsInt());
+    }
+
+    /** A check-in the server refuses (already made today elsewhere) is told, not dropped. */
+    @Test
+    public void refusedCheckInIsTold() throws Exception {
+        signIn(PHONE);
+        int planId = startPlan(2, 21);
+        Intent intent = new Intent(context(), FitnessDetailActivity.class);
+        intent.putExtra("extra_fitness_id", planId);
+        Activity detail = launch(FitnessDetailActivity.class, intent);
+        call("POST", "dtea-business-service/tea-plan/user/record/" + planId + "/sign", token(), "{}");
+        tap(detail, "立即打卡 · 已坚持0天");
+        assertEquals("打卡失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** Starting a plan while another runs asks first; confirming ends the old one. */

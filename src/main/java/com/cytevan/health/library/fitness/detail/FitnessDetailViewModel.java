@@ -3,6 +3,7 @@ package com.cytevan.health.library.fitness.detail;
 import android.content.Context;
 import android.databinding.Bindable;
 import android.databinding.ObservableField;
+import android.widget.Toast;
 
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.util.DateUtils;
@@ -200,7 +201,7 @@ public class FitnessDetailViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-
+                        Toast.makeText(context, "打卡失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
