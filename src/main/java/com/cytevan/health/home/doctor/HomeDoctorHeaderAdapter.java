@@ -26,7 +26,8 @@ public class HomeDoctorHeaderAdapter extends BaseSingleRecyclerAdapter {
         presenter.onHeadClick(model);
     }
 
-    protected HomeDoctorHeaderAdapter() {
-        super(0, null, 0, 0);
+    protected HomeDoctorHeaderAdapter(HomeDoctorHeadPresenter presenter) {
+        super(0, presenter, 0, 0);
+        this.presenter = presenter;
     }
 }
