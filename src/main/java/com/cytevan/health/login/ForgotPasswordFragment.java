@@ -102,10 +102,12 @@ public class ForgotPasswordFragment extends Fragment {
         regAgreement.setVisibility(View.GONE);
 
         nextStepIv = binding.rightBottomLayout.nextStepBtn;
+        // The listener is set before updateNextButton because setting an OnClickListener makes the
+        // view clickable. In the reverse order, a disabled button would become clickable again.
+        nextStepIv.setOnClickListener(v -> presenter.nextStep());
         updateNextButton();
         // The presenter keeps this button reference to control it while the step runs.
         presenter.setNextStepButton(nextStepIv);
-        nextStepIv.setOnClickListener(v -> presenter.nextStep());
 
     }
 
