@@ -135,10 +135,12 @@ public class CheckPhoneFragment extends BaseFragment<CheckPhoneViewModel> {
         wechatIv.setOnClickListener(v -> presenter.loginWithWechat());
 
         nextStepIv = binding.rightBottomLayout.nextStepBtn;
+        // The listener is set before updateNextButton because setting an OnClickListener makes the
+        // view clickable. In the reverse order, a disabled button would become clickable again.
+        nextStepIv.setOnClickListener(v -> presenter.nextStep());
         // nextStepIv must be assigned before this call. With no presenter or an invalid phone, the
         // button starts dimmed.
         updateNextButton();
-        nextStepIv.setOnClickListener(v -> presenter.nextStep());
 
         LinearLayout regAgreementLayout = binding.rightBottomLayout.textLinkLayout;
         regAgreementLayout.setVisibility(View.VISIBLE);

@@ -120,10 +120,12 @@ public class VerifyCodeFragment extends Fragment {
         binding.rightBottomLayout.forgotPasswordText.setVisibility(View.GONE);
         bottomLayout = binding.rightBottomLayout.loginRightBottomLayout;
         nextStepButton = binding.rightBottomLayout.nextStepBtn;
+        // The listener is set before updateNextButton because setting an OnClickListener makes the
+        // view clickable. In the reverse order, a disabled button would become clickable again.
+        nextStepButton.setOnClickListener((v) -> presenter.submit());
         // Applied once before any text event arrives, so the button starts faded and unclickable
         // while no code has been entered.
         updateNextButton();
-        nextStepButton.setOnClickListener((v) -> presenter.submit());
 
         bottomLayout.post(() -> {
             // get the height of bottom view when software keyboard hide

@@ -117,10 +117,12 @@ public class UpdatePhoneCodeFragment extends BaseFragment<UpdatePhoneViewModel> 
         hintText.setVisibility(View.VISIBLE);
         hintText.setText(R.string.tips_change_phone_text);
         nextStepButton = binding.rightBottomLayout.nextStepBtn;
+        // The listener is set before updateNextButton because setting an OnClickListener makes the
+        // view clickable. In the reverse order, a disabled button would become clickable again.
+        nextStepButton.setOnClickListener(view -> viewModel.onComplete());
         // Sets the button's first state right away instead of waiting for the first text event.
         updateNextButton();
         viewModel.setNextButton(nextStepButton);
-        nextStepButton.setOnClickListener(view -> viewModel.onComplete());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
