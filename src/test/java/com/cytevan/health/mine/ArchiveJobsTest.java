@@ -3,8 +3,13 @@ package com.cytevan.health.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -104,6 +109,24 @@ public class ArchiveJobsTest extends MineTestCase {
         taste.findViewById(R.id.left_iv).performClick();
         settle();
         assertEquals("[{\"preferenceName\":\"清淡\"}]", document(token).get("taste").toString());
+    }
+
+    /** J19: leaving a screen opened offline, its lists never loaded, keeps the saved preferences. */
+    @Test
+    public void leavingBeforeTheListsLoadedKeepsThePreferences() throws Exception {
+        String token = signIn(PHONE).getToken();
+        call("POST", "dtea-business-service/factor/user/preference", token, "{\"type\":1,\"preferenceIds\":[101]}");
+        call("POST", "dtea-business-service/factor/user/preference", token, "{\"type\":2,\"preferenceIds\":[201]}");
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity taste = launch(TeaTasteActivity.class, new Intent());
+        shadowOf(connectivity).setActiveNetworkInfo(connected);
+
+        taste.findViewById(R.id.left_iv).performClick();
+        settle();
+        assertEquals("[{\"preferenceName\":\"清淡\"}]", document(token).get("taste").toString());
+        assertEquals("[{\"preferenceName\":\"花香\"}]", document(token).get("fragrance").toString());
     }
 
     /** J20: a listed disease and one typed in are saved; a repeated one is refused. */

@@ -121,12 +121,12 @@ public class TeaTasteActivity extends BaseLinearActivity implements TasteNavigat
     public void onClick(View v) {
         switch (v.getId()) {
             // Both submissions start without waiting for results, then the event is posted and the
-            // screen closes.
+            // screen closes. A list that never loaded is not submitted.
             case R.id.left_iv:
-                if (tasteViewModel != null) {
+                if (tasteViewModel != null && !tasteViewModel.isItemsEmpty()) {
                     tasteViewModel.submit();
                 }
-                if (flavorViewModel != null) {
+                if (flavorViewModel != null && !flavorViewModel.isTastesEmpty()) {
                     flavorViewModel.submitSelection();
                 }
                 // notify that the personal info was updated.
