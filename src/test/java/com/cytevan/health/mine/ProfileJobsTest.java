@@ -9,10 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +26,7 @@ import android.widget.EditText;
 import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.imagepicker.ImagePicker;
+import com.cytevan.health.mine.interest.tea.InterestTeaActivity;
 import com.cytevan.health.userlibrary.UserManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -184,6 +189,24 @@ public class ProfileJobsTest extends MineTestCase {
         }
         assertEquals(Collections.singletonList("西湖龙井"), chosen);
         assertFalse(UserManager.getInstance().getUser(context()).isNewUser());
+    }
+
+    /** J22: leaving the teas screen opened offline, its list never loaded, keeps the saved teas. */
+    @Test
+    public void leavingBeforeTheTeasLoadedKeepsTheSavedTeas() throws Exception {
+        String token = signIn(PHONE).getToken();
+        call("POST", "dtea-business-service/home/tags", token, "[1]");
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity teas = launch(InterestTeaActivity.class, new Intent());
+        shadowOf(connectivity).setActiveNetworkInfo(connected);
+
+        teas.findViewById(R.id.left_iv).performClick();
+        settle();
+        JsonObject first = call("GET", "dtea-business-service/home/tags", token, null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("西湖龙井", first.get("name").getAsString());
+        assertTrue(first.get("selected").getAsBoolean());
     }
 
     private String picture() throws Exception {

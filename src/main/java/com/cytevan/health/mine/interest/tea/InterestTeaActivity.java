@@ -96,9 +96,10 @@ public class InterestTeaActivity extends BaseLinearActivity implements InterestT
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            // Submission is asynchronous and finish() does not wait for its result.
+            // Submission is asynchronous and finish() does not wait for its result. A list that
+            // never loaded is not submitted.
             case R.id.left_iv:
-                if (viewModel != null) {
+                if (viewModel != null && !viewModel.items.isEmpty()) {
                     viewModel.submitSelection();
                 }
                 finish();
