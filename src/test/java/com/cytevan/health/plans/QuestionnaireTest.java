@@ -137,6 +137,18 @@ public class QuestionnaireTest extends PlansTestCase {
         assertEquals("气虚质", records.getAsJsonArray("data").get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    /** A result tapped in the history opens that result, not the newest one. */
+    @Test
+    public void historyOpensTheTappedResult() throws Exception {
+        signIn(PHONE);
+        submit(5);
+        submit(15);
+        Activity history = launch(PhysiqueHistoryActivity.class, new Intent(context(), PhysiqueHistoryActivity.class));
+        tap(history, "气虚质");
+        List<String> shown = texts(follow(nextStarted(history)));
+        assertTrue(shown.toString(), shown.contains("气虚质") && !shown.contains("气郁质"));
+    }
+
     /** Answers the short paper on the server as the signed-in user (or a guest): "总是" for one question, "没有" for the rest. */
     private PhysiqueDetailModel submit(int questionId) throws Exception {
         StringBuilder answers = new StringBuilder();

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +55,11 @@ final class QuestionnaireHandlers {
             return out;
         });
         r.post("dtea-business-service/test/answers", this::submit);
-        r.get("dtea-business-service/test/user/record", req -> Data.page(req.user().exams, req));
+        r.get("dtea-business-service/test/user/record", req -> {
+            Store.User user = req.user();
+            int examId = req.qInt("examId", 0);
+            return Data.page(examId == 0 ? user.exams : Collections.singletonList(exam(user, examId)), req);
+        });
         r.delete("dtea-business-service/test/user/record", req -> {
             Store.User user = req.user();
             user.exams.remove(exam(user, req.qInt("examId", 0)));

@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -91,8 +92,15 @@ public class QuestionnaireResultViewModel extends BaseViewModel {
         isReadOnly.set(false);
         isLoading.set(true);
         if (questionnaireId != 0) {
-            // Only the first returned record is shown. An empty list leaves the page as it was.
-            repository.loadRecords(context, new PageQuery(true, 1, 1), new QuestionnaireCallbacks.PhysiqueListCallback() {
+            // The record of this exam ID is asked for. An empty list leaves the page as it was.
+            repository.loadRecords(context, new PageQuery(true, 1, 1) {
+                @Override
+                public Map<String, String> toMap() {
+                    Map<String, String> map = super.toMap();
+                    map.put("examId", String.valueOf(questionnaireId));
+                    return map;
+                }
+            }, new QuestionnaireCallbacks.PhysiqueListCallback() {
 
                 @Override
                 public void onSuccess(List<PhysiqueDetailModel> items) {
