@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.cytevan.health.R;
 import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
+import com.cytevan.health.tealibrary.data.ArticleModel;
 import com.cytevan.health.tealibrary.home.TeaDoctorQAWebViewActivity;
 import com.cytevan.health.tealibrary.selection.SelectionDetailActivity;
 import com.cytevan.health.tealibrary.selection.SelectionsActivity;
@@ -47,6 +49,17 @@ public class TeaArticleJobTest extends TeaTestCase {
         assertEquals(1, result.getIntExtra("extra_article_id", -1));
         assertTrue(result.getBooleanExtra("extra_collection_status", false));
         assertEquals(1, result.getIntExtra("extra_comment_status", -1));
+    }
+
+    /** An article parcelled for another screen keeps its comment count. */
+    @Test
+    public void articleKeepsItsCommentCountThroughAParcel() {
+        ArticleModel article = new ArticleModel(1);
+        article.setCommentCount(12);
+        Parcel parcel = Parcel.obtain();
+        article.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(12, ArticleModel.CREATOR.createFromParcel(parcel).getCommentCount());
     }
 
     @Test

@@ -93,6 +93,7 @@ public class ArticleModel implements Parcelable {
         context = in.readString();
         publishTime = in.readString();
         collected = in.readInt();
+        commentCount = in.readInt();
         flag = in.readInt();
     }
 
@@ -194,6 +195,7 @@ public class ArticleModel implements Parcelable {
         dest.writeString(context);
         dest.writeString(publishTime);
         dest.writeInt(collected);
+        dest.writeInt(commentCount);
         dest.writeInt(flag);
     }
 
