@@ -221,7 +221,7 @@ public class TeaQAAdapter extends BaseCommonRecyclerAdapter<ContentBlock> {
                     viewHolder.feedbackDivider.setVisibility(View.GONE);
                     AnswerFeedbackRequest answerFeedbackRequest = new AnswerFeedbackRequest();
                     answerFeedbackRequest.setAnswerId(item.getAnswerId());
-                    answerFeedbackRequest.setScore(3);
+                    answerFeedbackRequest.setScore(1);
                     callback.onFeedbackSent(answerFeedbackRequest);
                     // 1 makes a later rebind show the chosen useless option.
                     item.setFeedback(1);
