@@ -17,6 +17,8 @@ import com.cytevan.health.base.util.UrlRouter;
 import com.cytevan.health.data.HotNewsModel;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.home.main.MainAdapter;
+import com.cytevan.health.library.vp.data.source.VideoDataSource;
+import com.cytevan.health.library.vp.data.source.VideoRepository;
 import com.cytevan.health.library.vp.detail.CourseDetailActivity;
 import com.cytevan.health.library.vp.widget.TListVideoPlayer;
 import com.cytevan.health.mine.collections.PersonalCollectionsActivity;
@@ -104,6 +106,23 @@ public class CourseTest extends PageAndServerTestCase {
         CourseDetailActivity again = openCourse(2);
         TListVideoPlayer resumed = again.findViewById(R.id.video_detail_player);
         assertEquals("玻璃杯泡绿茶", resumed.getTitleTextView().getText().toString());
+    }
+
+    /** J30: clearing the course history tells its caller. */
+    @Test
+    public void clearedHistoryIsReported() {
+        boolean[] cleared = {false};
+        VideoRepository.getInstance().clearCourseHistory(context(), new VideoDataSource.ClearCourseHistoryCallback() {
+            @Override
+            public void onClearCourseHistorySuccess() {
+                cleared[0] = true;
+            }
+
+            @Override
+            public void onClearCourseHistoryFailed(int errorCode, String message) {
+            }
+        });
+        assertTrue(cleared[0]);
     }
 
     /** J30: a recommended course on the intro tab replaces the page's course and plays it. */

@@ -142,6 +142,7 @@ public class VideoLocalDataSource implements VideoDataSource {
         }
         // Runs synchronously on the calling thread, unlike the other history calls.
         courseHistoryDao.deleteAll();
+        callback.onClearCourseHistorySuccess();
     }
 
 }
