@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -499,7 +500,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
     @TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
     private void configureWebSettings(Context mContext, WebView webView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             (webView.getSettings()).setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
