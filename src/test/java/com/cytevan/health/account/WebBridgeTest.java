@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.webkit.WebSettings;
+
 import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 
@@ -19,6 +21,8 @@ public class WebBridgeTest extends AccountTestCase {
         WebViewActivity page = openPage(url);
         assertEquals(url, loadedUrl(page));
         assertTrue(page.getWebView().getSettings().getUserAgentString().contains(token));
+        // a secure page runs no script fetched over plain http
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, page.getWebView().getSettings().getMixedContentMode());
 
         pageCalls(page, "cb1", "{\"action\":\"callOutLoginView\"}");
         assertTrue(lastScript(page).contains("cb1"));

@@ -503,7 +503,7 @@ public class WebViewActivity extends BaseLinearActivity implements View.OnClickL
             WebView.setWebContentsDebuggingEnabled((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            (webView.getSettings()).setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            (webView.getSettings()).setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         (webView.getSettings()).setJavaScriptEnabled(true);
         // 是否允许JS执行window.open
