@@ -28,8 +28,13 @@ public abstract class BaseCommonRecyclerAdapter<T> extends RecyclerView.Adapter<
     }
 
     public void setHeaderView(View headerView) {
+        boolean hadHeader = this.headerView != null;
         this.headerView = headerView;
-        notifyItemChanged(0);
+        if (!hadHeader && headerView != null) {
+            notifyItemInserted(0);
+        } else {
+            notifyItemChanged(0);
+        }
     }
 
     public boolean hasHeaderView() {
