@@ -3,13 +3,8 @@ package com.cytevan.health.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.cytevan.health.R;
@@ -117,11 +112,7 @@ public class ArchiveJobsTest extends MineTestCase {
         String token = signIn(PHONE).getToken();
         call("POST", "dtea-business-service/factor/user/preference", token, "{\"type\":1,\"preferenceIds\":[101]}");
         call("POST", "dtea-business-service/factor/user/preference", token, "{\"type\":2,\"preferenceIds\":[201]}");
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        Activity taste = launch(TeaTasteActivity.class, new Intent());
-        shadowOf(connectivity).setActiveNetworkInfo(connected);
+        Activity taste = launchOffline(TeaTasteActivity.class);
 
         taste.findViewById(R.id.left_iv).performClick();
         settle();

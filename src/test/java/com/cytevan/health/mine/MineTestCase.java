@@ -1,6 +1,12 @@
 package com.cytevan.health.mine;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.cytevan.health.testing.AppTestCase;
@@ -16,6 +22,16 @@ public abstract class MineTestCase extends AppTestCase {
         Activity home = openTeaTab();
         tap(home, "调整方案");
         return follow(nextStarted(home));
+    }
+
+    /** Opens the screen with no network, so its lists never load, then brings the network back. */
+    protected <T extends Activity> T launchOffline(Class<T> cls) {
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        T activity = launch(cls, new Intent());
+        shadowOf(connectivity).setActiveNetworkInfo(connected);
+        return activity;
     }
 
     /** Taps the picture the user sees, found by what it shows (its content description). */

@@ -9,14 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -196,11 +192,7 @@ public class ProfileJobsTest extends MineTestCase {
     public void leavingBeforeTheTeasLoadedKeepsTheSavedTeas() throws Exception {
         String token = signIn(PHONE).getToken();
         call("POST", "dtea-business-service/home/tags", token, "[1]");
-        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        Activity teas = launch(InterestTeaActivity.class, new Intent());
-        shadowOf(connectivity).setActiveNetworkInfo(connected);
+        Activity teas = launchOffline(InterestTeaActivity.class);
 
         teas.findViewById(R.id.left_iv).performClick();
         settle();
