@@ -9,6 +9,7 @@ import android.view.View;
 import com.cytevan.health.R;
 import com.cytevan.health.base.activity.BaseLinearActivity;
 import com.cytevan.health.base.adapter.BaseCommonRecyclerAdapter;
+import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.widget.CustomLinearLayoutManager;
 import com.cytevan.health.base.widget.ExceptionView;
 import com.cytevan.health.userlibrary.data.InformationEntity;
@@ -73,7 +74,7 @@ public class InformationActivity extends BaseLinearActivity implements Informati
                 adapter.notifyDataSetChanged();
             }
         });
-        itemDecoration = new InformationItemDecoration(this);
+        itemDecoration = new InformationItemDecoration(this, DeviceUtils.getScreenWidth(this));
         recyclerView.addItemDecoration(itemDecoration); // 自定义分割线
         recyclerView.setLayoutManager(layoutManager); // 设置LayoutManager
         recyclerView.setAdapter(adapter);
