@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.fitness.startup.FitnessListActivity;
 import com.cytevan.health.library.questionnaire.question.QuestionActivity;
 import com.cytevan.health.mine.myarchive.MyArchivesActivity;
+import com.cytevan.health.tealibrary.data.CommonTeaModel;
+import com.cytevan.health.tealibrary.data.HerbTeaModel;
 import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.tealibrary.home.map.TeaLocationActivity;
 import com.cytevan.health.tealibrary.symptomtea.SymptomTeaActivity;
@@ -69,6 +72,28 @@ public class TeaTabJobTest extends TeaTestCase {
         pass();
         assertShows(again, "当季推荐花草茶");
         assertGone(again, "开始寻茶");
+    }
+
+    /** A tea parcelled for another screen keeps its id, name and kind. */
+    @Test
+    public void teasKeepTheirIdNameAndKindThroughAParcel() {
+        CommonTeaModel tea = new CommonTeaModel();
+        tea.teaId = 1;
+        tea.name = "西湖龙井";
+        Parcel parcel = Parcel.obtain();
+        tea.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("西湖龙井", CommonTeaModel.CREATOR.createFromParcel(parcel).name);
+
+        HerbTeaModel herb = new HerbTeaModel();
+        herb.teaId = 7;
+        herb.isCommonTea = false;
+        parcel = Parcel.obtain();
+        herb.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        HerbTeaModel read = HerbTeaModel.CREATOR.createFromParcel(parcel);
+        assertEquals(7, read.teaId);
+        assertFalse(read.isCommonTea);
     }
 
     @Test

@@ -63,10 +63,11 @@ public class CommonTeaModel extends BaseTeaModel implements Parcelable {
     public CommonTeaModel() { }
 
     /**
-     * Reads only the fields declared in this class, in the same order writeToParcel writes them:
-     * categoryId2 first, reasons2 last.
+     * Reads the BaseTeaModel fields first, then the fields declared in this class, in the same
+     * order writeToParcel writes them: categoryId2 first, reasons2 last.
      */
     protected CommonTeaModel(Parcel in) {
+        super(in);
         categoryId2 = in.readString();
         slogan2 = in.readString();
         place2 = in.readString();
@@ -114,6 +115,7 @@ public class CommonTeaModel extends BaseTeaModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(categoryId2);
         dest.writeString(slogan2);
         dest.writeString(place2);

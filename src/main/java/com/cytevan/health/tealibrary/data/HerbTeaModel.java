@@ -29,9 +29,11 @@ public class HerbTeaModel extends BaseTeaModel implements Parcelable {
     public HerbTeaModel() { }
 
     /**
-     * Order must match writeToParcel: three strings, then materials2, then reasons3.
+     * Order must match writeToParcel: the BaseTeaModel fields, three strings, then materials2,
+     * then reasons3.
      */
     protected HerbTeaModel(Parcel in) {
+        super(in);
         efficacy2 = in.readString();
         suitable2 = in.readString();
         taboos2 = in.readString();
@@ -62,6 +64,7 @@ public class HerbTeaModel extends BaseTeaModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(efficacy2);
         dest.writeString(suitable2);
         dest.writeString(taboos2);
