@@ -17,6 +17,7 @@ import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.tealibrary.home.TeaDetailWebViewActivity;
 import com.cytevan.health.tealibrary.home.bonus.OfflineActivityDetailActivity;
+import com.cytevan.health.tealibrary.news.NewsActivity;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 
 import org.junit.After;
@@ -106,6 +107,16 @@ public class TeaMapJobTest extends TeaTestCase {
     private Activity openActivityPage() throws Exception {
         return searchAndOpen("品鉴", "西湖春茶品鉴会", OfflineActivityDetailActivity.class,
                 "https://www.service.example/active/#/teaActivity/1");
+    }
+
+    /** The 资讯 screen's 茶活动 tab shows a price under a yuan in yuan (the lecture's 30 fen). */
+    @Test
+    public void activitiesListShowsAPriceUnderAYuan() throws Exception {
+        signIn(PHONE);
+        Activity news = launch(NewsActivity.class, new Intent(context(), NewsActivity.class));
+        tap(news, "茶活动");
+        pass();
+        assertShows(news, "¥0.3");
     }
 
     private static void install(String packageName) {

@@ -94,9 +94,9 @@ public class OfflineActivityModel implements Parcelable {
             if (0 == price % 100) {
                 return String.valueOf(price / 100);
             } else if (0 == price % 10) {
-                return new DecimalFormat("").format(price / 100f);
+                return new DecimalFormat("0.0").format(price / 100f);
             } else {
-                return new DecimalFormat("").format(price / 100f);
+                return new DecimalFormat("0.00").format(price / 100f);
             }
         } else {
             return "";
