@@ -119,6 +119,16 @@ public class TeaMapJobTest extends TeaTestCase {
         assertShows(news, "¥0.3");
     }
 
+    /** Each activity in the list shows its place and start date (the lecture starts 2020-01-01). */
+    @Test
+    public void activitiesListShowsTheStartDate() throws Exception {
+        signIn(PHONE);
+        Activity news = launch(NewsActivity.class, new Intent(context(), NewsActivity.class));
+        tap(news, "茶活动");
+        pass();
+        assertShows(news, "浙江省杭州市/2020.01.01");
+    }
+
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

@@ -136,7 +136,7 @@ public class OfflineActivityModel implements Parcelable {
      * @return the date string
      */
     public String formatStartTime() {
-        return DateUtils.formatDate(startTime, "");
+        return DateUtils.formatDate(startTime, "yyyy.MM.dd");
     }
 
     /**
