@@ -13,18 +13,19 @@ import java.util.List;
  */
 public class HerbTeaModel extends BaseTeaModel implements Parcelable {
     /**
-     * These fields reuse JSON keys that BaseTeaModel also maps.
+     * These fields reuse JSON keys that BaseTeaModel also maps, so they are transient and Gson
+     * fills only the BaseTeaModel fields.
      */
     @SerializedName("efficacy")
-    public String efficacy2;         // 功效
+    public transient String efficacy2;         // 功效
     @SerializedName("suitable")
-    public String suitable2;         // 适宜人群
+    public transient String suitable2;         // 适宜人群
     @SerializedName("taboos")
-    public String taboos2;           // 禁忌人群
+    public transient String taboos2;           // 禁忌人群
     @SerializedName("materials")
-    public List<TeaMaterialModel> materials2;    // 材料组成
+    public transient List<TeaMaterialModel> materials2;    // 材料组成
     @SerializedName("reasons")
-    public List<TeaRecommendReasonModel> reasons3;
+    public transient List<TeaRecommendReasonModel> reasons3;
 
     public HerbTeaModel() { }
 
