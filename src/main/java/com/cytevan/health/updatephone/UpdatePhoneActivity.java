@@ -71,6 +71,14 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
         OldPhoneViewModel viewModel = obtainOldPhoneViewModel();
         viewModel.setNavigator(this);
         phoneFragment.setViewModel(viewModel);
+        // A recreated activity gets its later steps back from the fragment manager. Each is given
+        // its view model again before its onCreateView.
+        if (null != FragmentUtils.findFragment(getSupportFragmentManager(), InputNewPhoneFragment.class)) {
+            showInputNewPhone();
+        }
+        if (null != FragmentUtils.findFragment(getSupportFragmentManager(), UpdatePhoneCodeFragment.class)) {
+            onPhoneCheck(false, null);
+        }
     }
 
     @Override
@@ -121,9 +129,9 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
 
     private OldPhoneFragment obtainOldPhoneFragment(String phone) {
         OldPhoneFragment phoneFragment;
-        // Reuses the fragment already in the frame if it is the right type. Otherwise a new one is
-        // created and shown, replacing the previous step.
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        // Reuses the fragment the manager already holds, even under a later step. Otherwise a new
+        // one is created and shown over the previous step.
+        Fragment fragment = FragmentUtils.findFragment(getSupportFragmentManager(), OldPhoneFragment.class);
         if (null != fragment && fragment instanceof OldPhoneFragment) {
             phoneFragment = (OldPhoneFragment) fragment;
         } else {
@@ -146,7 +154,7 @@ public class UpdatePhoneActivity extends BaseLinearActivity implements UpdatePho
 
     private InputNewPhoneFragment obtainInputNewPhoneFragment() {
         InputNewPhoneFragment inputNewPhoneFragment;
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        Fragment fragment = FragmentUtils.findFragment(getSupportFragmentManager(), InputNewPhoneFragment.class);
         if (null != fragment && fragment instanceof InputNewPhoneFragment) {
             inputNewPhoneFragment = (InputNewPhoneFragment) fragment;
         } else {

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.cytevan.health.R;
 import com.cytevan.health.base.widget.TelEditText;
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.login.tag.LoginTagActivity;
+import com.cytevan.health.updatephone.UpdatePhoneActivity;
 import com.cytevan.health.userlibrary.phonebind.PhoneBindActivity;
 
 import org.junit.Test;
@@ -62,5 +64,20 @@ public class PhoneBindTest extends AccountTestCase {
         assertEquals(LoginActivity.class.getName(), nextStarted(bind).getComponent().getClassName());
         assertTrue(token() == null || token().isEmpty());
         assertEquals(-202, call("GET", "dtea-user-service/information/common", token, null).get("code").getAsInt());
+    }
+
+    @Test
+    public void newNumberStepMadeAgainStillGoesOnToTheCode() throws Exception {
+        signIn(PHONE);
+        UpdatePhoneActivity change = launch(UpdatePhoneActivity.class, new Intent().putExtra("extra_phone_number", PHONE));
+        tap(change.findViewById(R.id.update_phone_btn));
+        assertTrue(texts(change).contains("验证新手机号"));
+
+        Activity again = screen(change).recreate().get();
+        settle();
+        find(again.getWindow().getDecorView(), TelEditText.class).setText("13900139000");
+        settle();
+        tap(again.findViewById(R.id.next_step_btn));
+        assertTrue(texts(again).contains("获取验证码"));
     }
 }
