@@ -12,7 +12,11 @@ import android.view.View;
 
 import com.cytevan.health.login.LoginActivity;
 import com.cytevan.health.login.tag.LoginTagActivity;
+import com.cytevan.health.stubserver.Main;
 import com.cytevan.health.userlibrary.UserManager;
+import com.cytevan.health.userlibrary.data.UserModel;
+import com.cytevan.health.userlibrary.data.auth.AuthCallbacks;
+import com.cytevan.health.userlibrary.data.auth.AuthRepository;
 import com.cytevan.health.userlibrary.login.LoginLogic;
 import com.cytevan.health.userlibrary.security.AccountSecurityActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -95,5 +99,35 @@ public class ThirdPartyRulesTest extends AccountTestCase {
         assertEquals(LoginTagActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(userId, call("GET", "dtea-user-service/information/common", token(), null)
                 .getAsJsonObject("data").get("id").getAsInt());
+    }
+
+    /** A QQ open-id lookup whose token the QQ service refuses, and a Weibo user lookup with no network, tell their callers. */
+    @Test
+    public void failedQqAndWeiboLookupsAreReported() {
+        boolean[] failed = {false, false};
+        AuthRepository.getInstance().fetchQqOpenId(context(), "", "1", new AuthCallbacks.QqOpenIdCallback() {
+            @Override
+            public void onSuccess(String openId) {
+            }
+
+            @Override
+            public void onFailure() {
+                failed[0] = true;
+            }
+        });
+        waitFor(() -> failed[0]);
+
+        Main.stop();
+        AuthRepository.getInstance().fetchWeiboUser(context(), "wbat", "1", new AuthCallbacks.WeiboUserCallback() {
+            @Override
+            public void onSuccess(UserModel userModel) {
+            }
+
+            @Override
+            public void onFailure() {
+                failed[1] = true;
+            }
+        });
+        waitFor(() -> failed[1]);
     }
 }

@@ -159,6 +159,11 @@ public class QqShareComponent extends SharePlatform {
                         loginCallback.onUserLoaded(user);
                     }
                 }
+
+                @Override
+                public void onFailure() {
+                    showToastResource(context, R.string.authorize_failed_full);
+                }
             });
 
         } catch (JSONException e) {

@@ -142,6 +142,12 @@ public class WeiboShareHandler extends SharePlatform implements IWeiboHandler.Re
                         userCallback.onUserLoaded(userModel);
                     }
                 }
+
+                @Override
+                public void onFailure() {
+                    dismissProgress();
+                    showToast(appContext, R.string.authorize_failed_full);
+                }
             });
         }
     }

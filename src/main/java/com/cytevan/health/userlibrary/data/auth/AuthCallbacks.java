@@ -17,16 +17,16 @@ public interface AuthCallbacks {
         void onFailure();
     }
 
-    /**
-     * QqOpenIdCallback and WeiboUserCallback have no failure method, so their callers are never
-     * told when a lookup fails.
-     */
     interface QqOpenIdCallback {
         void onSuccess(String openId);
+
+        void onFailure();
     }
 
     interface WeiboUserCallback {
         void onSuccess(UserModel userModel);
+
+        void onFailure();
     }
 
 }

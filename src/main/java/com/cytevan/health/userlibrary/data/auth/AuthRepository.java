@@ -103,23 +103,27 @@ public class AuthRepository implements AuthCallbacks {
         authApi.getQqOpenId(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // The callback runs only when parsing succeeds. A null body, an IOException or a
-                // JSONException is printed, and the caller hears nothing.
+                // onSuccess runs only when parsing succeeds. A null body, an IOException or a
+                // JSONException ends in onFailure.
                 try {
                     if (response.body() != null) {
                         // string() consumes the body, so it can be read only once. The value
                         // handed on is the response's unionid field.
                         String value = Util.parseJson(response.body().string()).getString("unionid");
                         callback.onSuccess(value);
+                    } else {
+                        callback.onFailure();
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 LogUtil.log("AuthRepository", "onFailure: " + t.getMessage());
+                callback.onFailure();
             }
         });
     }
@@ -134,17 +138,19 @@ public class AuthRepository implements AuthCallbacks {
             public void onResponse(Call<SinaUserInfo> call, Response<SinaUserInfo> response) {
                 SinaUserInfo sinaUserInfo = response.body();
                 // Only a non-null body is converted to a UserModel. A null body or a network
-                // failure is just logged, and the callback never fires.
+                // failure is logged and ends in onFailure.
                 if (sinaUserInfo != null) {
                     callback.onSuccess(sinaUserInfo.toUserModel());
                 } else {
                     LogUtil.log("AuthRepository", "onFailure: 获取微博用户信息失败");
+                    callback.onFailure();
                 }
             }
 
             @Override
             public void onFailure(Call<SinaUserInfo> call, Throwable t) {
                 LogUtil.log("AuthRepository", "onFailure: 获取微博用户信息失败");
+                callback.onFailure();
             }
         });
     }
