@@ -2,6 +2,7 @@ package com.cytevan.health.illness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.cytevan.health.R;
 import com.cytevan.health.illness.data.SaveIllnessAnswersArg;
@@ -59,6 +64,22 @@ public class IllnessRecordsTest extends IllnessTestCase {
         JsonArray left = held(user);
         assertEquals(1, left.size());
         assertEquals("风热感冒", left.get(0).getAsJsonObject().get("illnessSymptomName").getAsString());
+    }
+
+    /** A finger held on a record asks to delete it, and lifting it then opens no report. */
+    @Test
+    public void longPressOnARecordOpensNoReport() throws Exception {
+        UserModel user = signIn(PHONE);
+        answer(user.getToken(), 102, "10211,10221");
+        Activity records = launch(IllnessHistoryActivity.class, new Intent());
+        View row = ((RecyclerView) records.findViewById(R.id.history_recycler)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
+        assertTrue(textsIn(dialogView()).contains("确定删除这条记录吗？"));
+        assertNull(shadowOf(records).getNextStartedActivity());
     }
 
     /** A record deleted elsewhere opens an empty report. */

@@ -109,8 +109,8 @@ public abstract class BaseCommonRecyclerAdapter<T> extends RecyclerView.Adapter<
                 if (itemLongClickListener != null) {
                     holder.itemView.setOnLongClickListener(v -> {
                         itemLongClickListener.onItemLongClick(v, realPosition, responseItem);
-                        // Returning false leaves the long press unconsumed.
-                        return false;
+                        // Consumed, so the click listener does not also fire.
+                        return true;
                     });
                 }
                 break;

@@ -326,8 +326,8 @@ public abstract class BaseRecyclerAdapter<T, VM> extends RecyclerView.Adapter<Re
                     // index.
                     longClickListener.onItemLongClick(v, getLayoutPosition());
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Consumed when a long-click listener ran, so the click does not also fire.
+                return longClickListener != null;
             });
 
             binding.getRoot().setOnClickListener(v -> {
