@@ -1,6 +1,8 @@
 package com.cytevan.health.plans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,24 @@ public class PlanReminderTest extends PlansTestCase {
         assertEquals(planId, opened.getIntExtra("extra_fitness_id", -1));
     }
 
+    /** My plans: a reminder switched on and then closed no longer fires. */
+    @Test
+    public void closingTheReminderFromMyPlansDropsIt() throws Exception {
+        signIn(PHONE);
+        startPlan(2, 21);
+        HomeActivity home = openMineTab();
+        tap(home, "我的计划");
+        Activity mine = follow(nextStarted(home));
+        tap(mine, "开启提醒");
+        tap(mine, "确定"); // the time picker, at the plan's 09:00
+        assertNotNull(shadowOf(alarms()).peekNextScheduledAlarm());
+
+        tap(mine, "修改提醒");
+        tap(mine, "关闭提醒");
+        assertNull(shadowOf(alarms()).peekNextScheduledAlarm());
+        assertEquals(-1, plans(1).get(0).getAsJsonObject().get("isOpenClock").getAsInt());
+    }
+
     /** At start-up the signed-in user's running plan sets its reminder again; with none it is dropped. */
     @Test
     public void startUpResyncsTheReminderWithTheServer() throws Exception {
@@ -83,6 +103,23 @@ public class PlanReminderTest extends PlansTestCase {
         assertEquals(30, at.get(Calendar.MINUTE));
 
         call("DELETE", "dtea-business-service/tea-plan/user/record/" + planId, token(), null); // quit elsewhere
+        startApp();
+        waitFor(() -> shadowOf(alarms()).peekNextScheduledAlarm() == null);
+    }
+
+    /** At start-up a running plan whose reminder was closed elsewhere drops the reminder. */
+    @Test
+    public void startUpDropsAReminderClosedElsewhere() throws Exception {
+        signIn(PHONE);
+        int planId = startPlan(2, 21);
+        call("POST", "dtea-business-service/tea-plan/user/clock", token(),
+                "{\"userPlanId\":" + planId + ",\"clock\":\"21:30\",\"handle\":1}");
+        preference().put("key_hide_guide", true);
+        startApp();
+        waitFor(() -> shadowOf(alarms()).peekNextScheduledAlarm() != null);
+
+        call("POST", "dtea-business-service/tea-plan/user/clock", token(),
+                "{\"userPlanId\":" + planId + ",\"clock\":\"21:30\",\"handle\":0}");
         startApp();
         waitFor(() -> shadowOf(alarms()).peekNextScheduledAlarm() == null);
     }

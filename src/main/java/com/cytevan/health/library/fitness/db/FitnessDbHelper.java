@@ -54,7 +54,7 @@ public class FitnessDbHelper {
 
     /**
      * Same flow as saveFitnessDetail but built from a plan, with the clock taken from
-     * getClockOrDefault. Here the existing reminder is cancelled only when a new one is set.
+     * getClockOrDefault.
      */
     public static void saveFitnessPlan(Context context, FitnessPlanModel data) {
         FitnessSettingModel model = new FitnessSettingModel();
@@ -62,12 +62,13 @@ public class FitnessDbHelper {
         model.setTitle(data.getClockOrDefault());
         model.setEnabled(data.isOpenClock());
         model.setClock(DateUtils.formatDate(data.getGmtCreateText(), "yyyy-dd-MM"));
+        // The cancel happens before the check, so turning the clock off also clears any reminder
+        // already set.
+        FitnessAlarmUtils.cancelAlarm(context);
         if (data.isOpenClock()) {
             AlarmMessage message = new AlarmMessage();
             message.setId(data.getUserPlanId());
             message.setTitle(data.getTitle());
-            // Cancel before setting so only one reminder stays scheduled.
-            FitnessAlarmUtils.cancelAlarm(context);
             FitnessAlarmUtils.setAlarm(context, data.getClockOrDefault(), message);
         }
         FitnessDataRepository.getInstance().saveSettings(context, model, new FitnessDataSource.UpdateCallback() {
@@ -97,11 +98,11 @@ public class FitnessDbHelper {
                     model.setTitle(data.getClockOrDefault());
                     model.setEnabled(data.isOpenClock());
                     model.setClock(DateUtils.formatDate(data.getGmtCreateText(), "yyyy-dd-MM"));
+                    FitnessAlarmUtils.cancelAlarm(context);
                     if (data.isOpenClock()) {
                         AlarmMessage message = new AlarmMessage();
                         message.setId(data.getUserPlanId());
                         message.setTitle(data.getTitle());
-                        FitnessAlarmUtils.cancelAlarm(context);
                         FitnessAlarmUtils.setAlarm(context, data.getClockOrDefault(), message);
                     }
                     FitnessDataRepository.getInstance().saveSettings(context, model, new FitnessDataSource.UpdateCallback() {
