@@ -12,6 +12,7 @@ import com.cytevan.health.base.widget.RulerView;
 import com.cytevan.health.mine.habitus.HabitusActivity;
 import com.cytevan.health.mine.interest.prevent.ChoosePreventIllnessActivity;
 import com.cytevan.health.mine.interest.taste.TeaTasteActivity;
+import com.cytevan.health.stubserver.Main;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -118,6 +119,24 @@ public class ArchiveJobsTest extends MineTestCase {
         settle();
         assertEquals("[{\"preferenceName\":\"清淡\"}]", document(token).get("taste").toString());
         assertEquals("[{\"preferenceName\":\"花香\"}]", document(token).get("fragrance").toString());
+    }
+
+    /** J19: a save that fails as the screen is left (the server gone) is told, once per tab. */
+    @Test
+    public void failedSaveOfPreferencesIsTold() throws Exception {
+        signIn(PHONE);
+        Activity hub = openArchiveFromTeaTab();
+        tap(hub, "饮茶偏好");
+        Activity taste = follow(nextStarted(hub));
+        tap(taste, "清淡");
+        tap(taste, "香气");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tap(taste, "花香");
+
+        Main.stop();
+        taste.findViewById(R.id.left_iv).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("保存失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     /** J20: a listed disease and one typed in are saved; a repeated one is refused. */

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.databinding.Bindable;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
+import android.widget.Toast;
 
+import com.cytevan.health.R;
 import com.cytevan.health.base.contract.Navigator;
 import com.cytevan.health.base.util.DeviceUtils;
 import com.cytevan.health.base.viewmodel.BaseViewModel;
@@ -201,7 +203,7 @@ public class TasteListViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-
+                Toast.makeText(context, R.string.toast_save_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }
