@@ -32,6 +32,7 @@ public class ArticleListViewModel extends BaseViewModel {
 
     private TeaRepository repository;
     private WeakReference<ArticleNavigator> navigatorRef;
+    private boolean lastPageFull = true;
 
     @Override
     public void setNavigator(Navigator navigator) {
@@ -70,8 +71,9 @@ public class ArticleListViewModel extends BaseViewModel {
      */
     @Override
     public void onLoadMoreData() {
-        // A full page of 10 means more articles may follow
-        if (articles.size() % 10 == 0) {
+        // An empty list, or a full last page of 10 (the first page or the latest load-more), means
+        // more articles may follow
+        if (articles.isEmpty() || lastPageFull) {
             int position = articles.isEmpty() ? -1 : articles.get(articles.size() - 1).articleId;
             CursorQuery query = new CursorQuery(false, position);
             query.setEnabled(false);
@@ -104,6 +106,9 @@ public class ArticleListViewModel extends BaseViewModel {
         repository.fetchCollectedArticles(context, query, new TeaCallbacks.ArticleListCallback() {
             @Override
             public void onSuccess(List<ArticleModel> data) {
+                if (!query.isForward() || articles.isEmpty()) {
+                    lastPageFull = data != null && data.size() >= 10;
+                }
                 if (null == data || data.isEmpty()) {
                     // no data
                     loadState.set(1);
