@@ -101,6 +101,9 @@ public class ArticleListViewModel extends BaseViewModel {
             // no network
             loadState.set(2);
             notifyPropertyChanged(BindingIds.listEmpty);
+            if (navigatorRef != null && navigatorRef.get() != null) {
+                navigatorRef.get().onArticlesLoaded(query.isForward(), null);
+            }
             return;
         }
         repository.fetchCollectedArticles(context, query, new TeaCallbacks.ArticleListCallback() {
