@@ -33,6 +33,7 @@ public class SelectionViewModel extends BaseViewModel {
 
     private     TeaRepository                       repository;
     private     WeakReference<SelectionsNavigator>  navigatorRef;
+    private     boolean                             lastPageFull = true;
 
     @Override
     public void setNavigator(Navigator navigator) {
@@ -60,10 +61,10 @@ public class SelectionViewModel extends BaseViewModel {
      */
     @Override
     public void onLoadMoreData() {
-        // Load more runs only when the item count is a multiple of 10. For example, 20 items
-        // requests more after the last id, while 23 items skips the request. An empty list also
-        // passes, since 0 % 10 == 0.
-        if (items.size() % 10 == 0) {
+        // Load more runs only while the last page was full: the first page or the latest load-more
+        // brought 10. A forward refresh that prepends a few items doesn't change that. An empty
+        // list also passes.
+        if (items.isEmpty() || lastPageFull) {
             // -1 is the anchor id when there is no last item to page from.
             int lastId = -1;
             if (!items.isEmpty()) {
@@ -111,6 +112,9 @@ public class SelectionViewModel extends BaseViewModel {
         repository.fetchSelections(context, query, new TeaCallbacks.ReviewListCallback() {
             @Override
             public void onSuccess(List<TeaArticleModel> articles) {
+                if (!query.isForward() || items.isEmpty()) {
+                    lastPageFull = articles != null && articles.size() >= 10;
+                }
                 // A null or empty result leaves the items unchanged and only sets state 1.
                 if (articles == null || articles.isEmpty()) {
                     loadState.set(1); // 无数据
