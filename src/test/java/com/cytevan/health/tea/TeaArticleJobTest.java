@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Parcel;
 
 import com.cytevan.health.R;
@@ -17,6 +19,7 @@ import com.cytevan.health.tealibrary.home.TeaDoctorQAWebViewActivity;
 import com.cytevan.health.tealibrary.selection.SelectionDetailActivity;
 import com.cytevan.health.tealibrary.selection.SelectionsActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +89,23 @@ public class TeaArticleJobTest extends TeaTestCase {
         Intent article = nextStarted(selection);
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(2, article.getIntExtra("extra_article_id", -1));
+    }
+
+    @Test
+    public void selectionsPulledDownWithoutNetworkStopRefreshing() throws Exception {
+        Activity page = openArticle();
+        pageAnswers(page, "getShareParams", "{\"shareType\":0}");
+        pageCalls(page, "cb_1", "{\"action\":\"callOutChoicenessListVC\"}");
+        Activity selections = follow(nextStarted(page));
+        pass();
+        assertShows(selections, "茶的入门课");
+        SmartRefreshLayout refresh = selections.findViewById(R.id.root_refresh_layout);
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        refresh.autoRefresh();
+        pass();
+
+        assertNull(find(refresh, "正在刷新..."));
     }
 
     @Test

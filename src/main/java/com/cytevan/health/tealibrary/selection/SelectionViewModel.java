@@ -106,6 +106,9 @@ public class SelectionViewModel extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             loadState.set(2); // 无网络
             notifyPropertyChanged(BindingIds.empty);
+            if (navigatorRef != null && navigatorRef.get() != null) {
+                navigatorRef.get().onSelectionsLoaded(query.isForward(), null);
+            }
             return;
         }
 
