@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Parcel;
 
 import com.cytevan.health.R;
+import com.cytevan.health.stubserver.Main;
 import com.cytevan.health.tealibrary.article.ArticleDetailActivity;
 import com.cytevan.health.tealibrary.data.ArticleModel;
 import com.cytevan.health.tealibrary.home.TeaDoctorQAWebViewActivity;
@@ -106,6 +107,21 @@ public class TeaArticleJobTest extends TeaTestCase {
         pass();
 
         assertNull(find(refresh, "正在刷新..."));
+    }
+
+    @Test
+    public void selectionsPulledDownWhileTheServerIsDownStopRefreshing() throws Exception {
+        Activity page = openArticle();
+        pageAnswers(page, "getShareParams", "{\"shareType\":0}");
+        pageCalls(page, "cb_1", "{\"action\":\"callOutChoicenessListVC\"}");
+        Activity selections = follow(nextStarted(page));
+        pass();
+        SmartRefreshLayout refresh = selections.findViewById(R.id.root_refresh_layout);
+        Main.stop();
+
+        refresh.autoRefresh();
+
+        waitFor(() -> find(refresh, "正在刷新...") == null);
     }
 
     @Test

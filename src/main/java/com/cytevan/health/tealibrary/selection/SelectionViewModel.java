@@ -142,6 +142,9 @@ public class SelectionViewModel extends BaseViewModel {
             @Override
             public void onError(int code, String msg) {
                 loadState.set(3); // 加载失败
+                if (navigatorRef != null && navigatorRef.get() != null) {
+                    navigatorRef.get().onSelectionsLoaded(query.isForward(), null);
+                }
             }
         });
     }
