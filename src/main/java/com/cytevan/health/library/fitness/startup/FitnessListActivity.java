@@ -168,8 +168,8 @@ public class FitnessListActivity extends BaseLinearActivity implements FitnessLi
         if (plans != null) {
             fragment.showPlans(isRefresh, plans);
             // After a load-more, the list is empty only when the view model sent its end-of-data
-            // signal. For example, 23 plans is not a multiple of 10, so an empty list arrives and
-            // false is passed.
+            // signal. For example, after a last page of 3 plans an empty list arrives and false is
+            // passed.
             if (!isRefresh) {
                 boolean loadMoreEnabled = !plans.isEmpty();
                 getRefreshLayout().setEnableLoadmore(loadMoreEnabled);

@@ -29,6 +29,7 @@ public class FitnessListViewModel extends BaseViewModel {
 
     public final ObservableArrayList<FitnessCourseModel> plans = new ObservableArrayList<>();
     private FitnessDataRepository repository;
+    private boolean lastPageFull = true;
 
     @Override
     public void setNavigator(Navigator navigator) {
@@ -64,8 +65,9 @@ public class FitnessListViewModel extends BaseViewModel {
 
     @Override
     public void onLoadMoreData() {
-        // Only load more while the list size is a multiple of 10
-        if (plans.size() % 10 == 0) {
+        // Only load more while the list is empty or the last page (the first page or the latest
+        // load-more) was full
+        if (plans.isEmpty() || lastPageFull) {
             // The last plan's page id is the backward cursor.
             long pageId = plans.isEmpty() ? -1 : plans.get(plans.size() - 1).getPageId();
             CursorQuery query = new CursorQuery(false, pageId);
@@ -96,6 +98,9 @@ public class FitnessListViewModel extends BaseViewModel {
         repository.loadCourses(context, query, new FitnessDataSource.CourseListCallback() {
             @Override
             public void onCoursesLoaded(List<FitnessCourseModel> planList) {
+                if (!query.isForward() || plans.isEmpty()) {
+                    lastPageFull = planList != null && planList.size() >= 10;
+                }
                 // A null or empty result leaves plans unchanged and sets the state to 1, but the
                 // navigator is still notified.
                 if (planList != null && !planList.isEmpty()) {
