@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.fitness.detail.FitnessDetailActivity;
 import com.cytevan.health.library.fitness.history.fitnessed.MyCompletedFitnessFragment;
 import com.cytevan.health.library.fitness.report.FitnessReportActivity;
+import com.cytevan.health.library.fitness.startup.FitnessListActivity;
 import com.cytevan.health.library.fitness.tags.FitnessTagsActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -176,5 +178,21 @@ public class TeaPlanTest extends PlansTestCase {
         assertTrue(shown.toString(), shown.contains("已有2411人参与这个计划"));
         assertTrue(shown.toString(), shown.contains("最长连续打卡1天"));
         assertTrue(shown.toString(), shown.contains("按量饮用1次"));
+    }
+
+    /** The plan list (问茶 → 饮茶计划) pulled down without network stops refreshing. */
+    @Test
+    public void planListPulledDownWithoutNetworkStopsRefreshing() throws Exception {
+        signIn(PHONE);
+        HomeActivity home = openTeaTab();
+        tap(home, "饮茶计划");
+        FitnessListActivity list = (FitnessListActivity) follow(resolve(nextStarted(home)));
+        assertTrue(texts(list).toString(), texts(list).contains("脾胃虚弱"));
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        list.getRefreshLayout().autoRefresh();
+        settle();
+
+        assertNull(find(list.getRefreshLayout(), "正在刷新..."));
     }
 }

@@ -90,7 +90,7 @@ public class FitnessListViewModel extends BaseViewModel {
             viewState.set(2);
             // 下拉刷新或加载更多数据监听通知
             if (navigatorRef != null && navigatorRef.get() != null) {
-                navigatorRef.get().onPlansLoaded(false, plans);
+                navigatorRef.get().onPlansLoaded(query.isForward(), null);
             }
             notifyPropertyChanged(BR.plansEmpty);
             return;
