@@ -20,6 +20,7 @@ import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.library.fitness.detail.FitnessDetailActivity;
 import com.cytevan.health.library.fitness.history.fitnessed.MyCompletedFitnessFragment;
+import com.cytevan.health.library.fitness.history.fitnessing.MyDoingFitnessFragment;
 import com.cytevan.health.library.fitness.report.FitnessReportActivity;
 import com.cytevan.health.library.fitness.startup.FitnessListActivity;
 import com.cytevan.health.library.fitness.tags.FitnessTagsActivity;
@@ -148,6 +149,34 @@ public class TeaPlanTest extends PlansTestCase {
         assertFalse(refresh.isEnableLoadmore()); // no more ended plans
         refresh.autoRefresh();
         waitFor(refresh::isEnableLoadmore);
+    }
+
+    /** My plans, both tabs: pulled down without network, the list stops refreshing. */
+    @Test
+    public void myPlansPulledDownWithoutNetworkStopRefreshing() throws Exception {
+        signIn(PHONE);
+        startPlan(2, 21);
+        HomeActivity home = openMineTab();
+        tap(home, "我的计划");
+        FragmentActivity mine = (FragmentActivity) follow(nextStarted(home));
+        tap(mine, "已结束");
+        SmartRefreshLayout running = null;
+        SmartRefreshLayout ended = null;
+        for (Fragment fragment : mine.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyDoingFitnessFragment) {
+                running = fragment.getView().findViewById(R.id.root_refresh_layout);
+            } else if (fragment instanceof MyCompletedFitnessFragment) {
+                ended = fragment.getView().findViewById(R.id.root_refresh_layout);
+            }
+        }
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        running.autoRefresh();
+        ended.autoRefresh();
+        settle();
+
+        assertNull(find(running, "正在刷新..."));
+        assertNull(find(ended, "正在刷新..."));
     }
 
     /** The symptoms page rebuilt (a rotation) lists each symptom once. */

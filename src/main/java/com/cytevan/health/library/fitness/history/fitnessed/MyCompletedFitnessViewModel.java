@@ -127,6 +127,9 @@ public class MyCompletedFitnessViewModel extends BaseViewModel {
             state.set(2);
             this.fitnessList.clear();
             notifyPropertyChanged(BR.fitnessListEmpty);
+            if (navigatorRef != null && navigatorRef.get() != null) {
+                navigatorRef.get().onFitnessLoaded(query.isForward(), null);
+            }
         }
     }
 

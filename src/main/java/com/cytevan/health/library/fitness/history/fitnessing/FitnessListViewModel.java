@@ -125,6 +125,9 @@ public class FitnessListViewModel extends BaseViewModel {
             state.set(2);
             items.clear();
             notifyPropertyChanged(BR.empty);
+            if(navigatorRef != null && navigatorRef.get() != null){
+                navigatorRef.get().onDataLoaded(query.isForward(), null);
+            }
         }
     }
 
