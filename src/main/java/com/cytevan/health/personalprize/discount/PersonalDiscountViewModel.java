@@ -29,6 +29,7 @@ public class PersonalDiscountViewModel extends BaseViewModel {
      */
     private static WeakReference<PersonalPrizeNavigator> navigatorRef;
     private TeaRepository repository;
+    private boolean lastPageFull = true;
     private Context context;
     public final ObservableArrayList<PrizeModel> items = new ObservableArrayList<>();
     public final ObservableInt loadState = new ObservableInt();
@@ -77,10 +78,10 @@ public class PersonalDiscountViewModel extends BaseViewModel {
             notifyPropertyChanged(7);
             return;
         }
-        // A size that is a multiple of 10, 0 included, means the last page may have been full.
-        // With 20 items, a request is anchored at the last item's id. With 23, the navigator is
-        // told there is no more and no request is sent.
-        if (items.size() % 10 == 0) {
+        // An empty list, or a full last page of 10 (the first page or the latest load-more), means
+        // more may follow: a request is anchored at the last item's id. After a shorter page the
+        // navigator is told there is no more and no request is sent.
+        if (items.isEmpty() || lastPageFull) {
             int id = items.isEmpty() ? -1 : items.get(items.size() - 1).getId();
             TeaTypeRequest request = new TeaTypeRequest(false, id);
             request.setEnabled(false);
@@ -97,6 +98,9 @@ public class PersonalDiscountViewModel extends BaseViewModel {
         repository.fetchPrizeRecords(context, request, new TeaCallbacks.StepListCallback() {
             @Override
             public void onSuccess(List<PrizeModel> data) {
+                if (!request.isForward() || items.isEmpty()) {
+                    lastPageFull = data != null && data.size() >= 10;
+                }
                 // A null or empty page leaves items unchanged but is still passed on to the
                 // navigator.
                 if (data == null || data.isEmpty()) {
