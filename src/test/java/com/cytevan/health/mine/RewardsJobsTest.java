@@ -1,7 +1,9 @@
 package com.cytevan.health.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -9,7 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,9 +22,11 @@ import android.widget.TextView;
 import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.mine.information.InformationDetailActivity;
+import com.cytevan.health.personalprize.prize.PersonalPrizeFragment;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -53,6 +60,31 @@ public class RewardsJobsTest extends MineTestCase {
         assertEquals(WebViewActivity.class.getName(), claim.getComponent().getClassName());
         assertEquals("https://www.health-app.example/active/#/address?appNative=true&addressFlag=true&prizeId="
                 + prize.get("id").getAsInt(), claim.getStringExtra("extra_load_url"));
+    }
+
+    /** J25: my prizes pulled down without network stop refreshing. */
+    @Test
+    public void prizesPulledDownWithoutNetworkStopRefreshing() throws Exception {
+        String token = signIn(PHONE).getToken();
+        ServerHistory.signedOnDaysBefore(token, 2);
+        JsonObject card = call("GET", "dtea-business-service/day/stop", token, null).getAsJsonObject("data");
+        call("GET", "dtea-business-service/day/sign/" + card.get("id").getAsInt() + "/" + card.get("recordId").getAsInt(), token, null);
+        HomeActivity home = openMineTab();
+        tap(home, "我的奖品");
+        FragmentActivity prizes = (FragmentActivity) follow(nextStarted(home));
+        assertTrue(texts(prizes).toString(), shows(prizes, "龙井新茶小罐装"));
+        SmartRefreshLayout refresh = null;
+        for (Fragment fragment : prizes.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PersonalPrizeFragment) {
+                refresh = fragment.getView().findViewById(R.id.root_refresh_layout);
+            }
+        }
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        refresh.autoRefresh();
+        settle();
+
+        assertNull(find(refresh, "正在刷新..."));
     }
 
     /** J25: a coupon (won on the sixth day) reads as a row, its 使用 on the right, readable, and opens the coupon's page. */

@@ -76,6 +76,9 @@ public class PersonalDiscountViewModel extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             loadState.set(2);
             notifyPropertyChanged(7);
+            if (navigatorRef != null && navigatorRef.get() != null) {
+                navigatorRef.get().showPrizes(1, false, true, new ArrayList<>());
+            }
             return;
         }
         // An empty list, or a full last page of 10 (the first page or the latest load-more), means

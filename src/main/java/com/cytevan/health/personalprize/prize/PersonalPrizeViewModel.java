@@ -59,6 +59,9 @@ public class PersonalPrizeViewModel extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             state.set(2);
             notifyPropertyChanged(16);
+            if (navigatorRef != null && navigatorRef.get() != null) {
+                navigatorRef.get().showPrizes(0, true, true, new ArrayList<>());
+            }
             return;
         }
         // The request is anchored at the newest item, and results are prepended. A list headed by
@@ -75,6 +78,9 @@ public class PersonalPrizeViewModel extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             state.set(2);
             notifyPropertyChanged(16);
+            if (navigatorRef != null && navigatorRef.get() != null) {
+                navigatorRef.get().showPrizes(0, false, true, new ArrayList<>());
+            }
             return;
         }
         // An empty list, or a full last page of 10 (the first page or the latest load-more), means
