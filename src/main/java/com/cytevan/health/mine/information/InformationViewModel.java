@@ -32,6 +32,7 @@ public class InformationViewModel extends BaseViewModel {
     public final ObservableField<Integer> loadState = new ObservableField<>(0);
 
     private UserRepository userRepository;
+    private boolean lastPageFull = true;
 
     public InformationViewModel(Context applicationContext) {
         super(applicationContext);
@@ -77,11 +78,11 @@ public class InformationViewModel extends BaseViewModel {
 
     @Override
     public void onLoadMoreData() {
-        // More pages are assumed only while the count is a multiple of 10. For example, 20 items
-        // asks for items older than the sentTime of item 19, while 23 items means the last page
-        // was short and an empty result is reported. An empty list (0 % 10 == 0) asks with time
-        // "-1".
-        if (informations.size() % 10 == 0) {
+        // More pages are assumed only while the last page (the first page or the latest load-more)
+        // was full. For example, after a full page it asks for items older than the last one's
+        // sentTime, while after a short page an empty result is reported. An empty list asks with
+        // time "-1".
+        if (informations.isEmpty() || lastPageFull) {
             String time = informations.isEmpty() ? "-1" : informations.get(informations.size() - 1).getSentTime();
             CursorQuery query = new CursorQuery(false, time);
             query.setEnabled(false);
@@ -102,6 +103,9 @@ public class InformationViewModel extends BaseViewModel {
         userRepository.fetchInformationList(context, query, new ApiCallbacks.InformationListCallback() {
             @Override
             public void onSuccess(List<InformationModel> informationList) {
+                if (!query.isForward() || informations.isEmpty()) {
+                    lastPageFull = informationList != null && informationList.size() >= 10;
+                }
                 // An empty result sets state 1 only when nothing is shown yet. Items already
                 // loaded stay visible.
                 if (informationList == null || informationList.isEmpty()) {
