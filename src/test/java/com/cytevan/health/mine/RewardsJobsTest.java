@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.cytevan.health.R;
 import com.cytevan.health.home.HomeActivity;
 import com.cytevan.health.mine.information.InformationDetailActivity;
+import com.cytevan.health.mine.information.InformationListActivity;
 import com.cytevan.health.personalprize.prize.PersonalPrizeFragment;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
@@ -185,6 +186,23 @@ public class RewardsJobsTest extends MineTestCase {
         tap(messages, "春季养生专题上线");
         Intent link = nextStarted(messages);
         assertEquals("https://www.app-portal.example/article/#/topic/spring", link.getStringExtra("extra_load_url"));
+    }
+
+    /** J27: the messages pulled down without network stop refreshing. */
+    @Test
+    public void messagesPulledDownWithoutNetworkStopRefreshing() throws Exception {
+        signIn(PHONE);
+        HomeActivity home = openMineTab();
+        allowNextTap();
+        home.findViewById(R.id.home_personal_notification_view).performClick();
+        InformationListActivity messages = (InformationListActivity) follow(nextStarted(home));
+        assertTrue(texts(messages).toString(), shows(messages, "欢迎来到茶饮健康"));
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        messages.getRefreshLayout().autoRefresh();
+        settle();
+
+        assertNull(find(messages.getRefreshLayout(), "正在刷新..."));
     }
 
     /** Subscribing the daily (its link after the short test) gives a bonus; its dialog's link lists today's tasks, that one done. */

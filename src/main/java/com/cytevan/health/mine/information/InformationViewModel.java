@@ -46,10 +46,14 @@ public class InformationViewModel extends BaseViewModel {
         CursorQuery query = new CursorQuery();
         query.setEnabled(false);
 
-        // With no network this only sets loadState to 2 and skips the fetch. loadInformation
-        // checks again, so callers that reach it directly get the same result.
+        // With no network this sets loadState to 2, tells the navigator the load failed and skips
+        // the fetch. loadInformation checks again, so callers that reach it directly get the same
+        // result.
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             loadState.set(2);
+            if (navigatorRef != null && navigatorRef.get() != null) {
+                navigatorRef.get().onDataLoaded(query.isForward(), null);
+            }
             return;
         }
 
@@ -66,6 +70,9 @@ public class InformationViewModel extends BaseViewModel {
 
             if (!DeviceUtils.checkNetworkAndToast(context)) {
                 loadState.set(2);
+                if (navigatorRef != null && navigatorRef.get() != null) {
+                    navigatorRef.get().onDataLoaded(query.isForward(), null);
+                }
                 return;
             }
 
@@ -97,6 +104,9 @@ public class InformationViewModel extends BaseViewModel {
     private void loadInformation(final CursorQuery query) {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             loadState.set(2);
+            if (navigatorRef != null && navigatorRef.get() != null) {
+                navigatorRef.get().onDataLoaded(query.isForward(), null);
+            }
             return;
         }
 
