@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -109,6 +110,21 @@ public class IllnessRecordsTest extends IllnessTestCase {
         settle();
         assertEquals(11, list.getAdapter().getItemCount());
         assertFalse(records.getRefreshLayout().isEnableLoadmore());
+    }
+
+    /** The records pulled down without network stop refreshing. */
+    @Test
+    public void recordsPulledDownWithoutNetworkStopRefreshing() throws Exception {
+        UserModel user = signIn(PHONE);
+        answer(user.getToken(), 102, "10211,10221");
+        IllnessHistoryActivity records = launch(IllnessHistoryActivity.class, new Intent());
+        assertTrue(texts(records).contains("肝火扰心"));
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        records.getRefreshLayout().autoRefresh();
+        settle();
+
+        assertNull(find(records.getRefreshLayout(), "正在刷新..."));
     }
 
     /** Signed out, the records and a symptom type's advice send the user to sign in first. */

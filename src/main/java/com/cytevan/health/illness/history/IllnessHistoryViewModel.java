@@ -60,6 +60,9 @@ public class IllnessHistoryViewModel extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             // Status 2 is set when the network check fails; nothing is requested.
             status.set(2);
+            if (null != navigatorRef && null != navigatorRef.get()) {
+                navigatorRef.get().showHistory(query.isForward(), null);
+            }
             return;
         }
         loadHistory(query);
@@ -91,6 +94,9 @@ public class IllnessHistoryViewModel extends BaseViewModel {
     private void loadHistory(final CursorQuery query) {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             status.set(2);
+            if (null != navigatorRef && null != navigatorRef.get()) {
+                navigatorRef.get().showHistory(query.isForward(), null);
+            }
             return;
         }
         repository.loadIllnessHistory(context, query, new IllnessDataSource.LoadIllnessHistoryCallback() {
