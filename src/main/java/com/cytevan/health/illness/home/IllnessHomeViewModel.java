@@ -37,6 +37,7 @@ public class IllnessHomeViewModel extends BaseViewModel {
 
     private IllnessRepository repository;
     public TeaRepository articleRepository;
+    private boolean lastPageFull = true;
 
     private WeakReference<IllnessHomeNavigator> navigatorRef;
     private WeakReference<ArticleNavigator> articleListenerRef;
@@ -99,10 +100,10 @@ public class IllnessHomeViewModel extends BaseViewModel {
 
     public void loadMoreArticles() {
 
-        // Assumes pages of 10. A count that is not a multiple of 10 means the last page was short,
-        // so no request is made and an empty load-more is reported instead; e.g. 23 articles gives
-        // no request, 20 asks for more after the last id.
-        if (articles.size() % 10 == 0) {
+        // Assumes pages of 10. A last page (the first page or the latest load-more) shorter than 10
+        // means nothing more, so no request is made and an empty load-more is reported instead;
+        // after a full page, or with no articles, it asks for more after the last id.
+        if (articles.isEmpty() || lastPageFull) {
             // The cursor is the oldest loaded article, or -1 when the list is empty.
             int articleId = articles.isEmpty() ? -1 : articles.get(articles.size() - 1).articleId;
             HealthCursorQuery query = new HealthCursorQuery(false, articleId);
@@ -141,6 +142,9 @@ public class IllnessHomeViewModel extends BaseViewModel {
         articleRepository.fetchArticlesByCategory(context, query, new TeaCallbacks.ArticleListCallback() {
             @Override
             public void onSuccess(List<ArticleModel> articleList) {
+                if (!query.isForward() || articles.isEmpty()) {
+                    lastPageFull = articleList != null && articleList.size() >= 10;
+                }
                 if (articleList != null && !articleList.isEmpty()) {
                     // Forward results go in front and the rest are appended, keeping newest first.
                     if (query.isForward()) {
