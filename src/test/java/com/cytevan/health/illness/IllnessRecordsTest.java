@@ -127,6 +127,19 @@ public class IllnessRecordsTest extends IllnessTestCase {
         assertNull(find(records.getRefreshLayout(), "正在刷新..."));
     }
 
+    /** The self-check home pulled down without network stops refreshing. */
+    @Test
+    public void illnessHomePulledDownWithoutNetworkStopsRefreshing() {
+        IllnessHomeActivity illnessHome = launch(IllnessHomeActivity.class, new Intent());
+        assertTrue(texts(illnessHome).contains("感冒"));
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        illnessHome.getRefreshLayout().autoRefresh();
+        settle();
+
+        assertNull(find(illnessHome.getRefreshLayout(), "正在刷新..."));
+    }
+
     /** Signed out, the records and a symptom type's advice send the user to sign in first. */
     @Test
     public void recordsAndAdviceNeedSignIn() {

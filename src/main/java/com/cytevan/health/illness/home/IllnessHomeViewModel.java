@@ -131,9 +131,8 @@ public class IllnessHomeViewModel extends BaseViewModel {
         if (!DeviceUtils.checkNetworkAndToast(context)) {
             loadState.set(2);
             if (navigatorRef != null && navigatorRef.get() != null) {
-                // Reports forward false with the current list, even for a refresh or the initial
-                // load.
-                navigatorRef.get().onArticlesLoaded(false, articles);
+                // null tells the navigator the load it asked for failed.
+                navigatorRef.get().onArticlesLoaded(query.isForward(), null);
             }
             notifyPropertyChanged(IllnessBindingIds.articlesEmpty);
             notifyPropertyChanged(IllnessBindingIds.allEmpty);
