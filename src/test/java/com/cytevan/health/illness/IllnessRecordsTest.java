@@ -119,12 +119,7 @@ public class IllnessRecordsTest extends IllnessTestCase {
         answer(user.getToken(), 102, "10211,10221");
         IllnessHistoryActivity records = launch(IllnessHistoryActivity.class, new Intent());
         assertTrue(texts(records).contains("肝火扰心"));
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        records.getRefreshLayout().autoRefresh();
-        settle();
-
-        assertNull(find(records.getRefreshLayout(), "正在刷新..."));
+        assertPullDownStopsOffline(records.getRefreshLayout());
     }
 
     /** The self-check home pulled down without network stops refreshing. */
@@ -132,12 +127,7 @@ public class IllnessRecordsTest extends IllnessTestCase {
     public void illnessHomePulledDownWithoutNetworkStopsRefreshing() {
         IllnessHomeActivity illnessHome = launch(IllnessHomeActivity.class, new Intent());
         assertTrue(texts(illnessHome).contains("感冒"));
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        illnessHome.getRefreshLayout().autoRefresh();
-        settle();
-
-        assertNull(find(illnessHome.getRefreshLayout(), "正在刷新..."));
+        assertPullDownStopsOffline(illnessHome.getRefreshLayout());
     }
 
     /** Signed out, the records and a symptom type's advice send the user to sign in first. */

@@ -2,14 +2,10 @@ package com.cytevan.health.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,7 +18,6 @@ import com.cytevan.health.tealibrary.article.ArticleListFragment;
 import com.cytevan.health.tealibrary.news.NewsActivity;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -148,17 +143,6 @@ public class CollectionsTest extends PageAndServerTestCase {
         tap(news, "健康文章");
         settle();
         assertShows(news, "春季养肝，喝什么茶好");
-        SmartRefreshLayout refresh = null;
-        for (Fragment fragment : news.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ArticleListFragment) {
-                refresh = fragment.getView().findViewById(R.id.root_refresh_layout);
-            }
-        }
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        refresh.autoRefresh();
-        settle();
-
-        assertNull(find(refresh, "正在刷新..."));
+        assertPullDownStopsOffline(refreshLayoutOf(news, ArticleListFragment.class));
     }
 }

@@ -1,9 +1,7 @@
 package com.cytevan.health.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -11,9 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
-import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +23,6 @@ import com.cytevan.health.personalprize.prize.PersonalPrizeFragment;
 import com.cytevan.health.userlibrary.data.UserModel;
 import com.cytevan.health.webviewlibrary.jsbridge.WebViewActivity;
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -74,18 +69,7 @@ public class RewardsJobsTest extends MineTestCase {
         tap(home, "我的奖品");
         FragmentActivity prizes = (FragmentActivity) follow(nextStarted(home));
         assertTrue(texts(prizes).toString(), shows(prizes, "龙井新茶小罐装"));
-        SmartRefreshLayout refresh = null;
-        for (Fragment fragment : prizes.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PersonalPrizeFragment) {
-                refresh = fragment.getView().findViewById(R.id.root_refresh_layout);
-            }
-        }
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        refresh.autoRefresh();
-        settle();
-
-        assertNull(find(refresh, "正在刷新..."));
+        assertPullDownStopsOffline(refreshLayoutOf(prizes, PersonalPrizeFragment.class));
     }
 
     /** J25: a coupon (won on the sixth day) reads as a row, its 使用 on the right, readable, and opens the coupon's page. */
@@ -197,12 +181,7 @@ public class RewardsJobsTest extends MineTestCase {
         home.findViewById(R.id.home_personal_notification_view).performClick();
         InformationListActivity messages = (InformationListActivity) follow(nextStarted(home));
         assertTrue(texts(messages).toString(), shows(messages, "欢迎来到茶饮健康"));
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        messages.getRefreshLayout().autoRefresh();
-        settle();
-
-        assertNull(find(messages.getRefreshLayout(), "正在刷新..."));
+        assertPullDownStopsOffline(messages.getRefreshLayout());
     }
 
     /** Subscribing the daily (its link after the short test) gives a bonus; its dialog's link lists today's tasks, that one done. */

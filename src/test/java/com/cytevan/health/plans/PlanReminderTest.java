@@ -91,8 +91,7 @@ public class PlanReminderTest extends PlansTestCase {
     public void startUpResyncsTheReminderWithTheServer() throws Exception {
         signIn(PHONE);
         int planId = startPlan(2, 21);
-        call("POST", "dtea-business-service/tea-plan/user/clock", token(),
-                "{\"userPlanId\":" + planId + ",\"clock\":\"21:30\",\"handle\":1}");
+        setClock(planId, 1);
         preference().put("key_hide_guide", true);
 
         startApp();
@@ -112,16 +111,20 @@ public class PlanReminderTest extends PlansTestCase {
     public void startUpDropsAReminderClosedElsewhere() throws Exception {
         signIn(PHONE);
         int planId = startPlan(2, 21);
-        call("POST", "dtea-business-service/tea-plan/user/clock", token(),
-                "{\"userPlanId\":" + planId + ",\"clock\":\"21:30\",\"handle\":1}");
+        setClock(planId, 1);
         preference().put("key_hide_guide", true);
         startApp();
         waitFor(() -> shadowOf(alarms()).peekNextScheduledAlarm() != null);
 
-        call("POST", "dtea-business-service/tea-plan/user/clock", token(),
-                "{\"userPlanId\":" + planId + ",\"clock\":\"21:30\",\"handle\":0}");
+        setClock(planId, 0);
         startApp();
         waitFor(() -> shadowOf(alarms()).peekNextScheduledAlarm() == null);
+    }
+
+    /** Switches the plan's 21:30 reminder on (1) or off (0) on the server, as another device would. */
+    private void setClock(int planId, int handle) throws Exception {
+        call("POST", "dtea-business-service/tea-plan/user/clock", token(),
+                "{\"userPlanId\":" + planId + ",\"clock\":\"21:30\",\"handle\":" + handle + "}");
     }
 
     private void startApp() {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -160,23 +159,8 @@ public class TeaPlanTest extends PlansTestCase {
         tap(home, "我的计划");
         FragmentActivity mine = (FragmentActivity) follow(nextStarted(home));
         tap(mine, "已结束");
-        SmartRefreshLayout running = null;
-        SmartRefreshLayout ended = null;
-        for (Fragment fragment : mine.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyDoingFitnessFragment) {
-                running = fragment.getView().findViewById(R.id.root_refresh_layout);
-            } else if (fragment instanceof MyCompletedFitnessFragment) {
-                ended = fragment.getView().findViewById(R.id.root_refresh_layout);
-            }
-        }
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        running.autoRefresh();
-        ended.autoRefresh();
-        settle();
-
-        assertNull(find(running, "正在刷新..."));
-        assertNull(find(ended, "正在刷新..."));
+        assertPullDownStopsOffline(refreshLayoutOf(mine, MyDoingFitnessFragment.class),
+                refreshLayoutOf(mine, MyCompletedFitnessFragment.class));
     }
 
     /** The symptoms page rebuilt (a rotation) lists each symptom once. */
@@ -217,11 +201,6 @@ public class TeaPlanTest extends PlansTestCase {
         tap(home, "饮茶计划");
         FitnessListActivity list = (FitnessListActivity) follow(resolve(nextStarted(home)));
         assertTrue(texts(list).toString(), texts(list).contains("脾胃虚弱"));
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        list.getRefreshLayout().autoRefresh();
-        settle();
-
-        assertNull(find(list.getRefreshLayout(), "正在刷新..."));
+        assertPullDownStopsOffline(list.getRefreshLayout());
     }
 }

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Parcel;
 
 import com.cytevan.health.R;
@@ -92,30 +90,26 @@ public class TeaArticleJobTest extends TeaTestCase {
         assertEquals(2, article.getIntExtra("extra_article_id", -1));
     }
 
-    @Test
-    public void selectionsPulledDownWithoutNetworkStopRefreshing() throws Exception {
+    /** The selections list, opened from an article page that has told its share settings. */
+    private Activity openSelections() throws Exception {
         Activity page = openArticle();
         pageAnswers(page, "getShareParams", "{\"shareType\":0}");
         pageCalls(page, "cb_1", "{\"action\":\"callOutChoicenessListVC\"}");
         Activity selections = follow(nextStarted(page));
         pass();
+        return selections;
+    }
+
+    @Test
+    public void selectionsPulledDownWithoutNetworkStopRefreshing() throws Exception {
+        Activity selections = openSelections();
         assertShows(selections, "茶的入门课");
-        SmartRefreshLayout refresh = selections.findViewById(R.id.root_refresh_layout);
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-
-        refresh.autoRefresh();
-        pass();
-
-        assertNull(find(refresh, "正在刷新..."));
+        assertPullDownStopsOffline(selections.findViewById(R.id.root_refresh_layout));
     }
 
     @Test
     public void selectionsPulledDownWhileTheServerIsDownStopRefreshing() throws Exception {
-        Activity page = openArticle();
-        pageAnswers(page, "getShareParams", "{\"shareType\":0}");
-        pageCalls(page, "cb_1", "{\"action\":\"callOutChoicenessListVC\"}");
-        Activity selections = follow(nextStarted(page));
-        pass();
+        Activity selections = openSelections();
         SmartRefreshLayout refresh = selections.findViewById(R.id.root_refresh_layout);
         Main.stop();
 
